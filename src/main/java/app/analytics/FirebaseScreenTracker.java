@@ -1,0 +1,38 @@
+package app.analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.o1_2;
+import com.google.android.gms.internal.measurement.x1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.game.BooleanFlags;
+
+import app.kotlin.Pair2;
+
+import app.format.FormatUtils;
+
+public final class FirebaseScreenTracker implements ScreenTracker {
+    public final FirebaseAnalytics analytics;
+
+    public FirebaseScreenTracker(FirebaseAnalytics analytics) {
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final void trackScreen(Class screenClass, String screenName) {
+        if (screenName != null) {
+            // screen views are sent to Firebase only from production builds
+            if ("release".equals("production") && BooleanFlags.firebaseAnalyticsEnabled) {
+                Bundle screenData = FormatUtils.toBundle(new Pair2[]{new Pair2<>("screen_name", screenName), new Pair2<>("screen_class", screenClass.getSimpleName())});
+                x1_2 measurement = this.analytics.a;
+                measurement.b(new o1_2(measurement, null, "screen_view", screenData, false));
+            } else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Event = ").append(screenName).append(" --- ").append("Class Name = ").append(screenClass.getSimpleName());
+                Log.d("ScreenAnalytics", sb.toString());
+            }
+        }
+    }
+}

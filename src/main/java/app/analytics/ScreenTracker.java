@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface ScreenTracker {
+   void trackScreen(Class screenClass, String screenName);
+}

@@ -1,0 +1,265 @@
+package app.api;
+
+import android.webkit.MimeTypeMap;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.FantasyApp;
+import com.tornera.fantasy.api.ResponseError;
+import com.tornera.fantasy.api.model.enums.AuthType;
+import com.tornera.fantasy.api.model.enums.LoginType;
+import com.tornera.fantasy.api.model.enums.OTPHandler;
+import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueValidation;
+import com.tornera.fantasy.api.service.EntryModule;
+import com.tornera.fantasy.api.service.HomeModule;
+import com.tornera.fantasy.api.service.MatchDetailModule;
+import com.tornera.fantasy.api.service.PrivateLeagueModule;
+import com.tornera.fantasy.api.service.ProfileModule;
+
+import fj.a0;
+import fj.t_2;
+import fj.z_2;
+
+import app.home.HomePresenter;
+
+import notification.NotificationView;
+
+import app.presenter.KycPresenter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.LazyThreadSafetyMode;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Holds lazily built services and a static registry of started calls, keyed by tag.
+ */
+public final class ApiClient implements gk.a_2 {
+    /**
+     * Shared by every instance. Keys are the simple class names passed in as tags.
+     */
+    public static final HashMap<String, ArrayList<Call<?>>> activeCalls = new HashMap<>();
+
+    public final di.e_2 servicesLazy;
+
+    public ApiClient() {
+        // Services are built on first use. SYNCHRONIZED mode builds them once even if several
+        // threads ask at the same time.
+        this.servicesLazy = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new ServicesFactory(this));
+    }
+
+    public final ServiceProvider getServices() {
+        return (ServiceProvider) this.servicesLazy.getValue();
+    }
+
+    /**
+     * Sends the raw file bytes as the body to uploadUrl. Errors are renumbered to requestCode by
+     * CodeOverrideCallback.
+     */
+    public static final void uploadDocument(ApiClient apiClient, String uploadUrl, File file, ResponseCallback responseCallback, int requestCode, Class cls) {
+        ProfileModule profileModule = apiClient.getServices().getProfileModule();
+        ni.j_2.c(profileModule);
+        a0.a_2 requestBodyCompanion = a0.Companion;
+        t_2 mediaType = t_2.a_2.b("application/octet");
+        Call uploadDoc = profileModule.uploadDoc(uploadUrl, a0.a_2.c(requestBodyCompanion, mediaType, l6.b_2.G0(file), 0, 12));
+        uploadDoc.enqueue(new ApiCallback(new CodeOverrideCallback(responseCallback, requestCode), 79));
+        trackCall(cls.getSimpleName(), uploadDoc);
+    }
+
+    /**
+     * Creates a tag's list on first use. A call added twice is stored twice.
+     */
+    public static void trackCall(String tag, Call<?> call) {
+        ArrayList<Call<?>> calls = activeCalls.get(tag);
+        if (calls == null) {
+            calls = new ArrayList<>();
+            activeCalls.put(tag, calls);
+        }
+        calls.add(call);
+    }
+
+    /**
+     * Cancels only calls that have executed and are not yet canceled. The tag's entry is removed
+     * once any call is canceled. Exceptions are printed and swallowed.
+     */
+    public static void cancelCalls(String tag) {
+        ni.j_2.f(tag, "tag");
+        try {
+            ArrayList<Call<?>> calls = activeCalls.get(tag);
+            if (calls != null) {
+                for (Call<?> call : calls) {
+                    if (call.isExecuted()) {
+                        if (!call.isCanceled()) {
+                            call.cancel();
+                            activeCalls.remove(tag);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Builds a JSON request body from alternating key and value arguments.
+    public final z_2 buildJsonBody(Object... params) {
+        HashMap hashMap = new HashMap();
+        int index = 0;
+        int length = params.length;
+        // Needs an even argument count, or reading the last value throws
+        // ArrayIndexOutOfBoundsException. A repeated key keeps its last value, and JSON key order
+        // follows the HashMap, not the arguments. For example ("nLimit", 50, "nSkip", 0) gives
+        // nLimit 50 and nSkip 0.
+        while (index < length) {
+            int valueIndex = index + 1;
+            hashMap.put(params[index].toString(), params[valueIndex]);
+            index = valueIndex + 1;
+        }
+        a0.a_2 requestBodyCompanion = a0.Companion;
+        String json = new JSONObject(hashMap).toString();
+        ni.j_2.e(json, "JSONObject(jsonParams).toString()");
+        t_2 mediaType = t_2.a_2.b("application/json; charset=utf-8");
+        requestBodyCompanion.getClass();
+        return a0.a_2.a(json, mediaType);
+    }
+
+    /**
+     * The type comes only from the path's extension. Returns "" when unknown, never null.
+     */
+    public final String getMimeType(File file) {
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
+        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+        if (mimeTypeFromExtension == null) {
+            return "";
+        }
+        return mimeTypeFromExtension;
+    }
+
+    public final void fetchNotifications(int skip, List filters, HomePresenter homePresenter) {
+        HomeModule homeModule = getServices().getHomeModule();
+        ni.j_2.c(homeModule);
+        // Fetches 50 entries starting at skip. The call is tracked under NotificationView's name,
+        // not the caller's.
+        Call notifications = homeModule.getNotifications(buildJsonBody("nLimit", 50, "nSkip", Integer.valueOf(skip), "aFilters", filters));
+        notifications.enqueue(new ApiCallback(homePresenter, 81));
+        trackCall(NotificationView.class.getSimpleName(), notifications);
+    }
+
+    public final void fetchPendingWithdrawals(ResponseCallback responseCallback, Class cls) {
+        ProfileModule profileModule = getServices().getProfileModule();
+        ni.j_2.c(profileModule);
+        Call pendingWithdrawals = profileModule.getPendingWithdrawals();
+        pendingWithdrawals.enqueue(new ApiCallback(responseCallback, 72));
+        trackCall(cls.getSimpleName(), pendingWithdrawals);
+    }
+
+    public final void fetchPlayerStats(int requestCode, ResponseCallback listener, Class cls, String playerId) {
+        ni.j_2.f(listener, "listener");
+        MatchDetailModule matchDetailModule = getServices().getMatchDetailModule();
+        ni.j_2.c(matchDetailModule);
+        Call playerStats = matchDetailModule.getPlayerStats(playerId);
+        playerStats.enqueue(new ApiCallback(listener, requestCode));
+        trackCall(cls.getSimpleName(), playerStats);
+    }
+
+    public final Call<ResPrivateLeagueValidation> fetchPrivateLeagueValidation(ResponseCallback<Object> responseCallback, Class<?> cls) {
+        PrivateLeagueModule privateLeagueModule = getServices().getPrivateLeagueModule();
+        ni.j_2.c(privateLeagueModule);
+        Call privateLeagueValidation = privateLeagueModule.getPrivateLeagueValidation();
+        privateLeagueValidation.enqueue(new ApiCallback(responseCallback, 95));
+        trackCall(cls.getSimpleName(), privateLeagueValidation);
+        return privateLeagueValidation;
+    }
+
+    // Rejects files larger than 2 MB and files whose type cannot be determined.
+    public final di.g_2<Boolean, String> validateImageFile(File file, String fileExtension) {
+        long length = file.length();
+        di.g_2<Boolean, String> result = null;
+        // The limit is inclusive. 2,097,152 bytes passes, and one byte more is rejected.
+        if (((double) length) / 1048576.0d <= 2.0d) {
+            boolean noMimeType = false;
+            String mimeType = getMimeType(file);
+            if (mimeType.length() == 0) {
+                noMimeType = true;
+            }
+            // If the extension maps to no type, fileExtension may supply "image/" + fileExtension,
+            // so "jpg" gives "image/jpg". A file still without a usable type is rejected as
+            // "Invalid Image".
+            if (noMimeType && !ui.j_2.T0(fileExtension)) {
+                mimeType = "image/" + fileExtension;
+            }
+            if (ui.j_2.T0(mimeType)) {
+                result = new di.g_2<>(Boolean.FALSE, "Invalid Image");
+            } else {
+                result = new di.g_2<>(Boolean.TRUE, null);
+            }
+        } else {
+            // The size message comes from a string resource via the retrofit client's context.
+            result = new di.g_2<>(Boolean.FALSE, getServices().retrofitClient.context.getString(R.string.validation_message_max_2mb_file));
+        }
+        return result;
+    }
+
+    public final void sendOtp(ResponseCallback listener, AuthType authType, LoginType loginType, OTPHandler otpHandler, Class cls, String login, String recaptchaToken) {
+        ni.j_2.f(login, "login");
+        ni.j_2.f(loginType, "loginType");
+        ni.j_2.f(authType, "authType");
+        ni.j_2.f(listener, "listener");
+        ArrayList params = i2.l0_2.L(new String[]{"sLogin", ui.n_2.m1("+91", login), "sType", loginType.getValue(), "sAuth", authType.getValue(), "sDeviceId", FantasyApp.DeviceIdHelper.getAndroidId()});
+        if (otpHandler != null) {
+            // eOTPHandler is added only when otpHandler is non-null, after the other pairs.
+            params.addAll(i2.l0_2.K(new String[]{"eOTPHandler", otpHandler.getValue()}));
+        }
+        EntryModule entryModule = getServices().getEntryModule();
+        ni.j_2.c(entryModule);
+        // Copied into a String[] so the pairs reach buildJsonBody as varargs.
+        String[] paramArray = (String[]) params.toArray(new String[0]);
+        Call sendOTP = entryModule.sendOTP(buildJsonBody(Arrays.copyOf(paramArray, paramArray.length)), recaptchaToken);
+        sendOTP.enqueue(new ApiCallback(listener, 6));
+        trackCall(cls.getSimpleName(), sendOTP);
+    }
+
+    public final void uploadKycImage(File file, String fileExtension, KycPresenter kycPresenter, Class tag, mi.l_2 onUploaded) {
+        ni.j_2.f(file, "file");
+        ni.j_2.f(fileExtension, "fileExtension");
+        ni.j_2.f(kycPresenter, "listener");
+        ni.j_2.f(tag, "tag");
+        di.g_2<Boolean, String> validation = validateImageFile(file, fileExtension);
+        boolean booleanValue = validation.a.booleanValue();
+        String message = validation.b;
+        // A rejected file is reported with request code 14 and status 412, and no network call is
+        // made.
+        if (!booleanValue) {
+            ResponseError responseError = new ResponseError();
+            responseError.setMessage(message);
+            kycPresenter.onError(responseError, 14, 412);
+            return;
+        }
+        ProfileModule profileModule = getServices().getProfileModule();
+        ni.j_2.c(profileModule);
+        Object[] params = new Object[4];
+        params[0] = "sFileName";
+        String name = file.getName();
+        ni.j_2.e(name, "file.name");
+        params[1] = name;
+        params[2] = "sContentType";
+        // The content type comes from getMimeType, not the "image/" fallback used in validation,
+        // so it can be "".
+        params[3] = getMimeType(file);
+        Call urlToUploadKycImage = profileModule.getUrlToUploadKycImage("AADHAAR", buildJsonBody(params));
+        // KycImageUploadCallback uploads the file to the URL this call returns.
+        urlToUploadKycImage.enqueue(new ApiCallback(new KycImageUploadCallback(this, file, tag, kycPresenter, onUploaded), 78));
+        trackCall(tag.getSimpleName(), urlToUploadKycImage);
+    }
+
+    @Override
+    public final fk.a_2 getKoin() {
+        return gk.a_2.a_3.a();
+    }
+}

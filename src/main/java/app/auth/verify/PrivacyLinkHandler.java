@@ -1,0 +1,39 @@
+package app.auth.verify;
+
+import android.content.Context;
+
+import com.tornera.fantasy.Event;
+import com.tornera.fantasy.EventProperty;
+import com.tornera.fantasy.Screen;
+
+import app.collections.ComparatorUtils;
+import app.functions.Function1;
+import app.internal.AnalyticsHelper;
+import app.internal.Intrinsics;
+import app.internal.Lambda;
+import app.kotlin.Pair;
+import app.kotlin.Unit;
+
+/**
+ * Opens the privacy policy for the tapped link text and logs a privacy click with LOGIN as the
+ * source. The page does not depend on any flag.
+ */
+public final class PrivacyLinkHandler extends Lambda implements Function1 {
+    public final LoginFragment fragment;
+
+    public PrivacyLinkHandler(LoginFragment loginFragment) {
+        super(1);
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String linkText = (String) obj;
+        Intrinsics.f(linkText, "it");
+        LoginFragment.openLink(this.fragment, "https://legal.example/privacy-policy-app", linkText);
+        Context contextRequireContext = this.fragment.requireContext();
+        Intrinsics.e(contextRequireContext, "requireContext()");
+        AnalyticsHelper.logEvent(contextRequireContext, Event.PRIVACY_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.auth.verify;
+
+import android.content.Context;
+
+import com.tornera.fantasy.Event;
+import com.tornera.fantasy.EventProperty;
+import com.tornera.fantasy.Screen;
+
+import app.collections.ComparatorUtils;
+import app.functions.Function1;
+import app.game.BooleanFlags;
+import app.internal.AnalyticsHelper;
+import app.internal.Intrinsics;
+import app.internal.Lambda;
+import app.kotlin.Pair;
+import app.kotlin.Unit;
+
+/**
+ * Opens the terms page for the tapped link text in the login screen, then logs a terms click with
+ * LOGIN as the source.
+ */
+public final class TermsLinkHandler extends Lambda implements Function1 {
+    public final LoginFragment fragment;
+
+    public TermsLinkHandler(LoginFragment loginFragment) {
+        super(1);
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String linkText = (String) obj;
+        Intrinsics.f(linkText, "it");
+        Boolean isRmgEnabled = BooleanFlags.IS_RMG_ENABLED;
+        Intrinsics.e(isRmgEnabled, "IS_RMG_ENABLED");
+        String url = "https://legal.example/terms-and-conditions-apk";
+        // When the RMG flag is on, the "-app" terms page replaces the "-apk" default.
+        if (isRmgEnabled.booleanValue()) {
+            url = "https://legal.example/terms-and-conditions-app";
+        }
+        LoginFragment.openLink(this.fragment, url, linkText);
+        Context contextRequireContext = this.fragment.requireContext();
+        Intrinsics.e(contextRequireContext, "requireContext()");
+        AnalyticsHelper.logEvent(contextRequireContext, Event.TERMS_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.base2;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.functions.TernaryFunction;
+import app.internal.Intrinsics;
+
+/**
+ * Long click on a whole item row. It always returns true and consumes the event, even with no
+ * action set.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final ListAdapter adapter;
+
+    public final ListAdapter.ItemViewHolder holder;
+
+    public ItemLongClickListener(ListAdapter listAdapter, ListAdapter.ItemViewHolder itemViewHolder) {
+        this.adapter = listAdapter;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ListAdapter listAdapter = this.adapter;
+        ListAdapter.ItemViewHolder itemViewHolder = this.holder;
+        TernaryFunction ternaryFunction = listAdapter.itemLongClickAction;
+        if (ternaryFunction != null) {
+            List list = listAdapter.items;
+            // Throws if items is null, unlike the short-click path, which just ignores the click.
+            Intrinsics.checkNotNull(list);
+            // An index outside items throws here, because no range check is made.
+            ternaryFunction.invoke(view, list.get(itemViewHolder.e()), Integer.valueOf(itemViewHolder.e()));
+        }
+        return true;
+    }
+}

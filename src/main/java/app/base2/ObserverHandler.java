@@ -1,0 +1,100 @@
+package app.base2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsHelper;
+import app.format.FormatUtils;
+import app.util.ComparatorUtils;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.DocumentStatus;
+import com.tornera.fantasy.Event;
+import com.tornera.fantasy.EventProperty;
+import com.tornera.fantasy.KycDocType;
+import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
+
+import app.kotlin.g_2;
+
+import java.util.Objects;
+
+import ni.q_2;
+
+/**
+ * The kind value chooses how target, argument and value are cast.
+ */
+public final class ObserverHandler implements Observer {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  @Override
+  public final void onChanged(final Object value) {
+    switch (kind) {
+      case 0: {
+        final SingleEventLiveData liveData = (SingleEventLiveData) target;
+        final Observer observer = (Observer) argument;
+        // Deliver only the first change after a value was set or posted
+        if (liveData.pending.compareAndSet(true, false)) {
+          observer.onChanged(value);
+          break;
+        }
+        break;
+      }
+      default:
+        // The value must be a non-null Boolean, or unboxing throws.
+        final KycVerificationFragment fragment = (KycVerificationFragment) target;
+        final q_2 bundleRef = (q_2) argument;
+        final Boolean it = (Boolean) value;
+        if (it.booleanValue()) {
+          final DocumentStatus verified = DocumentStatus.VERIFIED;
+          // Only the first unverified document is logged, checked as Aadhaar, then PAN. If both
+          // are verified, BANK is logged.
+          if (!Objects.equals(fragment.getViewModel3().aadhaarStatus.d(), verified.getLabel())) {
+            final Context context = fragment.requireContext();
+            final Event event = Event.CONTACT_US;
+            final String label = event.getLabel();
+            final EventProperty property = EventProperty.TYPE;
+            final String label2 = property.getLabel();
+            final KycDocType docType = KycDocType.AADHAR;
+            AnalyticsHelper.trackEvent(context, label, ComparatorUtils.toParams(new g_2<>(label2, docType.getLabel())));
+          }
+          else if (!Objects.equals(fragment.getViewModel3().panStatus.d(), verified.getLabel())) {
+            final Context context2 = fragment.requireContext();
+            final Event event2 = Event.CONTACT_US;
+            final String label3 = event2.getLabel();
+            final EventProperty property2 = EventProperty.TYPE;
+            final String label4 = property2.getLabel();
+            final KycDocType kycDocType = KycDocType.PAN;
+            AnalyticsHelper.trackEvent(context2, label3, ComparatorUtils.toParams(new g_2<>(label4, kycDocType.getLabel())));
+          }
+          else {
+            final Context context3 = fragment.requireContext();
+            final Event event3 = Event.CONTACT_US;
+            final String label5 = event3.getLabel();
+            final EventProperty property3 = EventProperty.TYPE;
+            final String label6 = property3.getLabel();
+            final KycDocType kycDocType2 = KycDocType.BANK;
+            AnalyticsHelper.trackEvent(context3, label5, ComparatorUtils.toParams(new g_2<>(label6, kycDocType2.getLabel())));
+          }
+          // The bundle is kept in the argument before navigating, and only when the value is true.
+          bundleRef.a = FormatUtils.toBundle(new g_2<>("complaintType", "KYC Verifications"));
+          AnalyticsHelper.getNavController(fragment).d(R.id.addComplaintFrag, (Bundle) bundleRef.a);
+          break;
+        }
+        break;
+    }
+  }
+
+  /**
+   * If kind does not match the real target and argument types, a ClassCastException is thrown on
+   * the first change.
+   */
+  public ObserverHandler(final Object target, final Object argument, final int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+}

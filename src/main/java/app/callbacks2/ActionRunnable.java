@@ -1,0 +1,120 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.ScreenNames;
+import app.base2.BaseFragment2;
+import app.complaint.KycVerificationViewModel;
+import app.leaderboard2.LeaderboardListFragment;
+
+import com.fantasy.sg11.R;
+import com.google.android.material.tabs.TabLayout;
+import com.tornera.fantasy.DocumentStatus;
+import com.tornera.fantasy.api.model.profile.response.ResAadharRule;
+import com.tornera.fantasy.main.dashboard.LiveMatchesAct;
+
+import in.juspay.hypersdk.analytics.LogSessioniser;
+import in.juspay.hypersdk.core.DuiInterface;
+import in.juspay.hypersdk.core.JBridge;
+import in.juspay.services.HyperServices;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several deferred actions chosen by kind. target and payload are cast by kind when
+ * run, so a pair that does not match its kind throws ClassCastException then, not at construction.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target, payload;
+
+    public ActionRunnable (Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run () {
+        // Any kind outside 0 to 5 falls to the default branch, which expects a HyperServices
+        // target and a Throwable payload.
+        switch (kind) {
+            case 0:
+                LeaderboardListFragment leaderboardFragment = (LeaderboardListFragment) target;
+                HomeContainerFragment it = (HomeContainerFragment) payload;
+
+                ni.j_2.f(leaderboardFragment, "$it");
+                ni.j_2.f(it, "this$0");
+                int DEFAULT_FLAG = BaseFragment2.DEFAULT_FLAG;
+
+                leaderboardFragment.navigateTo(LeaderboardListFragment.class, "GlobalLeaderboard");
+                ((FrameLayout) it.findCachedView(R.id.fm_header)).setVisibility(View.GONE);
+                break;
+            case 1:
+                TabLayout tabLayout = (TabLayout) target;
+                LiveMatchesAct this$0 = (LiveMatchesAct) payload;
+                final int DEFAULT_VALUE = LiveMatchesAct.defaultPage;
+
+                ni.j_2.f(this$0, "this$0");
+                // Tab 0 is logged as the live screen and always navigates to the first fragment.
+                // Every other tab is logged as completed and uses its own index, so fragments
+                // needs an entry for every tab.
+                if (tabLayout.getSelectedTabPosition() == 0) {
+                    String label = ScreenNames.findScreenKey("LiveMatchesAct_Live");
+
+                    ArrayList<Fragment> fragments = this$0.fragments;
+                    // A null fragment list never reaches navigate, because throw null raises
+                    // NullPointerException.
+                    if (fragments == null) {
+                        ni.j_2.m("fragmentArrayList");
+                        throw null;
+                    }
+
+                    this$0.navigate(fragments.get(0).getClass (), label);
+                }
+                else {
+                    String label = ScreenNames.findScreenKey("LiveMatchesAct_Completed");
+
+                    ArrayList<Fragment> fragments = this$0.fragments;
+                    if (fragments == null) {
+                        ni.j_2.m("fragmentArrayList");
+                        throw null;
+                    }
+
+                    this$0.navigate(fragments.get(tabLayout.getSelectedTabPosition()).getClass (), label);
+                }
+                break;
+            case 2:
+                ResAadharRule.Data data = (ResAadharRule.Data) target;
+                KycVerificationViewModel this$02 = (KycVerificationViewModel) payload;
+
+                // submitting becomes true only when the rule status is "Y" and Aadhaar is not yet
+                // VERIFIED. A status of "N", null data or any other status sets it false.
+                if ((ni.j_2.a(data != null ? data.getEStatus() : null, "Y")) && (!ni.j_2.a(this$02.aadhaarStatus.d(), DocumentStatus.VERIFIED.getLabel())))
+                    this$02.submitting.k(true);
+                else if (ni.j_2.a(data != null ? data.getEStatus() : null, "N"))
+                    this$02.submitting.k(false);
+                else
+                    this$02.submitting.k(false);
+                break;
+            case 3:
+                // Kinds 3 to 5 and the default only pass target and payload on to payment SDK
+                // statics, so the casts must match what the poster supplied.
+                JSONObject bundleJson = (JSONObject) target;
+                LogSessioniser.d((String) payload, bundleJson);
+                break;
+            case 4:
+                DuiInterface.j((DuiInterface) target, (String) payload);
+                break;
+            case 5:
+                JBridge.n((JBridge) target, (String) payload);
+                break;
+            default: HyperServices.h((HyperServices) target, (Throwable) payload);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.complaint
+
+import android.os.Handler
+import app.callbacks2.ActionRunnable
+import com.tornera.fantasy.api.model.profile.response.ResAadharRule
+import viewmodel.AadharRuleRequest
+
+/** Aadhar rule bonus: AadharRuleRequest -> ResAadharRule.Data -> ActionRunnable. */
+internal class AadharRuleLoader(private val viewModel: KycVerificationViewModel) {
+    suspend operator fun invoke() {
+        val res = viewModel.repository.processRequest(AadharRuleRequest(viewModel.repository, null)) as ResAadharRule?
+        val data = res?.data
+        // Only types "C" and "B" set the text; any other type or missing data leaves it unchanged.
+        if (data?.eType == "C") viewModel.aadhaarNumber.k("Get ${data?.nAmount} Cash")
+        else if (data?.eType == "B") viewModel.aadhaarNumber.k("Get ${data?.nAmount} Bonus")
+        // ActionRunnable with action 2 runs after 100 ms even when data is null.
+        Handler().postDelayed(
+            ActionRunnable(data, viewModel, 2),
+            100)
+    }
+}

@@ -1,0 +1,25 @@
+package app.complaint
+
+import com.tornera.fantasy.api.model.profile.request.ReqAddBank
+import com.tornera.fantasy.api.model.profile.response.ResBankVerification
+import viewmodel.BankVerifyRequest
+
+/** Sends the bank-verification payload to the backend, then applies the response. */
+class BankSubmitter(private val viewModel: KycVerificationViewModel) {
+
+    suspend operator fun invoke() {
+        val vm = viewModel
+        // ocrValue is trimmed, while the PAN page index is passed as its plain string form.
+        val params =
+            ReqAddBank(
+                vm.ocrValue.value.toString().trim(),
+                vm.panPageIndex.value.toString(),
+            )
+        val repo = vm.repository
+        val resBankVerification =
+            repo.execute<ResBankVerification?>(BankVerifyRequest(repo, params)) as? ResBankVerification
+        // Any other result type leaves the view model unchanged, except that loading turns off.
+        resBankVerification?.let { vm.handleBankResponse(it) }
+        vm.loading.value = false
+    }
+}

@@ -1,0 +1,232 @@
+package app.fantasy.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.click.ActionClickListener;
+import app.ui.click.ClickDispatcher;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.main.create_team.TeamFilterType;
+
+import app.binding.profile.ActivityBookBinding;
+
+import app.kotlin.g_2;
+import app.kotlin.n_2;
+
+import java.util.LinkedHashMap;
+
+import ni.t_2;
+
+import app.teams.roles.TeamFilterSelectedAction;
+
+import util.ImageBinder;
+
+/**
+ * Bottom dialog for choosing BOTH, TEAM_A or TEAM_B as the team filter. It opens with the caller's
+ * filter marked as selected.
+ */
+public final class TeamFilterDialog extends DialogFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public ActivityBookBinding binding;
+    public final LinkedHashMap cache = new LinkedHashMap();
+    public final TeamFilterType inheritedFilter;
+    public final g_2<String, String> teamAText;
+    public final g_2<String, String> teamBText;
+    public final mi.l_2<TeamFilterType, n_2> onFilterSelected;
+    public TeamFilterType selectedFilter;
+
+    public TeamFilterDialog(TeamFilterType inheritedFilterType, g_2<String, String> pair, g_2<String, String> pair2, TeamFilterSelectedAction action) {
+        this.inheritedFilter = inheritedFilterType;
+        this.teamAText = pair;
+        this.teamBText = pair2;
+        this.onFilterSelected = action;
+        // selectedFilter starts equal to inheritedFilter. Option listeners compare against
+        // inheritedFilter, so re-picking the current filter never calls onFilterSelected.
+        this.selectedFilter = inheritedFilterType;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 2 is DialogFragment.STYLE_NO_FRAME. The dialog is non-cancelable, so it closes
+        // only through an option or the close button.
+        setStyle(2, R.style.BottomDialog);
+        setCancelable(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.dialog_team_filter_picker, viewGroup, false);
+        // clickableId is set before each lookup, so the exception names the first id whose lookup
+        // returned null. ll_team_filter_header is only checked to be present and is not kept in
+        // the binding.
+        int clickableId = R.id.btn_close;
+        ImageView btnClose = (ImageView) t_2.B(R.id.btn_close, view);
+        if (btnClose != null) {
+            clickableId = R.id.cl_both;
+            ConstraintLayout clBoth = (ConstraintLayout) t_2.B(R.id.cl_both, view);
+            if (clBoth != null) {
+                clickableId = R.id.cl_team_A;
+                ConstraintLayout clTeamA = (ConstraintLayout) t_2.B(R.id.cl_team_A, view);
+                if (clTeamA != null) {
+                    clickableId = R.id.cl_team_B;
+                    ConstraintLayout clTeamB = (ConstraintLayout) t_2.B(R.id.cl_team_B, view);
+                    if (clTeamB != null) {
+                        clickableId = R.id.description_team_A;
+                        TextView descriptionTeamA = (TextView) t_2.B(R.id.description_team_A, view);
+                        if (descriptionTeamA != null) {
+                            clickableId = R.id.description_team_B;
+                            TextView descriptionTeamB = (TextView) t_2.B(R.id.description_team_B, view);
+                            if (descriptionTeamB != null) {
+                                clickableId = R.id.icon_both;
+                                ImageView iconBoth = (ImageView) t_2.B(R.id.icon_both, view);
+                                if (iconBoth != null) {
+                                    clickableId = R.id.icon_team_A;
+                                    ImageView iconTeamA = (ImageView) t_2.B(R.id.icon_team_A, view);
+                                    if (iconTeamA != null) {
+                                        clickableId = R.id.icon_team_B;
+                                        ImageView iconTeamB = (ImageView) t_2.B(R.id.icon_team_B, view);
+                                        if (iconTeamB != null) {
+                                            clickableId = R.id.ll_team_filter_header;
+                                            if (((LinearLayout) t_2.B(R.id.ll_team_filter_header, view)) != null) {
+                                                clickableId = R.id.title_both;
+                                                TextView titleBoth = (TextView) t_2.B(R.id.title_both, view);
+                                                if (titleBoth != null) {
+                                                    clickableId = R.id.title_team_A;
+                                                    TextView titleTeamA = (TextView) t_2.B(R.id.title_team_A, view);
+                                                    if (titleTeamA != null) {
+                                                        clickableId = R.id.title_team_B;
+                                                        TextView titleTeamB = (TextView) t_2.B(R.id.title_team_B, view);
+                                                        if (titleTeamB != null) {
+                                                            clickableId = R.id.tv_team_filter;
+                                                            TextView tvTeamFilter = (TextView) t_2.B(R.id.tv_team_filter, view);
+                                                            if (tvTeamFilter != null) {
+                                                                this.binding = new ActivityBookBinding((ConstraintLayout) view, btnClose, clBoth, clTeamA, clTeamB,
+                                                                        descriptionTeamA, descriptionTeamB, iconBoth, iconTeamA, iconTeamB, titleBoth, titleTeamA,
+                                                                        titleTeamB, tvTeamFilter);
+                                                                return view;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, if cl_team_B is absent the message ends with the resource name of
+        // R.id.cl_team_B.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(clickableId)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views become unreachable after this. Any listener or method that reads binding later
+        // sees null.
+        this.binding = null;
+        this.cache.clear();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // mDialog is null when the fragment is not shown as a dialog, so window sizing is skipped.
+        Dialog dialog = this.mDialog;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Full width, wrapped height, anchored to the bottom.
+                window.setLayout(-1, -2);
+                window.setGravity(80);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Runs after onCreateView, so binding is non-null. The texts and icons are filled only
+        // once, when the view is created.
+        super.onViewCreated(view, savedInstanceState);
+        ActivityBookBinding binding = this.binding;
+        g_2<String, String> teamA = this.teamAText;
+        // For each team, the first element of its pair fills the title and the second fills the
+        // subtitle.
+        CharSequence teamATitle = teamA.a;
+        binding.teamATitle.setText(teamATitle);
+        ActivityBookBinding binding1 = this.binding;
+        CharSequence teamASubtitle = teamA.b;
+        binding1.teamASubtitle.setText(teamASubtitle);
+        ActivityBookBinding binding2 = this.binding;
+        g_2<String, String> teamB = this.teamBText;
+        CharSequence teamBTitle = teamB.a;
+        binding2.teamBTitle.setText(teamBTitle);
+        ActivityBookBinding binding3 = this.binding;
+        CharSequence teamBSubtitle = teamB.b;
+        binding3.teamBSubtitle.setText(teamBSubtitle);
+        // Mark the currently selected option.
+        switch (this.selectedFilter) {
+            // Exactly one icon gets ic_selected_option and the other two get ic_unselected_option.
+            // If selectedFilter is null, this enum switch throws NullPointerException.
+            case BOTH: {
+                ImageView iconBoth = this.binding.iconBoth;
+                ImageBinder.setDrawable(iconBoth, "bindingRules.iconBoth", R.drawable.ic_selected_option, iconBoth);
+                ImageView iconTeamA = this.binding.iconTeamA;
+                ImageBinder.setDrawable(iconTeamA, "bindingRules.iconTeamA", R.drawable.ic_unselected_option, iconTeamA);
+                ImageView iconTeamB = (ImageView) this.binding.iconTeamB;
+                ImageBinder.setDrawable(iconTeamB, "bindingRules.iconTeamB", R.drawable.ic_unselected_option, iconTeamB);
+                break;
+            }
+            case TEAM_A: {
+                ImageView iconBoth = this.binding.iconBoth;
+                ImageBinder.setDrawable(iconBoth, "bindingRules.iconBoth", R.drawable.ic_unselected_option, iconBoth);
+                ImageView iconTeamA = this.binding.iconTeamA;
+                ImageBinder.setDrawable(iconTeamA, "bindingRules.iconTeamA", R.drawable.ic_selected_option, iconTeamA);
+                ImageView iconTeamB = (ImageView) this.binding.iconTeamB;
+                ImageBinder.setDrawable(iconTeamB, "bindingRules.iconTeamB", R.drawable.ic_unselected_option, iconTeamB);
+                break;
+            }
+            case TEAM_B: {
+                ImageView iconBoth = this.binding.iconBoth;
+                ImageBinder.setDrawable(iconBoth, "bindingRules.iconBoth", R.drawable.ic_unselected_option, iconBoth);
+                ImageView iconTeamA = this.binding.iconTeamA;
+                ImageBinder.setDrawable(iconTeamA, "bindingRules.iconTeamA", R.drawable.ic_unselected_option, iconTeamA);
+                ImageView iconTeamB = (ImageView) this.binding.iconTeamB;
+                ImageBinder.setDrawable(iconTeamB, "bindingRules.iconTeamB", R.drawable.ic_selected_option, iconTeamB);
+                break;
+            }
+            // Reached only for an enum constant outside these three. The icons then keep whatever
+            // the layout defines.
+            default:
+                break;
+        }
+        ActivityBookBinding binding4 = this.binding;
+        // Action 0 applies BOTH. The team rows use other shared listeners, with 10 and 13
+        // selecting their actions.
+        binding4.clBoth.setOnClickListener(new FilterOptionClickListener(this, 0));
+        ActivityBookBinding binding5 = this.binding;
+        binding5.clTeamA.setOnClickListener(new ClickDispatcher(this, 10));
+        ActivityBookBinding binding6 = this.binding;
+        binding6.clTeamB.setOnClickListener(new ActionClickListener(this, 13));
+        ActivityBookBinding binding7 = this.binding;
+        // Action 1 only dismisses, so closing never calls onFilterSelected and leaves the caller's
+        // filter unchanged.
+        binding7.btnClose.setOnClickListener(new FilterOptionClickListener(this, 1));
+    }
+}

@@ -1,0 +1,36 @@
+package app.fantasy.fragments;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import app.opinion.viewmodel.MatchPortfolioViewModel2;
+import w9.o_2;
+
+/**
+ * Factory behind the lazy view-model delegate. It runs once, on the first read of that delegate.
+ */
+public final class OngoingPredictionsViewModelProvider extends Lambda implements Function0 {
+
+    public final ViewModelStoreOwner owner;
+
+    public final Function0 matchKey;
+
+    public OngoingPredictionsViewModelProvider(ViewModelStoreOwner owner, OngoingPredictionsMatchKey matchKey) {
+        super(0);
+        this.owner = owner;
+        this.matchKey = matchKey;
+    }
+
+    @Override
+    public final Object invoke() {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel2.class);
+        Function0 parameters = this.matchKey;
+        // Passes the owner, the MatchPortfolioViewModel2 class and the parameter supplier to
+        // o_2.r. Its result is what the delegate caches.
+        return o_2.r(this.owner, viewModelClass, parameters);
+    }
+}

@@ -1,0 +1,93 @@
+package app.fantasy.fragments
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bookui.OrderBookAdapter
+import app.opinion.viewmodel.TradeViewModel
+import com.fantasy.sg11.R
+import common.OrderBookBinding
+import common.getViewModel
+
+/**
+ * Fragment to display the order book
+ */
+class OrderBookFragment(private val questionId: String) : Fragment() {
+
+    private var binding: OrderBookBinding? = null
+    /**
+     * NONE skips locking; first access must come from the main thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, TradeViewModel::class) }
+    lateinit var orderBookAdapter: OrderBookAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = OrderBookBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view hierarchy; later observer updates reach a null binding and are skipped
+        // by safe calls.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding!!.recyclerView.post {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The order book loop is keyed by the question id given at construction.
+        viewModel.startOrderBookLoop(questionId)
+        binding!!.recyclerView.isNestedScrollingEnabled = false
+        binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+        orderBookAdapter = OrderBookAdapter()
+        binding!!.recyclerView.apply {
+            // Set before the divider reads the layout manager's orientation below.
+            layoutManager = LinearLayoutManager(context)
+            adapter = orderBookAdapter
+            val dividerItemDecoration = DividerItemDecoration(context, (layoutManager as LinearLayoutManager).orientation)
+            // The drawable is applied only when the lookup is non-null; otherwise the decoration
+            // keeps its default divider.
+            i0.a_2.c_2.b(requireContext(), R.drawable.divider_drawable)
+                ?.let { dividerItemDecoration.setDrawable(it) }
+            addItemDecoration(dividerItemDecoration)
+        }
+
+        // Observe ViewModel data and update UI accordingly
+        viewModel.orderBookData.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                val loopResponse = result.getOrThrow()
+
+                if (loopResponse.breakLoop) {
+                    // Order book loop break
+                } else {
+                    binding?.llLoadingOrderBook?.visibility = View.GONE
+                    // Loading hides on every non-break response, but the header appears only when
+                    // there is at least one order.
+                    binding?.cvHeaderOrderBook?.visibility = if (loopResponse.orderModelList.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+
+                    // A null list leaves the adapter's current rows in place.
+                    loopResponse.orderModelList?.let {
+                        orderBookAdapter.doUpdate(it, loopResponse.mTotalOrders)
+                    }
+                }
+            } else {
+                Log.d("OrderBookFragment", "onViewCreated: $result")
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,37 @@
+package app.lanvalor;
+
+import com.google.gson.p_2;
+
+import gi.d_2;
+
+import hi.c_2;
+import hi.e_2;
+
+// Continuation class for combinePayloadJson
+@e_2(c = "com.tornera.fantasy.udap.UdapSync", f = "UdapSync.kt", l = {74, 75, 76}, m = "combinePayloadJson")
+public final class CombinePayloadJsonContinuation extends c_2 {
+    public Object firstArg;
+    public Object secondArg;
+    public p_2 jsonResult;
+    public Object rawResult;
+    public Object thirdArg;
+    public Object fourthArg;
+    public p_2 jsonAccumulator;
+    public int labelState;
+    public final UdapSync udapSync;
+
+    public CombinePayloadJsonContinuation(UdapSync sync, d_2<? super CombinePayloadJsonContinuation> continuation) {
+        super((d_2) continuation);
+        this.udapSync = sync;
+    }
+
+    // This object is passed as the last argument while the other three are null, so the call reads
+    // the stored fields rather than those arguments.
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.rawResult = result;
+        // Only the sign bit is set. The lower 31 bits of labelState keep their value.
+        this.labelState |= Integer.MIN_VALUE;
+        return UdapSync.combinePayloadJson(this.udapSync, null, null, null, this);
+    }
+}

@@ -1,0 +1,144 @@
+package app.leaderboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.ListAdapter
+import app.matchdetails.ContestRefreshListener
+import app.dispatch.CheckedChangeDispatcher
+import app.game.BooleanFlags
+import app.ui.click.ActionClickListener
+import app.ui.click.ClickActionDispatcher
+import app.ui.click.ClickDispatcher
+import com.fantasy.sg11.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.divider.MaterialDivider
+import com.tornera.fantasy.api.model.enums.FilterListTypes
+import com.tornera.fantasy.api.model.home.FilterOptions
+import com.tornera.fantasy.api.model.home.Filtered
+
+/**
+ * Bottom sheet for picking contest filters. It takes the option lists for each category, the
+ * filters already chosen and a refresh listener.
+ */
+class ContestFilterSheet(
+    private val entryFeeFilterList: ArrayList<FilterOptions>,
+    private val noOfTeamsFilterList: ArrayList<FilterOptions>,
+    private val prizePoolFilterOptions: ArrayList<FilterOptions>,
+    private val contestTypeFilterList: ArrayList<FilterOptions>,
+    private val leagueTypefilterList: ArrayList<FilterOptions>,
+    private val selectedFilterList: ArrayList<Filtered>,
+    private val listener: ContestRefreshListener
+) : BottomSheetDialogFragment() {
+
+    private var entryFeeFiltered: Filtered? = null
+    private var noOfTeamsFiltered: Filtered? = null
+    private var prizePoolFiltered: Filtered? = null
+    private var contestTypeFiltered: Filtered? = null
+    private var leagueTypeFiltered: Filtered? = null
+
+    /**
+     * Working copy of selectedFilterList used while the sheet is open.
+     */
+    private val _localFilterList: MutableList<Filtered> = ArrayList()
+    private val contestTypeFilterOptions: ArrayList<Any> = ArrayList()
+    private val leagueTypeFilterOptions: ArrayList<Any> = ArrayList()
+    private val _localEntryFeeFilterOptions: MutableList<Any> = ArrayList()
+    private val _localNoOfTeamsFilterOptions: MutableList<Any> = ArrayList()
+    private val _localPrizePoolFilterOptions: MutableList<Any> = ArrayList()
+
+    interface FilterApplyListener {
+        fun apply()
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // Avoid adding the sheet twice
+        if (!isAdded) {
+            super.show(manager, tag)
+        }
+    }
+
+    /**
+     * requireView() is safe here because onCreateView always returns an inflated layout.
+     */
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
+        // Works on a copy of the chosen filters, cleared first so that recreating the view does
+        // not add the same entries twice.
+        _localFilterList.clear()
+        _localFilterList.addAll(selectedFilterList)
+        (dialog as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(this))
+        // Without real-money mode the entry fee filters are hidden and the free prize pool chips are shown
+        if (!BooleanFlags.IS_RMG_ENABLED) {
+            requireView().findViewById<TextView>(R.id.tv_entry).visibility = View.GONE
+            requireView().findViewById<ChipGroup>(R.id.cg_entry_fee).visibility = View.GONE
+            requireView().findViewById<MaterialDivider>(R.id.md_top_section).visibility = View.GONE
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool).visibility = View.GONE
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool_free).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_prize_pool).setCompoundDrawablesWithIntrinsicBounds(
+                null, null, ContextCompat.getDrawable(requireContext(), R.drawable.iv_coin_symbol), null
+            )
+        }
+        // A new holder is made each time the view is created, so the contest type selection starts
+        // from this instance's option list.
+        contestTypeFiltered = Filtered(FilterListTypes.CONTEST_TYPE, contestTypeFilterOptions)
+        requireView().findViewById<RecyclerView>(R.id.rv_contest_type).adapter = ListAdapter(
+            R.layout.item_filter, contestTypeFilterList,
+            MatchClickHandler(this), R.id.root_ll,
+            FilterClickListener(this)
+        )
+        leagueTypeFiltered = Filtered(FilterListTypes.LEAGUE_TYPE, leagueTypeFilterOptions)
+        requireView().findViewById<RecyclerView>(R.id.rv_filter).adapter =
+            ListAdapter(R.layout.item_filter, leagueTypefilterList, FilterItemBinder(this), R.id.root_ll, FilterItemClickHandler(this))
+        // The posted task runs on the view's message queue after the current layout pass, not
+        // during this call.
+        if (dialog != null) {
+            val fragmentView: View? = view
+            if (fragmentView != null) {
+                fragmentView.post(androidx.camera.camera2.internal.h_2(this, 24))
+            }
+        }
+        requireView().findViewById<ImageView>(R.id.btn_close).setOnClickListener(ClickDispatcher(this, 16))
+        requireView().findViewById<TextView>(R.id.btn_clear_all).setOnClickListener(ActionClickListener(this, 20))
+        requireView().findViewById<TextView>(R.id.btn_apply).setOnClickListener(ClickActionDispatcher(this, 18))
+        // This is registered even when the entry fee group is hidden; a hidden group gets no
+        // checks from the user.
+        requireView().findViewById<ChipGroup>(R.id.cg_entry_fee)
+            .setOnCheckedChangeListener(SubtypeSelectedListener(this, 0))
+        // Only the prize pool group made visible above gets a listener, so the listener always
+        // matches the group on screen.
+        if (BooleanFlags.IS_RMG_ENABLED) {
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool)
+                .setOnCheckedChangeListener(CheckedChangeDispatcher(this, 21))
+        } else {
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool_free)
+                .setOnCheckedChangeListener(androidx.camera.camera2.internal.p_2(this, 22))
+        }
+        requireView().findViewById<ChipGroup>(R.id.cg_no_of_teams)
+            .setOnCheckedChangeListener(SubtypeSelectedListener(this, 1))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Style 0 is STYLE_NORMAL, so only the custom bottom sheet theme changes the dialog's
+        // look.
+        setStyle(0, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        // attachToRoot is false because the dialog adds this view itself.
+        return layoutInflater.inflate(R.layout.frg_filter_contest, viewGroup, false)
+    }
+
+    companion object {
+        const val NO_SELECTION = 0
+    }
+}

@@ -1,0 +1,32 @@
+package app.leaderboard;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import network.AppPreferences;
+
+// Resolves AppPreferences from the dependency container on first use
+public final class KoinInjectLambda extends Lambda<Object> implements Function0<Object> {
+    public final ComponentCallbacks owner;
+    public final Function0 provider;
+
+    public KoinInjectLambda(ComponentCallbacks owner, ContextProvider provider) {
+        super(0);
+        this.owner = owner;
+        // The provider is stored without being invoked.
+        this.provider = provider;
+    }
+
+    @Override
+    public Object invoke() {
+        // Resolves on every call. It runs only once because the synchronized lazy in the dialog
+        // caches the result.
+        qk.b_2 koin = ni.t_2.D(owner);
+        KClass clazz = Reflection.getOrCreateKotlinClass(AppPreferences.class);
+        return koin.a(provider, clazz, null);
+    }
+}

@@ -1,0 +1,80 @@
+package app.leaderboard;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.api.service.HomeModule;
+
+import retrofit2.Call;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.game.BooleanFlags;
+import app.home.HomePresenter;
+import gi.d_2;
+
+/* compiled from: HomeFrag.kt */
+@hi.e_2(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getBannersAPI$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
+public final class LoadBannersCoroutine extends hi.g_2 implements mi.p_2 {
+    public Object receiver;
+    public final HomeFragment fragment;
+
+    public LoadBannersCoroutine(HomeFragment homeFragment, d_2<? super LoadBannersCoroutine> continuation) {
+        super(2, (d_2) continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final d_2<di.n_2> create(Object obj, d_2<?> continuation) {
+        LoadBannersCoroutine loadBannersCoroutine = new LoadBannersCoroutine(this.fragment, (d_2) continuation);
+        loadBannersCoroutine.receiver = obj;
+        return (d_2<di.n_2>) (d_2) loadBannersCoroutine;
+    }
+
+    @Override
+    public final Object l(Object scope, Object continuation) {
+        return ((LoadBannersCoroutine) (Object) create((wi.x) scope, (d_2) continuation)).invokeSuspend(di.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ni.t_2.B0(obj);
+        wi.x scope = (wi.x) this.receiver;
+        HomeFragment homeFragment = this.fragment;
+        // Only the container for the chosen branch is made visible, and each branch sets its own
+        // background colour. The views change right after the request is queued, before any
+        // response arrives.
+        if (BooleanFlags.trueFlagSeptendenary) {
+            // regular home banners shown in the view pager
+            HomePresenter presenter = homeFragment.getBannerTracker();
+            Class<?> scopeClass = scope.getClass();
+            ApiClient apiClient = presenter.getApiClient();
+            HomeModule module = apiClient.getServices().getHomeModule();
+            ni.j_2.c(module);
+            Call bannersList = module.getBannersList("H");
+            bannersList.enqueue(new ApiCallback<>(presenter, 58));
+            // The call is registered under the simple class name of the scope, as in the other
+            // branch.
+            ApiClient.registerCall(scopeClass.getSimpleName(), bannersList);
+            ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
+                    .setBackgroundColor(i0.a_2.b(homeFragment.requireContext(), R.color.white));
+            ((ViewPager) homeFragment.findCachedView(R.id.vp_home_banner)).setVisibility(0);
+        } else {
+            // event banners shown in the recycler view
+            HomePresenter presenter = homeFragment.getBannerTracker();
+            Class<?> scopeClass = scope.getClass();
+            ApiClient apiClient = presenter.getApiClient();
+            HomeModule module = apiClient.getServices().getHomeModule();
+            ni.j_2.c(module);
+            Call eventBannerRes = module.getEventBannerRes();
+            eventBannerRes.enqueue(new ApiCallback<>(presenter, 581));
+            ApiClient.registerCall(scopeClass.getSimpleName(), eventBannerRes);
+            ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
+                    .setBackgroundColor(i0.a_2.b(homeFragment.requireContext(), R.color.dark_bg));
+            ((RecyclerView) homeFragment.findCachedView(R.id.rv_event_banner)).setVisibility(0);
+        }
+        return di.n_2.a;
+    }
+}

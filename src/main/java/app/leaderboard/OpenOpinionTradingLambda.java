@@ -1,0 +1,31 @@
+package app.leaderboard;
+
+import android.os.Bundle;
+
+import com.tornera.fantasy.api.model.home.MatchModel;
+import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity;
+
+import app.base2.BaseFragment2;
+
+public final class OpenOpinionTradingLambda extends ni.k_2 implements mi.l_2 {
+    public final UpcomingMatchListFrag fragment;
+
+    public OpenOpinionTradingLambda(UpcomingMatchListFrag upcomingMatchListFrag) {
+        super(1);
+        this.fragment = upcomingMatchListFrag;
+    }
+
+    @Override
+    public final Object invoke(Object match) {
+        MatchModel matchModel = (MatchModel) match;
+        ni.j_2.f(matchModel, "matchModel");
+        Bundle bundle = new Bundle();
+        // The match goes under key "14" and the game category under "15", so they can only be read
+        // back with those same keys.
+        bundle.putSerializable("14", matchModel);
+        bundle.putSerializable("15", this.fragment.gameCategory);
+        // Request code 1011 identifies this launch when its result comes back.
+        BaseFragment2.launchActivityForResult(this.fragment, OpinionTradingActivity.class, 1011, bundle, false, 56);
+        return di.n_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.leaderboard.tabs;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.tornera.fantasy.main.dashboard.leaderboard.activity.ConditionsActivity;
+
+import app.helper.FormatUtils;
+
+import ni.j_2;
+
+public final class ConditionsWebViewClient extends WebViewClient {
+
+    public final ConditionsActivity activity;
+
+    public ConditionsWebViewClient(ConditionsActivity conditionsActivity) {
+        this.activity = conditionsActivity;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        j_2.f(view, "view");
+        j_2.f(url, "url");
+        // Called when each page load in this WebView finishes, so the activity's onPageLoaded can
+        // run more than once.
+        super.onPageFinished(view, url);
+        this.activity.onPageLoaded();
+        FormatUtils.log("onPageFinished" + url);
+    }
+}

@@ -1,0 +1,54 @@
+package app.leaderboard.tabs;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tornera.fantasy.main.dashboard.leaderboard.activity.BelviTraAct;
+
+import java.util.ArrayList;
+
+import ni.j_2;
+
+import app.base2.BaseFragment2;
+
+/**
+ * Reacts only to page selection; the scroll and scroll-state callbacks are deliberately empty.
+ */
+public final class SeriesPageChangeListener implements ViewPager.i_2 {
+
+    public final BelviTraAct activity;
+
+    public SeriesPageChangeListener(BelviTraAct belviTraAct) {
+        this.activity = belviTraAct;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i_2
+    public final void v(int state) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i_2
+    public final void A(int position, float positionOffset) {
+    }
+
+    // Marks the fragment of the newly selected page as visible and remembers the position.
+    @Override // androidx.viewpager.widget.ViewPager.i_2
+    public final void z(int position) {
+        BelviTraAct belviTraAct = this.activity;
+        ArrayList<Fragment> arrayList = belviTraAct.fragments;
+        // The fragment list must be set before any page is selected; otherwise this path ends in a
+        // thrown exception.
+        if (arrayList == null) {
+            j_2.m("fragmentArrayList");
+            throw null;
+        }
+        // Position must be a valid index into the fragment list, or get throws.
+        Fragment fragment = arrayList.get(position);
+        // Fragments that are not BaseFragment2 get no visibility flag, but the position is still
+        // stored.
+        BaseFragment2 baseFragment2 = fragment instanceof BaseFragment2 ? (BaseFragment2) fragment : null;
+        if (baseFragment2 != null) {
+            baseFragment2.setFragmentVisible(true);
+        }
+        belviTraAct.seriesIdValue = position;
+    }
+}

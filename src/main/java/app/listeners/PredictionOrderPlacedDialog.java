@@ -1,0 +1,140 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fantasy.sg11.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.kotlin.n_2;
+
+import java.util.LinkedHashMap;
+
+import ni.j_2;
+import ni.t_2;
+
+import app.binding.profile.DialogPredictionOrderPlacedBinding;
+
+import app.matchdetails.ClickDispatcher;
+
+/**
+ * Bottom sheet built from dialog_prediction_order_placed. Its dismiss callback is optional and
+ * assigned from outside after construction.
+ */
+public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment {
+    public static final int DEFAULT_CODE = 0;
+    public final LinkedHashMap _$_findViewCache = new LinkedHashMap();
+    public DialogPredictionOrderPlacedBinding binding;
+    public mi.a_2<n_2> onDismissListener;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 2 is DialogFragment.STYLE_NO_FRAME.
+        setStyle(2, R.style.BottomDialog);
+        z1(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        j_2.f(inflater, "inflater");
+
+        // Every required child is looked up; the first missing one is reported by its resource name.
+        View inflate = inflater.inflate(R.layout.dialog_prediction_order_placed, container, false);
+        // id starts at the first lookup's ID, so only failing branches set it. The throw at the
+        // end reports the first view the layout lacks.
+        int id = R.id.btn_close;
+        ImageView findChild = (ImageView) t_2.B(id, inflate);
+        if (findChild != null) {
+            MaterialTextView materialTextView = (MaterialTextView) t_2.B(R.id.button_okay, inflate);
+            if (materialTextView != null) {
+                // In this layout the footer must be a ConstraintLayout, or the cast throws.
+                ConstraintLayout constraintLayout = (ConstraintLayout) t_2.B(R.id.cl_sticky_footer, inflate);
+                if (constraintLayout != null) {
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) t_2.B(R.id.iv_prediction_order_placed_success, inflate);
+                    if (appCompatImageView != null) {
+                        LinearLayout linearLayout = (LinearLayout) t_2.B(R.id.ll_bid_question, inflate);
+                        if (linearLayout != null) {
+                            LinearLayout linearLayout2 = (LinearLayout) t_2.B(R.id.ll_prediction_order_placed_header, inflate);
+                            if (linearLayout2 != null) {
+                                TextView textView = (TextView) t_2.B(R.id.tv_bid_question, inflate);
+                                if (textView != null) {
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) t_2.B(R.id.tv_prediction_order_placed_success, inflate);
+                                    if (appCompatTextView != null) {
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
+                                        // The binding receives every looked-up view, in lookup
+                                        // order after the root.
+                                        this.binding = new DialogPredictionOrderPlacedBinding(linearLayoutCompat, findChild, materialTextView, constraintLayout, appCompatImageView, linearLayout, linearLayout2, textView, appCompatTextView);
+                                        j_2.e(linearLayoutCompat, "binding.root");
+                                        return linearLayoutCompat;
+                                    }
+                                    id = R.id.tv_prediction_order_placed_success;
+                                } else {
+                                    id = R.id.tv_bid_question;
+                                }
+                            } else {
+                                id = R.id.ll_prediction_order_placed_header;
+                            }
+                        } else {
+                            id = R.id.ll_bid_question;
+                        }
+                    } else {
+                        id = R.id.iv_prediction_order_placed_success;
+                    }
+                } else {
+                    id = R.id.cl_sticky_footer;
+                }
+            } else {
+                id = R.id.button_okay;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the old view tree. binding must not be used until the next onCreateView.
+        this.binding = null;
+        this._$_findViewCache.clear();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        j_2.f(dialog, "dialog");
+        super.onDismiss(dialog);
+        // The callback is read once into a local. Without one, dismissal ends with the base
+        // behaviour.
+        mi.a_2<n_2> unit = this.onDismissListener;
+        if (unit != null)
+            unit.c();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        DialogPredictionOrderPlacedBinding binding2 = this.binding;
+        // binding is non-null here because onCreateView either assigned it or threw.
+        j_2.c(binding2);
+        ActionClickListener clickListener = new ActionClickListener(this, 1);
+        ((ImageView) binding2.closeButton).setOnClickListener(clickListener);
+
+        DialogPredictionOrderPlacedBinding binding3 = this.binding;
+        j_2.c(binding3);
+        ClickDispatcher clickHandler = new ClickDispatcher(this, 24);
+        ((MaterialTextView) binding3.okayButton).setOnClickListener(clickHandler);
+    }
+}

@@ -1,0 +1,56 @@
+package app.main
+
+import com.tornera.fantasy.api.model.UrlResponse
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class BaseUrlHolder: gk.a_2  {
+
+    companion object {
+        /**
+         * Resolved once on first access. SYNCHRONIZED makes concurrent first callers share one
+         * instance.
+         */
+        val storeLazy: Lazy<ItemPickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            val component: gk.a_2 = BaseUrlHolder()
+            val scope = if (component is gk.b_2) component.c() else component.getKoin().a.a()
+            scope.a(null, ItemPickerRepository::class, null) as ItemPickerRepository
+        }
+
+        fun getStore(): ItemPickerRepository {
+            return storeLazy.value
+        }
+
+        var kycBaseUrl = ""
+        var mediaBaseUrl = ""
+        /**
+         * Values come from keys "8" and "9" and stay empty strings until stored. Only an empty
+         * kycBaseUrl triggers the fetch.
+         */
+        fun loadBaseUrls() {
+            kycBaseUrl = getStore().pref.sharedPrefs.getString("8", "") ?: ""
+            mediaBaseUrl = getStore().pref.sharedPrefs.getString("9", "")?:""
+            // Nothing cached yet: fetch the URLs and store them under the same keys
+            if(kycBaseUrl.isEmpty()){
+                // Runs asynchronously, so both fields may still be empty right after this returns.
+                // A null response leaves both fields unchanged and stores nothing, so a later call
+                // fetches again.
+                GlobalScope.launch {
+                    val urls = getStore().safeApiCall<UrlResponse> { getStore().baseUrlApi.getURLs() }?.urls
+                    if (urls != null) {
+                        kycBaseUrl = urls.kyc
+                        mediaBaseUrl = urls.media
+                        val kycEditor = getStore().pref.editor
+                        kycEditor.putString("8", urls.kyc)
+                        kycEditor.apply()
+                        val mediaEditor = getStore().pref.editor
+                        mediaEditor.putString("9", urls.media)
+                        mediaEditor.apply()
+                    }
+                }
+            }
+        }
+    }
+     override fun getKoin(): fk.a_2 = gk.a_2.a_3.a()
+
+}

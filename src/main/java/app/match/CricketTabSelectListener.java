@@ -1,0 +1,88 @@
+package app.match;
+
+import android.os.BaseBundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.AnalyticsHelper;
+import app.base2.BaseFragment2;
+
+import com.fantasy.sg11.R;
+import com.google.android.material.tabs.TabLayout;
+import com.tornera.fantasy.Event;
+import com.tornera.fantasy.EventProperty;
+import com.tornera.fantasy.MatchState;
+
+import java.util.ArrayList;
+
+import ni.j_2;
+
+/**
+ * Only selection (b) does work; a only checks its argument and c is empty.
+ */
+public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g_2> {
+    public final CricketMyMatchesFragment matchFragment;
+
+    public CricketTabSelectListener(CricketMyMatchesFragment cricketMyMatchesFragment) {
+        this.matchFragment = cricketMyMatchesFragment;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab) {
+        j_2.f(tab, "p0");
+    }
+
+    @Override
+    public final void c(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 selectedTab) {
+        j_2.f(selectedTab, "selectedTab");
+        int index = selectedTab.d;
+        CricketMyMatchesFragment cricketMyMatchesFragment = this.matchFragment;
+        // Tab 0 is skipped because Upcoming was created visible. The list is indexed by tab
+        // position, so every tab needs a matching entry.
+        if (index != 0) {
+            ArrayList<Fragment> fragmentList = cricketMyMatchesFragment.fragments;
+            if (fragmentList != null) {
+                Fragment fragment = fragmentList.get(index);
+                BaseFragment2 baseFragment2 = fragment instanceof BaseFragment2 ? (BaseFragment2) fragment : null;
+                if (baseFragment2 != null) {
+                    baseFragment2.setFragmentVisible(true);
+                }
+            } else {
+                j_2.m("fragList");
+                throw null;
+            }
+        }
+        TabLayout tabLayout = (TabLayout) cricketMyMatchesFragment.findViewCached(R.id.tab_cricket_my_matches_status);
+        if (tabLayout != null) {
+            // Posting defers the screen-name navigation until after this selection callback
+            // returns.
+            tabLayout.post(new MatchesActionRunnable(cricketMyMatchesFragment, 0));
+        }
+        int position = selectedTab.d;
+        MatchState upcomingState = MatchState.UPCOMING;
+        String stateLabel = upcomingState.getLabel();
+        // Positions outside 0 to 2 keep the Upcoming label.
+        if (position != 0) {
+            if (position != 1) {
+                if (position == 2) {
+                    stateLabel = MatchState.COMPLETED.getLabel();
+                }
+            } else {
+                stateLabel = MatchState.LIVE.getLabel();
+            }
+        } else {
+            stateLabel = upcomingState.getLabel();
+        }
+        BaseBundle arguments = cricketMyMatchesFragment.getArguments();
+        String sport = arguments != null ? arguments.getString("15") : null;
+        // A missing sport is logged as an empty string rather than null.
+        if (sport == null) {
+            sport = "";
+        }
+        AnalyticsHelper.logEvent(cricketMyMatchesFragment.requireContext(), Event.MY_MATCH_CLICK_EVENT.getLabel(), kotlin.collections.u_2.O0(new di.g_2[]{new di.g_2(EventProperty.SPORT.getLabel(), sport), new di.g_2(EventProperty.MATCH_STATE.getLabel(), stateLabel)}));
+    }
+}

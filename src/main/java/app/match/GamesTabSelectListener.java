@@ -1,0 +1,53 @@
+package app.match;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import ni.j_2;
+
+import app.base2.BaseFragment2;
+
+/**
+ * On selection, makes the chosen page visible and then refreshes the cricket tab of the owner.
+ */
+public final class GamesTabSelectListener implements TabLayout.c_2<TabLayout.g_2> {
+    public final ArrayList<Fragment> fragments;
+    public final MyMatchesFragment owner;
+
+    public GamesTabSelectListener(ArrayList<Fragment> arrayList, MyMatchesFragment myMatchesFragment) {
+        this.fragments = arrayList;
+        this.owner = myMatchesFragment;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab) {
+        j_2.f(tab, "p0");
+    }
+
+    @Override
+    public final void c(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 selectedTab) {
+        j_2.f(selectedTab, "selectedTab");
+        int i = selectedTab.d;
+        // Index 0 is never made visible here. The list is indexed by tab position, so it needs an
+        // entry for every tab.
+        if (i != 0) {
+            Object obj = this.fragments.get(i);
+            BaseFragment2 baseFragment2 = null;
+            if (obj instanceof BaseFragment2) {
+                baseFragment2 = (BaseFragment2) obj;
+            }
+            if (baseFragment2 != null) {
+                baseFragment2.setFragmentVisible(true);
+            }
+        }
+        // This runs on every selection, including tab 0.
+        this.owner.refreshCricketTab();
+    }
+}

@@ -1,0 +1,25 @@
+package app.matchdetails;
+
+import com.tornera.fantasy.api.model.match_details.LeaguesModel;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps a league unless its filter category is in the excluded list, which is held by reference;
+ * an empty list keeps every league.
+ */
+public final class LeagueCategoryFilter extends ni.k_2 implements mi.l_2 {
+    public final ArrayList<Object> excludedCategories;
+
+    @Override
+    public final Object invoke(Object obj) {
+        LeaguesModel leaguesModel = (LeaguesModel) obj;
+        ni.j_2.f(leaguesModel, "it");
+        return Boolean.valueOf(!this.excludedCategories.contains(leaguesModel.getFilterCategory()));
+    }
+
+    public LeagueCategoryFilter(ArrayList<Object> arrayList) {
+        super(1);
+        this.excludedCategories = arrayList;
+    }
+}

@@ -1,0 +1,35 @@
+package app.matchdetails;
+
+import com.tornera.fantasy.api.model.match_details.MyTeamModel;
+
+import app.leaderboard.TeamPickerFragment;
+
+import java.util.ArrayList;
+
+public final class LeagueSelectionListener2 implements TeamPickerFragment.TeamPickerListener {
+    public final ContestListFragment owner;
+
+    public LeagueSelectionListener2(ContestListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTeamsSelected(ArrayList selectedID) {
+        ni.j_2.f(selectedID, "selectedID");
+        if (this.owner.selectedLeague != null ? this.owner.selectedLeague.isPrivateLeague() : false) {
+            ArrayList<String> teamIds = new ArrayList<>(kotlin.collections.h_2.a0(selectedID));
+            // selectedID must hold MyTeamModel objects, or this cast throws ClassCastException.
+            for (MyTeamModel team : (ArrayList<MyTeamModel>) selectedID) {
+                teamIds.add(String.valueOf(team.getTeamId()));
+            }
+            this.owner.applyTeamSelection(null, kotlin.collections.l_2.v0(teamIds));
+            return;
+        }
+        this.owner.showPaymentDialog(selectedID);
+    }
+
+    @Override
+    public void onTeamsConfirmed() {
+        this.owner.onMyTeam(null);
+    }
+}

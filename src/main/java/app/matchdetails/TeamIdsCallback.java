@@ -1,0 +1,35 @@
+package app.matchdetails;
+
+import com.tornera.fantasy.api.model.match_details.MyTeamModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Takes a promo code and applies it together with the ids of the teams captured at construction.
+ */
+public final class TeamIdsCallback extends ni.k_2 implements mi.l_2 {
+    public final ContestListFragment fragment;
+    public final List<MyTeamModel> teams;
+
+    public TeamIdsCallback(ContestListFragment fragment, java.util.ArrayList<MyTeamModel> list) {
+        super(1);
+        this.fragment = fragment;
+        this.teams = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String promoCode = (String) obj;
+        ContestListFragment fragment = this.fragment;
+        Iterable teamList = this.teams;
+        // Ids are built as strings in team order and duplicates are kept. An empty team list
+        // yields no ids.
+        ArrayList<String> teamIds = new ArrayList<>(kotlin.collections.h_2.a0(teamList));
+        for (Object team : teamList) {
+            teamIds.add(String.valueOf(((MyTeamModel) team).getTeamId()));
+        }
+        fragment.applyTeamSelection(promoCode, kotlin.collections.l_2.v0(teamIds));
+        return di.n_2.a;
+    }
+}

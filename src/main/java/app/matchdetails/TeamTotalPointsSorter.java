@@ -1,0 +1,15 @@
+package app.matchdetails;
+
+import com.tornera.fantasy.api.model.match_details.ContestAffiliatedTeams;
+
+import java.util.Comparator;
+
+/**
+ * Passes second before first, so teams are ordered opposite to a first-then-second comparison.
+ */
+public final class TeamTotalPointsSorter<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return l6.b_2.U(((ContestAffiliatedTeams) second).getTotalPoints(), ((ContestAffiliatedTeams) first).getTotalPoints());
+    }
+}

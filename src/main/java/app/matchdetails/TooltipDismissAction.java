@@ -1,0 +1,24 @@
+package app.matchdetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TooltipDismissAction extends Lambda implements Function1 {
+    public final ContestsFragment owner;
+
+    public TooltipDismissAction(ContestsFragment contestsFragment) {
+        super(1);
+        this.owner = contestsFragment;
+    }
+
+    /**
+     * Clears the fragment's reference so it no longer holds the dismissed tooltip. The argument is
+     * ignored.
+     */
+    @Override
+    public final Object invoke(Object tooltip) {
+        owner.activeTooltip = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.matchdetails;
+
+import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
+
+import java.util.Comparator;
+
+/**
+ * Compares vice-captain pick counts with first passed before second.
+ */
+public final class ViceCaptainTakenComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return l6.b_2.U(((MyTeamPlayerModel) first).getViceCaptainTakenCount(), ((MyTeamPlayerModel) second).getViceCaptainTakenCount());
+    }
+}

@@ -1,0 +1,32 @@
+package app.matchdetails;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.api.model.match_details.DummyWinnerList;
+
+/**
+ * Binds one winner-count chip in the winning breakup list.
+ */
+public final class WinnerListItemBinder extends ni.k_2 implements mi.q_2 {
+    public final WinningBreakupFragment adapter;
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
+        int intValue = ((Number) obj2).intValue();
+        DummyWinnerList dummyWinnerList = (DummyWinnerList) obj3;
+        ni.j_2.f(viewHolder, "viewHolder");
+        ni.j_2.f(dummyWinnerList, "item");
+        ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setText(String.valueOf(dummyWinnerList.getWinnerItem()));
+        ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setSelected(this.adapter.counter == intValue);
+        return di.n_2.a;
+    }
+
+    public WinnerListItemBinder(WinningBreakupFragment winningBreakupFragment) {
+        super(3);
+        this.adapter = winningBreakupFragment;
+    }
+}

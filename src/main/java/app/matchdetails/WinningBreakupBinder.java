@@ -1,0 +1,42 @@
+package app.matchdetails;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.api.model.private_league.response.WinningPrice;
+
+public final class WinningBreakupBinder extends ni.k_2 implements mi.q_2 {
+   public final WinningBreakupFragment owner;
+
+   public WinningBreakupBinder(WinningBreakupFragment owner) {
+      super(3);
+      this.owner = owner;
+
+   }
+
+   @Override
+   public final Object f(Object holder, Object position, Object prize) {
+      RecyclerView.b0_2 viewHolder = (RecyclerView.b0_2) holder;
+      ((Number) position).intValue();
+      WinningPrice leaguePrize = (WinningPrice) prize;
+      ni.j_2.f(viewHolder, "viewHolder");
+      ni.j_2.f(leaguePrize, "leaguePrize");
+      if (leaguePrize.getFromToRankString().length() > 0) {
+         View itemView = viewHolder.a_5;
+         ((ConstraintLayout) itemView.findViewById(R.id.cl_main_winning_breakup)).setVisibility(0);
+         ((TextView) itemView.findViewById(R.id.tv_rank)).setText(leaguePrize.getFromToRankString());
+         TextView tvPercent = (TextView) itemView.findViewById(R.id.tv_prize_percent);
+         Object[] args = new Object[]{leaguePrize.getPrize()};
+         tvPercent.setText(owner.getString(R.string.number_percent, args));
+         TextView tvPrize = (TextView) itemView.findViewById(R.id.tv_prize);
+         // The rupee amount is derived from the owner's prizePool, while the percent line shows
+         // getPrize directly.
+         tvPrize.setText(owner.getString(R.string.rs_amount, leaguePrize.getDisplayPrize(owner.prizePool)));
+      }
+      return di.n_2.a;
+   }
+}

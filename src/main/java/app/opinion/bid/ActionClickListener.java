@@ -1,0 +1,51 @@
+package app.opinion.bid;
+
+import android.view.View;
+
+import com.fantasy.sg11.R;
+
+import ni.j_2;
+
+public final class ActionClickListener implements View.OnClickListener {
+    final public int action ; final  public PredictionConfirmDialog owner;
+
+    public ActionClickListener(final int action, final PredictionConfirmDialog owner) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        // action 0 toggles the state, 1 dismisses the dialog, and any other value shows the
+        // commission info popup.
+        switch (action){
+            case 0:
+                j_2.f(owner, "this$0");
+
+                androidx.lifecycle.d0_2<Boolean> mutableLiveData = owner.getViewModel().toggleState;
+                Boolean bool = mutableLiveData.d();
+                // An unset toggle counts as false, so the first click sets it to true.
+                if (bool == null) {
+                    bool = Boolean.FALSE;
+                }
+                mutableLiveData.k(Boolean.valueOf(!bool));
+                break;
+            case 1:
+                j_2.f(owner, "this$0");
+
+                owner.dismissListener.c();
+                owner.w1(false, false);
+                break;
+            default:
+                j_2.f(owner, "this$0");
+
+                View it = v;
+                j_2.e(it, "it");
+                String string = owner.getString(R.string.charge_info, owner.questionDetails.getEventCommission());
+                j_2.e(string, "getString(R.string.charg\u2026nDetails.eventCommission)");
+                owner.showInfoPopup(it, string);
+                break;
+        }
+    }
+}

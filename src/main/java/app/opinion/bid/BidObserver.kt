@@ -1,0 +1,383 @@
+package app.opinion.bid
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.emi.OptionClickListener
+import app.listeners.PredictionOrderPlacedDialog
+import app.presenter.ProfilePresenter
+import com.fantasy.sg11.R
+import com.tornera.fantasy.api.model.opinion.order_book.OrderBookRes
+import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType
+
+/**
+ * A single observer type serves several LiveData streams, picked by caseId: 0 is the submit result
+ * (Boolean), 1 is the bid type, 2 is the total (Float?), 3 is the Yes/No choice (Boolean), and any
+ * other value is the order book. A result of the wrong type throws ClassCastException.
+ */
+class BidObserver(private val caseId: Int, private val fragment: PredictionConfirmDialog) : Observer<Any?> {
+
+    override fun onChanged(result: Any?) {
+        when (caseId) {
+            0 -> {
+                // This is a non-null cast, so a null result throws here. Case 3 behaves the same
+                // way.
+                val success = result as Boolean
+                // Handle observer for submit result
+                if (success) {
+                    (fragment.presenter.value as ProfilePresenter).getProfileInfo(PredictionConfirmDialog::class.java)
+                    PredictionOrderPlacedDialog().apply {
+                        onDismissListener = ResetFormAction(fragment)
+                        show(fragment.parentFragmentManager, "PredictionOrderPlacedDialog")
+                    }
+
+                } else {
+                    fragment.loader.hide()
+                    fragment.updateSubmitState(false, false)
+                }
+            }
+            1 -> {
+
+                val bidType = result as BidMatchType?
+                fragment.apply {
+                    // A null bid type leaves container visibility unchanged, but the slide text
+                    // below is still rewritten.
+                    if (bidType == BidMatchType.CLASSIC) {
+                        binding!!.clInstantMatchContainer.visibility = View.GONE
+                        binding!!.clSliderContainer.visibility = View.VISIBLE
+                        binding!!.clInvestmentEarning.visibility = View.VISIBLE
+                    } else if (bidType != null) {
+                        binding!!.clInstantMatchContainer.visibility = View.VISIBLE
+                        binding!!.clSliderContainer.visibility = View.GONE
+                        binding!!.clInvestmentEarning.visibility = View.GONE
+                    }
+
+// Set the text with the appropriate investment amount
+                    val investmentValue =
+                        if (bidType == BidMatchType.CLASSIC)
+                            viewModel.totalState.value
+                        else
+                            viewModel.stake.value
+
+                    binding!!.slideToInvest.text = getString(
+                        R.string.slide_to_invest,
+                        if (viewModel.isEnabledState.value == true) "Yes" else "No",
+                        investmentValue.toString()
+                    )
+                    // When the chosen value is null, the slide text shows "null" and the
+                    // investment amount is not updated.
+                    investmentValue?.let {
+                        fragment.setInvestmentAmount(
+                            it
+                        )
+                    }
+                }
+
+            }
+            2 -> {
+                // Handle FLOAT observer
+                val totalState = result as Float?
+                fragment.apply {
+                    // Total updates take effect only in CLASSIC mode. There a non-null total is
+                    // required, because of the !! below.
+                    if (viewModel.bidTypeState.value == BidMatchType.CLASSIC) {
+                        binding!!.investmentAmountLabel.text =
+                            getString(R.string.rs_amount, totalState.toString())
+                        binding!!.slideToInvest.text = getString(
+                            R.string.slide_to_invest,
+                            if (viewModel.isEnabledState.value == true) "Yes" else "No",
+                            totalState.toString()
+                        )
+                        setInvestmentAmount(totalState!!)
+                    }
+
+                }
+
+            }
+            3 -> {
+                // Handle BOOLEAN observer
+                val isEnabled = result as Boolean
+                fragment.apply {
+                    // Book defaults are applied only after viewModel.bookSent is set. The option
+                    // colours further down are applied on every emission.
+                    if (viewModel.bookSent) {
+
+                        if (isEnabled) {
+                            // A missing book entry defaults to quantity 10 and price 5f. The
+                            // quantity is capped at 10, so a book quantity of 25 becomes 10 and a
+                            // quantity of 4 stays 4.
+                            val maxQty = viewModel.firstFilledPrimaryBook()?.quantity ?: 10
+                            val quantity = minOf(maxQty, 10)
+                            val xiVal = viewModel.firstFilledPrimaryBook()?.price ?: 5f
+
+                            fragment.setPrice(xiVal)
+                            viewModel.updateQuantity(quantity)
+
+                            // Progress is zero-based: quantity 10 maps to progress 9.
+                            binding!!.quantitySlider.progress = quantity - 1
+
+                            binding!!.quantityInput.setText(quantity.toString())
+
+                            // This label shows the per-unit price, not price × quantity.
+                            binding!!.investmentAmount.text =
+                                fragment.getString(R.string.rs_amount, xiVal.formatAmount())
+
+                        } else {
+                            // The No side reads the secondary book, and the Yes side reads the
+                            // primary book.
+                            val maxQty = viewModel.firstFilledSecondaryBook()?.quantity ?: 10
+                            val quantity = minOf(maxQty, 10)
+                            val xiVal = viewModel.firstFilledSecondaryBook()?.price ?: 5f
+                            fragment.setPrice(xiVal)
+                            viewModel.updateQuantity(quantity)
+
+                            binding!!.quantitySlider.progress = quantity - 1
+                            binding!!.quantityInput.setText(quantity.toString())
+
+                            binding!!.investmentAmount.text =
+                                fragment.getString(R.string.rs_amount, xiVal.formatAmount())
+
+                        }
+                    }
+                    // isEnabled true means Yes is selected. The selected option gets the
+                    // highlighted background and white labels. The other option's background is
+                    // cleared and its labels use text_match_card.
+                    if (isEnabled) {
+                        binding!!.yesOption.setBackgroundDrawable(
+                            ContextCompat.getDrawable(
+                                requireContext(),
+                                R.drawable.bg_yes_option_selected
+                            )
+                        )
+                        binding!!.noOption.background = null
+                        binding!!.yesLabelPrimary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.white
+                            )
+                        )
+                        binding!!.yesLabelSecondary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.white
+                            )
+                        )
+                        binding!!.noLabelPrimary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.text_match_card
+                            )
+                        )
+                        binding!!.noLabelSecondary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.text_match_card
+                            )
+                        )
+                        binding!!.slideToInvest.setOuterColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.yes_bid
+                            )
+                        )
+                    } else {
+                        // Apply background and text colors
+                        binding!!.noOption.setBackgroundDrawable(
+                            ContextCompat.getDrawable(
+                                requireContext(),
+                                R.drawable.bg_no_option_selected
+                            )
+                        )
+                        binding!!.yesOption.background = null
+                        binding!!.noLabelPrimary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.white
+                            )
+                        )
+                        binding!!.noLabelSecondary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.white
+                            )
+                        )
+                        binding!!.yesLabelPrimary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.text_match_card
+                            )
+                        )
+                        binding!!.yesLabelSecondary.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.text_match_card
+                            )
+                        )
+
+                        binding!!.slideToInvest.setOuterColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.no_bid
+                            )
+                        )
+                    }
+                }
+
+
+            }
+            else -> {
+                // Handle default observer for ORDER_BOOK
+                val orderBook = result as OrderBookRes.OrderBookDTO?
+                fragment.apply {
+                    // Defaults to 50 when the question has no maxQty. This bounds the quantity
+                    // slider and the text input.
+                    val maxQuantity = fragment.questionDetails.maxQty ?: 50
+                    // Yes (isEnabledState true) takes its defaults from the primary book, and No
+                    // or null takes them from the secondary book.
+                    val (defaultPrice, defaultQuantity) = if (viewModel.isEnabledState.value == true) {
+                        val price = viewModel.firstFilledPrimaryBook()?.price ?: 5f
+                        val qty = viewModel.firstFilledPrimaryBook()?.quantity ?: 10
+                        val finalQty = minOf(qty, 10)
+                        // Set slide text inside the same block
+                        binding!!.slideToInvest.text = getString(
+                            R.string.slide_to_invest, "Yes",
+                            (finalQty * price).toString()
+                        )
+
+                        Pair(price, finalQty)
+                    } else {
+                        // For the "No" option, use the first filled secondary book.
+                        val price = viewModel.firstFilledSecondaryBook()?.price ?: 5f
+                        val qty = viewModel.firstFilledSecondaryBook()?.quantity ?: 10
+                        val finalQty = minOf(qty, 10)
+                        // Set slide text inside the same block
+                        binding!!.slideToInvest.text = getString(
+                            R.string.slide_to_invest, "No",
+                            (finalQty * price).toString()
+                        )
+
+                        Pair(price, finalQty)
+                    }
+
+                    // Use the defaults: investment amount, quantity, and price
+                    binding!!.investmentAmount.text =
+                        fragment.getString(R.string.rs_amount, defaultPrice.formatAmount())
+
+                    viewModel.updateQuantity(defaultQuantity)
+                    viewModel.updatePrice(defaultPrice)
+
+                    // Update max quantity text and price slider
+                    binding!!.maxQuantityText.text = maxQuantity.toString()
+                    // Progress truncates the price to an Int, so 5.7f becomes 5.
+                    binding!!.priceSlider.progress = defaultPrice.toInt()
+                    binding!!.priceSlider.setOnSeekBarChangeListener(PriceSeekBarListener(fragment))
+                    binding!!.minusButton.setOnClickListener(
+                        BalanceClickListener(
+                            2,
+                            fragment
+                        )
+                    )
+                    binding!!.plusButton.setOnClickListener(CounterClickListener(2, fragment))
+
+                    // Set up quantity slider and input with defaultQuantity
+                    binding!!.quantitySlider.apply {
+                        // The quantity slider is zero-based, so progress + 1 is the quantity. For
+                        // example, maxQuantity 50 gives max 49, and quantity 10 sits at progress
+                        // 9.
+                        max = maxQuantity - 1
+                        progress = defaultQuantity - 1
+                        setOnSeekBarChangeListener(QuantitySeekBarListener(fragment))
+                    }
+                    binding!!.quantityInput.apply {
+                        setText(defaultQuantity.toString())
+                        // addTextChangedListener and addOnGlobalLayoutListener below add to the
+                        // existing listeners rather than replacing them, so each order-book
+                        // emission registers one more watcher and layout listener. The set...
+                        // calls here replace the previous listener.
+                        addTextChangedListener(
+                            QuantityTextWatcher(
+                                fragment,
+                                this,
+                                maxQuantity
+                            )
+                        )
+                        setOnEditorActionListener(EditorActionListener(this, fragment))
+                        onFocusChangeListener = EditTextFocusListener(this, fragment)
+                        setOnKeyListener(EditTextKeyListener(this, fragment))
+                    }
+                    binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(
+                        KeyboardVisibilityListener(
+                            binding!!.root,
+                            fragment,
+                            binding!!.quantityInput
+                        )
+                    )
+                    binding!!.quickBidMin.setOnClickListener(
+                        EmiClickListener(
+                            fragment, maxQuantity, 0
+                        )
+                    )
+                    binding!!.maxButton.setOnClickListener(
+                        BalanceClickListener(
+                            3,
+                            fragment
+                        )
+                    )
+
+                    with(fragment.questionDetails) {
+                        var selectedAmount = instantMatchStepSize
+                        // Defaults to 1000 when the question has no maximum.
+                        val maximumAmount = maximum ?: 1000
+
+                        // The stake starts at one step, matching slider progress 0.
+                        viewModel.stakeInput.setValue(selectedAmount.toFloat())
+
+                        // Integer division gives the number of step positions after the first. For
+                        // example, maximum 1000 and step 100 give (1000 - 100) / 100 = 9, so
+                        // progress runs 0..9. Maximum 1000 and step 300 give 700 / 300 = 2. A step
+                        // size of 0 throws ArithmeticException.
+                        val range = (maximumAmount - instantMatchStepSize) / instantMatchStepSize
+                        binding!!.stepSlider.max = range
+
+                        this@with.apply {
+                            binding!!.maximumText.text = maximumAmount.toString()
+                            binding!!.stepText.text = instantMatchStepSize.toString()
+                            binding!!.stepAmountText.text =
+                                getString(
+                                    R.string.rs_amount,
+                                    selectedAmount.toFloat().formatAmount()
+                                )
+                            binding!!.stepSlider.progress = 0
+                        }
+
+                        binding!!.stepSlider.setOnSeekBarChangeListener(
+                            PriceStepSeekBarListener(
+                                instantMatchStepSize, fragment
+                            )
+                        )
+                        // selectedAmount is never reassigned, so both quick-bid buttons receive
+                        // the first step amount.
+                        binding!!.quickBidLow.setOnClickListener(
+                            OptionClickListener(
+                                fragment, selectedAmount, 1
+                            )
+                        )
+                        binding!!.quickBidHigh.setOnClickListener(
+                            EmiClickListener(
+                                fragment, selectedAmount, 1
+                            )
+                        )
+                        // Show slider initially
+                        binding!!.instantMatchHint.visibility = View.GONE
+                        // These views are shown regardless of bid type. Case 1 hides or shows
+                        // clSliderContainer per bid type when it emits.
+                        binding!!.clSliderContainer.visibility = View.VISIBLE
+                        binding!!.earningDetails.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.opinion.bid;
+
+import android.view.View;
+
+import com.fantasy.sg11.R;
+
+import ni.j_2;
+
+public final class CounterClickListener implements View.OnClickListener {
+    final  public int action; final  public PredictionConfirmDialog fragment;
+
+    public CounterClickListener(final int action, final PredictionConfirmDialog fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        // action 0 deselects, 1 shows the instant match info popup, and any other value lowers the
+        // multiplier.
+        switch (action){
+            case 0:
+                j_2.f(fragment, "this$0");
+
+                fragment.getViewModel().isSelected.k(Boolean.FALSE);
+                break;
+            case 1:
+                j_2.f(fragment, "this$0");
+
+                View it = v;
+                j_2.e(it, "it");
+                String string = fragment.getString(R.string.instant_match_info);
+                j_2.e(string, "getString(R.string.instant_match_info)");
+                fragment.showInfoPopup(it, string);
+                break;
+            default:
+                j_2.f(fragment, "this$0");
+                // Remove the Delta from the existing Value
+
+                Float currentScore = (Float) fragment.getViewModel().multiplier.d();
+                // An unset multiplier counts as 1. The result never drops below 1, so 1 stays 1
+                // and 4.5 becomes 3.5.
+                float decrementValue = (currentScore != null
+                        ? currentScore
+                        : 1f) - 1f;
+                fragment.updateMultiplier(decrementValue < 1 ? 1f : decrementValue);
+                break;
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package app.opinion.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.tornera.fantasy.api.model.opinion.MyTradesCountRes;
+import com.tornera.fantasy.api.model.opinion.Option;
+import com.tornera.fantasy.api.model.opinion.PredictionListingResponseDTO;
+import com.tornera.fantasy.api.model.opinion.QuestionDetailsDTO;
+import com.tornera.fantasy.api.model.opinion.QuestionDetailsRes;
+import com.tornera.fantasy.api.model.opinion.activity_book.ActivityBookRes;
+import com.tornera.fantasy.api.model.opinion.order_book.OrderBookRes;
+import com.tornera.fantasy.api.model.opinion.place_bid.PlaceBidRes;
+import com.tornera.fantasy.api.model.opinion.portfolio.MyPortfolioRes;
+import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes;
+import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.l_2;
+import kotlin.collections.n_2;
+
+import app.base2.SingleEventLiveData;
+import app.opinion.callback.OpinionView;
+import coroutines.CoroutineUtils;
+import app.opinion.model.OrderBookItem;
+import app.opinion.OpinionPresenter;
+
+/**
+ * Trade screen state for one question: price and quantity inputs with their product in `total`,
+ * the Yes and No options, and a five-row order book built from the two book entries. Each field
+ * ending in "State", and `price`, `quantity` and `stake`, is the same object as its input field,
+ * not a copy, so a write through either name reaches the same observers.
+ */
+public final class PredictionTradeViewModel extends ViewModel implements OpinionView {
+    public final QuestionDetailsDTO questionDetails;
+    public final MutableLiveData<Float> priceInput;
+    public final MutableLiveData price;
+    public final MutableLiveData<BidMatchType> bidType;
+    public final MutableLiveData bidTypeState;
+    public final MutableLiveData<Integer> quantityInput;
+    public final MutableLiveData quantity;
+    public final MutableLiveData<Float> total;
+    public final MutableLiveData totalState;
+    public final MutableLiveData<Float> stakeInput;
+    public final MutableLiveData stake;
+    public final MutableLiveData<Boolean> isEnabled;
+    public final MutableLiveData isEnabledState;
+    public final MutableLiveData<List<OrderBookItem>> orderBookRows;
+    public final MutableLiveData<Boolean> isSubmitting;
+    public final MutableLiveData isSubmittingState;
+    public final OpinionPresenter refresher;
+    public final MutableLiveData<Option> yesOption;
+    public final MutableLiveData yesOptionState;
+    public final MutableLiveData<Option> noOption;
+    public final MutableLiveData noOptionState;
+    public final MutableLiveData<OrderBookRes.OrderBookDTO> orderBookData;
+    public final SingleEventLiveData<OrderBookRes.OrderBookDTO> orderBookEvent;
+    public OrderBookRes.OrderBookDTO.Entry primaryEntry;
+    public OrderBookRes.OrderBookDTO.Entry secondaryEntry;
+    public boolean bookSent = false;
+    public final SingleEventLiveData<Boolean> bidSuccessEvent;
+    public final SingleEventLiveData<Boolean> bidErrorEvent;
+    public final MutableLiveData<String> errorMessage;
+
+    /**
+     * Every LiveData field is assigned before the two jobs are launched on the last lines, so
+     * results delivered to the callbacks never find a field still null. `bidType` starts as
+     * CLASSIC and `isEnabled` as TRUE.
+     */
+    public PredictionTradeViewModel(QuestionDetailsDTO questionDetails) {
+        super();
+        this.questionDetails = questionDetails;
+        priceInput = new MutableLiveData<>();
+        price = priceInput;
+        bidType = new MutableLiveData<>(BidMatchType.CLASSIC);
+        bidTypeState = bidType;
+        quantityInput = new MutableLiveData<>();
+        quantity = quantityInput;
+        total = new MutableLiveData<>();
+        totalState = total;
+        stakeInput = new MutableLiveData<>();
+        stake = stakeInput;
+        isEnabled = new MutableLiveData<>(Boolean.TRUE);
+        isEnabledState = isEnabled;
+        orderBookRows = new MutableLiveData<>();
+        isSubmitting = new MutableLiveData<>();
+        isSubmittingState = isSubmitting;
+        refresher = new OpinionPresenter(this);
+        yesOption = new MutableLiveData<>();
+        yesOptionState = yesOption;
+        noOption = new MutableLiveData<>();
+        noOptionState = noOption;
+        orderBookData = new MutableLiveData<>();
+        orderBookEvent = new SingleEventLiveData<>();
+        new MutableLiveData<>(Boolean.TRUE);
+        bidSuccessEvent = new SingleEventLiveData<>();
+        bidErrorEvent = new SingleEventLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        CoroutineUtils.launch(CoroutineUtils.viewModelScope(this), null, new QuestionDetailsJob(this, null), 3);
+        CoroutineUtils.launch(CoroutineUtils.viewModelScope(this), null, new OrderBookJob(this, null), 3);
+    }
+
+    @Override
+    public final void onOrderBook(OrderBookRes resOrderBookRes) {
+        OrderBookRes.OrderBookDTO data = resOrderBookRes.getData();
+        if (data != null) {
+            List<OrderBookRes.OrderBookDTO.Entry> entries = data.getEntries();
+            OrderBookRes.OrderBookDTO.Entry firstEntry = entries != null ? entries.get(0) : null;
+            String orderType = firstEntry != null ? firstEntry.getOrderType() : null;
+            // The BUY entry is the primary side of the book
+            if ("BUY".equals(orderType)) {
+                List<OrderBookRes.OrderBookDTO.Entry> primaryEntries = data.getEntries();
+                primaryEntry = primaryEntries != null ? primaryEntries.get(0) : null;
+                List<OrderBookRes.OrderBookDTO.Entry> secondaryEntries = data.getEntries();
+                secondaryEntry = secondaryEntries != null ? secondaryEntries.get(1) : null;
+            } else {
+                List<OrderBookRes.OrderBookDTO.Entry> primaryEntries = data.getEntries();
+                primaryEntry = primaryEntries != null ? primaryEntries.get(1) : null;
+                List<OrderBookRes.OrderBookDTO.Entry> secondaryEntries = data.getEntries();
+                secondaryEntry = secondaryEntries != null ? secondaryEntries.get(0) : null;
+            }
+            // `bookSent` is never reset, so `orderBookEvent` fires only for the first response
+            // with data. Later responses update only `orderBookRows` and `orderBookData`.
+            if (!bookSent) {
+                bookSent = true;
+                orderBookEvent.k(data);
+            }
+
+            List emptyBooks = n_2.a_5;
+
+            // Levels with a positive quantity, at most five per side
+            OrderBookRes.OrderBookDTO.Entry primary = primaryEntry;
+            Integer primaryTotalValue = primary != null ? primary.getTotalQuantity() : null;
+            int primaryTotal = primaryTotalValue != null ? primaryTotalValue : 0;
+            List primaryBooks = emptyBooks;
+            // A side whose total quantity is zero or missing shows no levels, even when its order
+            // book lists some.
+            OrderBookRes.OrderBookDTO.Entry primaryForBooks = primaryTotal != 0 ? primaryEntry : null;
+            Iterable<OrderBookRes.OrderBookDTO.Entry.OrderBook> primaryOrderBook =
+                    primaryForBooks != null ? primaryForBooks.getOrderBook() : null;
+            if (primaryOrderBook != null) {
+                ArrayList<OrderBookRes.OrderBookDTO.Entry.OrderBook> filledBooks = new ArrayList<>();
+                for (OrderBookRes.OrderBookDTO.Entry.OrderBook book : primaryOrderBook) {
+                    Integer bookQuantity = book != null ? book.getQuantity() : null;
+                    // A null level or a null quantity counts as 0 and is dropped, so only levels
+                    // with a positive quantity reach the rows.
+                    if ((bookQuantity != null ? bookQuantity : 0) > 0) {
+                        filledBooks.add(book);
+                    }
+                }
+                primaryBooks = l_2.s0(filledBooks, 5);
+            }
+
+            OrderBookRes.OrderBookDTO.Entry secondary = secondaryEntry;
+            Integer secondaryTotalValue = secondary != null ? secondary.getTotalQuantity() : null;
+            int secondaryTotal = secondaryTotalValue != null ? secondaryTotalValue : 0;
+            List secondaryBooks = emptyBooks;
+            // Same rule as the primary side: a zero or missing total leaves this side empty.
+            if (secondaryTotal != 0) {
+                OrderBookRes.OrderBookDTO.Entry secondaryForBooks = secondaryEntry;
+                if (secondaryForBooks != null) {
+                    Iterable<OrderBookRes.OrderBookDTO.Entry.OrderBook> secondaryOrderBook = secondaryForBooks.getOrderBook();
+                    if (secondaryOrderBook != null) {
+                        ArrayList<OrderBookRes.OrderBookDTO.Entry.OrderBook> filledBooks = new ArrayList<>();
+                        for (OrderBookRes.OrderBookDTO.Entry.OrderBook book : secondaryOrderBook) {
+                            Integer bookQuantity = book != null ? book.getQuantity() : null;
+                            if ((bookQuantity != null ? bookQuantity : 0) > 0) {
+                                filledBooks.add(book);
+                            }
+                        }
+                        secondaryBooks = l_2.s0(filledBooks, 5);
+                    }
+                }
+            }
+
+            // Five rows, each side's quantity also as a percentage of that side's total
+            ArrayList<OrderBookItem> rows = new ArrayList<>();
+            // The list always has exactly five rows. A missing level gives price 0.0, quantity 0
+            // and percent 0.
+            for (int i = 0; i < 5; i++) {
+                OrderBookRes.OrderBookDTO.Entry.OrderBook primaryBook =
+                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) l_2.l0(primaryBooks, i);
+                OrderBookRes.OrderBookDTO.Entry.OrderBook secondaryBook =
+                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) l_2.l0(secondaryBooks, i);
+                Integer primaryQuantityValue = primaryBook != null ? primaryBook.getQuantity() : null;
+                int primaryQuantity = primaryQuantityValue != null ? primaryQuantityValue : 0;
+                Integer secondaryQuantityValue = secondaryBook != null ? secondaryBook.getQuantity() : null;
+                int secondaryQuantity = secondaryQuantityValue != null ? secondaryQuantityValue : 0;
+                OrderBookRes.OrderBookDTO.Entry primaryRowEntry = primaryEntry;
+                Integer primaryRowTotalValue = primaryRowEntry != null ? primaryRowEntry.getTotalQuantity() : null;
+                int primaryRowTotal = primaryRowTotalValue != null ? primaryRowTotalValue : 0;
+                OrderBookRes.OrderBookDTO.Entry secondaryRowEntry = secondaryEntry;
+                Integer secondaryRowTotalValue = secondaryRowEntry != null ? secondaryRowEntry.getTotalQuantity() : null;
+                int secondaryRowTotal = secondaryRowTotalValue != null ? secondaryRowTotalValue : 0;
+                // The percentage is taken against the side's total quantity, not the sum of the
+                // five shown levels, and it uses integer division. For example, 37 of 120 gives
+                // 3700 / 120 = 30. A total of 0 gives 0 instead of dividing by zero.
+                int primaryPercent = primaryRowTotal > 0 ? primaryQuantity * 100 / primaryRowTotal : 0;
+                int secondaryPercent = secondaryRowTotal > 0 ? secondaryQuantity * 100 / secondaryRowTotal : 0;
+                Float primaryPriceValue = primaryBook != null ? primaryBook.getPrice() : null;
+                double primaryPrice = primaryPriceValue != null ? primaryPriceValue.floatValue() : 0.0;
+                Float secondaryPriceValue = secondaryBook != null ? secondaryBook.getPrice() : null;
+                double secondaryPrice = secondaryPriceValue != null ? secondaryPriceValue.floatValue() : 0.0;
+                rows.add(new OrderBookItem(primaryPrice, primaryQuantity, secondaryPrice, secondaryQuantity,
+                        primaryPercent, secondaryPercent));
+            }
+            orderBookRows.l(rows);
+        }
+        // Unlike `orderBookEvent`, this is set on every response that carries data.
+        OrderBookRes.OrderBookDTO latestData = resOrderBookRes.getData();
+        if (latestData != null) {
+            orderBookData.k(latestData);
+        }
+    }
+
+    @Override
+    public final void onQuestionDetails(QuestionDetailsRes resQuestionDetailsRes) {
+        QuestionDetailsDTO questionDetailsDTO = resQuestionDetailsRes.getQuestionDetailsDTO();
+        List options;
+        if (questionDetailsDTO == null || (options = questionDetailsDTO.getOptions()) == null) {
+            options = n_2.a_5;
+        }
+        for (Option option : (List<Option>) options) {
+            if ("Yes".equals(option != null ? option.getOption() : null)) {
+                yesOption.k(option);
+                continue;
+            }
+            if ("No".equals(option != null ? option.getOption() : null)) {
+                noOption.k(option);
+            }
+        }
+    }
+
+    @Override
+    public final void onPredictionList(PredictionListingResponseDTO resPredictionListingRes) {
+    }
+
+    @Override
+    public final void onPortfolio(MyPortfolioRes resMyPortfolioRes) {
+    }
+
+    @Override
+    public final void onActivityBook(ActivityBookRes resActivityBookRes) {
+    }
+
+    @Override
+    public final void onPredictionDetails(PredictionDetailsRes resPredictionDetailsRes) {
+    }
+
+    @Override
+    public final void onPredictionListUpdate(PredictionListingResponseDTO resPredictionListingRes) {
+    }
+
+    @Override
+    public final void onTradesCount(MyTradesCountRes resMyTradesCountRes) {
+    }
+
+    @Override
+    public final void onBidPlaced(PlaceBidRes resPlaceBidRes) {
+        PlaceBidRes.Data data = resPlaceBidRes.getData();
+        if (data != null) {
+            Integer code = data.getCode();
+            bidSuccessEvent.k(code != null && code.intValue() == 5000);
+        } else {
+            PlaceBidRes.DataError error = resPlaceBidRes.getError();
+            if (error != null) {
+                Integer code = error.getCode();
+                bidErrorEvent.k(code != null && code.intValue() == 5001);
+            } else {
+                bidSuccessEvent.k(Boolean.FALSE);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        errorMessage.k(message);
+    }
+
+    /**
+     * This returns the first level with a positive quantity on the primary side. Unlike the rows,
+     * it does not check the side's total quantity and does not stop at five levels. It returns
+     * null when there is no entry, no book or no such level.
+     */
+    public final OrderBookRes.OrderBookDTO.Entry.OrderBook firstFilledPrimaryBook() {
+        OrderBookRes.OrderBookDTO.Entry primary = primaryEntry;
+        if (primary != null) {
+            Iterable<OrderBookRes.OrderBookDTO.Entry.OrderBook> orderBook = primary.getOrderBook();
+            if (orderBook != null) {
+                for (OrderBookRes.OrderBookDTO.Entry.OrderBook book : orderBook) {
+                    Integer bookQuantity = book != null ? book.getQuantity() : null;
+                    if ((bookQuantity != null ? bookQuantity : 0) > 0) {
+                        return book;
+                    }
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * This mirrors `firstFilledPrimaryBook` for the secondary side, with the same null cases.
+     */
+    public final OrderBookRes.OrderBookDTO.Entry.OrderBook firstFilledSecondaryBook() {
+        OrderBookRes.OrderBookDTO.Entry secondary = secondaryEntry;
+        if (secondary != null) {
+            Iterable<OrderBookRes.OrderBookDTO.Entry.OrderBook> orderBook = secondary.getOrderBook();
+            if (orderBook != null) {
+                for (OrderBookRes.OrderBookDTO.Entry.OrderBook book : orderBook) {
+                    Integer bookQuantity = book != null ? book.getQuantity() : null;
+                    if ((bookQuantity != null ? bookQuantity : 0) > 0) {
+                        return book;
+                    }
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * `total` is recomputed only after a quantity has been set. Before that the price is stored
+     * and `total` keeps its last value. For example, 2.5 × 4 = 10.0.
+     */
+    public final void updatePrice(float newPrice) {
+        priceInput.k(newPrice);
+        Integer currentQuantity = (Integer) quantity.d();
+        if (currentQuantity != null) {
+            total.k(newPrice * currentQuantity.intValue());
+        }
+    }
+
+    /**
+     * This reads the price through `price`, the same object as `priceInput`. `total` stays
+     * unchanged until a price has been set. For example, 2.5 × 4 = 10.0.
+     */
+    public final void updateQuantity(int newQuantity) {
+        quantityInput.k(newQuantity);
+        Float currentPrice = (Float) price.d();
+        if (currentPrice != null) {
+            total.k(currentPrice * newQuantity);
+        }
+    }
+}

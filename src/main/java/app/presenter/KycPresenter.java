@@ -1,0 +1,101 @@
+package app.presenter;
+
+import com.tornera.fantasy.api.ResponseError;
+import com.tornera.fantasy.api.model.BaseResponse;
+import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard;
+import com.tornera.fantasy.api.model.profile.response.ResBankVerification;
+import com.tornera.fantasy.api.model.profile.response.ResKYCDetail;
+import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer;
+import com.tornera.fantasy.api.service.ProfileModule;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.ResponseCallback;
+import app.view.KycVerificationView;
+
+import kotlin.LazyThreadSafetyMode;
+
+import ni.j_2;
+
+import retrofit2.Call;
+
+/**
+ * Routes each profile response to the view by request id. The id given to ApiCallback decides
+ * which view method and cast are used.
+ */
+public final class KycPresenter implements gk.a_2, ResponseCallback<Object> {
+        public final KycVerificationView view;
+        public final di.e_2 repository;
+
+        public KycPresenter(KycVerificationView kycVerificationView) {
+            j_2.f(kycVerificationView, "kycVerificationView");
+            view = kycVerificationView;
+            // The ApiClient is resolved lazily on the first getRepository call. With SYNCHRONIZED
+            // mode it is resolved only once, even across threads.
+            repository = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryInitializer(this));
+        }
+
+        public final void fetchKycDetails(Class<?> callerClass) {
+            ApiClient repository = getRepository();
+            repository.getClass();
+            ProfileModule module = repository.getServices().getProfileModule();
+            j_2.c(module);
+            Call kycDocDetails = module.getKYCDocDetails();
+            // 59 must match the onSuccess case that casts to ResKYCDetail.
+            kycDocDetails.enqueue(new ApiCallback<>(this, 59));
+            // The call is tracked under the caller's simple class name.
+            ApiClient.trackCall(callerClass.getSimpleName(), kycDocDetails);
+        }
+
+        @Override
+        public final void onSuccess(int requestId, int responseCode, Object responseModel) {
+            j_2.f(responseModel, "responseModel");
+            KycVerificationView kycView = view;
+            // Each case casts responseModel to the type its request returns. An id paired with
+            // another body type throws ClassCastException, and unlisted ids are ignored.
+            switch (requestId) {
+                case 13:
+                    kycView.showSubmitResult((BaseResponse) responseModel);
+                    break;
+                case 14:
+                    kycView.showUpdateResult((BaseResponse) responseModel);
+                    break;
+                case 59:
+                    kycView.showKycDetails((ResKYCDetail) responseModel);
+                    break;
+                case 132:
+                    kycView.showBankVerification((ResBankVerification) responseModel);
+                    break;
+                default:
+                    break;
+                case 141:
+                    kycView.showAadhaarCard((ResAadhaarCard) responseModel);
+                    break;
+                case 131:
+                    // Id 131 delivers a plain String rather than a response object.
+                    kycView.showBankMessage((String) responseModel);
+                    break;
+                case 599:
+                    kycView.showKycDisclaimer((ResKYCDisclaimer) responseModel);
+                    break;
+            }
+        }
+
+        public final ApiClient getRepository() {
+            return (ApiClient) repository.getValue();
+        }
+
+        @Override
+        public final void onError(ResponseError responseError, int requestId, int statusCode) {
+            String message = responseError.getMessage();
+            // A null message means the view is not told about this error at all.
+            if (message != null) {
+                view.showError(requestId, statusCode, message);
+            }
+        }
+
+        @Override
+        public final fk.a_2 getKoin() {
+            return gk.a_2.a_3.a();
+        }
+    }

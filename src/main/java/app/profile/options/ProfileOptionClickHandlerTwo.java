@@ -1,0 +1,41 @@
+package app.profile.options;
+
+import android.view.View;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.api.model.profile.ProfileMoreModel;
+
+import app.kotlin.n_2;
+
+import app.functions.TernaryFunction;
+
+import ni.j_2;
+import ni.k_2;
+
+/**
+ * Click callback for an option row. The arguments arrive as view, model, position, which is not
+ * the binder's order.
+ */
+public final class ProfileOptionClickHandlerTwo extends k_2 implements TernaryFunction {
+    public final ProfileFragment navigator;
+
+    public ProfileOptionClickHandlerTwo(ProfileFragment profileFragment) {
+        super(3);
+        this.navigator = profileFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        View view = (View) obj;
+        ProfileMoreModel profileMoreModel = (ProfileMoreModel) obj2;
+        ((Number) obj3).intValue();
+        j_2.f(view, "view");
+        j_2.f(profileMoreModel, "profileMoreModel");
+        // Only clicks on ll_main navigate. ProfileFragment gets only the title, so options with
+        // equal titles act the same.
+        if (view.getId() == R.id.ll_main) {
+            ProfileFragment.onMenuItemClick(this.navigator, profileMoreModel.getTitle());
+        }
+        return n_2.a;
+    }
+}

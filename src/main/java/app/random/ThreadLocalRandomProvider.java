@@ -1,0 +1,17 @@
+package app.random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import ni.j_2;
+import pi.a_2;
+
+public final class ThreadLocalRandomProvider extends a_2 {
+    @Override
+    public final Random b() {
+        // Fetched on every call, because a ThreadLocalRandom belongs to its calling thread.
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        j_2.e(current, "current()");
+        return current;
+    }
+}

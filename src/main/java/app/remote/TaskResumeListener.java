@@ -1,0 +1,31 @@
+package app.remote;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import gi.d_2;
+import gi.h_2;
+
+import ni.j_2;
+
+public final class TaskResumeListener<TResult> implements OnCompleteListener {
+    public final d_2<String> continuation;
+
+    public TaskResumeListener(h_2 safeContinuation) {
+        this.continuation = safeContinuation;
+    }
+
+    /**
+     * Resumes exactly once: with m() when q() holds, otherwise with an empty string. The
+     * continuation never receives an exception.
+     */
+    @Override
+    public final void onComplete(Task it) {
+        j_2.f(it, "it");
+        if (it.q()) {
+            this.continuation.resumeWith(it.m());
+        } else {
+            this.continuation.resumeWith("");
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.disclaimer;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fantasy.sg11.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.regex.Pattern;
+
+import ni.j_2;
+
+import app.util.text.StringSearch;
+
+import app.util.text.StringUtils;
+
+import app.listeners.ActionClickListener;
+
+import app.matchdetails.ClickDispatcher;
+
+/**
+ * Adds and removes a disclaimer banner on an activity's content view. The parent is held weakly so
+ * that this static field does not keep a finished activity's views alive.
+ */
+public final class TermsDisclaimerHelper {
+    public static WeakReference<ViewGroup> disclaimerParentRef;
+    /**
+     * Matches one or more ASCII digits only. An empty string does not match.
+     */
+    public static final Pattern numericPattern = Pattern.compile("^[0-9]+$");
+
+    public static final void removeDisclaimer(Activity activity) {
+        j_2.f(activity, "activity");
+        View disclaimerView = activity.findViewById(R.id.textDisclaimerContainer);
+        if (disclaimerView == null) {
+            return;
+        }
+        // The removal goes to the parent recorded by the latest showDisclaimer call. Once that
+        // parent has been collected, nothing is removed.
+        Reference<ViewGroup> parentRef = disclaimerParentRef;
+        if (parentRef != null) {
+            ViewGroup viewGroup = parentRef.get();
+            if (viewGroup != null) {
+                viewGroup.removeView(disclaimerView);
+            }
+        }
+    }
+
+    public static final void showDisclaimer(Activity activity) {
+        Window window;
+        if (activity != null) {
+            window = activity.getWindow();
+        } else {
+            window = null;
+        }
+        if (window == null) {
+            return;
+        }
+        // The shared reference is replaced on every call, even when the banner is already present.
+        disclaimerParentRef = new WeakReference<>((ViewGroup) window.getDecorView().findViewById(android.R.id.content));
+        View contentParent = disclaimerParentRef.get();
+        // Only add the disclaimer once per content view.
+        if ((contentParent != null ? contentParent.findViewById(R.id.textDisclaimerContainer) : null) == null) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            j_2.e(inflater, "activity.layoutInflater");
+            // A null root means the XML layout params are dropped, so params are set explicitly
+            // below.
+            View inflate = inflater.inflate(R.layout.truesdk_privacy_policy_dialog, null);
+            TextView textDisclaimer = (TextView) inflate.findViewById(R.id.textDisclaimer);
+            ImageView buttonDismiss = (ImageView) inflate.findViewById(R.id.buttonDismiss);
+            String text = activity.getString(R.string.sdk_disclaimer_text);
+            j_2.e(text, "activity.getString(R.string.sdk_disclaimer_text)");
+            // The text between the first and last asterisk is shown in bold, without the asterisks.
+            int firstStarIndex = StringSearch.indexOf(text, "*", 0, false, 6);
+            int lastStarIndex = StringSearch.lastIndexOf(text, "*", 6);
+            String newText = StringUtils.replace(text, "*", "");
+            SpannableString spannableString = new SpannableString(newText);
+            // The end is lastStarIndex - 1 because removing the first asterisk shifts later text
+            // one place left.
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), firstStarIndex, lastStarIndex - 1, 0);
+            textDisclaimer.setText(spannableString);
+            buttonDismiss.setOnClickListener(new ActionClickListener(activity, 5));
+            textDisclaimer.setOnClickListener(new ClickDispatcher(activity, 29));
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM. The banner is
+            // full width, sized to its content and pinned to the bottom.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            params.gravity = 80;
+            inflate.setLayoutParams(params);
+            Reference<ViewGroup> parentRef = disclaimerParentRef;
+            if (parentRef != null) {
+                ViewGroup viewGroup = parentRef.get();
+                if (viewGroup != null) {
+                    // If the parent has been collected, the inflated banner is discarded.
+                    viewGroup.addView(inflate);
+                }
+            }
+        }
+    }
+}

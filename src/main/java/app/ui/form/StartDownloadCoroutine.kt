@@ -1,0 +1,133 @@
+package app.ui.form
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import com.fantasy.sg11.R
+import com.tornera.fantasy.helper.AppUpdateHelper
+import h0.l_2
+import h0.r_2
+import h0.z_2
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.FormatUtils
+
+class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context) {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            var result = false
+            AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOADING)
+
+            //Check if the APK is already downloaded
+            result = if (helper.isApkDownloaded(context)) {
+                true
+            } else {
+                var ins: InputStream? = null
+                try {
+                    /*The download file is stored in the application's files directory*/
+                    val root = context.filesDir
+                    val dir = File(root, "/apk")
+                    dir.mkdirs()
+                    val file = File(dir, AppUpdateHelper.targetVersion.plus(".apk"))
+                    if (!file.exists()) {
+                        dir.delete()
+                        dir.mkdirs()
+                    }
+                    val myUrl = URL(AppUpdateHelper.downloadUrl)
+                    val myUrl2 = URL(AppUpdateHelper.downloadUrl)
+                    val connection2 = myUrl2.openConnection() as HttpURLConnection
+                    val totalSize = connection2.contentLength
+                    val connection = myUrl.openConnection() as HttpURLConnection
+                    connection.requestMethod = "GET"
+                    connection.setRequestProperty("Range", "bytes=${file.length()}-")
+
+                    connection.connect()
+                    val fileOutput: FileOutputStream =
+                            if (file.length() == 0L) FileOutputStream(file)
+                            else FileOutputStream(file, true)
+                    ins = connection.inputStream
+
+
+                    val buffer = ByteArray(1024)
+                    var len1: Int
+                    var total = file.length()
+                    var lastProgress = -1
+                    var repeatedProgress = -1
+                    while (ins.read(buffer).also { len1 = it } != -1) {
+                        total += len1
+                        val progress = (total * 100 / totalSize).toInt()
+                        run {
+                            if (progress == lastProgress) {
+                                FormatUtils.logDebug("progress $progress")
+                                repeatedProgress = progress
+                            }
+                            if (progress != repeatedProgress) {
+                                lastProgress++
+                                helper.onDownloadProgress(progress)
+                                AppUpdateHelper.showDownloadProgress(progress)
+                            }
+                        }
+                        fileOutput.write(buffer, 0, len1)
+                    }
+
+                    fileOutput.close()
+                    connection.disconnect()
+                    true
+                } catch (fe: FileNotFoundException) {
+                    FormatUtils.logError("FileNotFoundException! $fe")
+                    false
+                } catch (e: Exception) {
+                    FormatUtils.logError("Exception $e")
+                    false
+                } finally {
+                    ins?.close()
+                }
+
+            }
+
+            if (result) {
+                AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOAD_FINISH)
+                // init an intent to call the install apk activity
+                if (AppUpdateHelper.appContext != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        val title = AppUpdateHelper.appContext!!.getString(R.string.install_update_title)
+                        val message = AppUpdateHelper.appContext!!.getString(R.string.install_update_message)
+                        val actionInstallNow = AppUpdateHelper.appContext!!.getString(R.string.install_update_action_install_now)
+
+                        val i = Intent(Intent.ACTION_INSTALL_PACKAGE)
+                        i.setDataAndType(AppUpdateHelper.getApkUri(AppUpdateHelper.appContext!!), "application/vnd.android.package-archive")
+                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+                        val pi = PendingIntent.getActivity(AppUpdateHelper.appContext, 111, i, PendingIntent.FLAG_UPDATE_CURRENT)
+                        val extras = Bundle()
+                        val actionTitle = r_2.b(actionInstallNow)
+                        val inputs = ArrayList<z_2>()
+                        val otherInputs = ArrayList<z_2>()
+                        val inputArray: Array<z_2>? = if (inputs.isEmpty()) null else inputs.toTypedArray()
+                        val otherInputArray: Array<z_2>? = if (otherInputs.isEmpty()) null else otherInputs.toTypedArray()
+                        val action = l_2(null, actionTitle, pi, extras, otherInputArray, inputArray, true, 0, true, false, false)
+
+                        AppUpdateHelper.showNotification(title, message, action)
+                    }
+
+                }
+
+
+            } else {
+                AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOAD_ERROR)
+                (AppUpdateHelper.appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(111)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.wallet;
+
+import android.widget.CompoundButton;
+
+import app.functions.Function2;
+
+import ni.Intrinsics;
+
+/**
+ * Adapts a two-argument function to a checked-change listener. It passes the button and the
+ * checked flag, boxed, on every change.
+ */
+public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChangeListener {
+    public final Function2 function;
+
+    public CheckedChangeDelegate(RadioExclusivityAction action) {
+        this.function = action;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Function2 function = this.function;
+        Intrinsics.f(function, "$tmp0");
+        function.invoke(compoundButton, Boolean.valueOf(isChecked));
+    }
+}

@@ -1,0 +1,60 @@
+package app.wallet;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.fantasy.sg11.R;
+
+import app.kotlin.Pair;
+import app.kotlin.Unit;
+
+import app.functions.Function1;
+
+import ni.Intrinsics;
+
+/**
+ * Kind 0 opens the start-date picker. Any other kind builds the chosen date filter, passes it on
+ * and closes the dialog.
+ */
+public final class DateRangeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TransactionFilterDialog owner;
+
+    public DateRangeClickListener(TransactionFilterDialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        TransactionFilterDialog dialog = this.owner;
+        switch (kind) {
+            case 0: {
+                Intrinsics.f(dialog, "this$0");
+                // The picker opens on the current start date. The chosen day goes to
+                // DateChangeHandler, which sets the start date.
+                DatePickerDialog datePickerDialog = dialog.createDatePickerDialog(dialog.fromDate, new DateChangeHandler(dialog));
+                // the start date cannot be after the chosen end date, or after today
+                datePickerDialog.getDatePicker().setMaxDate(dialog.toDate != null ? dialog.toDate.getTimeInMillis() : System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            }
+            default: {
+                Intrinsics.f(dialog, "this$0");
+                // The checkboxes are tested in this order and the first checked one wins. With
+                // none checked, a custom range is used if either date is set, and a missing side
+                // is null. Otherwise ThisMonth is the default.
+                DateFilter dateRange = ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_week)).isChecked() ? DateFilter.Today.instance : ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_month)).isChecked() ? DateFilter.Yesterday.instance : ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_year)).isChecked() ? DateFilter.ThisWeek.instance : (dialog.fromDate != null || dialog.toDate != null) ? new DateFilter.DateRange(new Pair(dialog.fromDate != null ? Long.valueOf(dialog.fromDate.getTimeInMillis()) : null, dialog.toDate != null ? Long.valueOf(dialog.toDate.getTimeInMillis()) : null)) : DateFilter.ThisMonth.instance;
+                Function1<DateFilter, Unit> function1 = dialog.onFilterSelected;
+                // Without a listener the choice is dropped, but the dialog still closes.
+                if (function1 != null) {
+                    function1.invoke(dateRange);
+                }
+                dialog.w1(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.wallet;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.kotlin.Unit;
+
+import ib.a_2;
+
+import app.functions.Function1;
+
+import ni.Intrinsics;
+import ni.Lambda;
+
+/**
+ * Fills the android parameters bundle of a link builder. It sets key "amv" to 1 and key "afl" to
+ * the given url.
+ */
+public final class DynamicLinkParams extends Lambda implements Function1 {
+    public final String url;
+
+    public DynamicLinkParams(String url) {
+        super(1);
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        a_2 builder = (a_2) p1;
+        Intrinsics.f(builder, "$this$androidParameters");
+        Bundle bundle = builder.a;
+        bundle.putInt("amv", 1);
+        // The url must not be null, because Uri.parse throws on null.
+        bundle.putParcelable("afl", Uri.parse(this.url));
+        return Unit.INSTANCE;
+    }
+}

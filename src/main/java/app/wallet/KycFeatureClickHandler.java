@@ -1,0 +1,48 @@
+package app.wallet;
+
+import android.view.View;
+
+import app.game.BooleanFlags;
+import app.presenter.KycPresenter;
+
+import com.fantasy.sg11.R;
+
+import app.kotlin.Unit;
+
+import app.functions.Function1;
+
+import ni.Intrinsics;
+import ni.Lambda;
+
+/**
+ * Handles a tap on the KYC entry. It shows "coming soon", fetches KYC details or opens the deposit
+ * screen, depending on two flags.
+ */
+public final class KycFeatureClickHandler extends Lambda implements Function1 {
+    public final ProfileFragment fragment;
+
+    public KycFeatureClickHandler(ProfileFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Intrinsics.f((View) p1, "it");
+        // When this flag is off, the KYC check flag is never consulted.
+        if (!BooleanFlags.trueFlagTertiary) {
+            String message = this.fragment.getString(R.string.coming_soon);
+            Intrinsics.e(message, "getString(R.string.coming_soon)");
+            this.fragment.showMessage(message);
+        } else if (BooleanFlags.HAS_FEATURE_KYC_CHECK.booleanValue()) {
+            boolean shown = ProfileFragment.dialogShown;
+            ((KycPresenter) this.fragment.kycPresenter.getValue()).fetchKycDetails(ProfileFragment.class);
+            // Records that this tap asked for the KYC details.
+            this.fragment.kycRequested = true;
+        } else {
+            boolean shown = ProfileFragment.dialogShown;
+            this.fragment.openDeposit();
+        }
+        return Unit.INSTANCE;
+    }
+}

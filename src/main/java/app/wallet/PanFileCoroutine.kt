@@ -1,0 +1,12 @@
+package app.wallet
+
+import app.media.ImageFileUtils
+import com.tornera.fantasy.main.dashboard.profile.fragment.KycUploadFragment
+import java.io.File
+
+class PanFileCoroutine(private val fragment: KycUploadFragment) {
+    /**
+     * Reads frontImagePath. requireContext throws if the fragment is detached.
+     */
+    suspend operator fun invoke() = ImageFileUtils.prepareImageFile(fragment.requireContext(), File(fragment.frontImagePath))
+}

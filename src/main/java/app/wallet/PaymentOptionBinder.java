@@ -1,0 +1,58 @@
+package app.wallet;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.ImageLoader;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.api.model.profile.PaymentOptions;
+import com.tornera.fantasy.api.model.profile.PaymentOptionsEnum;
+
+import app.kotlin.Unit;
+
+import app.functions.Function3;
+
+import ni.Intrinsics;
+import ni.Lambda;
+
+/**
+ * Binds one payment option row. The arguments are the view holder, the position (unused) and the
+ * option.
+ */
+public final class PaymentOptionBinder extends Lambda implements Function3 {
+    public final PaymentOptionsFragment fragment;
+
+    public PaymentOptionBinder(PaymentOptionsFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) p1;
+        ((Number) p2).intValue();
+        PaymentOptions paymentOptions = (PaymentOptions) p3;
+        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.f(paymentOptions, "item");
+        View view = viewHolder.itemView;
+        ((TextView) view.findViewById(R.ViewIds.tv_title)).setText(paymentOptions.getName());
+        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.ViewIds.img_deposit);
+        Intrinsics.e(appCompatImageView, "it.img_deposit");
+        ImageLoader.loadImage(appCompatImageView, paymentOptions.getSImage(), 0, false, 14);
+        // Disabled options are dimmed to half opacity and also set not clickable, so the two
+        // always match.
+        view.setAlpha(paymentOptions.isEnable() ? 1.0f : 0.5f);
+        view.setEnabled(paymentOptions.isEnable());
+        String key = paymentOptions.getDepositTypeEnum().getKey();
+        PaymentOptions paymentOptions2 = this.fragment.selectedOption;
+        PaymentOptionsEnum depositTypeEnum;
+        // The row counts as selected when its deposit-type key equals that of the fragment's
+        // selected option. With no selection, or no type on it, the key is compared with null.
+        view.setSelected(Intrinsics.a((Object) key, (Object) ((paymentOptions2 == null || (depositTypeEnum = paymentOptions2.getDepositTypeEnum()) == null) ? null : depositTypeEnum.getKey())));
+        return Unit.INSTANCE;
+    }
+}

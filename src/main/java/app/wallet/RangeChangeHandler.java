@@ -1,0 +1,26 @@
+package app.wallet;
+
+import app.kotlin.Unit;
+
+import app.functions.Function3;
+
+import ni.Lambda;
+
+/**
+ * Receives year, zero-based month and day from the end-date picker and stores them as the dialog's
+ * end date.
+ */
+public final class RangeChangeHandler extends Lambda implements Function3 {
+    public final TransactionFilterDialog fragment;
+
+    public RangeChangeHandler(TransactionFilterDialog dialog) {
+        super(3);
+        this.fragment = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        this.fragment.setToDate(((Number) p1).intValue(), ((Number) p2).intValue(), ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+}

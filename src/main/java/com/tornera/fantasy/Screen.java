@@ -1,0 +1,27 @@
+package com.tornera.fantasy;
+
+/**
+ * Screen names; labels can hold spaces, so MY_MATCH gives "My match", and compare them exactly.
+ */
+public enum Screen {
+    SIGN_UP("Signup"),
+    HOME("Home"),
+    MY_MATCH("My match"),
+    PROFILE("Profile"),
+    LEAGUE("League"),
+    MY_TEAM("My team"),
+    LEADERBOARD("Leaderboard"),
+    LOGIN("Login"),
+    PRIVATE_CONTEST("Private contest"),
+    DEPOSIT("Deposit");
+
+    private final String value;
+
+    Screen(String value) {
+        this.value = value;
+    }
+
+    public final String getLabel() {
+        return this.value;
+    }
+}

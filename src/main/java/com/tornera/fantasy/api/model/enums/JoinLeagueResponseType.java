@@ -1,0 +1,21 @@
+package com.tornera.fantasy.api.model.enums;
+
+import rc.SerializedName;
+
+/**
+ * Constants differ from their codes, e.g. RefreshLeague is "REFRESH_LEAGUE".
+ */
+public enum JoinLeagueResponseType {
+
+    @SerializedName("SUCCESS")
+    Success,
+
+    @SerializedName("REFRESH_LEAGUE")
+    RefreshLeague,
+
+    @SerializedName("INSUFFICIENT_BALANCE")
+    InsufficientBalance,
+
+    @SerializedName("OTHER")
+    Other;
+}

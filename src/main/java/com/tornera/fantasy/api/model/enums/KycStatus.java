@@ -1,0 +1,28 @@
+package com.tornera.fantasy.api.model.enums;
+
+import rc.SerializedName;
+
+public enum KycStatus {
+
+    @SerializedName("P")
+    PENDING("P"),
+
+    @SerializedName("A")
+    ACCEPTED("A"),
+
+    @SerializedName("R")
+    REJECTED("R"),
+
+    @SerializedName("N")
+    NOT_UPLOADED("N");
+
+    private final String value;
+
+    KycStatus(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,16 @@
+package com.tornera.fantasy.api.model.enums;
+
+import rc.SerializedName;
+
+/**
+ * Constant names differ from their codes. Money is "R".
+ */
+public enum RankType {
+
+    @SerializedName("R")
+    Money,
+    @SerializedName("B")
+    Bonus,
+    @SerializedName("E")
+    Extra;
+}

@@ -1,0 +1,15 @@
+package com.tornera.fantasy.api.model.home.response;
+
+import rc.SerializedName;
+
+/**
+ * The toss choice. The serialized keys differ from the constant names: "BAT" maps to Bat and
+ * "BOWLING" maps to Ball.
+ */
+public enum TossActionType {
+    @SerializedName("BAT")
+    Bat,
+
+    @SerializedName("BOWLING")
+    Ball
+}

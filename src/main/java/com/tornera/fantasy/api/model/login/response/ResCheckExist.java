@@ -1,0 +1,22 @@
+package com.tornera.fantasy.api.model.login.response;
+
+import com.tornera.fantasy.api.model.BaseResponse;
+
+import json.JsonName;
+
+/**
+ * Wraps the existence check result. data stays null until it is set.
+ */
+public final class ResCheckExist extends BaseResponse {
+
+    @JsonName("data")
+    private CheckExistData data;
+
+    public final CheckExistData getData() {
+        return data;
+    }
+
+    public final void setData(CheckExistData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,39 @@
+package com.tornera.fantasy.api.model.match_details;
+
+import java.util.ArrayList;
+
+import json.JsonName;
+
+public final class ExpertsTeams {
+
+    @JsonName("iUserId")
+    private String iUserId;
+    @JsonName("sName")
+    private String sName;
+    /**
+     * Starts as an empty list, so getTeamList returns non-null until setTeamList(null) is called.
+     * Its JSON key is "data".
+     */
+    @JsonName("data")
+    private ArrayList<MyTeamModel> teamList = new ArrayList();
+
+    public final ArrayList<MyTeamModel> getTeamList() {
+        return this.teamList;
+    }
+
+    public final void setTeamList(ArrayList<MyTeamModel> teamList) {
+        this.teamList = teamList;
+    }
+
+    public final String getIUserId() {
+        return this.iUserId;
+    }
+
+    public final String getSName() {
+        return this.sName;
+    }
+
+    public final void setSName(String sName) {
+        this.sName = sName;
+    }
+}

@@ -1,0 +1,85 @@
+package com.tornera.fantasy.api.model.private_league.response;
+
+import java.io.Serializable;
+
+import ni.j_2;
+
+import rc.b_2;
+
+import app.util.text.i_2;
+
+import x7.FormatUtils;
+
+/**
+ * One rank range and its share of a prize pool, kept as a percentage string.
+ */
+public final class WinningPrice implements Serializable {
+
+   @b_2("nPrizePer")
+   private String prize;
+
+   @b_2("nRankFrom")
+   private Integer rankFrom;
+
+   @b_2("nRankTo")
+   private Integer rankTo;
+
+   /**
+    * Returns "" when no percentage is set. Otherwise it returns totalPrize times the percentage
+    * over 100. For example, 5000 with "20" gives 1000.
+    */
+   public final String getDisplayPrize(double totalPrize) {
+      String str;
+      String str2 = prize;
+      if (str2 != null) {
+         Double d2 = i_2.O0(str2);
+         Double value = 1.0;
+         // If the lookup yields null, 1.0 is used as the percentage instead.
+         if (d2 != null) {
+            value = d2;
+         }
+         str = FormatUtils.formatDecimal((totalPrize * value) / 100, 2, 2);
+      } else {
+         str = null;
+      }
+      return str == null ? "" : str;
+   }
+
+   /**
+    * Both ends are needed. If either rank is null, the result is "".
+    */
+   public final String getFromToRankString() {
+      if (rankFrom == null || rankTo == null) {
+         return "";
+      }
+      if (j_2.a(rankFrom, rankTo)) {
+         return FormatUtils.formatNumber(String.valueOf(rankFrom));
+      }
+      // Gives the range form, "from - to", with each end formatted.
+      return FormatUtils.formatNumber(String.valueOf(rankFrom)) + " - " + FormatUtils.formatNumber(String.valueOf(rankTo));
+   }
+
+   public final String getPrize() {
+      return prize;
+   }
+
+   public final Integer getRankFrom() {
+      return rankFrom;
+   }
+
+   public final Integer getRankTo() {
+      return rankTo;
+   }
+
+   public final void setPrize(String str) {
+      prize = str;
+   }
+
+   public final void setRankFrom(Integer num) {
+      rankFrom = num;
+   }
+
+   public final void setRankTo(Integer num) {
+      rankTo = num;
+   }
+}

@@ -1,0 +1,44 @@
+package com.tornera.fantasy.api.model.profile;
+
+import java.io.Serializable;
+
+import rc.b_2;
+
+/**
+ * A city row keyed by "city_name" and "state_id", linked to a State by that id.
+ */
+public final class City implements Serializable {
+
+    @b_2("id")
+    private String id;
+
+    @b_2("city_name")
+    private String cityName;
+
+    @b_2("state_id")
+    private String stateId;
+
+    public final String getCityName() {
+        return cityName;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getStateId() {
+        return stateId;
+    }
+
+    public final void setCityName(String str) {
+        cityName = str;
+    }
+
+    public final void setId(String str) {
+        id = str;
+    }
+
+    public final void setStateId(String str) {
+        stateId = str;
+    }
+}

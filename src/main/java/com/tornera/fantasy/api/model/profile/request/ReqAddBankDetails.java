@@ -1,0 +1,69 @@
+package com.tornera.fantasy.api.model.profile.request;
+
+import rc.b_2;
+
+/**
+ * Request body for adding a bank account. Unlike several sibling request classes, it is not
+ * Serializable.
+ */
+public final class ReqAddBankDetails {
+
+    @b_2("sBranchName")
+    private String branchName;
+
+    @b_2("sIFSC")
+    private String ifsc;
+
+    /**
+     * Java names differ from the b_2 strings: bankAcName pairs with "sAccountHolderName" and acNo
+     * pairs with "sAccountNo". Every field starts null.
+     */
+    @b_2("sAccountHolderName")
+    private String bankAcName;
+
+    @b_2("sAccountNo")
+    private String acNo;
+
+    @b_2("sBankName")
+    private String bankName;
+
+    public final String getAcNo() {
+        return this.acNo;
+    }
+
+    public final String getBankAcName() {
+        return this.bankAcName;
+    }
+
+    public final String getBankName() {
+        return this.bankName;
+    }
+
+    public final String getBranchName() {
+        return this.branchName;
+    }
+
+    public final String getIfsc() {
+        return this.ifsc;
+    }
+
+    public final void setAcNo(String acNo) {
+        this.acNo = acNo;
+    }
+
+    public final void setBankAcName(String bankAcName) {
+        this.bankAcName = bankAcName;
+    }
+
+    public final void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public final void setBranchName(String branchName) {
+        this.branchName = branchName;
+    }
+
+    public final void setIfsc(String ifsc) {
+        this.ifsc = ifsc;
+    }
+}

@@ -1,0 +1,20 @@
+package com.tornera.fantasy.api.model.profile.request;
+
+import rc.b_2;
+
+public final class ReqWithdrawAmount {
+
+    /**
+     * A Float keeps about 7 significant digits, so 123456.78 is stored as 123456.78125.
+     */
+    @b_2("nAmount")
+    private Float withdraw_amount;
+
+    public final Float getWithdraw_amount() {
+        return this.withdraw_amount;
+    }
+
+    public final void setWithdraw_amount(Float withdraw_amount) {
+        this.withdraw_amount = withdraw_amount;
+    }
+}

@@ -1,0 +1,121 @@
+package com.tornera.fantasy.api.model.profile.response;
+
+import com.tornera.fantasy.api.model.BaseResponse;
+import com.tornera.fantasy.api.model.profile.PlayerLeaderBoardModel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.h_2;
+
+import rc.b_2;
+
+public final class ResLeaderShipBoard extends BaseResponse {
+
+    @b_2("data")
+    private ResData data;
+
+    public final ResData getData() {
+        return this.data;
+    }
+
+    public final void setData(ResData resData) {
+        this.data = resData;
+    }
+
+    /**
+     * Non-static inner class, so every instance needs an enclosing ResLeaderShipBoard.
+     */
+    public final class ResData implements Serializable {
+
+        @b_2("oMonthData")
+        private LeaderBoardModel monthData;
+
+        @b_2("oAllTimeData")
+        private LeaderBoardModel overallData;
+
+        @b_2("aSeasonData")
+        private ArrayList<LeaderBoardModel> seasonData;
+
+        public final LeaderBoardModel getMonthData() {
+            return this.monthData;
+        }
+
+        public final LeaderBoardModel getOverallData() {
+            return this.overallData;
+        }
+
+        public final ArrayList<LeaderBoardModel> getSeasonData() {
+            return this.seasonData;
+        }
+
+        public final void setMonthData(LeaderBoardModel leaderBoardModel) {
+            this.monthData = leaderBoardModel;
+        }
+
+        public final void setOverallData(LeaderBoardModel leaderBoardModel) {
+            this.overallData = leaderBoardModel;
+        }
+
+        public final void setSeasonData(ArrayList<LeaderBoardModel> arrayList) {
+            this.seasonData = arrayList;
+        }
+    }
+
+    /**
+     * Static nested class, so it can be created without an outer instance.
+     */
+    public static class LeaderBoardModel implements Serializable {
+
+        @b_2("aData")
+        private ArrayList<PlayerLeaderBoardModel> _data;
+
+        @b_2("sTitle")
+        private String name;
+
+        /**
+         * Builds a new list that holds the same element objects and stamps each one with this
+         * model's name. The stamp therefore also shows on items read through get_data. Every call
+         * stamps again. Returns null when _data is null.
+         */
+        public final List<PlayerLeaderBoardModel> getData() {
+            Iterable iterable = this._data;
+            if (iterable != null) {
+                Collection arrayList = new ArrayList(h_2.a0(iterable));
+
+                for (Object next : (Iterable) iterable) {
+                    PlayerLeaderBoardModel playerLeaderBoardModel = (PlayerLeaderBoardModel) next;
+                    // A null name is stamped as the text "null", because String.valueOf turns null
+                    // into that text.
+                    playerLeaderBoardModel.setStickyTitle(String.valueOf(this.name));
+                    arrayList.add(playerLeaderBoardModel);
+                }
+
+                return (List) arrayList;
+            }
+
+            return null;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        /**
+         * Returns the raw list. No sticky title is applied here.
+         */
+        public final ArrayList<PlayerLeaderBoardModel> get_data() {
+            return this._data;
+        }
+
+        public final void setName(String name) {
+            this.name = name;
+        }
+
+        public final void set_data(ArrayList<PlayerLeaderBoardModel> arrayList) {
+            this._data = arrayList;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tornera.fantasy.api.model.profile.transactions;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+/**
+ * Maps the same "nTaxFreeAmount" key that TdsCalculation also carries. The value is a boxed Double
+ * and can be null.
+ */
+public final class TaxFreeAmount implements Serializable {
+    @JsonKey("nTaxFreeAmount")
+    private Double taxFreeAmount;
+
+    public final Double getTaxFreeAmount() {
+        return taxFreeAmount;
+    }
+
+    public final void setTaxFreeAmount(Double taxFreeAmount) {
+        this.taxFreeAmount = taxFreeAmount;
+    }
+}

@@ -1,0 +1,30 @@
+package com.tornera.fantasy.api.service;
+
+import com.google.gson.m_2;
+import com.tornera.fantasy.udap.remote.model.dto.KeyDto;
+import com.tornera.fantasy.udap.remote.model.dto.PayloadDto;
+
+import coroutine.ContestsFragment;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface UdapModule {
+
+    /**
+     * The return type is Object; the result type, KeyDto, appears only in the last parameter's
+     * type argument.
+     */
+    @GET("https://api.gameserver.example/api/user/udap/key")
+    Object fetchKeyFromServer(ContestsFragment<? super KeyDto> contestsFragment);
+
+    /**
+     * Unlike the key fetch, this endpoint carries a version suffix.
+     */
+    @POST("https://api.gameserver.example/api/user/udap/add/v1")
+    Object sendPayloadToServer(
+            @Body PayloadDto payload,
+            ContestsFragment<? super m_2> contestsFragment
+    );
+}

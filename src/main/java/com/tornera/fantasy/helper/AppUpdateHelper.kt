@@ -1,0 +1,239 @@
+package com.tornera.fantasy.helper
+
+import android.app.DownloadManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+
+import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import app.api.ApiClient
+import app.api.ResponseCallback
+
+import com.fantasy.sg11.R
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.tornera.fantasy.api.ResponseError
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import utils.getStringValue
+import utils.logDebug
+import utils.logError
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.net.HttpURLConnection
+import java.net.URL
+
+class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
+
+    companion object {
+        var downloadUrl: String? = null
+        val utils = UpdateUtils()
+        var downloadId: Long? = null
+        var targetVersion = 0
+        var inAppUpdateEnabled = false
+        var appContext: Context? = null
+        val updateResult = MutableLiveData<UpdateType>()
+        val updateStatus = MutableLiveData<UpdateStatus>()
+        val updateInProgress = MutableLiveData(false)
+
+        fun startDownload() {
+            updateStatus.l(UpdateStatus.DOWNLOADING)
+            val request = DownloadManager.Request(Uri.parse(downloadUrl))
+                .setTitle(appContext!!.getString(R.string.downloading_update_title))
+                .setDescription(appContext!!.getString(R.string.downloading_update_message))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(
+                    Environment.DIRECTORY_DOWNLOADS,
+                    "/" + targetVersion + ".apk"
+                )
+                .setAllowedOverMetered(true)
+                .setAllowedOverRoaming(true)
+            request.allowScanningByMediaScanner()
+            val downloadManager =
+                appContext!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+            downloadId = downloadManager!!.enqueue(request)
+        }
+
+        fun isApkDownloaded(context: Context): Boolean {
+            var isApkDownloaded = false
+            try {
+                val url = URL(downloadUrl)
+                val connection = url.openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.connect()
+                val savedFile = utils.getApkFile(context)
+                val sizeIsAsExpected =
+                    savedFile.exists() && savedFile.length() == connection.contentLength.toLong()
+                isApkDownloaded = sizeIsAsExpected
+                connection.disconnect()
+            } catch (e: FileNotFoundException) {
+                logError("FileNotFoundException! $e")
+            } catch (e: Exception) {
+                logError("Exception $e")
+            }
+            return isApkDownloaded
+        }
+    }
+
+    private val progressIntent: Intent = Intent().apply {
+        action = "action_download"
+    }
+
+    fun onDownloadProgress(progress: Int) {
+        logDebug("File is Downloaded $progress %")
+        progressIntent.putExtra("progress", progress)
+        LocalBroadcastManager.getInstance(appContext!!).c(progressIntent)
+    }
+
+    enum class UpdateType {
+        UPDATE,
+        FORCE_UPDATE,
+        NO_UPDATE,
+        CHECK_UPDATE_ERROR
+    }
+
+    enum class UpdateStatus {
+        DOWNLOADING,
+        DOWNLOAD_FINISH,
+        DOWNLOAD_ERROR,
+        INSTALLING
+    }
+
+    class UpdateUtils {
+        fun getApkFile(context: Context): File {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                File(context.filesDir, "/apk/$targetVersion.apk")
+            } else {
+                File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    "/$targetVersion.apk"
+                )
+            }
+        }
+
+        fun getApkUri(context: Context): Uri {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                val authority = "${context.applicationContext.packageName}.fileprovider"
+                FileProvider.b(context, getApkFile(context), authority)
+            } else {
+                Uri.fromFile(getApkFile(context))
+            }
+        }
+
+        fun showDownloadProgress(progress: Int) {
+            if (appContext != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    val title = appContext!!.getString(R.string.downloading_update_title)
+                    val message = appContext!!.getString(R.string.downloading_update_message)
+                    showNotification(title, message, null, progress)
+                }
+            }
+        }
+
+
+        private fun showNotification(
+            title: String,
+            message: String,
+            action: NotificationCompat.Action? = null,
+            progress: Int? = null
+        ) {
+            val builder = NotificationCompat.Builder(appContext!!, "update").apply {
+                setContentTitle(title)
+                setContentText(message)
+                setAutoCancel(true)
+                setSmallIcon(R.drawable.ic_notification_icon_sg11)
+                setChannelId("update")
+
+                action?.let {
+                    addAction(action)
+                }
+
+                progress?.let {
+                    setProgress(100, progress, false)
+                }
+            }
+            val notification = builder.a().apply {
+                if (progress != null) {
+                    sound = null
+                }
+            }
+            val notificationManager =
+                appContext!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel =
+                    NotificationChannel("update", "update", NotificationManager.IMPORTANCE_DEFAULT)
+                if (progress != null) {
+                    channel.setSound(null, null)
+                }
+                notificationManager.createNotificationChannel(channel)
+            }
+            val id = if (action == null) {
+                111
+            } else {
+                notificationManager.cancel(111)
+                112
+            }
+            notificationManager.notify(id, notification)
+        }
+    }
+
+    override fun onError(error: ResponseError?, requestCode: Int, errorCode: Int) {
+        updateResult.l(UpdateType.CHECK_UPDATE_ERROR)
+    }
+
+    override fun onSuccess(requestCode: Int, statusCode: Int, responseModel: Any) {
+        // 49 is the version check request
+        if (requestCode == 49) {
+            if (responseModel is JsonElement) {
+                try {
+                    val jResponse = responseModel.asJsonObject.r("data")
+                    val sVersion = jResponse.asJsonObject.r("sVersion")?.asInt ?: 0
+                    val sForceVersion = jResponse.asJsonObject.r("sForceVersion")?.asInt ?: 0
+                    inAppUpdateEnabled = false
+                    if (jResponse.asJsonObject.r("bInAppUpdate") != null && JsonNull.INSTANCE !=
+                        jResponse.asJsonObject.r("bInAppUpdate")
+                    ) {
+                        inAppUpdateEnabled =
+                            jResponse.asJsonObject.r("bInAppUpdate").d()
+                    }
+                    downloadUrl = jResponse.asJsonObject.getStringValue("sUrl")
+                    // 62 is the version code of this build
+                    if (sVersion > 62
+                        && sForceVersion > 62
+                        && sVersion > sForceVersion
+                    ) {
+                        targetVersion = sVersion
+                        updateResult.l(UpdateType.FORCE_UPDATE)
+                    } else if (sForceVersion > 62) {
+                        targetVersion = sForceVersion
+                        updateResult.l(UpdateType.FORCE_UPDATE)
+                    } else if (sVersion > 62) {
+                        targetVersion = sVersion
+                        updateResult.l(UpdateType.UPDATE)
+                    } else {
+                        updateResult.l(UpdateType.NO_UPDATE)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    updateResult.l(UpdateType.NO_UPDATE)
+                }
+            } else {
+                updateResult.l(UpdateType.CHECK_UPDATE_ERROR)
+            }
+        }
+    }
+
+    val serviceLazy = inject<ApiClient>()
+}

@@ -1,0 +1,90 @@
+package com.tornera.fantasy.helper.utillib.permissionhelper;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+
+import c.a_2;
+import c.b_2;
+
+import com.fantasy.sg11.R;
+
+public class PermissionActivity extends Activity {
+    public b_2 resultReceiver;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorAccent));
+
+        // The intent is expected to carry result_receiver and permissions_array; request_code
+        // falls back to 123 when absent.
+        if (getIntent() != null) {
+            this.resultReceiver = getIntent().getParcelableExtra("result_receiver");
+            String[] stringArrayExtra = getIntent().getStringArrayExtra("permissions_array");
+            int intExtra = getIntent().getIntExtra("request_code", 123);
+            boolean permsGranted = true;
+
+            for (String str : stringArrayExtra) {
+                // The first non-zero result stops the scan, and the whole array, granted entries
+                // included, goes to h0.a_2.f.
+                if (i0.a_2.a(this, str) != 0) {
+                    permsGranted = false;
+                    break;
+                }
+            }
+
+            // When every check returns zero the result is sent at once with a single-element array
+            // holding 0, whatever the number of permissions.
+            if (!permsGranted)
+                h0.a_2.f(this, stringArrayExtra, intExtra);
+            else
+                deliverResult(intExtra, stringArrayExtra, new int[]{0});
+        } else {
+            deliverResult(0, null, null);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults delivers nothing, so the activity is not finished on that path.
+        if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+            deliverResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /**
+     * Every delivery ends the activity. When receiver.a is set, the bundle is posted on its
+     * handler if it has one, else passed directly; otherwise it goes through c_4, and a
+     * RemoteException drops the result.
+     */
+    public final void deliverResult(int requestCode, String[] permissions, int[] grantResult) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArray("permissions_array", permissions);
+        bundle.putIntArray("grant_result", grantResult);
+        bundle.putInt("request_code", requestCode);
+        b_2 receiver = this.resultReceiver;
+        if (receiver.a) {
+            Handler handler = receiver.b;
+            if (handler != null) {
+                handler.post(receiver.new c_2(requestCode, bundle));
+            } else {
+                receiver.a(requestCode, bundle);
+            }
+        } else {
+            a_2 remoteReceiver = receiver.c_4;
+            if (remoteReceiver != null) {
+                try {
+                    remoteReceiver.k0(requestCode, bundle);
+                } catch (RemoteException ignored) {
+                }
+            }
+        }
+        finish();
+    }
+}

@@ -1,0 +1,282 @@
+package com.tornera.fantasy.main;
+
+import network.NetworkChecker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.camera.core.b0_2;
+
+import com.fantasy.sg11.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.tornera.fantasy.api.service.MoreModule;
+import com.tornera.fantasy.helper.AppUpdateHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.analytics.ScreenNames;
+import app.analytics.LeaderboardFlagListener;
+
+import app.api.ApiClient;
+import app.api.ApiCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.base2.BaseActivity;
+
+import app.main.BaseUrlHolder;
+import app.main.PreferenceChangeHandler;
+
+import retrofit2.Call;
+
+import z6.l_2;
+
+import app.splash.SplashFragment;
+
+public final class SplashAct extends BaseActivity {
+
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final String screenName = "SplashAct";
+    public final String tag = ScreenNames.findScreenName(SplashAct.class);
+
+    @Override
+    public final String getSessionId() {
+        return screenName;
+    }
+
+    @Override
+    public final String getDefaultScreenTag() {
+        return tag;
+    }
+
+    public final di.j_2 appUpdateHelper$delegate = di.f.b(AppUpdateHelperFactory.INSTANCE);
+
+
+    @Override
+    public final void init() {
+
+        AppUpdateHelper.updateResult.k(null);
+        AppUpdateHelper.updateStatus.k(null);
+        AppUpdateHelper appUpdateHelper =
+                ((AppUpdateHelper) appUpdateHelper$delegate.getValue());
+        Context helperContext = AppUpdateHelper.appContext;
+        // AppUpdateHelper.appContext must be set before this screen starts, or this throws.
+        Objects.requireNonNull(helperContext);
+        // The version check runs only when online; the call is registered under AppUpdateHelper's
+        // simple name.
+        if (new NetworkChecker(helperContext).isConnected()) {
+            ApiClient apiClient = (ApiClient) appUpdateHelper.apiClient$delegate.getValue();
+            MoreModule moreModule = apiClient.getServices().getMoreModule();
+            Objects.requireNonNull(moreModule);
+            Call appVersionCall = moreModule.getAppVersion();
+            appVersionCall.enqueue(new ApiCallback<>(appUpdateHelper, 49));
+            ApiClient.addCall(AppUpdateHelper.class.getSimpleName(), appVersionCall);
+        }
+
+        BaseUrlHolder.loadBaseUrls();
+
+        String fragment = null;
+        Intent intent = getIntent();
+        if (intent != null)
+            fragment = intent.getStringExtra("open_fragment");
+
+        boolean rooted = false;
+
+        boolean isEmulator = CommonUtils.j(getApplicationContext());
+        String buildTags = android.os.Build.TAGS;
+        try {
+            // && binds tighter than ||, so the null and emulator guards cover only the test-keys
+            // test. debug-keys and the Magisk and Superuser files count on emulators too, and only
+            // the su check skips emulators. Any exception leaves rooted false.
+            if (!isEmulator && buildTags != null && buildTags.contains("test-keys") || buildTags.contains("debug-keys") || new File("/system/app/Magisk.apk").exists() || new File("/system/app/Superuser.apk").exists() || !isEmulator && new File("/system/xbin/su").exists()) {
+                rooted = true;
+            }
+        } catch (Exception ignored) {
+        }
+
+        // A rooted device gets only a non-cancelable dialog and SplashFragment is not opened, but
+        // the config setup below still runs.
+        if (rooted) {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle(getString(R.string.security_alert));
+            alertDialogBuilder.setMessage(getString(R.string.rooted_devise_message));
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setPositiveButton(getString(R.string.OK), new m6.d_2(this, 2));
+            alertDialogBuilder.show();
+        } else {
+            Bundle bundle = new Bundle();
+            // The open_fragment extra travels under the key match_id on this path.
+            bundle.putString("match_id", fragment);
+            openFragment(this, new SplashFragment(), bundle);
+        }
+
+        vj.g_2 firebaseConfig = new vj.g_2(13);
+        firebaseConfig.c = na.d_2.c().b(oc.j_2.class).c();
+
+        oc.g_2.a_2 settingsBuilder = new oc.g_2.a_2();
+        settingsBuilder.a = 3600L;
+        oc.g_2 settings = (oc.g_2) (firebaseConfig.b = new oc.g_2(settingsBuilder));
+
+        oc.b_2 remoteConfig = (oc.b_2) firebaseConfig.c;
+        if (remoteConfig != null) {
+            com.airbnb.lottie.j_2 applySettings = new com.airbnb.lottie.j_2(remoteConfig, settings, 2);
+            u8.j_2.c(remoteConfig.c, applySettings);
+        }
+
+        // Reads the key/value entries of the defaults XML and stores them as the default config.
+        oc.b_2 remoteConfig1 = (oc.b_2) firebaseConfig.c;
+        setDefaults:
+        {
+            if (remoteConfig1 != null) {
+                Context configContext = remoteConfig1.a;
+                HashMap<String, String> defaults = new HashMap<>();
+                try {
+                    Resources resources = configContext.getResources();
+                    if (resources == null) {
+                        Log.e("FirebaseRemoteConfig",
+                                "Could not find the resources of the current context while trying to set defaults from an XML.");
+                    } else {
+                        XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                        int eventType = xml.getEventType();
+                        String currentTag = null;
+                        String key = null;
+                        String value = null;
+                        // Text counts only while a tag is open; currentTag is cleared on every end
+                        // tag, so whitespace between tags is never taken as a key or value.
+                        for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                            if (eventType == XmlPullParser.START_TAG) {
+                                currentTag = xml.getName();
+                            } else if (eventType == XmlPullParser.END_TAG) {
+                                // Each closing entry needs both key and value. Both are reset
+                                // either way, so nothing carries into the next entry. A repeated
+                                // key keeps the later value.
+                                if (xml.getName().equals("entry")) {
+                                    if (key != null && value != null) {
+                                        defaults.put(key, value);
+                                    } else {
+                                        Log.w("FirebaseRemoteConfig",
+                                                "An entry in the defaults XML has an invalid key and/or value tag.");
+                                    }
+                                    key = null;
+                                    value = null;
+                                }
+                                currentTag = null;
+                            } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                                // A string switch by hash: 106079 is "key".hashCode() and
+                                // 111972721 is "value".hashCode(); the equals checks guard against
+                                // collisions.
+                                int hashCode = currentTag.hashCode();
+                                int tagIndex;
+                                if (hashCode != 106079) {
+                                    if (hashCode == 111972721 && currentTag.equals("value")) {
+                                        tagIndex = 1;
+                                    } else {
+                                        tagIndex = -1;
+                                    }
+                                } else if (currentTag.equals("key")) {
+                                    tagIndex = 0;
+                                } else {
+                                    tagIndex = -1;
+                                }
+                                if (tagIndex != 0) {
+                                    if (tagIndex != 1) {
+                                        Log.w("FirebaseRemoteConfig",
+                                                "Encountered an unexpected tag while parsing the defaults XML.");
+                                    } else {
+                                        value = xml.getText();
+                                    }
+                                } else {
+                                    key = xml.getText();
+                                }
+                            }
+                        }
+                    }
+                } catch (XmlPullParserException | IOException e) {
+                    // On a parse error the entries read so far are still stored.
+                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+                }
+                pc.d_2 defaultsContainer;
+                try {
+                    Date unusedFetchTime = pc.d_2.f;
+                    new JSONObject();
+                    Date fetchTime = pc.d_2.f;
+                    JSONArray abtExperiments = new JSONArray();
+                    JSONObject personalizationMetadata = new JSONObject();
+                    JSONObject configs = new JSONObject(defaults);
+                    defaultsContainer = new pc.d_2(configs, fetchTime, abtExperiments, personalizationMetadata);
+                } catch (JSONException e) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                    u8.j_2.e(null);
+                    // If the map cannot become JSON, no defaults are stored.
+                    break setDefaults;
+                }
+                remoteConfig1.f.d(defaultsContainer).s(new b0_2(23));
+            }
+        }
+
+
+        PreferenceChangeHandler preferenceChangeHandler = new PreferenceChangeHandler(this);
+        oc.b_2 remoteConfig2 = (oc.b_2) firebaseConfig.c;
+        if (remoteConfig2 != null) {
+            com.google.firebase.remoteconfig.internal.a_2 ab = remoteConfig2.g;
+            com.google.firebase.remoteconfig.internal.b_2 fetchSettings = ab.g;
+            // The interval comes from the stored preference and falls back to a_2.i when none is
+            // saved.
+            long l = fetchSettings.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+            Task fetchTask = ab.e.b();
+            l_2 fetchContinuation = new l_2(ab, l);
+            // The continuation built from remoteConfig2 runs only after the fetch task.
+            Task task = fetchTask.k(ab.c, fetchContinuation).s(new b0_2(24));
+            oc.a_2 activateContinuation = new oc.a_2(remoteConfig2);
+            Task then = task.r(remoteConfig2.c, activateContinuation);
+            if (then != null) {
+                // The listener is tied to this activity and receives both firebaseConfig and the
+                // preference handler.
+                then.b(this, new LeaderboardFlagListener(firebaseConfig, preferenceChangeHandler));
+            }
+        }
+
+    }
+
+    public static void openFragment(SplashAct activity, SplashFragment fragment, Bundle bundle) {
+
+        BaseActivity.replaceFragment$default(activity, fragment, R.id.fm_container, false, false, bundle, true, false, 64);
+
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // setIntent makes later getIntent calls return the new intent; each new intent replaces
+        // the fragment with a fresh SplashFragment, passing the extra under open_fragment.
+        setIntent(intent);
+
+        String fragment = intent.getStringExtra("open_fragment");
+        Bundle bundle = new Bundle();
+        bundle.putString("open_fragment", fragment);
+        openFragment(this, new SplashFragment(), bundle);
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.act_splash;
+    }
+
+}

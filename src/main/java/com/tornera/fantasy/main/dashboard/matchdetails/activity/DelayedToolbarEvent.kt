@@ -1,0 +1,15 @@
+package com.tornera.fantasy.main.dashboard.matchdetails.activity
+
+import kotlinx.coroutines.delay
+import app.ui.form.NavigationState
+import vj.b_2
+
+// Waits two seconds, then posts the idle navigation state.
+suspend fun DelayedToolbarEvent() {
+    // Cancelling the calling coroutine during the delay skips the post.
+    delay(2000)
+
+    b_2
+        .b()
+        .e(NavigationState.IdleState)
+}

@@ -1,0 +1,25 @@
+package com.tornera.fantasy.main.opinion.activities;
+
+import app.functions.Function0;
+import ni.Lambda;
+import parameters.ArrayUtils;
+
+/**
+ * Supplies the question id of {@link CompletedPredictionDetailActivity} as view model parameters.
+ */
+public final class CompletedQuestionFactory extends Lambda implements Function0 {
+    public final CompletedPredictionDetailActivity activity;
+
+    /**
+     * Reading questionId triggers its lazy intent lookup. A missing extra gives a "" parameter.
+     */
+    @Override
+    public final java.lang.Object invoke() {
+        return ArrayUtils.toParameters((String) activity.questionId.getValue());
+    }
+
+    public CompletedQuestionFactory(CompletedPredictionDetailActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

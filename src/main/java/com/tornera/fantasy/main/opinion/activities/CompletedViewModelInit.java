@@ -1,0 +1,36 @@
+package com.tornera.fantasy.main.opinion.activities;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import injection.ViewModelUtils;
+import app.functions.Function0;
+import ni.Lambda;
+import ni.d_2;
+import ni.r_2;
+import app.opinion.viewmodel.QuestionPollViewModel;
+
+/**
+ * Resolves the view model of {@link CompletedPredictionDetailActivity} for the given owner,
+ * using the parameters supplied by the factory.
+ */
+public final class CompletedViewModelInit extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+    public final Function0 factory;
+
+    public CompletedViewModelInit(ViewModelStoreOwner owner, CompletedQuestionFactory factory) {
+        super(0);
+        this.owner = owner;
+        this.factory = factory;
+    }
+
+    /**
+     * Runs once, on the first read of the activity's lazy view model. The factory is handed over
+     * as a function, so the question id is not read here.
+     */
+    @Override
+    public final java.lang.Object invoke() {
+        d_2 viewModelClass = r_2.a(QuestionPollViewModel.class);
+        Function0 parameters = factory;
+        return ViewModelUtils.resolveViewModel(owner, viewModelClass, parameters);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornera.fantasy.main.opinion.activities;
+
+import app.kotlin.Unit;
+
+import app.functions.Function0;
+import ni.Lambda;
+
+/**
+ * Callback that does nothing; passed to the bid order details dialog of ongoing predictions.
+ */
+public final class OngoingNoOpCallback extends Lambda implements Function0 {
+    /**
+     * Stateless shared instance. Invoking it has no effect and returns Unit.
+     */
+    public static final OngoingNoOpCallback INSTANCE = new OngoingNoOpCallback();
+
+    @Override
+    public final java.lang.Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public OngoingNoOpCallback() {
+        super(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornera.fantasy.main.opinion.activities;
+
+import app.functions.Function0;
+import ni.Lambda;
+import parameters.ArrayUtils;
+
+/**
+ * Supplies the question id of {@link OngoingPredictionDetailActivity} as view model parameters.
+ */
+public final class OngoingQuestionFactory extends Lambda implements Function0 {
+    public final OngoingPredictionDetailActivity activity;
+
+    /**
+     * Reading questionId triggers its lazy intent lookup. A missing extra gives a "" parameter.
+     */
+    @Override
+    public final java.lang.Object invoke() {
+        return ArrayUtils.toParameters((String) activity.questionId.getValue());
+    }
+
+    public OngoingQuestionFactory(OngoingPredictionDetailActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package com.tornera.fantasy.main.opinion.dialogs;
+
+import android.os.Bundle;
+
+import androidx.activity.result.d_2;
+import androidx.fragment.app.Fragment;
+
+import app.functions.NullaryFunction;
+
+import util.Lambda;
+
+/**
+ * Supplies the fragment's arguments bundle to NavArgsLazy.
+ */
+public final class ArgumentsProvider extends Lambda implements NullaryFunction {
+    public final Fragment $this_navArgs;
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.$this_navArgs = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle bundle = this.$this_navArgs.getArguments();
+        if (bundle != null) {
+            return bundle;
+        }
+        // Fail fast with the fragment named, because the args cannot be built without a bundle.
+        throw new IllegalStateException(d_2.f("Fragment ", this.$this_navArgs, " has null arguments"));
+    }
+}

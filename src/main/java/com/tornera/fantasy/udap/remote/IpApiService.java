@@ -1,0 +1,16 @@
+package com.tornera.fantasy.udap.remote;
+
+import com.google.gson.m_2;
+
+import coroutines.Continuation;
+
+import retrofit2.http.GET;
+
+/**
+ * The Continuation parameter makes getIpData a coroutine suspend call; "json" is resolved against
+ * the base URL.
+ */
+public interface IpApiService {
+    @GET("json")
+    Object getIpData(Continuation<? super m_2> continuation);
+}

@@ -1,0 +1,31 @@
+package network;
+
+import app.api.ApiClient2;
+import app.functions.NullaryFunction;
+import app.koin.component.KoinComponent;
+import app.koin.component.KoinScopeComponent;
+import app.kotlin.internal.Lambda;
+import app.kotlin.internal.Reflection;
+
+/**
+ * Lazy initializer for ApiClient2: it uses the component's own scope when it has one, and
+ * otherwise goes through getKoin().
+ */
+public final class ConfigProvider extends Lambda implements NullaryFunction {
+
+    public final KoinComponent koin;
+
+    public ConfigProvider(KoinComponent koin) {
+        super(0);
+        this.koin = koin;
+    }
+
+    @Override
+    public final Object invoke2() {
+        KoinComponent component = this.koin;
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).c()
+                : component.getKoin().a.a()).a(null, Reflection.a(ApiClient2.class), null);
+    }
+
+}

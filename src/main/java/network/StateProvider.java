@@ -1,0 +1,33 @@
+package network;
+
+import app.functions.NullaryFunction;
+import app.koin.component.KoinComponent;
+import app.koin.component.KoinScopeComponent;
+import app.kotlin.internal.Lambda;
+import app.kotlin.internal.Reflection;
+import app.ui.form.FlagState;
+
+/**
+ * Lazy initializer for FlagState: it uses the component's own scope when it has one, and otherwise
+ * goes through getKoin().
+ */
+public final class StateProvider extends Lambda implements NullaryFunction {
+
+    public final KoinComponent koin;
+
+    public StateProvider(KoinComponent koin) {
+        super(0);
+        this.koin = koin;
+    }
+
+    @Override
+    public final Object invoke2() {
+        KoinComponent component = this.koin;
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).c()
+                : component.getKoin().a.a()).a(null, Reflection.a(FlagState.class), null);
+    }
+
+
+
+}
