@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.api.ApiClient2;
-import app.koin.Koin;
-import app.koin.component.KoinComponent;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
-import app.kotlin.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.form.FlagState;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.User;
@@ -31,17 +31,17 @@ public final class AppPreferences implements KoinComponent {
     public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both lookups are lazy and synchronized, so the injected objects are fetched on first use
         // and only once.
         this.stateViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StateProvider(this));
         this.configViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigProvider(this));
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 context.getString(R.string.shared_preferences_name), 0);
-        Intrinsics.e(sharedPreferences, "context.getSharedPrefere…red_preferences_name), 0)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…red_preferences_name), 0)");
         this.prefs = sharedPreferences;
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-        Intrinsics.e(editorEdit, "prefs.edit()");
+        Intrinsics.checkNotNullExpressionValue(editorEdit, "prefs.edit()");
         this.editor = editorEdit;
     }
 

@@ -1,7 +1,7 @@
 package network;
 
-import app.kotlin.Pair2;
-import app.kotlin.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.text.InputUtils;
 import com.tornera.fantasy.api.model.profile.User;
 
@@ -19,7 +19,7 @@ public final class BonusCalculator {
             Double amount,
             Double percent
     ) {
-        Intrinsics.f(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
 
         double currentBonus = 0.0;
         User user = prefs.getUser();
@@ -49,12 +49,12 @@ public final class BonusCalculator {
      * Returns (amount left after bonus, part taken from balance). Example: amount 100, bonus 20,
      * balance 500 gives (80, 80); with balance 50 it gives (80, 50).
      */
-    public static  Pair2<Double, Double> calculateBalances(
+    public static  Pair<Double, Double> calculateBalances(
             AppPreferences prefs,
             Double amount,
             Double bonusPercent
     ) {
-        Intrinsics.f(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
 
         double totalBalance = 0.0;
         User user = prefs.getUser();
@@ -80,7 +80,7 @@ public final class BonusCalculator {
                 ? 0.0d
                 : (totalBalance > safeBalance ? Math.max(safeBalance - totalBonus, 0.0d) : safeBalance);
 
-        return new Pair2<>(adjustedRemaining, adjustedUnused);
+        return new Pair<>(adjustedRemaining, adjustedUnused);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircleBulletSpan implements LeadingMarginSpan {
 
@@ -28,10 +28,10 @@ public final class CircleBulletSpan implements LeadingMarginSpan {
                                   int top, int baseline, int bottom,
                                   CharSequence text, int start, int end,
                                   boolean first, Layout layout) {
-        Intrinsics.f(canvas, "canvas");
-        Intrinsics.f(paint, "paint");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(layout, "layout");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(layout, "layout");
 
         // Only a paragraph's first line gets a bullet; later lines just keep the margin.
         if (!first) return;

@@ -2,10 +2,10 @@ package network;
 
 import app.api.ApiClient2;
 import app.functions.NullaryFunction;
-import app.koin.component.KoinComponent;
-import app.koin.component.KoinScopeComponent;
-import app.kotlin.internal.Lambda;
-import app.kotlin.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer for ApiClient2: it uses the component's own scope when it has one, and
@@ -25,7 +25,7 @@ public final class ConfigProvider extends Lambda implements NullaryFunction {
         KoinComponent component = this.koin;
         return (component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).c()
-                : component.getKoin().a.a()).a(null, Reflection.a(ApiClient2.class), null);
+                : component.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null);
     }
 
 }

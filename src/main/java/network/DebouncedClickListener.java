@@ -3,9 +3,9 @@ package network;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Clicks within 1000 ms of the last accepted click are dropped; elapsedRealtime is
         // monotonic, so wall-clock changes have no effect.
         if (SystemClock.elapsedRealtime() - lastClickTime < debounceMillis) return;

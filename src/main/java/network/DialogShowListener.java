@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-import app.content.ContextCompat;
-import app.kotlin.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import app.leaderboard.LeaderboardFragment;
 import app.wallet.DepositFragment;
 import com.fantasy.sg11.R;
@@ -40,47 +40,47 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (i) {
             case 0:
                 Context context = (Context) data;
-                Intrinsics.f(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE; every branch
                 // makes the positive button blue and the negative button black.
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
-                dialog.getButton(-1).setTextColor(ContextCompat.b(context, R.color.text_color_blue));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 break;
             case 1:
                 LeaderboardFragment leaderboardFragment = (LeaderboardFragment) data;
                 int initialOffset = LeaderboardFragment.INITIAL_OFFSET;
-                Intrinsics.f(leaderboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(leaderboardFragment, "this$0");
 
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 // requireContext throws if the fragment is not attached when the dialog shows.
-                dialog.getButton(-1).setTextColor(ContextCompat.b(
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(
                         leaderboardFragment.requireContext(), R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 break;
             case 2:
                 ChangeLanguageAct activity = (ChangeLanguageAct) data;
                 int defaultZero = ChangeLanguageAct.DEFAULT_ZERO;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 // Uses the application context to resolve the color rather than the activity.
-                dialog.getButton(-1).setTextColor(ContextCompat.b(
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(
                         activity.getApplicationContext(), R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 break;
             default:
                 DepositFragment depositFragment = (DepositFragment) data;
                 int defaultInt = DepositFragment.DEFAULT_INT;
-                Intrinsics.f(depositFragment, "this$0");
+                Intrinsics.checkNotNullParameter(depositFragment, "this$0");
 
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 // requireContext throws if the fragment is not attached when the dialog shows.
-                dialog.getButton(-1).setTextColor(ContextCompat.b(
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(
                         depositFragment.requireContext(), R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.engine.r_2;
 import com.bumptech.glide.request.c_2;
 import com.tornera.fantasy.helper.custom.CircularImageView;
@@ -39,7 +39,7 @@ public final class InitialsFallbackListener implements c_2<Drawable> {
     public final boolean b(r_2 e) {
         String value = fullName;
         Character first;
-        Intrinsics.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         // An empty name gives an empty initial rather than an exception.
         first = value.length() == 0 ? null : value.charAt(0);
 
@@ -48,7 +48,7 @@ public final class InitialsFallbackListener implements c_2<Drawable> {
         // toUpperCase uses the device's default locale, so the letter can differ by language
         // setting.
         firstInitial = firstInitial.toUpperCase();
-        Intrinsics.e(firstInitial, "this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(firstInitial, "this as java.lang.String).toUpperCase()");
         View textView = initialsView;
         ((TextView)textView).setText(firstInitial);
         textView.setVisibility(View.VISIBLE);

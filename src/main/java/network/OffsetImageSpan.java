@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OffsetImageSpan extends ImageSpan {
 
@@ -19,9 +19,9 @@ public final class OffsetImageSpan extends ImageSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top,
                            int y, int bottom, Paint paint) {
-        Intrinsics.f(canvas, "canvas");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Drawable drawable = getDrawable();
         // Save and restore keep the translation from shifting text drawn after the image.
         canvas.save();

@@ -3,8 +3,8 @@ package network;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
-import app.functions.Function1;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.matchdetails.ui.ShareScreenshotCallback;
 
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
@@ -21,8 +21,8 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     public final void onPixelCopyFinished(int result) {
         Function1 callback = this.callback;
         Bitmap bitmap = this.bitmap;
-        Intrinsics.f(callback, "$callback");
-        Intrinsics.f(bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
         // Only a successful copy reaches the callback; for any other result nothing is called, so
         // the caller gets no signal.
         if (result == PixelCopy.SUCCESS) {

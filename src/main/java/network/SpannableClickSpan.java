@@ -4,8 +4,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.functions.Function1;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.tornera.fantasy.helper.util.Spannable;
 
 public final class SpannableClickSpan extends ClickableSpan {
@@ -19,7 +19,7 @@ public final class SpannableClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View textView) {
-        Intrinsics.f(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // A null onClick makes the span do nothing when clicked; the callback receives the span's
         // text.
         Function1 onClick = spannable.onClick;
@@ -34,7 +34,7 @@ public final class SpannableClickSpan extends ClickableSpan {
      */
     @Override
     public final void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         Spannable.Type type = spannable.type;
         if (type == Spannable.Type.UNDERLINE || type == Spannable.Type.BOLD_UNDERLINE) {
             ds.setUnderlineText(true);

@@ -1,10 +1,10 @@
 package network;
 
 import app.functions.NullaryFunction;
-import app.koin.component.KoinComponent;
-import app.koin.component.KoinScopeComponent;
-import app.kotlin.internal.Lambda;
-import app.kotlin.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.ui.form.FlagState;
 
 /**
@@ -25,7 +25,7 @@ public final class StateProvider extends Lambda implements NullaryFunction {
         KoinComponent component = this.koin;
         return (component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).c()
-                : component.getKoin().a.a()).a(null, Reflection.a(FlagState.class), null);
+                : component.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(FlagState.class), null);
     }
 
 

@@ -2,9 +2,9 @@ package network;
 
 import android.view.View;
 
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLinkSpan extends UnderlineClickSpan {
 
@@ -23,7 +23,7 @@ public final class TextLinkSpan extends UnderlineClickSpan {
 
     @Override
     public final void onClick(View textView) {
-        Intrinsics.f(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         Function1<String, Unit> function1 = this.callback;
         if (function1 != null) {
             function1.invoke(text);

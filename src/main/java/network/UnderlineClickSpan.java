@@ -3,7 +3,7 @@ package network;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UnderlineClickSpan extends ClickableSpan {
 
@@ -15,7 +15,7 @@ public class UnderlineClickSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // Applies the default link styling first, then overrides only the underline with the
         // configured flag.
         super.updateDrawState(ds);

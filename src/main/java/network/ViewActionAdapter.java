@@ -2,10 +2,10 @@ package network;
 
 import android.view.View;
 
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.kotlin.internal.Intrinsics;
-import app.kotlin.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.wallet.KycFeatureClickHandler;
 
 /**
@@ -23,7 +23,7 @@ public final class ViewActionAdapter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         View it = (View)o;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.action.invoke(it);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import com.tornera.fantasy.main.dashboard.more.ScorecardAct;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.FormatUtils;
 
 /**
@@ -20,8 +20,8 @@ public final class ScorecardWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(final WebView view, final String url) {
-        j_2.f(view, "view");
-        j_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         super.onPageFinished(view, url);
         activity.c0();

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import app.base2.BaseFragment2;
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragments list is indexed by tab position, so it needs an entry for every tab.
@@ -22,12 +22,12 @@ public final class TabSelectionListener implements TabLayout.c_2<TabLayout.g_2> 
 
   @Override
   public void a(final TabLayout.g_2 tab) {
-      j_2.f(tab, "p0");
+      Intrinsics.checkNotNullParameter(tab, "p0");
   }
 
   @Override
   public void b(final TabLayout.g_2 selectedTab) {
-      j_2.f(selectedTab, "selectedTab");
+      Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
 
       int position = selectedTab.d;
       // Tab 0 is skipped. Only fragments of type BaseFragment2 are marked visible.

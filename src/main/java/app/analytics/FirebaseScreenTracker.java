@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.game.BooleanFlags;
 
-import app.kotlin.Pair2;
+import kotlin.Pair;
 
 import app.format.FormatUtils;
 
@@ -25,7 +25,7 @@ public final class FirebaseScreenTracker implements ScreenTracker {
         if (screenName != null) {
             // screen views are sent to Firebase only from production builds
             if ("release".equals("production") && BooleanFlags.firebaseAnalyticsEnabled) {
-                Bundle screenData = FormatUtils.toBundle(new Pair2[]{new Pair2<>("screen_name", screenName), new Pair2<>("screen_class", screenClass.getSimpleName())});
+                Bundle screenData = FormatUtils.toBundle(new Pair[]{new Pair<>("screen_name", screenName), new Pair<>("screen_class", screenClass.getSimpleName())});
                 x1_2 measurement = this.analytics.a;
                 measurement.b(new o1_2(measurement, null, "screen_view", screenData, false));
             } else {

@@ -9,7 +9,7 @@ import app.main.PreferenceChangeHandler;
 
 import java.util.HashSet;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;

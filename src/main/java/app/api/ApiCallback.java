@@ -1,9 +1,15 @@
 package app.api;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import android.util.Log;
 
 import com.fantasy.sg11.R;
-import com.google.gson.t_2;
+import com.google.gson.JsonSyntaxException;
 import com.tornera.fantasy.FantasyApp;
 import com.tornera.fantasy.api.ResponseError;
 
@@ -26,11 +32,11 @@ import retrofit2.Retrofit;
  * Retrofit callback that turns responses and failures into ResponseCallback onSuccess/onError
  * calls tagged with requestId. A null listener means results are dropped silently.
  */
-public final class ApiCallback<T> implements Callback<T>, gk.a_2 {
-    public final di.e_2 connectivity;
+public final class ApiCallback<T> implements Callback<T>, KoinComponent {
+    public final Lazy connectivity;
     public final ResponseCallback<T> listener;
     public final int requestId;
-    public final di.e_2 retrofitClient;
+    public final Lazy retrofitClient;
 
     public ApiCallback(ResponseCallback<T> responseCallback, int i) {
         this.listener = responseCallback;
@@ -38,15 +44,15 @@ public final class ApiCallback<T> implements Callback<T>, gk.a_2 {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Resolved from Koin on first use with synchronized lazy initialization, so construction
         // does not touch the container.
-        this.connectivity = di.f.a(mode, () -> {
-            gk.a_2 component = this;
-            return (component instanceof gk.b_2 ? ((gk.b_2) component).c() : component.getKoin().a.a())
-                    .a(null, ni.r_2.a(NetworkChecker.class), null);
+        this.connectivity = LazyKt.lazy(mode, () -> {
+            KoinComponent component = this;
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a())
+                    .a(null, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null);
         });
-        this.retrofitClient = di.f.a(mode, () -> {
-            gk.a_2 component = this;
-            return (component instanceof gk.b_2 ? ((gk.b_2) component).c() : component.getKoin().a.a())
-                    .a(null, ni.r_2.a(ApiClient2.class), null);
+        this.retrofitClient = LazyKt.lazy(mode, () -> {
+            KoinComponent component = this;
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a())
+                    .a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null);
         });
     }
 
@@ -57,7 +63,7 @@ public final class ApiCallback<T> implements Callback<T>, gk.a_2 {
             FantasyApp fantasyApp = FantasyApp.instance;
             x7.a_2.N("auth token: ");
             Log.e("ReqErr->", "throwable-> " + th.getMessage());
-            di.e_2 lazy = this.connectivity;
+            Lazy lazy = this.connectivity;
             try {
                 // Being offline takes priority: while the network is unavailable, any failure is
                 // reported as the connection error, whatever the exception type.
@@ -76,7 +82,7 @@ public final class ApiCallback<T> implements Callback<T>, gk.a_2 {
                 try {
                     // The branches are exclusive, so a throwable matching several types gets the
                     // message of the first match.
-                    if (th instanceof t_2) {
+                    if (th instanceof JsonSyntaxException) {
                         ResponseCallback<T> responseCallback2 = this.listener;
                         if (responseCallback2 != null) {
                             ResponseError responseError2 = new ResponseError();
@@ -243,8 +249,8 @@ public final class ApiCallback<T> implements Callback<T>, gk.a_2 {
     }
 
     @Override
-    public final fk.a_2 getKoin() {
+    public final Koin getKoin() {
         // Uses the global Koin context.
-        return gk.a_2.a_3.a();
+        return KoinComponent.a_3.a();
     }
 }

@@ -1,4 +1,11 @@
 package app.api;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import android.webkit.MimeTypeMap;
 
@@ -40,18 +47,18 @@ import retrofit2.Call;
 /**
  * Holds lazily built services and a static registry of started calls, keyed by tag.
  */
-public final class ApiClient implements gk.a_2 {
+public final class ApiClient implements KoinComponent {
     /**
      * Shared by every instance. Keys are the simple class names passed in as tags.
      */
     public static final HashMap<String, ArrayList<Call<?>>> activeCalls = new HashMap<>();
 
-    public final di.e_2 servicesLazy;
+    public final Lazy servicesLazy;
 
     public ApiClient() {
         // Services are built on first use. SYNCHRONIZED mode builds them once even if several
         // threads ask at the same time.
-        this.servicesLazy = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new ServicesFactory(this));
+        this.servicesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServicesFactory(this));
     }
 
     public final ServiceProvider getServices() {
@@ -64,7 +71,7 @@ public final class ApiClient implements gk.a_2 {
      */
     public static final void uploadDocument(ApiClient apiClient, String uploadUrl, File file, ResponseCallback responseCallback, int requestCode, Class cls) {
         ProfileModule profileModule = apiClient.getServices().getProfileModule();
-        ni.j_2.c(profileModule);
+        Intrinsics.checkNotNull(profileModule);
         a0.a_2 requestBodyCompanion = a0.Companion;
         t_2 mediaType = t_2.a_2.b("application/octet");
         Call uploadDoc = profileModule.uploadDoc(uploadUrl, a0.a_2.c(requestBodyCompanion, mediaType, l6.b_2.G0(file), 0, 12));
@@ -89,7 +96,7 @@ public final class ApiClient implements gk.a_2 {
      * once any call is canceled. Exceptions are printed and swallowed.
      */
     public static void cancelCalls(String tag) {
-        ni.j_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         try {
             ArrayList<Call<?>> calls = activeCalls.get(tag);
             if (calls != null) {
@@ -123,7 +130,7 @@ public final class ApiClient implements gk.a_2 {
         }
         a0.a_2 requestBodyCompanion = a0.Companion;
         String json = new JSONObject(hashMap).toString();
-        ni.j_2.e(json, "JSONObject(jsonParams).toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject(jsonParams).toString()");
         t_2 mediaType = t_2.a_2.b("application/json; charset=utf-8");
         requestBodyCompanion.getClass();
         return a0.a_2.a(json, mediaType);
@@ -143,7 +150,7 @@ public final class ApiClient implements gk.a_2 {
 
     public final void fetchNotifications(int skip, List filters, HomePresenter homePresenter) {
         HomeModule homeModule = getServices().getHomeModule();
-        ni.j_2.c(homeModule);
+        Intrinsics.checkNotNull(homeModule);
         // Fetches 50 entries starting at skip. The call is tracked under NotificationView's name,
         // not the caller's.
         Call notifications = homeModule.getNotifications(buildJsonBody("nLimit", 50, "nSkip", Integer.valueOf(skip), "aFilters", filters));
@@ -153,16 +160,16 @@ public final class ApiClient implements gk.a_2 {
 
     public final void fetchPendingWithdrawals(ResponseCallback responseCallback, Class cls) {
         ProfileModule profileModule = getServices().getProfileModule();
-        ni.j_2.c(profileModule);
+        Intrinsics.checkNotNull(profileModule);
         Call pendingWithdrawals = profileModule.getPendingWithdrawals();
         pendingWithdrawals.enqueue(new ApiCallback(responseCallback, 72));
         trackCall(cls.getSimpleName(), pendingWithdrawals);
     }
 
     public final void fetchPlayerStats(int requestCode, ResponseCallback listener, Class cls, String playerId) {
-        ni.j_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         MatchDetailModule matchDetailModule = getServices().getMatchDetailModule();
-        ni.j_2.c(matchDetailModule);
+        Intrinsics.checkNotNull(matchDetailModule);
         Call playerStats = matchDetailModule.getPlayerStats(playerId);
         playerStats.enqueue(new ApiCallback(listener, requestCode));
         trackCall(cls.getSimpleName(), playerStats);
@@ -170,7 +177,7 @@ public final class ApiClient implements gk.a_2 {
 
     public final Call<ResPrivateLeagueValidation> fetchPrivateLeagueValidation(ResponseCallback<Object> responseCallback, Class<?> cls) {
         PrivateLeagueModule privateLeagueModule = getServices().getPrivateLeagueModule();
-        ni.j_2.c(privateLeagueModule);
+        Intrinsics.checkNotNull(privateLeagueModule);
         Call privateLeagueValidation = privateLeagueModule.getPrivateLeagueValidation();
         privateLeagueValidation.enqueue(new ApiCallback(responseCallback, 95));
         trackCall(cls.getSimpleName(), privateLeagueValidation);
@@ -178,9 +185,9 @@ public final class ApiClient implements gk.a_2 {
     }
 
     // Rejects files larger than 2 MB and files whose type cannot be determined.
-    public final di.g_2<Boolean, String> validateImageFile(File file, String fileExtension) {
+    public final Pair<Boolean, String> validateImageFile(File file, String fileExtension) {
         long length = file.length();
-        di.g_2<Boolean, String> result = null;
+        Pair<Boolean, String> result = null;
         // The limit is inclusive. 2,097,152 bytes passes, and one byte more is rejected.
         if (((double) length) / 1048576.0d <= 2.0d) {
             boolean noMimeType = false;
@@ -195,29 +202,29 @@ public final class ApiClient implements gk.a_2 {
                 mimeType = "image/" + fileExtension;
             }
             if (ui.j_2.T0(mimeType)) {
-                result = new di.g_2<>(Boolean.FALSE, "Invalid Image");
+                result = new Pair<>(Boolean.FALSE, "Invalid Image");
             } else {
-                result = new di.g_2<>(Boolean.TRUE, null);
+                result = new Pair<>(Boolean.TRUE, null);
             }
         } else {
             // The size message comes from a string resource via the retrofit client's context.
-            result = new di.g_2<>(Boolean.FALSE, getServices().retrofitClient.context.getString(R.string.validation_message_max_2mb_file));
+            result = new Pair<>(Boolean.FALSE, getServices().retrofitClient.context.getString(R.string.validation_message_max_2mb_file));
         }
         return result;
     }
 
     public final void sendOtp(ResponseCallback listener, AuthType authType, LoginType loginType, OTPHandler otpHandler, Class cls, String login, String recaptchaToken) {
-        ni.j_2.f(login, "login");
-        ni.j_2.f(loginType, "loginType");
-        ni.j_2.f(authType, "authType");
-        ni.j_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ArrayList params = i2.l0_2.L(new String[]{"sLogin", ui.n_2.m1("+91", login), "sType", loginType.getValue(), "sAuth", authType.getValue(), "sDeviceId", FantasyApp.DeviceIdHelper.getAndroidId()});
         if (otpHandler != null) {
             // eOTPHandler is added only when otpHandler is non-null, after the other pairs.
             params.addAll(i2.l0_2.K(new String[]{"eOTPHandler", otpHandler.getValue()}));
         }
         EntryModule entryModule = getServices().getEntryModule();
-        ni.j_2.c(entryModule);
+        Intrinsics.checkNotNull(entryModule);
         // Copied into a String[] so the pairs reach buildJsonBody as varargs.
         String[] paramArray = (String[]) params.toArray(new String[0]);
         Call sendOTP = entryModule.sendOTP(buildJsonBody(Arrays.copyOf(paramArray, paramArray.length)), recaptchaToken);
@@ -225,12 +232,12 @@ public final class ApiClient implements gk.a_2 {
         trackCall(cls.getSimpleName(), sendOTP);
     }
 
-    public final void uploadKycImage(File file, String fileExtension, KycPresenter kycPresenter, Class tag, mi.l_2 onUploaded) {
-        ni.j_2.f(file, "file");
-        ni.j_2.f(fileExtension, "fileExtension");
-        ni.j_2.f(kycPresenter, "listener");
-        ni.j_2.f(tag, "tag");
-        di.g_2<Boolean, String> validation = validateImageFile(file, fileExtension);
+    public final void uploadKycImage(File file, String fileExtension, KycPresenter kycPresenter, Class tag, Function1 onUploaded) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileExtension, "fileExtension");
+        Intrinsics.checkNotNullParameter(kycPresenter, "listener");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Pair<Boolean, String> validation = validateImageFile(file, fileExtension);
         boolean booleanValue = validation.a.booleanValue();
         String message = validation.b;
         // A rejected file is reported with request code 14 and status 412, and no network call is
@@ -242,11 +249,11 @@ public final class ApiClient implements gk.a_2 {
             return;
         }
         ProfileModule profileModule = getServices().getProfileModule();
-        ni.j_2.c(profileModule);
+        Intrinsics.checkNotNull(profileModule);
         Object[] params = new Object[4];
         params[0] = "sFileName";
         String name = file.getName();
-        ni.j_2.e(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         params[1] = name;
         params[2] = "sContentType";
         // The content type comes from getMimeType, not the "image/" fallback used in validation,
@@ -259,7 +266,7 @@ public final class ApiClient implements gk.a_2 {
     }
 
     @Override
-    public final fk.a_2 getKoin() {
-        return gk.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.a_3.a();
     }
 }

@@ -1,4 +1,5 @@
 package app.api
+import com.google.gson.GsonBuilder
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -82,7 +83,7 @@ class ApiClient2 @Throws(SocketException::class) constructor(val repository: Cli
         if (retrofit == null) {
             val builder = Retrofit.Builder()
             builder.baseUrl("https://api.contest-app.example/api/user/")
-            val gsonBuilder = com.google.gson.i_2()
+            val gsonBuilder = GsonBuilder()
             gsonBuilder.k = true
             val gson = gsonBuilder.a()
             // Retrofit tries converter factories in this order and uses the first that returns a

@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +46,7 @@ public final class BankProofUploadCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         JsonElement element;
         if (responseModel instanceof JsonElement) {
             element = (JsonElement) responseModel;

@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.ResponseError;
 import com.tornera.fantasy.api.model.profile.request.ReqPassbookImageVerify;
@@ -36,9 +37,9 @@ public final class BankUrlUpdateCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         ProfileModule profileModule = this.apiClient.getServices().getProfileModule();
-        ni.j_2.c(profileModule);
+        Intrinsics.checkNotNull(profileModule);
         Call updateKycBankUrl = profileModule.updateKycBankUrl(new ReqPassbookImageVerify(this.path));
         updateKycBankUrl.enqueue(new ApiCallback(this.listener, this.requestCode));
         Class<?> tag = this.tag;

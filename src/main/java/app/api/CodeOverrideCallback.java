@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cashfree.pg.core.api.exception.CFException;
 import com.tornera.fantasy.api.ResponseError;
@@ -37,7 +38,7 @@ public final class CodeOverrideCallback implements ResponseCallback<Object> {
      */
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) throws CFException, ParseException {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         this.listener.onSuccess(requestCode, statusCode, responseModel);
     }
 }

@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,7 +44,7 @@ public final class DocUploadCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         JsonElement element;
         if (responseModel instanceof JsonElement) {
             element = (JsonElement) responseModel;

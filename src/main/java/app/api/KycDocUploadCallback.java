@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,7 +49,7 @@ public final class KycDocUploadCallback implements ResponseCallback<Object> {
         JsonElement element;
         String url;
         String rawPath;
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (responseModel instanceof JsonElement) {
             element = (JsonElement) responseModel;
         } else {

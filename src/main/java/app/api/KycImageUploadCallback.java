@@ -1,4 +1,7 @@
 package app.api;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,9 +24,9 @@ public final class KycImageUploadCallback implements ResponseCallback<Object> {
     public final Class<?> tag;
 
     public final ResponseCallback<Object> listener;
-    public final mi.l_2<String, di.n_2> onUploaded;
+    public final Function1<String, Unit> onUploaded;
 
-    public KycImageUploadCallback(ApiClient apiClient, File file, Class cls, KycPresenter kycPresenter, mi.l_2 onUploaded) {
+    public KycImageUploadCallback(ApiClient apiClient, File file, Class cls, KycPresenter kycPresenter, Function1 onUploaded) {
         this.apiClient = apiClient;
         this.file = file;
         this.tag = cls;
@@ -50,7 +53,7 @@ public final class KycImageUploadCallback implements ResponseCallback<Object> {
         JsonElement element;
         String url;
         String rawPath;
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (responseModel instanceof JsonElement) {
             element = (JsonElement) responseModel;
         } else {

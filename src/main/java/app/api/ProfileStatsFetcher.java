@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.ResponseError;
 import com.tornera.fantasy.api.model.profile.response.ResProfile;
@@ -32,11 +33,11 @@ public final class ProfileStatsFetcher implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         ProfileStatsMerger profileStatsMerger = new ProfileStatsMerger((ResProfile) responseModel, this.listener);
         ApiClient apiClient = this.apiClient;
         ProfileModule profileModule = apiClient.getServices().getProfileModule();
-        ni.j_2.c(profileModule);
+        Intrinsics.checkNotNull(profileModule);
         Call profileStatistics = profileModule.getProfileStatistics();
         // The follow-up call is tracked under the caller's tag. cancelCalls on that tag also
         // covers it.

@@ -1,4 +1,5 @@
 package app.api;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cashfree.pg.core.api.exception.CFException;
 import com.tornera.fantasy.api.ResponseError;
@@ -30,7 +31,7 @@ public final class ProfileStatsMerger implements ResponseCallback<Object> {
     // Copies the statistics fields onto the profile loaded before.
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) throws CFException, ParseException {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         // The statistics call must also yield a ResProfile. Any other type throws
         // ClassCastException here.
         ResProfile statsProfile = (ResProfile) responseModel;

@@ -1,22 +1,27 @@
 package app.api;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies ApiClient's lazy services, and runs once per ApiClient.
  */
-public final class ServicesFactory extends ni.k_2 implements mi.a_2 {
+public final class ServicesFactory extends Lambda implements Function0 {
 
-    public final gk.a_2 component;
+    public final KoinComponent component;
 
-    public ServicesFactory(gk.a_2 component) {
+    public ServicesFactory(KoinComponent component) {
         super(0);
         this.component = component;
     }
 
     // Resolves the service provider from the component's own scope, or from the root scope.
     @Override
-    public final Object c() {
-        gk.a_2 koinComponent = this.component;
-        return (koinComponent instanceof gk.b_2 ? ((gk.b_2) koinComponent).c() : koinComponent.getKoin().a.a())
-                .a(null, ni.r_2.a(ServiceProvider.class), null);
+    public final Object invoke() {
+        KoinComponent koinComponent = this.component;
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).c() : koinComponent.getKoin().a.a())
+                .a(null, Reflection.getOrCreateKotlinClass(ServiceProvider.class), null);
     }
 }

@@ -1,4 +1,7 @@
 package app.api;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.ResponseError;
 
@@ -8,13 +11,13 @@ import com.tornera.fantasy.api.ResponseError;
  */
 public final class UrlConsumerCallback implements ResponseCallback<Object> {
 
-    public final mi.l_2<String, di.n_2> urlConsumer;
+    public final Function1<String, Unit> urlConsumer;
 
     public final String path;
     public final ResponseCallback<Object> listener;
 
-    public UrlConsumerCallback(mi.l_2<? super String, di.n_2> urlConsumer, String path, ResponseCallback<Object> responseCallback) {
-        this.urlConsumer = (mi.l_2<String, di.n_2>) urlConsumer;
+    public UrlConsumerCallback(Function1<? super String, Unit> urlConsumer, String path, ResponseCallback<Object> responseCallback) {
+        this.urlConsumer = (Function1<String, Unit>) urlConsumer;
         this.path = path;
         this.listener = responseCallback;
     }
@@ -26,7 +29,7 @@ public final class UrlConsumerCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestCode, int statusCode, Object responseModel) {
-        ni.j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         this.urlConsumer.invoke(this.path);
     }
 }

@@ -27,7 +27,7 @@ import app.util.FormatUtils
 import com.fantasy.sg11.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.service.HomeModule
 import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar
 import com.tornera.fantasy.main.dashboard.HomeAct
@@ -412,7 +412,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 runCatching {
                     val retrofit = inject<ApiClient2>().value.buildRetrofit()!!
                     val module = retrofit.create(HomeModule::class.java)
-                    val response: m_2 = module.getActiveSports()
+                    val response: JsonObject = module.getActiveSports()
                     if (FormatUtils.getInt(response.j(), "status") == 200) {
                         HomeAct.sharedState = FormatUtils.getJsonElement(response.j(), "data")
                     }

@@ -19,12 +19,12 @@ import java.util.LinkedHashMap;
 import kotlin.LazyThreadSafetyMode;
 
 import app.analytics.ScreenTracker;
-import app.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.core.AppContextHolder;
 import app.internal.ComponentScopes;
-import app.internal.Reflection;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.session.SessionStore;
 import app.util.FormatUtils;
 

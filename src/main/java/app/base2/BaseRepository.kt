@@ -1,7 +1,7 @@
 package app.base2
 
 import com.fantasy.sg11.R
-import com.google.gson.h_2
+import com.google.gson.Gson
 import com.tornera.fantasy.api.model.BaseResponse
 import java.io.IOException
 import kotlin.reflect.KClass
@@ -14,7 +14,7 @@ import retrofit2.Response
  * Failures are reported through responseLiveData; callers only get null or false.
  */
 abstract class BaseRepository : KoinComponent {
-    private val gson: h_2 by inject()
+    private val gson: Gson by inject()
     val responseLiveData = SingleEventLiveData<BaseResponse>()
 
     /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.fantasy.sg11.R;
 
-import app.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.profile.options.ProfileFragment;
 import app.wallet.DepositFragment;
 

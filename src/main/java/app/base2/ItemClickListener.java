@@ -20,7 +20,7 @@ import app.bookui.PredictionEventAdapter;
 import app.callbacks2.BannerModelListener;
 import app.callbacks2.BannerPagerAdapter;
 import app.functions.TernaryFunction;
-import app.internal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.leaderboard.SelectTeamPreLineupsFragment;
 import app.util.FormatUtils;
 

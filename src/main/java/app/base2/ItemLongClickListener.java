@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.functions.TernaryFunction;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long click on a whole item row. It always returns true and consumes the event, even with no

@@ -13,10 +13,10 @@ import kotlin.collections.EmptyList;
 
 import app.collections.ArrayUtils;
 import app.functions.BinaryFunction;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.TernaryFunction;
-import app.internal.Intrinsics;
-import app.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.leaderboard.CompareSelectionHandler;
 
 /**

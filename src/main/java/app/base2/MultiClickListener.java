@@ -11,7 +11,7 @@ import com.tornera.fantasy.main.dashboard.profile.ProfileMoreAct;
 
 import app.collections.ArrayUtils;
 import app.compat.ActivityCompatHelper;
-import app.kotlin.Pair;
+import kotlin.Pair;
 import app.profile.KycVerificationAct;
 import app.util.FormatUtils;
 import app.wallet.DepositFragment;

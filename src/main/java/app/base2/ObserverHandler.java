@@ -16,11 +16,11 @@ import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.KycDocType;
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
 
-import app.kotlin.g_2;
+import kotlin.Pair;
 
 import java.util.Objects;
 
-import ni.q_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The kind value chooses how target, argument and value are cast.
@@ -46,7 +46,7 @@ public final class ObserverHandler implements Observer {
       default:
         // The value must be a non-null Boolean, or unboxing throws.
         final KycVerificationFragment fragment = (KycVerificationFragment) target;
-        final q_2 bundleRef = (q_2) argument;
+        final ObjectRef bundleRef = (ObjectRef) argument;
         final Boolean it = (Boolean) value;
         if (it.booleanValue()) {
           final DocumentStatus verified = DocumentStatus.VERIFIED;
@@ -59,7 +59,7 @@ public final class ObserverHandler implements Observer {
             final EventProperty property = EventProperty.TYPE;
             final String label2 = property.getLabel();
             final KycDocType docType = KycDocType.AADHAR;
-            AnalyticsHelper.trackEvent(context, label, ComparatorUtils.toParams(new g_2<>(label2, docType.getLabel())));
+            AnalyticsHelper.trackEvent(context, label, ComparatorUtils.toParams(new Pair<>(label2, docType.getLabel())));
           }
           else if (!Objects.equals(fragment.getViewModel3().panStatus.d(), verified.getLabel())) {
             final Context context2 = fragment.requireContext();
@@ -68,7 +68,7 @@ public final class ObserverHandler implements Observer {
             final EventProperty property2 = EventProperty.TYPE;
             final String label4 = property2.getLabel();
             final KycDocType kycDocType = KycDocType.PAN;
-            AnalyticsHelper.trackEvent(context2, label3, ComparatorUtils.toParams(new g_2<>(label4, kycDocType.getLabel())));
+            AnalyticsHelper.trackEvent(context2, label3, ComparatorUtils.toParams(new Pair<>(label4, kycDocType.getLabel())));
           }
           else {
             final Context context3 = fragment.requireContext();
@@ -77,10 +77,10 @@ public final class ObserverHandler implements Observer {
             final EventProperty property3 = EventProperty.TYPE;
             final String label6 = property3.getLabel();
             final KycDocType kycDocType2 = KycDocType.BANK;
-            AnalyticsHelper.trackEvent(context3, label5, ComparatorUtils.toParams(new g_2<>(label6, kycDocType2.getLabel())));
+            AnalyticsHelper.trackEvent(context3, label5, ComparatorUtils.toParams(new Pair<>(label6, kycDocType2.getLabel())));
           }
           // The bundle is kept in the argument before navigating, and only when the value is true.
-          bundleRef.a = FormatUtils.toBundle(new g_2<>("complaintType", "KYC Verifications"));
+          bundleRef.a = FormatUtils.toBundle(new Pair<>("complaintType", "KYC Verifications"));
           AnalyticsHelper.getNavController(fragment).d(R.id.addComplaintFrag, (Bundle) bundleRef.a);
           break;
         }

@@ -1,8 +1,8 @@
 package app.base2;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of BaseRepository.processRequestStatus
 @DebugMetadata(c = "com.tornera.fantasy.base.BaseRepository", f = "BaseRepository.kt", l = 96, m = "processRequestStatus")

@@ -21,14 +21,14 @@ import com.tornera.fantasy.api.model.opinion.portfolio.MyPortfolioRes;
 
 import app.base2.ItemClickListener;
 import bindings.ActivityBookBinding;
-import core.EmptyResult;
+import kotlin.Unit;
 import app.functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.matchdetails.ClickDispatcher2;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import common.ApiCaller;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import images.ImageLoader;
 import support.ViewBindingUtils;
 
@@ -41,12 +41,12 @@ import java.util.Objects;
  * appears depends on the prediction type fixed at construction.
  */
 public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final UnaryFunction<MyPortfolioRes.Data.PortfolioItem, EmptyResult> onItemClick;
+    public final Function1<MyPortfolioRes.Data.PortfolioItem, Unit> onItemClick;
     public final List<MyPortfolioRes.Data.PortfolioItem> items;
     public final PredictionType predictionType;
-    public final NullaryFunction<EmptyResult> onEmptyClick;
+    public final NullaryFunction<Unit> onEmptyClick;
 
-    public PortfolioAdapter(UnaryFunction<MyPortfolioRes.Data.PortfolioItem, EmptyResult> onItemClick, ArrayList<MyPortfolioRes.Data.PortfolioItem> items, PredictionType predictionListType, NullaryFunction<EmptyResult> onEmptyClick) {
+    public PortfolioAdapter(Function1<MyPortfolioRes.Data.PortfolioItem, Unit> onItemClick, ArrayList<MyPortfolioRes.Data.PortfolioItem> items, PredictionType predictionListType, NullaryFunction<Unit> onEmptyClick) {
         this.onItemClick = onItemClick;
         // The caller's list is kept by reference, not copied. Later changes to it reach the screen
         // only after the adapter is notified.
@@ -102,7 +102,7 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Float returnAmount = item.getReturnAmount();
             // A null amount counts as zero. For example, 12.5 gives green, -3.0 gives red, and 0
             // or null gives the neutral text colour.
-            profitValueView.setTextColor(ResourceCompat.getColor(context, (returnAmount != null ? returnAmount.floatValue() : 0.0f) > 0.0f ? R.color.mega_text_green : (returnAmount != null ? returnAmount.floatValue() : 0.0f) < 0.0f ? R.color.live_yes_red : R.color.text_match_card));
+            profitValueView.setTextColor(ContextCompat.getColor(context, (returnAmount != null ? returnAmount.floatValue() : 0.0f) > 0.0f ? R.color.mega_text_green : (returnAmount != null ? returnAmount.floatValue() : 0.0f) < 0.0f ? R.color.live_yes_red : R.color.text_match_card));
             String ordersStatus = item.getOrdersStatus();
             AppCompatTextView orderStatusView = (AppCompatTextView) portfolioItemBinding.e;
             // Null is mapped to "" because a switch on a null String throws. It then lands in the
@@ -111,29 +111,29 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case "PARTIALLY_MATCHED":
                     orderStatusView.setBackground(ImageLoader.getDrawable(orderStatusView.getContext(), R.drawable.iv_bid_partially_matched));
                     orderStatusView.setText(orderStatusView.getContext().getString(R.string.partially_matched));
-                    orderStatusView.setTextColor(ResourceCompat.getColor(orderStatusView.getContext(), R.color.live_yes_red));
+                    orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.live_yes_red));
                     break;
                 case "CANCELLED":
                     orderStatusView.setBackground(ImageLoader.getDrawable(orderStatusView.getContext(), R.drawable.iv_bid_unmatched));
                     orderStatusView.setText(orderStatusView.getContext().getString(R.string.cancelled));
-                    orderStatusView.setTextColor(ResourceCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
+                    orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
                     break;
                 case "UNMATCHED":
                     orderStatusView.setBackground(ImageLoader.getDrawable(orderStatusView.getContext(), R.drawable.iv_bid_unmatched));
                     orderStatusView.setText(orderStatusView.getContext().getString(R.string.unmatched));
-                    orderStatusView.setTextColor(ResourceCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
+                    orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
                     break;
                 case "MATCHED":
                     orderStatusView.setBackground(ImageLoader.getDrawable(orderStatusView.getContext(), R.drawable.iv_bid_full_match));
                     orderStatusView.setText(orderStatusView.getContext().getString(R.string.matched));
-                    orderStatusView.setTextColor(ResourceCompat.getColor(orderStatusView.getContext(), R.color.mega_text_green));
+                    orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.mega_text_green));
                     break;
                 default:
                     // unknown or missing status: show it as sent, unmatched style
                     orderStatusView.setBackground(ImageLoader.getDrawable(orderStatusView.getContext(), R.drawable.iv_bid_unmatched));
                     // The raw status text is shown, so a null status leaves the label empty.
                     orderStatusView.setText(item.getOrdersStatus());
-                    orderStatusView.setTextColor(ResourceCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
+                    orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
                     break;
             }
             ((ConstraintLayout) portfolioItemBinding.b).setOnClickListener(new ItemClickListener(this, item, 4));

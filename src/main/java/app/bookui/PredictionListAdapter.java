@@ -18,7 +18,7 @@ import com.tornera.fantasy.api.model.opinion.PredictionListingItemDTO;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListingType;
 
-import core.EmptyResult;
+import kotlin.Unit;
 import app.binding.profile.ContainerHolder;
 import profile.PredictionItemBinding;
 import app.checkout.payment.AppClickListener;
@@ -26,7 +26,7 @@ import app.checkout.payment.SwitchClickListener;
 import app.emi.ActionClickListener;
 import errors.UnknownListingTypeException;
 import app.functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.main.BaseUrlHolder;
 
 import common.ApiCaller;
@@ -43,15 +43,15 @@ import java.util.Objects;
  * listing type.
  */
 public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final UnaryFunction<PredictionListingItemDTO, EmptyResult> onItemClick;
-    public final BinaryFunction<PredictionListingItemDTO.Option, PredictionListingItemDTO, EmptyResult> onOptionClick;
+    public final Function1<PredictionListingItemDTO, Unit> onItemClick;
+    public final BinaryFunction<PredictionListingItemDTO.Option, PredictionListingItemDTO, Unit> onOptionClick;
     public final PredictionListingType predictionListingType;
     public final ArrayList<PredictionListingItemDTO> predictions;
 
     @SuppressWarnings("unchecked")
-    public PredictionListAdapter(UnaryFunction<? super PredictionListingItemDTO, EmptyResult> onItemClick, BinaryFunction<? super PredictionListingItemDTO.Option, ? super PredictionListingItemDTO, EmptyResult> onOptionClick, PredictionListingType predictionListingType) {
-        this.onItemClick = (UnaryFunction<PredictionListingItemDTO, EmptyResult>) onItemClick;
-        this.onOptionClick = (BinaryFunction<PredictionListingItemDTO.Option, PredictionListingItemDTO, EmptyResult>) onOptionClick;
+    public PredictionListAdapter(Function1<? super PredictionListingItemDTO, Unit> onItemClick, BinaryFunction<? super PredictionListingItemDTO.Option, ? super PredictionListingItemDTO, Unit> onOptionClick, PredictionListingType predictionListingType) {
+        this.onItemClick = (Function1<PredictionListingItemDTO, Unit>) onItemClick;
+        this.onOptionClick = (BinaryFunction<PredictionListingItemDTO.Option, PredictionListingItemDTO, Unit>) onOptionClick;
         this.predictionListingType = predictionListingType;
         // The list starts empty, so a single placeholder row shows until items are added.
         this.predictions = new ArrayList<>();

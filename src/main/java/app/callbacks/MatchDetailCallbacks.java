@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.home.TeamContestCount;
@@ -59,7 +59,7 @@ public interface MatchDetailCallbacks {
     /**
      * Raw JSON result, passed on without mapping to a model.
      */
-    void onJsonResult(m_2 jsonObj);
+    void onJsonResult(JsonObject jsonObj);
     /**
      * Reports an outcome by status, code and message instead of a model, which suits failures
      * without a body.
@@ -95,9 +95,9 @@ public interface MatchDetailCallbacks {
     void onHeadToHead(ResHeadToHeadStats resHeadToHeadStats);
 
     /**
-     * Takes the same m_2 type as onJsonResult.
+     * Takes the same JsonObject type as onJsonResult.
      */
-    void onJsonPayload(m_2 jsonObject);
+    void onJsonPayload(JsonObject jsonObject);
 
     /**
      * Called with no argument, so there is no payload to inspect.

@@ -1,4 +1,5 @@
 package app.callbacks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,8 +49,8 @@ public final class ActionRunnable implements Runnable {
                 LeaderboardListFragment leaderboardFragment = (LeaderboardListFragment) target;
                 HomeContainerFragment it = (HomeContainerFragment) payload;
 
-                ni.j_2.f(leaderboardFragment, "$it");
-                ni.j_2.f(it, "this$0");
+                Intrinsics.checkNotNullParameter(leaderboardFragment, "$it");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 int DEFAULT_FLAG = BaseFragment2.DEFAULT_FLAG;
 
                 leaderboardFragment.navigateTo(LeaderboardListFragment.class, "GlobalLeaderboard");
@@ -60,7 +61,7 @@ public final class ActionRunnable implements Runnable {
                 LiveMatchesAct this$0 = (LiveMatchesAct) payload;
                 final int DEFAULT_VALUE = LiveMatchesAct.defaultPage;
 
-                ni.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Tab 0 is logged as the live screen and always navigates to the first fragment.
                 // Every other tab is logged as completed and uses its own index, so fragments
                 // needs an entry for every tab.
@@ -71,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                     // A null fragment list never reaches navigate, because throw null raises
                     // NullPointerException.
                     if (fragments == null) {
-                        ni.j_2.m("fragmentArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
                         throw null;
                     }
 
@@ -82,7 +83,7 @@ public final class ActionRunnable implements Runnable {
 
                     ArrayList<Fragment> fragments = this$0.fragments;
                     if (fragments == null) {
-                        ni.j_2.m("fragmentArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
                         throw null;
                     }
 
@@ -95,9 +96,9 @@ public final class ActionRunnable implements Runnable {
 
                 // submitting becomes true only when the rule status is "Y" and Aadhaar is not yet
                 // VERIFIED. A status of "N", null data or any other status sets it false.
-                if ((ni.j_2.a(data != null ? data.getEStatus() : null, "Y")) && (!ni.j_2.a(this$02.aadhaarStatus.d(), DocumentStatus.VERIFIED.getLabel())))
+                if ((Intrinsics.areEqual(data != null ? data.getEStatus() : null, "Y")) && (!Intrinsics.areEqual(this$02.aadhaarStatus.d(), DocumentStatus.VERIFIED.getLabel())))
                     this$02.submitting.k(true);
-                else if (ni.j_2.a(data != null ? data.getEStatus() : null, "N"))
+                else if (Intrinsics.areEqual(data != null ? data.getEStatus() : null, "N"))
                     this$02.submitting.k(false);
                 else
                     this$02.submitting.k(false);

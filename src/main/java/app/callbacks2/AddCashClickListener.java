@@ -1,4 +1,6 @@
 package app.callbacks2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -33,16 +35,16 @@ public final class AddCashClickListener implements View.OnClickListener {
             case 0:
                 WalletBalanceDialog this$0 = this.owner;
 
-                ni.j_2.f(this$0, "this$0");
-                ni.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
 
                 this$0.showBalanceTooltip(R.string.win_balance_info, view);
                 break;
             default:
                 WalletBalanceDialog this$2 = this.owner;
-                ni.j_2.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 Boolean KYC_CHECK = BooleanFlags.falseFlagSecondary;
-                ni.j_2.e(KYC_CHECK, "HAS_FEATURE_KYC_CHECK");
+                Intrinsics.checkNotNullExpressionValue(KYC_CHECK, "HAS_FEATURE_KYC_CHECK");
 
                 // With the KYC flag on, the deposit screen is not opened here. KYC details are
                 // fetched and the progress bar shown; onKycDetailResult hides it and chooses
@@ -52,7 +54,7 @@ public final class AddCashClickListener implements View.OnClickListener {
 
                     kycManager1.fetchKycDetails(WalletBalanceDialog.class);
                     ProgressBar pb = (ProgressBar) this$2.findChildView(R.id.pb_add_cash);
-                    ni.j_2.e(pb, "pb_add_cash");
+                    Intrinsics.checkNotNullExpressionValue(pb, "pb_add_cash");
                     pb.setVisibility(View.VISIBLE);
                 } else {
                     User userProfile = this$2.profile.getUser();
@@ -65,14 +67,14 @@ public final class AddCashClickListener implements View.OnClickListener {
                         // while the logged balance is read again from getProfileModel(), so the
                         // two can differ.
                         BaseFragment.startActivityWithAnimation(this$2, DepositAct.class, 104,
-                                FormatUtils.toBundle(new di.g_2<>("62", String.valueOf(userProfile.getNCurrentTotalBalance()))), 56);
+                                FormatUtils.toBundle(new Pair<>("62", String.valueOf(userProfile.getNCurrentTotalBalance()))), 56);
 
                         Context requireContext = this$2.requireContext();
-                        ni.j_2.e(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         User currentUser = this$2.getProfileModel().getUser();
                         AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), kotlin.collections.u_2.O0(
-                            new di.g_2<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
-                            new di.g_2<>(EventProperty.SOURCE.getLabel(), this$2.source)));
+                            new Pair<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
+                            new Pair<>(EventProperty.SOURCE.getLabel(), this$2.source)));
                     }
                 }
                 break;

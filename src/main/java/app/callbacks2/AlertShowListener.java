@@ -1,4 +1,5 @@
 package app.callbacks2;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -31,21 +32,21 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
                 d0_2<com.google.gson.k_2> sharedState = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
-                dialog.getButton(-1).setTextColor(i0.a_2.b(act, R.color.text_color_blue));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 return;
             case 1:
                 d0_2<com.google.gson.k_2> sharedState1 = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
-                dialog.getButton(-1).setTextColor(i0.a_2.b(act, R.color.text_color_blue));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 return;
             default:
                 d0_2<com.google.gson.k_2> sharedState2 = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
-                dialog.getButton(-1).setTextColor(i0.a_2.b(act, R.color.text_color_blue));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
         }
     }

@@ -1,4 +1,7 @@
 package app.callbacks2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -8,16 +11,16 @@ import app.base2.BaseFragment2;
 
 /**
  * Deferred action. Calling c() opens DepositAct for result with request code 104, passes the
- * stored bundle, then returns di.n_2.a.
+ * stored bundle, then returns Unit.a.
  */
-public final class DepositLauncher extends ni.k_2 implements mi.a_2 {
+public final class DepositLauncher extends Lambda implements Function0 {
     public final HomeContainerFragment fragment;
     public final Bundle args;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseFragment2.launchActivityForResult(this.fragment, DepositAct.class, 104, this.args, false, 56);
-        return di.n_2.a;
+        return Unit.a;
     }
 
     public DepositLauncher(HomeContainerFragment fragment, Bundle args) {

@@ -1,4 +1,5 @@
 package app.callbacks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,15 +24,15 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 WalletBalanceDialog this$0 = this.owner;
 
-                ni.j_2.f(this$0, "this$0");
-                ni.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
 
                 this$0.showBalanceTooltip(R.string.deposited_balance_info, view);
                 break;
             default:
                 WalletBalanceDialog this$2 = this.owner;
 
-                ni.j_2.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.w1(false, false);
                 break;
         }

@@ -1,4 +1,5 @@
 package app.callbacks2;
+import kotlin.Triple;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class HomeTabsObserver implements e0 {
                             // fragment in tab order.
                             ArrayList fragments = new ArrayList<>(kotlin.collections.h_2.a0(tabItems));
                             // each tab item holds its fragment, icon and title
-                            for (di.k_2 item : (Iterable<di.k_2>) tabItems) {
+                            for (Triple item : (Iterable<Triple>) tabItems) {
                                 fragments.add((BaseFragment2) item.a);
                             }
                             pager.setAdapter(new FragmentListPagerAdapter(childFragmentManager, fragments));
@@ -78,14 +79,14 @@ public final class HomeTabsObserver implements e0 {
                             if (view2 != null) {
                                 AppCompatImageView tabIcon = (AppCompatImageView) view2.findViewById(R.id.tab_icon);
                                 if (tabIcon != null) {
-                                    tabIcon.setImageResource(((Number) ((di.k_2) fragment.getTabItems().get(i)).b).intValue());
+                                    tabIcon.setImageResource(((Number) ((Triple) fragment.getTabItems().get(i)).b).intValue());
                                 }
                             }
                             View customText = tab.e;
                             if (customText != null) {
                                 TextView tabText = (TextView) customText.findViewById(R.id.tab_text);
                                 if (tabText != null) {
-                                    tabText.setText(((Number) ((di.k_2) fragment.getTabItems().get(i)).c).intValue());
+                                    tabText.setText(((Number) ((Triple) fragment.getTabItems().get(i)).c).intValue());
                                 }
                             }
                             tabLayout.b(tab);

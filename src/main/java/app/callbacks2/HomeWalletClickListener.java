@@ -1,4 +1,5 @@
 package app.callbacks2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     String eventName = Event.WALLET_CLICK_EVENT.getLabel();
                     String eventProperty = EventProperty.SOURCE.getLabel();
-                    AnalyticsHelper.logEvent(context, eventName, l6.b_2.F0(new di.g_2<>(eventProperty, sourceValue)));
+                    AnalyticsHelper.logEvent(context, eventName, l6.b_2.F0(new Pair<>(eventProperty, sourceValue)));
                     Bundle eventProperty2 = new Bundle();
                     eventProperty2.putString("source", screen.getLabel());
                     WalletBalanceDialog launcher = new WalletBalanceDialog(screen.getLabel());

@@ -1,4 +1,7 @@
 package app.callbacks2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -6,7 +9,7 @@ import app.base2.BaseFragment;
 
 import com.tornera.fantasy.main.dashboard.profile.activity.KycVerificationActivity;
 
-public final class KycStartAction extends ni.k_2 implements mi.a_2 {
+public final class KycStartAction extends Lambda implements Function0 {
     public final WalletBalanceDialog owner;
 
     public KycStartAction (WalletBalanceDialog owner) {
@@ -15,11 +18,11 @@ public final class KycStartAction extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c () {
+    public final Object invoke () {
         Bundle bundle = new Bundle();
         // Sends exitPostAadhaar as true to KycVerificationActivity.
         bundle.putBoolean("exitPostAadhaar", true);
-        di.n_2 unit = di.n_2.a;
+        Unit unit = Unit.a;
 
         WalletBalanceDialog balance = this.owner;
         Class<KycVerificationActivity> clazz = KycVerificationActivity.class;
@@ -27,6 +30,6 @@ public final class KycStartAction extends ni.k_2 implements mi.a_2 {
         // Request code 101 must match the check in WalletBalanceDialog.onActivityResult, which
         // opens deposit when aadhaarVerified comes back true.
         BaseFragment.startActivityWithAnimation(balance, clazz, 101, bundle, 56);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

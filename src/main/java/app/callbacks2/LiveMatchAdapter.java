@@ -1,4 +1,6 @@
 package app.callbacks2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -26,8 +28,8 @@ import java.util.ArrayList;
 public final class LiveMatchAdapter extends MatchListAdapter2 {
     public LiveMatchAdapter (Context context, ArrayList<MatchModel> matchModel, MatchStatus matchStatus, BaseActivity host) {
         super (context, matchModel, matchStatus, "", host, null, null, false, 480);
-        ni.j_2.f(matchModel, "matchModel");
-        ni.j_2.f(matchStatus, "matchStatus");
+        Intrinsics.checkNotNullParameter(matchModel, "matchModel");
+        Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
     }
 
     @Override
@@ -64,11 +66,11 @@ public final class LiveMatchAdapter extends MatchListAdapter2 {
         objs[1] = teamB != null ? teamB.getTeamShortName() : null;
 
         string = context.getString(R.string.match_title, objs);
-        ni.j_2.e(string, "context.getString(R.stri…del.teamB?.teamShortName)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…del.teamB?.teamShortName)");
 
         // The title and stream URL are passed under keys "27" and "61", which the receiving screen
         // must read.
-        BaseActivity.launchActivity (host, LiveMatchAct.class, FormatUtils.toBundle(new di.g_2<>("27", string),
-                        new di.g_2<>("61", streamUrl != null ? streamUrl : "")),null, false, 28);
+        BaseActivity.launchActivity (host, LiveMatchAct.class, FormatUtils.toBundle(new Pair<>("27", string),
+                        new Pair<>("61", streamUrl != null ? streamUrl : "")),null, false, 28);
     }
 }

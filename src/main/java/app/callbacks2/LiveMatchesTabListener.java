@@ -1,4 +1,5 @@
 package app.callbacks2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
         LiveMatchListFrag listFragment = null;
 
         if (fragments == null) {
-            ni.j_2.m("fragmentArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
             throw null;
         }
 
@@ -38,7 +39,7 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
         if (fragments.size() > (tab != null ? tab.d : 0)) {
             ArrayList<Fragment> fragments2 = activity.fragments;
             if (fragments2 == null) {
-                ni.j_2.m("fragmentArrayList");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
                 throw null;
             }
 

@@ -1,4 +1,7 @@
 package app.callbacks2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
@@ -9,7 +12,7 @@ import app.util.AnalyticsHelper;
  * Lazy initializer for WalletBalanceDialog's profile model. It resolves AppPreferences through
  * AnalyticsHelper.resolver for the given callbacks.
  */
-public final class ProfileModelInitializer extends ni.k_2 implements mi.a_2 {
+public final class ProfileModelInitializer extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     public ProfileModelInitializer (ComponentCallbacks c) {
@@ -18,7 +21,7 @@ public final class ProfileModelInitializer extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return AnalyticsHelper.resolver(this.callbacks).a(null, ni.r_2.a(AppPreferences.class), null);
+    public final Object invoke() {
+        return AnalyticsHelper.resolver(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
     }
 }

@@ -1,4 +1,6 @@
 package app.callbacks2;
+import androidx.core.content.ContextCompat;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.Handler;
@@ -173,8 +175,8 @@ public final class ResultObserver implements e0 {
                     }
                     if (layout != null) {
                         Context context = AppContextHolder.getContext();
-                        Object lock = i0.a_2.a_5;
-                        layout.setBackground(i0.a_2.c_2.b(context, R.drawable.top_snackbar_success_container));
+                        Object lock = ContextCompat.a_5;
+                        layout.setBackground(ContextCompat.c_2.b(context, R.drawable.top_snackbar_success_container));
                     }
                     if (snackbar != null) {
                         snackbar.show();
@@ -195,10 +197,10 @@ public final class ResultObserver implements e0 {
                     }
                     if (layout != null) {
                         Context context2 = AppContextHolder.getContext();
-                        Object lock2 = i0.a_2.a_5;
+                        Object lock2 = ContextCompat.a_5;
                         // The pending message uses the same success background drawable as the
                         // verified one.
-                        layout.setBackground(i0.a_2.c_2.b(context2, R.drawable.top_snackbar_success_container));
+                        layout.setBackground(ContextCompat.c_2.b(context2, R.drawable.top_snackbar_success_container));
                     }
                     if (snackbar2 != null) {
                         snackbar2.show();
@@ -266,7 +268,7 @@ public final class ResultObserver implements e0 {
                 return;
             case 13:
                 SignUpFragment fragment8 = (SignUpFragment) target;
-                di.g_2 pair = (di.g_2) value;
+                Pair pair = (Pair) value;
                 int i14 = SignUpFragment.DEFAULT_CODE;
                 EditText text = (EditText) fragment8.findViewCached(R.id.edt_sign_up_name);
                 TextView view4 = (TextView) fragment8.findViewCached(R.id.tv_error_sign_up_name);

@@ -1,8 +1,12 @@
 package app.callbacks2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.tornera.fantasy.helper.tooltip.Tooltip;
 
-public final class TooltipDismissAction extends ni.k_2 implements mi.l_2 {
+public final class TooltipDismissAction extends Lambda implements Function1 {
     public final WalletBalanceDialog owner;
 
     public TooltipDismissAction (WalletBalanceDialog owner) {
@@ -12,11 +16,11 @@ public final class TooltipDismissAction extends ni.k_2 implements mi.l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        ni.j_2.f((Tooltip) obj, "it");
+        Intrinsics.checkNotNullParameter((Tooltip) obj, "it");
         // Clearing the reference stops showBalanceTooltip from dismissing a tooltip that has
         // already hidden.
         this.owner.tooltip = null;
 
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -1,4 +1,10 @@
 package app.callbacks2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -68,8 +74,8 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
      * not from the live profile model.
      */
     public ResProfile profile;
-    public final di.j_2 kycManagerLazy;
-    public final di.e_2 profileModelHolder;
+    public final Lazy kycManagerLazy;
+    public final Lazy profileModelHolder;
     public final String tag;
     public final String source;
     public static final int DEFAULT_FLAG;
@@ -84,28 +90,28 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
     public WalletBalanceDialog (String source) {
         super ();
-        ni.j_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         this.viewCache = new LinkedHashMap<>();
         this.source = source;
         // Resolved at most once, under synchronization, on the first getProfileModel call.
-        this.profileModelHolder = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileModelInitializer(this));
+        this.profileModelHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileModelInitializer(this));
         this.tag = ScreenNames.findScreenName(WalletBalanceDialog.class);
 
         // Creates the KYC presenter lazily on first use
-        final class KycPresenterInitializer extends ni.k_2 implements mi.a_2 {
+        final class KycPresenterInitializer extends Lambda implements Function0 {
             KycPresenterInitializer () {
                 super(0);
             }
 
             @Override
-            public final Object c () {
+            public final Object invoke () {
                 return new KycPresenter(WalletBalanceDialog.this);
             }
         }
         // The KycPresenter is built on the first getValue(), which AddCashClickListener calls when
         // the KYC flag is on.
-        this.kycManagerLazy = di.f.b(new KycPresenterInitializer());
+        this.kycManagerLazy = LazyKt.lazy(new KycPresenterInitializer());
         // Starts with no user, so without a cached profile user the deposit paths do nothing.
         this.profile = new ResProfile();
 
@@ -130,15 +136,15 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
     @Override
     public final void onPathResult (String sPath) {
-        ni.j_2.f(sPath, "sPath");
+        Intrinsics.checkNotNullParameter(sPath, "sPath");
     }
 
     @Override
     public final void onKycDetailResult (ResKYCDetail resKYCDetail) {
-        ni.j_2.f(resKYCDetail, "resKYCDetail");
+        Intrinsics.checkNotNullParameter(resKYCDetail, "resKYCDetail");
 
         ProgressBar pbAddCash = (ProgressBar) this.findChildView(R.id.pb_add_cash);
-        ni.j_2.e(pbAddCash, "pb_add_cash");
+        Intrinsics.checkNotNullExpressionValue(pbAddCash, "pb_add_cash");
         // Hides the progress bar that Add Cash showed, on every result path.
         pbAddCash.setVisibility(View.GONE);
 
@@ -176,27 +182,27 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
     @Override
     public final void onAadhaarCardResult (ResAadhaarCard resAadhaarCard) {
-        ni.j_2.f(resAadhaarCard, "resAadhaarCard");
+        Intrinsics.checkNotNullParameter(resAadhaarCard, "resAadhaarCard");
     }
 
     @Override
     public final void onBankVerificationResult (ResBankVerification resBankVerification) {
-        ni.j_2.f(resBankVerification, "resBankVerification");
+        Intrinsics.checkNotNullParameter(resBankVerification, "resBankVerification");
     }
 
     @Override
     public final void onSubmitResult (BaseResponse baseResponse) {
-        ni.j_2.f(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
     public final void onUpdateResult (BaseResponse baseResponse) {
-        ni.j_2.f(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
     public final void onKycDisclaimerResult (ResKYCDisclaimer response) {
-        ni.j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     /**
@@ -212,14 +218,14 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
             tooltip.dismiss();
         }
         Context requireContext = this.requireContext();
-        ni.j_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
         Tooltip.Builder builder = new Tooltip.Builder(requireContext);
 
         builder.anchor(view);
 
         String string = this.getString(textRes);
-        ni.j_2.e(string, "getString(textRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(textRes)");
         builder.text = string;
         builder.styleId(R.style.ToolTipAltStyle);
         builder.maxWidth((int) (displayMetrics.widthPixels / 1.4));
@@ -303,7 +309,7 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
     @Override
     public final View onCreateView (LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ni.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate (R.layout.dialog_wallet_balance, viewGroup, false);
     }
 
@@ -317,14 +323,14 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
         if (userProfile2 != null) {
             BaseFragment.startActivityWithAnimation (this, DepositAct.class, 104,
-                    FormatUtils.toBundle(new di.g_2<>("62", String.valueOf(userProfile2.getNCurrentTotalBalance()))), 56);
+                    FormatUtils.toBundle(new Pair<>("62", String.valueOf(userProfile2.getNCurrentTotalBalance()))), 56);
 
             Context requireContext = this.requireContext();
-            ni.j_2.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             User currentUser = this.getProfileModel().getUser();
             AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), kotlin.collections.u_2.O0(
-                new di.g_2<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
-                new di.g_2<>(EventProperty.SOURCE.getLabel(), this.source)));
+                new Pair<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
+                new Pair<>(EventProperty.SOURCE.getLabel(), this.source)));
         }
     }
 
@@ -353,9 +359,9 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
         if (window != null)
             window.setAttributes((WindowManager.LayoutParams) window1);
 
-        ni.j_2.c(window);
+        Intrinsics.checkNotNull(window);
         window1 = window.getAttributes();
-        ni.j_2.e(window1, "dialogWindow!!.attributes");
+        Intrinsics.checkNotNullExpressionValue(window1, "dialogWindow!!.attributes");
         window.setAttributes((WindowManager.LayoutParams) window1);
         window.setGravity(Gravity.BOTTOM);
 

@@ -16,13 +16,13 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModelKt;
 import com.tornera.fantasy.api.model.match_details.PlayerTeam;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.format.FormatUtils;
 import app.functions.TernaryFunction;
 import app.image.ImageLoader;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Binds one captain-picker row from a (view holder, position, player model) triple and returns
@@ -41,8 +41,8 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
         ((Number) position).intValue();
         MyTeamPlayerModel myTeamPlayerModel = (MyTeamPlayerModel) playerModel;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(myTeamPlayerModel, "myTeamPlayerModel");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(myTeamPlayerModel, "myTeamPlayerModel");
         View view = viewHolder.itemView;
         ((AppCompatTextView) view.findViewById(R.id.tv_player_name)).setText(FormatUtils.formatName(myTeamPlayerModel.getPlayerName()));
         ((TextView) view.findViewById(R.id.tv_player_srole)).setText(String.valueOf(myTeamPlayerModel.getPlayerRole()));
@@ -54,7 +54,7 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         ((AppCompatTextView) view.findViewById(R.id.tv_selected_by_c)).setText(this.fragment.getString(R.string.number_percent_no_space, String.valueOf(myTeamPlayerModel.getCaptainTakenCount())));
         ((AppCompatTextView) view.findViewById(R.id.tv_selected_by_vc)).setText(this.fragment.getString(R.string.number_percent_no_space, String.valueOf(myTeamPlayerModel.getViceCaptainTakenCount())));
         CircularImageView imageView = (CircularImageView) view.findViewById(R.id.iv_player_profile);
-        Intrinsics.e(imageView, "this.iv_player_profile");
+        Intrinsics.checkNotNullExpressionValue(imageView, "this.iv_player_profile");
         ImageLoader.loadImage(imageView, myTeamPlayerModel.getPlayerImg(), R.drawable.ic_player_place_holder, false, 10);
         ((LinearLayout) view.findViewById(R.id.ll_main)).setSelected(MyTeamPlayerModelKt.isViceCaptain(myTeamPlayerModel) || MyTeamPlayerModelKt.isCaptain(myTeamPlayerModel));
         ((AppCompatTextView) view.findViewById(R.id.tv_select_captain)).setSelected(MyTeamPlayerModelKt.isCaptain(myTeamPlayerModel));
@@ -64,14 +64,14 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         // Both branches set a colour because row views are recycled. Setting only the selected
         // case would leave a stale colour on the next player bound to this holder.
         if (MyTeamPlayerModelKt.isViceCaptain(myTeamPlayerModel)) {
-            ((AppCompatTextView) view.findViewById(R.id.tv_select_v_captain)).setTextColor(ContextCompat.b(this.fragment.requireContext(), R.color.text_inverted));
+            ((AppCompatTextView) view.findViewById(R.id.tv_select_v_captain)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inverted));
         } else {
-            ((AppCompatTextView) view.findViewById(R.id.tv_select_v_captain)).setTextColor(ContextCompat.b(this.fragment.requireContext(), R.color.text_inactive));
+            ((AppCompatTextView) view.findViewById(R.id.tv_select_v_captain)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inactive));
         }
         if (MyTeamPlayerModelKt.isCaptain(myTeamPlayerModel)) {
-            ((AppCompatTextView) view.findViewById(R.id.tv_select_captain)).setTextColor(ContextCompat.b(this.fragment.requireContext(), R.color.text_inverted));
+            ((AppCompatTextView) view.findViewById(R.id.tv_select_captain)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inverted));
         } else {
-            ((AppCompatTextView) view.findViewById(R.id.tv_select_captain)).setTextColor(ContextCompat.b(this.fragment.requireContext(), R.color.text_inactive));
+            ((AppCompatTextView) view.findViewById(R.id.tv_select_captain)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inactive));
         }
         TextView textView = (TextView) view.findViewById(R.id.tv_player_point);
         Float seasonPoints = myTeamPlayerModel.getSeasonPoints();
@@ -82,7 +82,7 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         // matchModel is a late-set field on the fragment. Binding a row before it is assigned ends
         // in a thrown exception rather than a blank chip.
         if (matchModel == null) {
-            Intrinsics.m("matchModel");
+            Intrinsics.throwUninitializedPropertyAccessException("matchModel");
             throw null;
         }
         MatchModel.Team teamA = matchModel.getTeamA();
@@ -91,25 +91,25 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         // A player whose team id equals team A's id gets a primary-coloured chip showing team A's
         // short name. Every other player gets the default chip showing their own team's short
         // name.
-        if (Intrinsics.a(teamId, playerTeam != null ? playerTeam.getITeamId() : null)) {
+        if (Intrinsics.areEqual(teamId, playerTeam != null ? playerTeam.getITeamId() : null)) {
             MaterialCardView materialCardView = (MaterialCardView) view.findViewById(R.id.cd_player_team_name);
-            materialCardView.setStrokeColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.colorPrimary));
-            materialCardView.setCardBackgroundColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.text_inverted));
-            ((TextView) view.findViewById(R.id.tv_player_team_sname)).setTextColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.colorPrimary));
+            materialCardView.setStrokeColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.colorPrimary));
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.text_inverted));
+            ((TextView) view.findViewById(R.id.tv_player_team_sname)).setTextColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.colorPrimary));
             TextView teamNameView = (TextView) view.findViewById(R.id.tv_player_team_sname);
             // This is re-read from the fragment, with the same must-be-set rule as above.
             MatchModel currentMatch = selectCaptainFragment.matchModel;
             if (currentMatch == null) {
-                Intrinsics.m("matchModel");
+                Intrinsics.throwUninitializedPropertyAccessException("matchModel");
                 throw null;
             }
             MatchModel.Team currentTeamA = currentMatch.getTeamA();
             teamNameView.setText(currentTeamA != null ? currentTeamA.getTeamShortName() : null);
         } else {
             MaterialCardView materialCardView = (MaterialCardView) view.findViewById(R.id.cd_player_team_name);
-            materialCardView.setStrokeColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.text_default));
-            materialCardView.setCardBackgroundColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.text_default));
-            ((TextView) view.findViewById(R.id.tv_player_team_sname)).setTextColor(ContextCompat.b(selectCaptainFragment.requireContext(), R.color.text_inverted));
+            materialCardView.setStrokeColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.text_default));
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.text_default));
+            ((TextView) view.findViewById(R.id.tv_player_team_sname)).setTextColor(ContextCompat.getColor(selectCaptainFragment.requireContext(), R.color.text_inverted));
             TextView teamNameView = (TextView) view.findViewById(R.id.tv_player_team_sname);
             PlayerTeam ownTeam = myTeamPlayerModel.getTeam();
             teamNameView.setText(ownTeam != null ? ownTeam.getSShortName() : null);
@@ -123,13 +123,13 @@ public final class MyTeamPlayerBinder extends Lambda implements TernaryFunction 
         String captainId = selectCaptainFragment.captainId;
         if (captainId != null && captainId.length() > 0) {
             String viceCaptainId = selectCaptainFragment.viceCaptainId;
-            if (viceCaptainId == null || viceCaptainId.length() <= 0 || Intrinsics.a(selectCaptainFragment.captainId, selectCaptainFragment.viceCaptainId)) {
+            if (viceCaptainId == null || viceCaptainId.length() <= 0 || Intrinsics.areEqual(selectCaptainFragment.captainId, selectCaptainFragment.viceCaptainId)) {
                 enabled = false;
             }
         } else {
             enabled = false;
         }
         materialTextView.setEnabled(enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

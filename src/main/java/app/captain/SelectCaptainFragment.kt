@@ -15,7 +15,7 @@ import app.util.getInt
 import app.util.getJsonObject
 import com.fantasy.sg11.R
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.home.TeamContestCount
@@ -242,7 +242,7 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
             val callbackClass = presenter.callback.javaClass
             // This throws if the service returns no module.
             val module: MatchDetailModule = apiClient.getServices().getMatchDetailModule()!!
-            val myMatchTeamCount: Call<m_2> = module.getMyMatchTeamCount(matchId)
+            val myMatchTeamCount: Call<JsonObject> = module.getMyMatchTeamCount(matchId)
             ApiCaller.enqueue(presenter, 87, myMatchTeamCount, callbackClass, myMatchTeamCount)
         }
     }
@@ -351,7 +351,7 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
 
     }
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
         // The reply can arrive after the fragment has left its activity. Touching views or
         // resources then would fail or write to a dead view.
         if (context == null || activity == null || !isAdded) return
@@ -407,7 +407,7 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
 
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
 
     }
 

@@ -3,19 +3,19 @@ package app.di;
 import android.content.Context;
 import app.api.ApiClient2;
 import app.api.ClientConfig;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import network.AppPreferences;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ApiClient2 from the static NetworkDefaults config plus AppPreferences and Context
  * resolved from the scope.
  */
-public final class ApiClientDefinition extends Lambda implements Function2<b_2, a_2, ApiClient2> {
+public final class ApiClientDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ApiClient2> {
     public static final ApiClientDefinition instance = new ApiClientDefinition();
 
     public ApiClientDefinition() {
@@ -23,17 +23,17 @@ public final class ApiClientDefinition extends Lambda implements Function2<b_2, 
     }
 
     @Override
-    public final ApiClient2 invoke(b_2 $this$single, a_2 it) {
+    public final ApiClient2 invoke(Scope $this$single, DefinitionParameters it) {
         try {
-            Intrinsics.f($this$single, "$this$single");
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            Intrinsics.checkNotNullParameter(it, "it");
             ClientConfig clientConfig = NetworkDefaults.clientConfig;
-            AppPreferences appPreferences = (AppPreferences) $this$single.a(null, r_2.a(AppPreferences.class), null);
+            AppPreferences appPreferences = (AppPreferences) $this$single.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
             Context context;
             // A failure resolving Context is replaced by xj.a_2, so the original exception is not
             // propagated.
             try {
-                context = (Context) $this$single.a(null, r_2.a(Context.class), null);
+                context = (Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
             } catch (Exception e) {
                 throw new xj.a_2();
             }

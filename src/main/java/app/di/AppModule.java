@@ -1,4 +1,6 @@
 package app.di;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
 
 import app.api.ClientConfig;
 
@@ -12,12 +14,12 @@ public final class AppModule {
     /**
      * Built once when the class loads, by running AppModuleDefinitions against a fresh module.
      */
-    public static final mk.a_2 appModule;
+    public static final Module appModule;
 
     static {
         AppModuleDefinitions moduleDeclaration = AppModuleDefinitions.INSTANCE;
-        ni.j_2.f(moduleDeclaration, "moduleDeclaration");
-        mk.a_2 module = new mk.a_2(false, false);
+        Intrinsics.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
+        Module module = new Module(false, false);
         moduleDeclaration.invoke(module);
         appModule = module;
     }

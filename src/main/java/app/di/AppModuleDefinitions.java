@@ -1,4 +1,13 @@
 package app.di;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 import app.analytics.AnalyticsManager;
 import app.analytics.ScreenTracker;
@@ -44,7 +53,7 @@ import java.util.HashSet;
 /**
  * تعریف‌های Koin ماژول اصلی اپ.
  */
-public final class AppModuleDefinitions extends ni.k_2 implements mi.l_2 {
+public final class AppModuleDefinitions extends Lambda implements Function1 {
 
     /**
      * Has no fields, so one shared instance can build the module any number of times.
@@ -62,210 +71,210 @@ public final class AppModuleDefinitions extends ni.k_2 implements mi.l_2 {
      */
     @Override
     public final Object invoke(Object moduleArg) {
-        mk.a_2 module = (mk.a_2) moduleArg;
-        ni.j_2.f(module, "$this$module");
+        Module module = (Module) moduleArg;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         ContextStoreProvider contextStoreProvider = ContextStoreProvider.INSTANCE;
-        ik.c_2 options = module.a(false);
+        Options options = module.a(false);
         // The same qualifier is reused by every entry below, so within this module each type is
         // told apart by its class alone.
-        ok.b_2 qualifier = module.a;
+        Qualifier qualifier = module.a;
         // Single: one AppPreferences per container. Context is not registered in this module, so
         // the container must already hold one when AppPreferences is first built.
-        ik.a_2 single = new ik.a_2<>(qualifier, ni.r_2.a(AppPreferences.class), contextStoreProvider, Kind.Single, options);
+        BeanDefinition single = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class), contextStoreProvider, Kind.Single, options);
         HashSet definitions = module.d;
         ni.t_2.g(definitions, single);
         
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
-        ik.c_2 kOptions2 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(Gson.class), gsonProvider, Kind.Single, kOptions2));
+        Options kOptions2 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), gsonProvider, Kind.Single, kOptions2));
         
         LeaderboardRepositoryDefinition repositoryDefinition = LeaderboardRepositoryDefinition.INSTANCE;
-        ik.c_2 kOptions3 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ApiClient.class), repositoryDefinition, Kind.Single, kOptions3));
+        Options kOptions3 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient.class), repositoryDefinition, Kind.Single, kOptions3));
         
         PreferenceStoreDefinition storeDefinition = PreferenceStoreDefinition.INSTANCE;
-        ik.c_2 kOptions4 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(NetworkChecker.class), storeDefinition, Kind.Single, kOptions4));
+        Options kOptions4 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NetworkChecker.class), storeDefinition, Kind.Single, kOptions4));
         
         ContextHelperDefinition helperDefinition = ContextHelperDefinition.INSTANCE;
-        ik.c_2 kOptions5 = module.a(false);
+        Options kOptions5 = module.a(false);
         // Factory: every lookup of ContextHelper builds a new instance, unlike the singles around
         // it.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ContextHelper.class), helperDefinition, Kind.Factory, kOptions5));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ContextHelper.class), helperDefinition, Kind.Factory, kOptions5));
         
         DefaultHelperDefinition defaultHelperDefinition = DefaultHelperDefinition.INSTANCE;
-        ik.c_2 kOptions6 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(FlagState.class), defaultHelperDefinition, Kind.Single, kOptions6));
+        Options kOptions6 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FlagState.class), defaultHelperDefinition, Kind.Single, kOptions6));
         
         AppUpdateHelperDefinition updateHelperDefinition = AppUpdateHelperDefinition.INSTANCE;
-        ik.c_2 kOptions7 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(AppUpdateHelper.class), updateHelperDefinition, Kind.Single, kOptions7));
+        Options kOptions7 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), updateHelperDefinition, Kind.Single, kOptions7));
         
         ServiceFactoryDefinition factoryDefinition = ServiceFactoryDefinition.INSTANCE;
-        ik.c_2 options8 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ServiceProvider.class), factoryDefinition, Kind.Single, options8));
+        Options options8 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ServiceProvider.class), factoryDefinition, Kind.Single, options8));
         
         CountryHelperDefinition countryHelperDefinition = CountryHelperDefinition.INSTANCE;
-        ik.c_2 kOptions9 = module.a(false);
+        Options kOptions9 = module.a(false);
         // Factory as well: a new CountryHelper per lookup.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(CountryHelper.class), countryHelperDefinition, Kind.Factory, kOptions9));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CountryHelper.class), countryHelperDefinition, Kind.Factory, kOptions9));
         
         ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
-        ik.c_2 kOptions10 = module.a(false);
+        Options kOptions10 = module.a(false);
         // ComplaintApi and KycApi are both built from this one shared ApiClient2, each calling
         // buildRetrofit on it separately.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ApiClient2.class), apiClientDefinition, Kind.Single, kOptions10));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient2.class), apiClientDefinition, Kind.Single, kOptions10));
         
         AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.INSTANCE;
-        ik.c_2 kOptions11 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(AnalyticsManager.class), analyticsDefinition, Kind.Single, kOptions11));
+        Options kOptions11 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsManager.class), analyticsDefinition, Kind.Single, kOptions11));
         
         ScreenTrackerDefinition trackerDefinition = ScreenTrackerDefinition.INSTANCE;
-        ik.c_2 kOptions12 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ScreenTracker.class), trackerDefinition, Kind.Single, kOptions12));
+        Options kOptions12 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenTracker.class), trackerDefinition, Kind.Single, kOptions12));
         
         // The flag is unboxed below, so it must be non-null. When it is false, FirebaseAnalytics
         // gets no definition here, and a lookup of it finds none in this module.
         Boolean hasFirebase = BooleanFlags.HAS_FEATURE_FIREBASE_ANALYTICS;
-        ni.j_2.e(hasFirebase, "HAS_FEATURE_FIREBASE_ANALYTICS");
+        Intrinsics.checkNotNullExpressionValue(hasFirebase, "HAS_FEATURE_FIREBASE_ANALYTICS");
         if (hasFirebase.booleanValue()) {
             FirebaseAnalyticsDefinition firebaseDefinition = FirebaseAnalyticsDefinition.INSTANCE;
-            ik.c_2 kOptions13 = module.a(false);
-            ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(FirebaseAnalytics.class), firebaseDefinition, Kind.Single, kOptions13));
+            Options kOptions13 = module.a(false);
+            ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), firebaseDefinition, Kind.Single, kOptions13));
         }
 
         LeaderboardApiDefinition leaderboardApiDefinition = LeaderboardApiDefinition.INSTANCE;
-        ik.c_2 options14 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(BelviTraApi.class), leaderboardApiDefinition, Kind.Single, options14));
+        Options options14 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BelviTraApi.class), leaderboardApiDefinition, Kind.Single, options14));
 
         LeaderboardRemoteSourceDefinition remoteSourceDefinition = LeaderboardRemoteSourceDefinition.INSTANCE;
-        ik.c_2 kOptions15 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(LeaderboardRemoteSource.class), remoteSourceDefinition, Kind.Single, kOptions15));
+        Options kOptions15 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), remoteSourceDefinition, Kind.Single, kOptions15));
 
         LeaderboardUseCaseDefinition useCaseDefinition = LeaderboardUseCaseDefinition.INSTANCE;
-        ik.c_2 kOptions16 = module.a(false);
+        Options kOptions16 = module.a(false);
         // LeaderboardUseCase and the view model entries below are also passed to ni.t_2.m0 after
         // being added. Keep both calls when adding a similar entry.
-        ik.a_2 factory = new ik.a_2<>(qualifier, ni.r_2.a(LeaderboardUseCase.class), useCaseDefinition, Kind.Factory, kOptions16);
+        BeanDefinition factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardUseCase.class), useCaseDefinition, Kind.Factory, kOptions16);
         ni.t_2.g(definitions, factory);
         ni.t_2.m0(factory);
 
         LeaderboardLoaderDefinition loaderDefinition = LeaderboardLoaderDefinition.INSTANCE;
-        ik.c_2 kOptions17 = module.a(false);
-        ik.a_2 factory2 = new ik.a_2<>(qualifier, ni.r_2.a(LeaderboardViewModel.class), loaderDefinition, Kind.Factory, kOptions17);
+        Options kOptions17 = module.a(false);
+        BeanDefinition factory2 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class), loaderDefinition, Kind.Factory, kOptions17);
         ni.t_2.g(definitions, factory2);
         ni.t_2.m0(factory2);
 
 
         RecaptchaDefinition recaptchaDefinition = RecaptchaDefinition.INSTANCE;
-        ik.c_2 options18 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(AnalyticsService.class), recaptchaDefinition, Kind.Factory, options18));
+        Options options18 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsService.class), recaptchaDefinition, Kind.Factory, options18));
         
         BaseUrlApiDefinition baseUrlApiDefinition = BaseUrlApiDefinition.INSTANCE;
-        ik.c_2 options19 = module.a(false);
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(BaseUrlApi.class), baseUrlApiDefinition, Kind.Single, options19));
+        Options options19 = module.a(false);
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), baseUrlApiDefinition, Kind.Single, options19));
         
         BaseUrlRepositoryProvider repositoryProvider = BaseUrlRepositoryProvider.INSTANCE;
-        ik.c_2 kOptions20 = module.a(false);
+        Options kOptions20 = module.a(false);
         // Built from the BaseUrlApi and AppPreferences singles registered above.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ItemPickerRepository.class), repositoryProvider, Kind.Single, kOptions20));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ItemPickerRepository.class), repositoryProvider, Kind.Single, kOptions20));
         
         ComplaintApiProvider complaintApiProvider = ComplaintApiProvider.INSTANCE;
-        ik.c_2 kOptions21 = module.a(false);
+        Options kOptions21 = module.a(false);
         // ComplaintApiProvider returns null when buildRetrofit does, so ComplaintApi can resolve
         // to null.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ComplaintApi.class), complaintApiProvider, Kind.Single, kOptions21));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintApi.class), complaintApiProvider, Kind.Single, kOptions21));
         
         ComplaintRepositoryProvider complaintRepositoryProvider = ComplaintRepositoryProvider.INSTANCE;
-        ik.c_2 kOptions22 = module.a(false);
+        Options kOptions22 = module.a(false);
         // Factory, so ComplaintFaqViewModel and ComplaintStatusViewModel each receive a separate
         // ComplaintViewModel.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(ComplaintViewModel.class), complaintRepositoryProvider, Kind.Factory, kOptions22));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), complaintRepositoryProvider, Kind.Factory, kOptions22));
         
         ComplaintViewModelProvider complaintViewModelProvider = ComplaintViewModelProvider.INSTANCE;
-        ik.c_2 kOptions23 = module.a(false);
-        ik.a_2 factory3 = new ik.a_2<>(qualifier, ni.r_2.a(ComplaintFaqViewModel.class), complaintViewModelProvider, Kind.Factory, kOptions23);
+        Options kOptions23 = module.a(false);
+        BeanDefinition factory3 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class), complaintViewModelProvider, Kind.Factory, kOptions23);
         ni.t_2.g(definitions, factory3);
         ni.t_2.m0(factory3);
         
         ComplaintListViewModelProvider listViewModelProvider = ComplaintListViewModelProvider.INSTANCE;
-        ik.c_2 kOptions24 = module.a(false);
-        ik.a_2 factory4 = new ik.a_2<>(qualifier, ni.r_2.a(ComplaintStatusViewModel.class), listViewModelProvider, Kind.Factory, kOptions24);
+        Options kOptions24 = module.a(false);
+        BeanDefinition factory4 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintStatusViewModel.class), listViewModelProvider, Kind.Factory, kOptions24);
         ni.t_2.g(definitions, factory4);
         ni.t_2.m0(factory4);
         
         QuestionDetailsViewModelProvider detailsViewModelProvider = QuestionDetailsViewModelProvider.INSTANCE;
-        ik.c_2 kOptions25 = module.a(false);
+        Options kOptions25 = module.a(false);
         // Needs two parameters from the caller, by position: a Boolean, then a QuestionDetailsDTO.
-        ik.a_2 factory5 = new ik.a_2<>(qualifier, ni.r_2.a(PredictionTradeViewModel.class), detailsViewModelProvider, Kind.Factory, kOptions25);
+        BeanDefinition factory5 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionTradeViewModel.class), detailsViewModelProvider, Kind.Factory, kOptions25);
         ni.t_2.g(definitions, factory5);
         ni.t_2.m0(factory5);
         
         OpinionSearchViewModelProvider opinionSearchProvider = OpinionSearchViewModelProvider.INSTANCE;
-        ik.c_2 kOptions26 = module.a(false);
+        Options kOptions26 = module.a(false);
         // This entry and the next three each need one String parameter from the caller at index 0.
-        ik.a_2 factory6 = new ik.a_2<>(qualifier, ni.r_2.a(MatchPortfolioViewModel2.class), opinionSearchProvider, Kind.Factory, kOptions26);
+        BeanDefinition factory6 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel2.class), opinionSearchProvider, Kind.Factory, kOptions26);
         ni.t_2.g(definitions, factory6);
         ni.t_2.m0(factory6);
         
         OpinionAnswerViewModelProvider opinionAnswerProvider = OpinionAnswerViewModelProvider.INSTANCE;
-        ik.c_2 kOptions27 = module.a(false);
-        ik.a_2 factory7 = new ik.a_2<>(qualifier, ni.r_2.a(MatchPortfolioViewModel.class), opinionAnswerProvider, Kind.Factory, kOptions27);
+        Options kOptions27 = module.a(false);
+        BeanDefinition factory7 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel.class), opinionAnswerProvider, Kind.Factory, kOptions27);
         ni.t_2.g(definitions, factory7);
         ni.t_2.m0(factory7);
         
         OpinionPollViewModelProvider opinionPollProvider = OpinionPollViewModelProvider.INSTANCE;
-        ik.c_2 kOptions28 = module.a(false);
-        ik.a_2 factory8 = new ik.a_2<>(qualifier, ni.r_2.a(PredictionDetailsViewModel.class), opinionPollProvider, Kind.Factory, kOptions28);
+        Options kOptions28 = module.a(false);
+        BeanDefinition factory8 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionDetailsViewModel.class), opinionPollProvider, Kind.Factory, kOptions28);
         ni.t_2.g(definitions, factory8);
         ni.t_2.m0(factory8);
         
         OpinionCommentViewModelProvider opinionCommentProvider = OpinionCommentViewModelProvider.INSTANCE;
-        ik.c_2 kOptions29 = module.a(false);
-        ik.a_2 factory9 = new ik.a_2<>(qualifier, ni.r_2.a(QuestionPollViewModel.class), opinionCommentProvider, Kind.Factory, kOptions29);
+        Options kOptions29 = module.a(false);
+        BeanDefinition factory9 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class), opinionCommentProvider, Kind.Factory, kOptions29);
         ni.t_2.g(definitions, factory9);
         ni.t_2.m0(factory9);
         
         OpinionListViewModelProvider opinionListProvider = OpinionListViewModelProvider.INSTANCE;
-        ik.c_2 kOptions30 = module.a(false);
+        Options kOptions30 = module.a(false);
         // Takes no parameters from the caller.
-        ik.a_2 factory10 = new ik.a_2<>(qualifier, ni.r_2.a(TradeViewModel.class), opinionListProvider, Kind.Factory, kOptions30);
+        BeanDefinition factory10 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(TradeViewModel.class), opinionListProvider, Kind.Factory, kOptions30);
         ni.t_2.g(definitions, factory10);
         ni.t_2.m0(factory10);
         
         KycApiProvider kycApiProvider = KycApiProvider.INSTANCE;
-        ik.c_2 kOptions31 = module.a(false);
+        Options kOptions31 = module.a(false);
         // Can resolve to null, like ComplaintApi, when buildRetrofit returns null.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(KycApi.class), kycApiProvider, Kind.Single, kOptions31));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycApi.class), kycApiProvider, Kind.Single, kOptions31));
         
         KycRepositoryProvider kycRepositoryProvider = KycRepositoryProvider.INSTANCE;
-        ik.c_2 kOptions32 = module.a(false);
+        Options kOptions32 = module.a(false);
         // Factory, so each KycVerificationViewModel gets its own KycViewModel.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(KycViewModel.class), kycRepositoryProvider, Kind.Factory, kOptions32));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycViewModel.class), kycRepositoryProvider, Kind.Factory, kOptions32));
         
         KycViewModelProvider kycViewModelProvider = KycViewModelProvider.INSTANCE;
-        ik.c_2 kOptions33 = module.a(false);
-        ik.a_2 factory11 = new ik.a_2<>(qualifier, ni.r_2.a(KycVerificationViewModel.class), kycViewModelProvider, Kind.Factory, kOptions33);
+        Options kOptions33 = module.a(false);
+        BeanDefinition factory11 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), kycViewModelProvider, Kind.Factory, kOptions33);
         ni.t_2.g(definitions, factory11);
         ni.t_2.m0(factory11);
         
         LeaderboardViewModelDefinition leaderboardVM = LeaderboardViewModelDefinition.INSTANCE;
-        ik.c_2 kOptions34 = module.a(false);
-        ik.a_2 factory12 = new ik.a_2<>(qualifier, ni.r_2.a(FinancialViewModel.class), leaderboardVM, Kind.Factory, kOptions34);
+        Options kOptions34 = module.a(false);
+        BeanDefinition factory12 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FinancialViewModel.class), leaderboardVM, Kind.Factory, kOptions34);
         ni.t_2.g(definitions, factory12);
         ni.t_2.m0(factory12);
         
         ProfileServiceDefinition profileServiceDefinition = ProfileServiceDefinition.INSTANCE;
-        ik.c_2 kOptions35 = module.a(false);
+        Options kOptions35 = module.a(false);
         // Factory: a new RemoteConfigSource for every lookup.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(RemoteConfigSource.class), profileServiceDefinition, Kind.Factory, kOptions35));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), profileServiceDefinition, Kind.Factory, kOptions35));
         
         ProfileRepositoryDefinition profileRepositoryDefinition = ProfileRepositoryDefinition.INSTANCE;
-        ik.c_2 kOptions36 = module.a(false);
+        Options kOptions36 = module.a(false);
         // Single: one UdapSync shared for the lifetime of the container.
-        ni.t_2.g(definitions, new ik.a_2<>(qualifier, ni.r_2.a(UdapSync.class), profileRepositoryDefinition, Kind.Single, kOptions36));
+        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UdapSync.class), profileRepositoryDefinition, Kind.Single, kOptions36));
         
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
 import com.tornera.fantasy.helper.AppUpdateHelper;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AppUpdateHelperDefinition extends Lambda implements Function2<b_2, a_2, AppUpdateHelper> {
+public final class AppUpdateHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, AppUpdateHelper> {
     public static final AppUpdateHelperDefinition instance = new AppUpdateHelperDefinition();
 
     public AppUpdateHelperDefinition() {
@@ -18,9 +18,9 @@ public final class AppUpdateHelperDefinition extends Lambda implements Function2
      * Creates AppUpdateHelper with no dependencies taken from the scope.
      */
     @Override
-    public final AppUpdateHelper invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+    public final AppUpdateHelper invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new AppUpdateHelper();
     }
 }

@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.main.ItemPickerRepository;
 import com.tornera.fantasy.main.BaseUrlApi;
@@ -7,7 +13,7 @@ import network.AppPreferences;
 /**
  * ارائه‌دهنده ItemPickerRepository.
  */
-public final class BaseUrlRepositoryProvider extends ni.k_2 implements mi.p_2 {
+public final class BaseUrlRepositoryProvider extends Lambda implements Function2 {
 
     public static final BaseUrlRepositoryProvider INSTANCE = new BaseUrlRepositoryProvider();
 
@@ -20,13 +26,13 @@ public final class BaseUrlRepositoryProvider extends ni.k_2 implements mi.p_2 {
      * singles that AppModuleDefinitions also registers.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$single");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new ItemPickerRepository(
-                (BaseUrlApi) dslScope.a(null, ni.r_2.a(BaseUrlApi.class), null),
-                (AppPreferences) dslScope.a(null, ni.r_2.a(AppPreferences.class), null));
+                (BaseUrlApi) dslScope.a(null, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), null),
+                (AppPreferences) dslScope.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.complaint.ComplaintStatusViewModel;
 import viewmodel.ComplaintViewModel;
 
-public final class ComplaintListViewModelProvider extends ni.k_2 implements mi.p_2 {
+public final class ComplaintListViewModelProvider extends Lambda implements Function2 {
 
     public static final ComplaintListViewModelProvider INSTANCE = new ComplaintListViewModelProvider();
 
@@ -16,12 +22,12 @@ public final class ComplaintListViewModelProvider extends ni.k_2 implements mi.p
      * not the one ComplaintFaqViewModel receives.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslscope = (qk.b_2) scope;
-        nk.a_2 it = (nk.a_2) parameters;
-        ni.j_2.f(dslscope, "$this$viewModel");
-        ni.j_2.f(it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslscope = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslscope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ComplaintStatusViewModel(
-                (ComplaintViewModel) dslscope.a(null, ni.r_2.a(ComplaintViewModel.class), null));
+                (ComplaintViewModel) dslscope.a(null, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null));
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import com.tornera.fantasy.main.dashboard.more.repo.ComplaintApi;
 import viewmodel.ComplaintViewModel;
 
-public final class ComplaintRepositoryProvider extends ni.k_2 implements mi.p_2 {
+public final class ComplaintRepositoryProvider extends Lambda implements Function2 {
 
     public static final ComplaintRepositoryProvider INSTANCE = new ComplaintRepositoryProvider();
 
@@ -16,12 +22,12 @@ public final class ComplaintRepositoryProvider extends ni.k_2 implements mi.p_2 
      * same ComplaintApi single, which may be null.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$factory");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new ComplaintViewModel(
-                (ComplaintApi) dslScope.a(null, ni.r_2.a(ComplaintApi.class), null));
+                (ComplaintApi) dslScope.a(null, Reflection.getOrCreateKotlinClass(ComplaintApi.class), null));
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 import app.decoration.ContextHelper;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ContextHelperDefinition extends Lambda implements Function2<b_2, a_2, ContextHelper> {
+public final class ContextHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ContextHelper> {
     public static final ContextHelperDefinition instance = new ContextHelperDefinition();
 
     public ContextHelperDefinition() {
@@ -21,9 +21,9 @@ public final class ContextHelperDefinition extends Lambda implements Function2<b
      * supply it.
      */
     @Override
-    public final ContextHelper invoke(b_2 $this$factory, a_2 $dstr$context) {
-        Intrinsics.f($this$factory, "$this$factory");
-        Intrinsics.f($dstr$context, "<name for destructuring parameter 0>");
-        return new ContextHelper((Context) $dstr$context.a(0, r_2.a(Context.class)));
+    public final ContextHelper invoke(Scope $this$factory, DefinitionParameters $dstr$context) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter($dstr$context, "<name for destructuring parameter 0>");
+        return new ContextHelper((Context) $dstr$context.a(0, Reflection.getOrCreateKotlinClass(Context.class)));
     }
 }

@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import android.content.Context;
 import network.AppPreferences;
@@ -6,7 +12,7 @@ import network.AppPreferences;
 /**
  * ارائه‌دهنده AppPreferences.
  */
-public final class ContextStoreProvider extends ni.k_2 implements mi.p_2 {
+public final class ContextStoreProvider extends Lambda implements Function2 {
 
     public static final ContextStoreProvider INSTANCE = new ContextStoreProvider();
 
@@ -19,12 +25,12 @@ public final class ContextStoreProvider extends ni.k_2 implements mi.p_2 {
      * container.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$single");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AppPreferences(
-                (Context) dslScope.a(null, ni.r_2.a(Context.class), null));
+                (Context) dslScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 import com.tornera.fantasy.helper.CountryHelper;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class CountryHelperDefinition extends Lambda implements Function2<b_2, a_2, CountryHelper> {
+public final class CountryHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, CountryHelper> {
     public static final CountryHelperDefinition instance = new CountryHelperDefinition();
 
     public CountryHelperDefinition() {
@@ -17,14 +17,14 @@ public final class CountryHelperDefinition extends Lambda implements Function2<b
     }
 
     @Override
-    public final CountryHelper invoke(b_2 $this$factory, a_2 it) {
+    public final CountryHelper invoke(Scope $this$factory, DefinitionParameters it) {
         try {
-            Intrinsics.f($this$factory, "$this$factory");
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+            Intrinsics.checkNotNullParameter(it, "it");
             Context context;
             // A failure resolving Context is replaced by xj.a_2.
             try {
-                context = (Context) $this$factory.a(null, r_2.a(Context.class), null);
+                context = (Context) $this$factory.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
             } catch (Exception e) {
                 throw new xj.a_2();
             }

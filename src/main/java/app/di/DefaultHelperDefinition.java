@@ -1,16 +1,16 @@
 package app.di;
 
 import app.ui.form.FlagState;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a FlagState with no dependencies.
  */
-public final class DefaultHelperDefinition extends Lambda implements Function2<b_2, a_2, FlagState> {
+public final class DefaultHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FlagState> {
     public static final DefaultHelperDefinition instance = new DefaultHelperDefinition();
 
     public DefaultHelperDefinition() {
@@ -18,9 +18,9 @@ public final class DefaultHelperDefinition extends Lambda implements Function2<b
     }
 
     @Override
-    public final FlagState invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+    public final FlagState invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FlagState();
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class FirebaseAnalyticsDefinition extends Lambda implements Function2<b_2, a_2, FirebaseAnalytics> {
+public final class FirebaseAnalyticsDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FirebaseAnalytics> {
     public static final FirebaseAnalyticsDefinition instance = new FirebaseAnalyticsDefinition();
 
     public FirebaseAnalyticsDefinition() {
@@ -20,10 +20,10 @@ public final class FirebaseAnalyticsDefinition extends Lambda implements Functio
      * getInstance returns the app-wide analytics object for the Context resolved from the scope.
      */
     @Override
-    public final FirebaseAnalytics invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) $this$single.a(null, r_2.a(Context.class), null));
+    public final FirebaseAnalytics invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
         return instance;
     }
 }

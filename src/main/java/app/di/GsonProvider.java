@@ -1,11 +1,16 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import com.google.gson.GsonBuilder;
 
 /**
  * ارائه‌دهنده Gson سفارشی.
  */
-public final class GsonProvider extends ni.k_2 implements mi.p_2 {
+public final class GsonProvider extends Lambda implements Function2 {
 
     public static final GsonProvider INSTANCE = new GsonProvider();
 
@@ -14,11 +19,11 @@ public final class GsonProvider extends ni.k_2 implements mi.p_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$single");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         GsonBuilder gson = new GsonBuilder();
         // 'Z' is quoted, so it matches only a literal letter. Times are read in the default time
         // zone, with no offset applied.

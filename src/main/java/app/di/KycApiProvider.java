@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.api.ApiClient2;
 import com.tornera.fantasy.main.dashboard.more.repo.KycApi;
@@ -7,7 +13,7 @@ import retrofit2.Retrofit;
 /**
  * ارائه‌دهنده KycApi؛ اگر Retrofit در دسترس نباشد null برمی‌گرداند.
  */
-public final class KycApiProvider extends ni.k_2 implements mi.p_2 {
+public final class KycApiProvider extends Lambda implements Function2 {
 
     public static final KycApiProvider INSTANCE = new KycApiProvider();
 
@@ -16,12 +22,12 @@ public final class KycApiProvider extends ni.k_2 implements mi.p_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$single");
-        ni.j_2.f(params, "it");
-        Retrofit retrofit = ((ApiClient2) dslScope.a(null, ni.r_2.a(ApiClient2.class), null))
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
+        Retrofit retrofit = ((ApiClient2) dslScope.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null))
                 .buildRetrofit();
         // A null Retrofit gives a null KycApi, which KycViewModel then receives. buildRetrofit
         // runs once here, since KycApi is a single.

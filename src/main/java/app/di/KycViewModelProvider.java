@@ -1,9 +1,15 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.complaint.KycVerificationViewModel;
 import viewmodel.KycViewModel;
 
-public final class KycViewModelProvider extends ni.k_2 implements mi.p_2 {
+public final class KycViewModelProvider extends Lambda implements Function2 {
 
     public static final KycViewModelProvider INSTANCE = new KycViewModelProvider();
 
@@ -16,12 +22,12 @@ public final class KycViewModelProvider extends ni.k_2 implements mi.p_2 {
      * factory. That KycViewModel is never shared between them.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$viewModel");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new KycVerificationViewModel(
-                (KycViewModel) dslScope.a(null, ni.r_2.a(KycViewModel.class), null));
+                (KycViewModel) dslScope.a(null, Reflection.getOrCreateKotlinClass(KycViewModel.class), null));
     }
 }

@@ -2,15 +2,15 @@ package app.di;
 
 import app.api.ApiClient2;
 import com.tornera.fantasy.main.dashboard.leaderboard.BelviTraApi;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-public final class LeaderboardApiDefinition extends Lambda implements Function2<b_2, a_2, BelviTraApi> {
+public final class LeaderboardApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, BelviTraApi> {
     public static final LeaderboardApiDefinition instance = new LeaderboardApiDefinition();
 
     public LeaderboardApiDefinition() {
@@ -21,10 +21,10 @@ public final class LeaderboardApiDefinition extends Lambda implements Function2<
      * Yields null instead of throwing when buildRetrofit returns null.
      */
     @Override
-    public final BelviTraApi invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        Retrofit retrofit = ((ApiClient2) $this$single.a(null, r_2.a(ApiClient2.class), null)).buildRetrofit();
+    public final BelviTraApi invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Retrofit retrofit = ((ApiClient2) $this$single.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null)).buildRetrofit();
         // Otherwise Retrofit generates the BelviTraApi implementation.
         if (retrofit != null) {
             return (BelviTraApi) retrofit.create(BelviTraApi.class);

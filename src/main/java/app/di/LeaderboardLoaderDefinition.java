@@ -1,16 +1,16 @@
 package app.di;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import network.AppPreferences;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import belvitra.LeaderboardRemoteSource;
 import belvitra.LeaderboardViewModel;
 
-public final class LeaderboardLoaderDefinition extends Lambda implements Function2<b_2, a_2, LeaderboardViewModel> {
+public final class LeaderboardLoaderDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardViewModel> {
     public static final LeaderboardLoaderDefinition instance = new LeaderboardLoaderDefinition();
 
     public LeaderboardLoaderDefinition() {
@@ -22,9 +22,9 @@ public final class LeaderboardLoaderDefinition extends Lambda implements Functio
      * that order.
      */
     @Override
-    public final LeaderboardViewModel invoke(b_2 $this$viewModel, a_2 it) {
-        Intrinsics.f($this$viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new LeaderboardViewModel((LeaderboardRemoteSource) $this$viewModel.a(null, r_2.a(LeaderboardRemoteSource.class), null), (AppPreferences) $this$viewModel.a(null, r_2.a(AppPreferences.class), null));
+    public final LeaderboardViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new LeaderboardViewModel((LeaderboardRemoteSource) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null), (AppPreferences) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
     }
 }

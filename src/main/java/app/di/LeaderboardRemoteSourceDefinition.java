@@ -1,18 +1,18 @@
 package app.di;
 
 import com.tornera.fantasy.main.dashboard.leaderboard.BelviTraApi;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import belvitra.LeaderboardRemoteSource;
 
 /**
  * Builds LeaderboardRemoteSource from the resolved BelviTraApi, which may be null.
  */
-public final class LeaderboardRemoteSourceDefinition extends Lambda implements Function2<b_2, a_2, LeaderboardRemoteSource> {
+public final class LeaderboardRemoteSourceDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardRemoteSource> {
     public static final LeaderboardRemoteSourceDefinition instance = new LeaderboardRemoteSourceDefinition();
 
     public LeaderboardRemoteSourceDefinition() {
@@ -20,9 +20,9 @@ public final class LeaderboardRemoteSourceDefinition extends Lambda implements F
     }
 
     @Override
-    public final LeaderboardRemoteSource invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new LeaderboardRemoteSource((BelviTraApi) $this$single.a(null, r_2.a(BelviTraApi.class), null));
+    public final LeaderboardRemoteSource invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new LeaderboardRemoteSource((BelviTraApi) $this$single.a(null, Reflection.getOrCreateKotlinClass(BelviTraApi.class), null));
     }
 }

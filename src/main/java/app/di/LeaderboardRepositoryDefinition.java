@@ -1,16 +1,16 @@
 package app.di;
 
 import app.api.ApiClient;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates ApiClient directly, without resolving anything from the scope.
  */
-public final class LeaderboardRepositoryDefinition extends Lambda implements Function2<b_2, a_2, ApiClient> {
+public final class LeaderboardRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ApiClient> {
     public static final LeaderboardRepositoryDefinition instance = new LeaderboardRepositoryDefinition();
 
     public LeaderboardRepositoryDefinition() {
@@ -18,9 +18,9 @@ public final class LeaderboardRepositoryDefinition extends Lambda implements Fun
     }
 
     @Override
-    public final ApiClient invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+    public final ApiClient invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ApiClient();
     }
 }

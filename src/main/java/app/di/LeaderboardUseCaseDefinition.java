@@ -1,15 +1,15 @@
 package app.di;
 
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import belvitra.LeaderboardRemoteSource;
 import belvitra.LeaderboardUseCase;
 
-public final class LeaderboardUseCaseDefinition extends Lambda implements Function2<b_2, a_2, LeaderboardUseCase> {
+public final class LeaderboardUseCaseDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardUseCase> {
     public static final LeaderboardUseCaseDefinition instance = new LeaderboardUseCaseDefinition();
 
     public LeaderboardUseCaseDefinition() {
@@ -20,9 +20,9 @@ public final class LeaderboardUseCaseDefinition extends Lambda implements Functi
      * Builds LeaderboardUseCase from the LeaderboardRemoteSource resolved from the scope.
      */
     @Override
-    public final LeaderboardUseCase invoke(b_2 $this$viewModel, a_2 it) {
-        Intrinsics.f($this$viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new LeaderboardUseCase((LeaderboardRemoteSource) $this$viewModel.a(null, r_2.a(LeaderboardRemoteSource.class), null));
+    public final LeaderboardUseCase invoke(Scope $this$viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new LeaderboardUseCase((LeaderboardRemoteSource) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null));
     }
 }

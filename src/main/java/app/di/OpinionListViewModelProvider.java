@@ -1,8 +1,13 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.opinion.viewmodel.TradeViewModel;
 
-public final class OpinionListViewModelProvider extends ni.k_2 implements mi.p_2 {
+public final class OpinionListViewModelProvider extends Lambda implements Function2 {
 
     public static final OpinionListViewModelProvider INSTANCE = new OpinionListViewModelProvider();
 
@@ -15,11 +20,11 @@ public final class OpinionListViewModelProvider extends ni.k_2 implements mi.p_2
      * TradeViewModel.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$viewModel");
-        ni.j_2.f(params, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new TradeViewModel();
     }
 }

@@ -1,8 +1,14 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.opinion.viewmodel.MatchPortfolioViewModel2;
 
-public final class OpinionSearchViewModelProvider extends ni.k_2 implements mi.p_2 {
+public final class OpinionSearchViewModelProvider extends Lambda implements Function2 {
 
     public static final OpinionSearchViewModelProvider INSTANCE =
             new OpinionSearchViewModelProvider();
@@ -16,12 +22,12 @@ public final class OpinionSearchViewModelProvider extends ni.k_2 implements mi.p
      * other type there fails the cast.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$viewModel");
-        ni.j_2.f(params, "<name for destructuring parameter 0>");
-        String type = (String) params.a(0, ni.r_2.a(String.class));
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
+        String type = (String) params.a(0, Reflection.getOrCreateKotlinClass(String.class));
         return new MatchPortfolioViewModel2(type);
     }
 }

@@ -2,18 +2,18 @@ package app.di;
 
 import app.remote.RemoteConfigSource;
 import app.lanvalor.UdapSync;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import network.AppPreferences;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds UdapSync from RemoteConfigSource and AppPreferences, resolved in that order.
  */
-public final class ProfileRepositoryDefinition extends Lambda implements Function2<b_2, a_2, UdapSync> {
+public final class ProfileRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, UdapSync> {
     public static final ProfileRepositoryDefinition instance = new ProfileRepositoryDefinition();
 
     public ProfileRepositoryDefinition() {
@@ -21,9 +21,9 @@ public final class ProfileRepositoryDefinition extends Lambda implements Functio
     }
 
     @Override
-    public final UdapSync invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
-        return new UdapSync((RemoteConfigSource) $this$single.a(null, r_2.a(RemoteConfigSource.class), null), (AppPreferences) $this$single.a(null, r_2.a(AppPreferences.class), null));
+    public final UdapSync invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new UdapSync((RemoteConfigSource) $this$single.a(null, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null), (AppPreferences) $this$single.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.opinion.viewmodel.PredictionTradeViewModel;
 import com.tornera.fantasy.api.model.opinion.QuestionDetailsDTO;
 
-public final class QuestionDetailsViewModelProvider extends ni.k_2 implements mi.p_2 {
+public final class QuestionDetailsViewModelProvider extends Lambda implements Function2 {
 
     public static final QuestionDetailsViewModelProvider INSTANCE =
             new QuestionDetailsViewModelProvider();
@@ -17,15 +23,15 @@ public final class QuestionDetailsViewModelProvider extends ni.k_2 implements mi
      * then a QuestionDetailsDTO at index 1. A wrong type fails the cast.
      */
     @Override
-    public final Object l(Object scope, Object parameters) {
-        qk.b_2 dslScope = (qk.b_2) scope;
-        nk.a_2 params = (nk.a_2) parameters;
-        ni.j_2.f(dslScope, "$this$viewModel");
-        ni.j_2.f(params, "<name for destructuring parameter 0>");
+    public final Object invoke(Object scope, Object parameters) {
+        Scope dslScope = (Scope) scope;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // پارامتر اول خوانده می‌شود ولی استفاده نمی‌شود
-        ((Boolean) params.a(0, ni.r_2.a(Boolean.class))).booleanValue();
+        ((Boolean) params.a(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue();
         QuestionDetailsDTO details =
-                (QuestionDetailsDTO) params.a(1, ni.r_2.a(QuestionDetailsDTO.class));
+                (QuestionDetailsDTO) params.a(1, Reflection.getOrCreateKotlinClass(QuestionDetailsDTO.class));
         return new PredictionTradeViewModel(details);
     }
 }

@@ -4,17 +4,17 @@ import app.analytics.FirebaseScreenTracker;
 import app.analytics.NoOpScreenTracker;
 import app.game.BooleanFlags;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import app.functions.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.r_2;
-import nk.a_2;
-import qk.b_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns FirebaseScreenTracker when the flag is true, otherwise a NoOpScreenTracker.
  */
-public final class ScreenTrackerDefinition extends Lambda implements Function2<b_2, a_2, Object> {
+public final class ScreenTrackerDefinition extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
     public static final ScreenTrackerDefinition instance = new ScreenTrackerDefinition();
 
     public ScreenTrackerDefinition() {
@@ -22,13 +22,13 @@ public final class ScreenTrackerDefinition extends Lambda implements Function2<b
     }
 
     @Override
-    public final Object invoke(b_2 $this$single, a_2 it) {
-        Intrinsics.f($this$single, "$this$single");
-        Intrinsics.f(it, "it");
+    public final Object invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean bool = BooleanFlags.trueFlagQuattuordenary;
-        Intrinsics.e(bool, "HAS_FEATURE_SCREEN_ANALYTICS");
+        Intrinsics.checkNotNullExpressionValue(bool, "HAS_FEATURE_SCREEN_ANALYTICS");
         if (bool.booleanValue()) {
-            return new FirebaseScreenTracker((FirebaseAnalytics) $this$single.a(null, r_2.a(FirebaseAnalytics.class), null));
+            return new FirebaseScreenTracker((FirebaseAnalytics) $this$single.a(null, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null));
         }
         return new NoOpScreenTracker();
     }

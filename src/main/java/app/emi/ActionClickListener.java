@@ -18,7 +18,7 @@ import controller.CheckoutController;
 import controller.PaymentEventParams;
 import app.checkout.payment.EmiPaymentMode;
 import app.bookui.PredictionListAdapter;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ValueHolder;
 
 // Shared click listener; "which" selects the handler that runs.
@@ -90,9 +90,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PredictionListAdapter predictionListAdapter = (PredictionListAdapter) holder;
                 PredictionListingItemDTO prediction = (PredictionListingItemDTO) item;
                 int viewKind = PredictionListAdapter.PredictionItemHolder.VIEW_KIND;
-                NullChecks.checkParameterNotNull(noBidOption, "$noBidOption");
-                NullChecks.checkParameterNotNull(predictionListAdapter, "this$0");
-                NullChecks.checkParameterNotNull(prediction, "$prediction");
+                Intrinsics.checkNotNullParameter(noBidOption, "$noBidOption");
+                Intrinsics.checkNotNullParameter(predictionListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(prediction, "$prediction");
                 // If no option has been chosen, the click has no effect.
                 PredictionListingItemDTO.Option option = (PredictionListingItemDTO.Option) noBidOption.value;
                 if (option != null) {

@@ -13,7 +13,7 @@ import com.tornera.fantasy.helper.EditTextLayout;
 
 import app.matchdetails.CreateContestFragment;
 import app.checkout.payment.UpiModeHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ComparatorUtils;
 
 // Shared focus listener; "which" selects the handler that runs.
@@ -71,16 +71,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 3:
                 EditTextLayout editTextLayout = (EditTextLayout) target;
                 int layoutDefault = EditTextLayout.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(editTextLayout, "this$0");
+                Intrinsics.checkNotNullParameter(editTextLayout, "this$0");
                 if (hasFocus) {
                     CharSequence text = ((TextInputEditText) editTextLayout.findCachedView(R.ViewIds.custom_text_edit_text)).getText();
-                    NullChecks.checkNotNull(text);
+                    Intrinsics.checkNotNull(text);
                     // Show the country prefix once the empty field gains focus.
                     if (text.length() == 0) {
                         ((TextInputLayout) editTextLayout.findCachedView(R.ViewIds.custom_text_input_lt)).setPrefixText("+91 ");
                         TextInputEditText editText = (TextInputEditText) editTextLayout.findCachedView(R.ViewIds.custom_text_edit_text);
                         CharSequence currentText = ((TextInputEditText) editTextLayout.findCachedView(R.ViewIds.custom_text_edit_text)).getText();
-                        NullChecks.checkNotNull(currentText);
+                        Intrinsics.checkNotNull(currentText);
                         // Moves the cursor to the end of the current text.
                         editText.setSelection(currentText.length());
                         return;
@@ -91,7 +91,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 CreateContestFragment createContestFragment = (CreateContestFragment) target;
                 int fragmentDefault = CreateContestFragment.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(createContestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createContestFragment, "this$0");
                 // Checked only on focus loss. A contest size below 3 turns off the multiple teams
                 // switch, and an empty field leaves the switch alone.
                 if (!hasFocus) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import binding.PredictionConfirmBinding;
 import app.opinion.bid.PredictionConfirmDialog;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; "which" selects the handler that runs.
 public final class OptionClickListener implements View.OnClickListener {
@@ -61,15 +61,15 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 PredictionConfirmDialog predictionConfirmDialog = (PredictionConfirmDialog) target;
                 int defaultInt = PredictionConfirmDialog.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(predictionConfirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(predictionConfirmDialog, "this$0");
                 PredictionConfirmBinding binding = predictionConfirmDialog.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 int progress = binding.seekBar.getProgress();
                 // Progress is never lowered below 0 here; at 0 the click does nothing.
                 if (progress > 0) {
                     int newProgress = progress - 1;
                     PredictionConfirmBinding currentBinding = predictionConfirmDialog.binding;
-                    NullChecks.checkNotNull(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     currentBinding.seekBar.setProgress(newProgress);
                     // The amount is (progress + 1) times the step. For example, step 10 and new
                     // progress 2 give 30.

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers the last three financial years and their quarters, and receives presenter results as a
@@ -48,7 +48,7 @@ public final class FinancialViewModel extends ViewModel implements ProfileView {
     public final SingleEventLiveData<String> tdsCertificateUrl;
 
     public FinancialViewModel(ApiClient apiClient) {
-        j_2.f(apiClient, "apiCall");
+        Intrinsics.checkNotNullParameter(apiClient, "apiCall");
         this.apiCall = apiClient;
         this.financialYears = new MutableLiveData<>();
         this.quarters = new MutableLiveData<>();
@@ -79,7 +79,7 @@ public final class FinancialViewModel extends ViewModel implements ProfileView {
 
     @Override // app.profile.ProfileView
     public final void onAffiliateLoaded(AffiliateResponseDTO affiliateResponseDTO) {
-        j_2.f(affiliateResponseDTO, "affiliateResponseDTO");
+        Intrinsics.checkNotNullParameter(affiliateResponseDTO, "affiliateResponseDTO");
     }
 
     @Override // app.profile.ProfileView
@@ -94,32 +94,32 @@ public final class FinancialViewModel extends ViewModel implements ProfileView {
 
     @Override // app.profile.ProfileView
     public final void onBaseResponse(BaseResponse baseResponse) {
-        j_2.f(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override // app.profile.ProfileView
     public final void onLeaderboardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
-        j_2.f(resLeaderShipBoard, "resLeaderShipBoard");
+        Intrinsics.checkNotNullParameter(resLeaderShipBoard, "resLeaderShipBoard");
     }
 
     @Override // app.profile.ProfileView
     public final void onPendingWithdrawal(ResPendingWithdrawal resPendingWithdrawal) {
-        j_2.f(resPendingWithdrawal, "response");
+        Intrinsics.checkNotNullParameter(resPendingWithdrawal, "response");
     }
 
     @Override // app.profile.ProfileView
     public final void onProfileLoaded(ResProfile resProfile) {
-        j_2.f(resProfile, "resProfile");
+        Intrinsics.checkNotNullParameter(resProfile, "resProfile");
     }
 
     @Override // app.profile.ProfileView
     public final void onScorePoints(ScorePointDTO scorePointDTO) {
-        j_2.f(scorePointDTO, "scorePointDTO");
+        Intrinsics.checkNotNullParameter(scorePointDTO, "scorePointDTO");
     }
 
     @Override // app.profile.ProfileView
     public final void onTdsCertificate(ResDownloadTDSCertificate resDownloadTDSCertificate) {
-        j_2.f(resDownloadTDSCertificate, "response");
+        Intrinsics.checkNotNullParameter(resDownloadTDSCertificate, "response");
         ResDownloadTDSCertificate.Data data = resDownloadTDSCertificate.getData();
         // A response without data also emits null, the same outcome as a 404.
         String sFileUrl = data != null ? data.getSFileUrl() : null;
@@ -177,7 +177,7 @@ public final class FinancialViewModel extends ViewModel implements ProfileView {
                 break;
             } else {
                 matchedQuarter = iterator.next();
-                if (j_2.a(matchedQuarter, this.selectedQuarter.getValue())) {
+                if (Intrinsics.areEqual(matchedQuarter, this.selectedQuarter.getValue())) {
                     break;
                 }
             }

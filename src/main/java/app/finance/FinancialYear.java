@@ -1,6 +1,6 @@
 package app.finance;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two years are equal only when both the label and startYear match.
@@ -12,7 +12,7 @@ public final class FinancialYear {
 
     public FinancialYear(String label, int startYear) {
         // Label must be non-null because hashCode calls label.hashCode().
-        j_2.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.startYear = startYear;
     }
@@ -26,7 +26,7 @@ public final class FinancialYear {
             return false;
         }
         FinancialYear financialYear = (FinancialYear) obj;
-        return j_2.a(this.label, financialYear.label) && this.startYear == financialYear.startYear;
+        return Intrinsics.areEqual(this.label, financialYear.label) && this.startYear == financialYear.startYear;
     }
 
     @Override // java.lang.Object

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.kotlin.a_2;
+import kotlin.Function;
 
 /**
  * Zero-argument function: invoke2 returns an R, as AppUpdateHelperFactory does with its helper.
  */
-public interface NullaryFunction<R> extends a_2<R> {
+public interface NullaryFunction<R> extends Function<R> {
     R invoke2();
 }

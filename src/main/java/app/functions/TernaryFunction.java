@@ -1,11 +1,11 @@
 package app.functions;
 
-import app.kotlin.a_2;
+import kotlin.Function;
 
 /**
  * Three-argument function returning R; the arguments are passed by position as first, second and
  * third.
  */
-public interface TernaryFunction<P1, P2, P3, R> extends a_2<R> {
+public interface TernaryFunction<P1, P2, P3, R> extends Function<R> {
     R invoke(P1 first, P2 second, P3 third);
 }

@@ -1,21 +1,22 @@
 package app.game;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Lambda;
 
-import ni.r_2;
+import kotlin.jvm.internal.Reflection;
 import ni.t_2;
 
 import viewmodel.ComplaintViewModel;
 
-public final class ComponentCallbacksInjector extends Lambda implements mi.a_2 {
+public final class ComponentCallbacksInjector extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The ComplaintViewModel lookup runs on each call to c(), not at construction.
-        return t_2.D(this.callbacks).a(null, r_2.a(ComplaintViewModel.class), null);
+        return t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null);
     }
 
     public ComponentCallbacksInjector(ComponentCallbacks callbacks) {

@@ -1,4 +1,6 @@
 package app.game;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 import com.tornera.fantasy.FantasyApp;
 
@@ -39,11 +41,11 @@ public final class KoinAppStarter extends Lambda implements Function1 {
         }
         // Register the application context as its own module.
         yj.b_2 androidContextDeclaration = new yj.b_2(androidContext);
-        mk.a_2 androidModule = new mk.a_2(false, false);
+        Module androidModule = new Module(false, false);
         androidContextDeclaration.invoke(androidModule);
         // The context module is loaded here at every log level, before the default modules.
         Koin.b(koinApplication.koin, i2.l0_2.J(androidModule));
-        mk.a_2 modules = NetworkDefaults.defaultModules;
+        Module modules = NetworkDefaults.defaultModules;
         Intrinsics.checkNotNullParameter(modules, "modules");
         List newModules = i2.l0_2.J(modules);
         // At INFO level the modules are handed to the timed block instead of being loaded
@@ -53,7 +55,7 @@ public final class KoinAppStarter extends Lambda implements Function1 {
             Iterable scopeDefinitions = ((HashMap) koinApplication.koin.a.a).values();
             Intrinsics.checkNotNullExpressionValue(scopeDefinitions, "_scopeDefinitions.values");
             ArrayList definitionCounts = new ArrayList<>(kotlin.collections.h_2.a0(scopeDefinitions));
-            for (qk.c_2 scopeDefinition : (Iterable<qk.c_2>) scopeDefinitions) {
+            for (ScopeDefinition scopeDefinition : (Iterable<ScopeDefinition>) scopeDefinitions) {
                 definitionCounts.add(Integer.valueOf(scopeDefinition.a.size()));
             }
             int definitionTotal = 0;

@@ -1,4 +1,5 @@
 package app.game;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
@@ -6,16 +7,16 @@ import app.ui.form.FlagState;
 
 import kotlin.jvm.internal.Lambda;
 
-import ni.r_2;
+import kotlin.jvm.internal.Reflection;
 import ni.t_2;
 
-public final class ServiceInjector extends Lambda implements mi.a_2 {
+public final class ServiceInjector extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The FlagState lookup runs on each call to c(), not at construction.
-        return t_2.D(this.callbacks).a(null, r_2.a(FlagState.class), null);
+        return t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(FlagState.class), null);
     }
 
     public ServiceInjector(ComponentCallbacks callbacks) {

@@ -1,25 +1,28 @@
 package app.home;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import app.api.ApiClient;
 
-import ni.k_2;
-import ni.r_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 // Resolves the ApiClient from the component's scope, or from the root scope
-public final class ApiServiceInitializer extends k_2 implements mi.a_2 {
-  public final gk.a_2 component;
+public final class ApiServiceInitializer extends Lambda implements Function0 {
+  public final KoinComponent component;
 
   /**
    * The component passed in decides which scope ApiClient is taken from.
    */
-  public ApiServiceInitializer(final gk.a_2 component) {
+  public ApiServiceInitializer(final KoinComponent component) {
     super(0);
     this.component = component;
   }
 
   @Override
-  public final Object c() {
-    final gk.a_2 component = this.component;
-    return (component instanceof gk.b_2 ? ((gk.b_2) component).c() : component.getKoin().a.a()).a(null, r_2.a(ApiClient.class), null);
+  public final Object invoke() {
+    final KoinComponent component = this.component;
+    return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
   }
 }

@@ -1,4 +1,6 @@
 package app.home;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import com.tornera.fantasy.api.ResponseError;
 import com.tornera.fantasy.api.model.BaseResponse;
@@ -23,8 +25,8 @@ import app.format.FormatUtils;
 import app.home2.HomeView;
 import app.leaderboard.HomeFragment;
 
-import app.kotlin.e_2;
-import app.kotlin.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +37,9 @@ import kotlin.collections.i_2;
 
 import retrofit2.Call;
 
-public final class HomePresenter implements gk.a_2, ResponseCallback<Object> {
+public final class HomePresenter implements KoinComponent, ResponseCallback<Object> {
   public final HomeView view;
-  public final e_2 api$delegate;
+  public final Lazy api$delegate;
 
   /**
    * The call is tracked under the caller's class name. The response returns through onSuccess with
@@ -163,8 +165,8 @@ public final class HomePresenter implements gk.a_2, ResponseCallback<Object> {
   }
 
   @Override
-  public fk.a_2 getKoin() {
-    return gk.a_2.a_3.a();
+  public Koin getKoin() {
+    return KoinComponent.a_3.a();
   }
 
   public final void sendBannerTapCount(final String s) {
@@ -191,7 +193,7 @@ public final class HomePresenter implements gk.a_2, ResponseCallback<Object> {
     this.view = view;
     // The ApiClient is resolved on the first getApi() call, not here. Synchronized mode makes
     // concurrent first calls share one instance.
-    this.api$delegate = f.a(LazyThreadSafetyMode.SYNCHRONIZED, new ApiServiceInitializer(this));
+    this.api$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ApiServiceInitializer(this));
   }
 
   public final ApiClient getApi() {

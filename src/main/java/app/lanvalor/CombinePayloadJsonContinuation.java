@@ -2,14 +2,14 @@ package app.lanvalor;
 
 import com.google.gson.p_2;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
-import hi.c_2;
-import hi.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation class for combinePayloadJson
-@e_2(c = "com.tornera.fantasy.udap.UdapSync", f = "UdapSync.kt", l = {74, 75, 76}, m = "combinePayloadJson")
-public final class CombinePayloadJsonContinuation extends c_2 {
+@DebugMetadata(c = "com.tornera.fantasy.udap.UdapSync", f = "UdapSync.kt", l = {74, 75, 76}, m = "combinePayloadJson")
+public final class CombinePayloadJsonContinuation extends ContinuationImpl {
     public Object firstArg;
     public Object secondArg;
     public p_2 jsonResult;
@@ -20,8 +20,8 @@ public final class CombinePayloadJsonContinuation extends c_2 {
     public int labelState;
     public final UdapSync udapSync;
 
-    public CombinePayloadJsonContinuation(UdapSync sync, d_2<? super CombinePayloadJsonContinuation> continuation) {
-        super((d_2) continuation);
+    public CombinePayloadJsonContinuation(UdapSync sync, Continuation<? super CombinePayloadJsonContinuation> continuation) {
+        super((Continuation) continuation);
         this.udapSync = sync;
     }
 

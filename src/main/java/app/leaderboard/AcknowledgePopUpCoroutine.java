@@ -1,4 +1,9 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.model.home.promo_dialog.Data;
 import com.tornera.fantasy.api.model.home.promo_dialog.ReqPromoAcknowledgement;
@@ -9,33 +14,33 @@ import retrofit2.Call;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.home.HomePresenter;
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
-@hi.e_2(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$acknowledgePopUpShown$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class AcknowledgePopUpCoroutine extends hi.g_2 implements mi.p_2 {
+@DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$acknowledgePopUpShown$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
+public final class AcknowledgePopUpCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final Data popUpData;
     public final HomeFragment fragment;
 
-    public AcknowledgePopUpCoroutine(Data data, HomeFragment homeFragment, d_2<? super AcknowledgePopUpCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public AcknowledgePopUpCoroutine(Data data, HomeFragment homeFragment, Continuation<? super AcknowledgePopUpCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.popUpData = data;
         this.fragment = homeFragment;
     }
 
     @Override
-    public final d_2<di.n_2> create(Object obj, d_2<?> continuation) {
-        AcknowledgePopUpCoroutine acknowledgePopUpCoroutine = new AcknowledgePopUpCoroutine(this.popUpData, this.fragment, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        AcknowledgePopUpCoroutine acknowledgePopUpCoroutine = new AcknowledgePopUpCoroutine(this.popUpData, this.fragment, (Continuation) continuation);
         // receiver keeps the scope passed to create, and invokeSuspend reads it back to name the
         // call registration.
         acknowledgePopUpCoroutine.receiver = obj;
-        return (d_2<di.n_2>) (d_2) acknowledgePopUpCoroutine;
+        return (Continuation<Unit>) (Continuation) acknowledgePopUpCoroutine;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        return ((AcknowledgePopUpCoroutine) (Object) create((wi.x) scope, (d_2) continuation)).invokeSuspend(di.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AcknowledgePopUpCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -48,11 +53,11 @@ public final class AcknowledgePopUpCoroutine extends hi.g_2 implements mi.p_2 {
         Class<?> scopeClass = scope.getClass();
         ApiClient apiClient = presenter.getApiClient();
         HomeModule module = apiClient.getServices().getHomeModule();
-        ni.j_2.c(module);
+        Intrinsics.checkNotNull(module);
         Call call = module.sendPopUpShownAcknowledgement(acknowledgement);
         call.enqueue(new ApiCallback<>(presenter, 56));
         // The call is registered under the simple class name of the scope, not under the fragment.
         ApiClient.registerCall(scopeClass.getSimpleName(), call);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.Event
 import com.tornera.fantasy.EventProperty
 import com.tornera.fantasy.Screen
@@ -684,7 +684,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
 
     override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResult(response: m_2) {}
+    override fun onJsonResult(response: JsonObject) {}
 
     override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
@@ -845,7 +845,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
 
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: m_2) {}
+    override fun onPointSystem(pointSystem: JsonObject) {}
 
     override fun onMyTeam(team: ResMyTeam?) {
 

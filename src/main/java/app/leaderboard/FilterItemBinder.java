@@ -1,4 +1,9 @@
 package app.leaderboard;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +18,7 @@ import com.tornera.fantasy.api.model.home.FilterOptions;
  * Binds one filter row so its text, the selected state of its background and its text colour all
  * follow the item's isSelected flag; rebinding after a toggle is what redraws the row.
  */
-public final class FilterItemBinder extends ni.k_2 implements mi.q_2 {
+public final class FilterItemBinder extends Lambda implements Function3 {
     public final ContestFilterSheet sheet;
 
     public FilterItemBinder(ContestFilterSheet contestFilterSheet) {
@@ -22,12 +27,12 @@ public final class FilterItemBinder extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object holder, Object position, Object item) {
+    public final Object invoke(Object holder, Object position, Object item) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
         ((Number) position).intValue();
         FilterOptions filterOptions = (FilterOptions) item;
-        ni.j_2.f(viewHolder, "viewHolder");
-        ni.j_2.f(filterOptions, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(filterOptions, "item");
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tv_filter)).setText(filterOptions.getOption());
         ((LinearLayout) view.findViewById(R.id.root_ll)).setSelected(filterOptions.isSelected());
@@ -38,14 +43,14 @@ public final class FilterItemBinder extends ni.k_2 implements mi.q_2 {
         ContestFilterSheet contestFilterSheet = this.sheet;
         int textColor;
         if (isSelected) {
-            textColor = i0.a_2.b(contestFilterSheet.requireContext(), R.color.text_default);
+            textColor = ContextCompat.getColor(contestFilterSheet.requireContext(), R.color.text_default);
         } else {
             if (isSelected) {
                 throw new l8.b_2();
             }
-            textColor = i0.a_2.b(contestFilterSheet.requireContext(), R.color.text_inactive);
+            textColor = ContextCompat.getColor(contestFilterSheet.requireContext(), R.color.text_inactive);
         }
         textView.setTextColor(textColor);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -1,4 +1,8 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -7,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.home.FilterOptions;
 
-public final class FilterItemClickHandler extends ni.k_2 implements mi.q_2 {
+public final class FilterItemClickHandler extends Lambda implements Function3 {
     public final ContestFilterSheet sheet;
 
     public FilterItemClickHandler(ContestFilterSheet contestFilterSheet) {
@@ -16,12 +20,12 @@ public final class FilterItemClickHandler extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object clickedView, Object item, Object position) {
+    public final Object invoke(Object clickedView, Object item, Object position) {
         View view = (View) clickedView;
         FilterOptions filterOptions = (FilterOptions) item;
         int itemPosition = ((Number) position).intValue();
-        ni.j_2.f(view, "view");
-        ni.j_2.f(filterOptions, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(filterOptions, "item");
         // Tapping toggles the option. Its value is added to leagueTypeItems when it becomes
         // selected and removed when it is deselected, so that list tracks the selected rows.
         filterOptions.setSelected(!filterOptions.isSelected());
@@ -38,6 +42,6 @@ public final class FilterItemClickHandler extends ni.k_2 implements mi.q_2 {
         if (adapter != null) {
             adapter.h(itemPosition);
         }
-        return di.n_2.a;
+        return Unit.a;
     }
 }

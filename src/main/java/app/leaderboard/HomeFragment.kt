@@ -1,4 +1,5 @@
 package app.leaderboard
+import com.google.gson.JsonObject
 
 import android.content.Intent
 import android.os.Bundle
@@ -694,7 +695,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onAddBackUp(addBackUpResponse: BaseResponse) {
     }
 
-    override fun onJsonResponse(response: com.google.gson.m_2) {
+    override fun onJsonResponse(response: JsonObject) {
     }
 
     override fun onEditTeam(editTeamResponse: BaseResponse) {
@@ -736,7 +737,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {
     }
 
-    override fun onPointSystem(pointSystem: com.google.gson.m_2) {
+    override fun onPointSystem(pointSystem: JsonObject) {
     }
 
     override fun onMyTeam(team: ResMyTeam?) {}

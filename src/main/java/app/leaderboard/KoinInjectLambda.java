@@ -1,4 +1,5 @@
 package app.leaderboard;
+import org.koin.core.scope.Scope;
 
 import android.content.ComponentCallbacks;
 
@@ -25,7 +26,7 @@ public final class KoinInjectLambda extends Lambda<Object> implements Function0<
     public Object invoke() {
         // Resolves on every call. It runs only once because the synchronized lazy in the dialog
         // caches the result.
-        qk.b_2 koin = ni.t_2.D(owner);
+        Scope koin = ni.t_2.D(owner);
         KClass clazz = Reflection.getOrCreateKotlinClass(AppPreferences.class);
         return koin.a(provider, clazz, null);
     }

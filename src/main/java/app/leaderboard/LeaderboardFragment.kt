@@ -21,7 +21,7 @@ import app.ui.click.ClickActionDispatcher
 import app.ui.click.ClickDispatcher
 import app.ui.form.NavigationState
 import com.fantasy.sg11.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.enums.MatchStatus
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -434,7 +434,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     override fun getCacheKey() = logTag
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
         // No operation
     }
 
@@ -500,7 +500,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         // No operation
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
         // No operation
     }
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fantasy.sg11.R;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.home.TeamContestCount;
@@ -400,7 +400,7 @@ public final class LineupAnnouncementDialog extends BaseFragment implements Matc
     }
 
     @Override
-    public void onJsonResult(m_2 response) {
+    public void onJsonResult(JsonObject response) {
     }
 
     /**
@@ -701,7 +701,7 @@ public final class LineupAnnouncementDialog extends BaseFragment implements Matc
     }
 
     @Override
-    public void onJsonPayload(m_2 pointSystem) {
+    public void onJsonPayload(JsonObject pointSystem) {
     }
 
     @Override

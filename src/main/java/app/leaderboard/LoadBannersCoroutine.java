@@ -1,4 +1,10 @@
 package app.leaderboard;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,29 +19,29 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.game.BooleanFlags;
 import app.home.HomePresenter;
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
-@hi.e_2(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getBannersAPI$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class LoadBannersCoroutine extends hi.g_2 implements mi.p_2 {
+@DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getBannersAPI$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
+public final class LoadBannersCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final HomeFragment fragment;
 
-    public LoadBannersCoroutine(HomeFragment homeFragment, d_2<? super LoadBannersCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public LoadBannersCoroutine(HomeFragment homeFragment, Continuation<? super LoadBannersCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final d_2<di.n_2> create(Object obj, d_2<?> continuation) {
-        LoadBannersCoroutine loadBannersCoroutine = new LoadBannersCoroutine(this.fragment, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        LoadBannersCoroutine loadBannersCoroutine = new LoadBannersCoroutine(this.fragment, (Continuation) continuation);
         loadBannersCoroutine.receiver = obj;
-        return (d_2<di.n_2>) (d_2) loadBannersCoroutine;
+        return (Continuation<Unit>) (Continuation) loadBannersCoroutine;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        return ((LoadBannersCoroutine) (Object) create((wi.x) scope, (d_2) continuation)).invokeSuspend(di.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadBannersCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -52,14 +58,14 @@ public final class LoadBannersCoroutine extends hi.g_2 implements mi.p_2 {
             Class<?> scopeClass = scope.getClass();
             ApiClient apiClient = presenter.getApiClient();
             HomeModule module = apiClient.getServices().getHomeModule();
-            ni.j_2.c(module);
+            Intrinsics.checkNotNull(module);
             Call bannersList = module.getBannersList("H");
             bannersList.enqueue(new ApiCallback<>(presenter, 58));
             // The call is registered under the simple class name of the scope, as in the other
             // branch.
             ApiClient.registerCall(scopeClass.getSimpleName(), bannersList);
             ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
-                    .setBackgroundColor(i0.a_2.b(homeFragment.requireContext(), R.color.white));
+                    .setBackgroundColor(ContextCompat.getColor(homeFragment.requireContext(), R.color.white));
             ((ViewPager) homeFragment.findCachedView(R.id.vp_home_banner)).setVisibility(0);
         } else {
             // event banners shown in the recycler view
@@ -67,14 +73,14 @@ public final class LoadBannersCoroutine extends hi.g_2 implements mi.p_2 {
             Class<?> scopeClass = scope.getClass();
             ApiClient apiClient = presenter.getApiClient();
             HomeModule module = apiClient.getServices().getHomeModule();
-            ni.j_2.c(module);
+            Intrinsics.checkNotNull(module);
             Call eventBannerRes = module.getEventBannerRes();
             eventBannerRes.enqueue(new ApiCallback<>(presenter, 581));
             ApiClient.registerCall(scopeClass.getSimpleName(), eventBannerRes);
             ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
-                    .setBackgroundColor(i0.a_2.b(homeFragment.requireContext(), R.color.dark_bg));
+                    .setBackgroundColor(ContextCompat.getColor(homeFragment.requireContext(), R.color.dark_bg));
             ((RecyclerView) homeFragment.findCachedView(R.id.rv_event_banner)).setVisibility(0);
         }
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -1,4 +1,9 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.service.HomeModule;
 
@@ -7,29 +12,29 @@ import retrofit2.Call;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.home.HomePresenter;
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
-@hi.e_2(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getInAppPromo$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class LoadInAppPromoCoroutine extends hi.g_2 implements mi.p_2 {
+@DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getInAppPromo$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
+public final class LoadInAppPromoCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final HomeFragment fragment;
 
-    public LoadInAppPromoCoroutine(HomeFragment homeFragment, d_2<? super LoadInAppPromoCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public LoadInAppPromoCoroutine(HomeFragment homeFragment, Continuation<? super LoadInAppPromoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final d_2<di.n_2> create(Object obj, d_2<?> continuation) {
-        LoadInAppPromoCoroutine loadInAppPromoCoroutine = new LoadInAppPromoCoroutine(this.fragment, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        LoadInAppPromoCoroutine loadInAppPromoCoroutine = new LoadInAppPromoCoroutine(this.fragment, (Continuation) continuation);
         loadInAppPromoCoroutine.receiver = obj;
-        return (d_2<di.n_2>) (d_2) loadInAppPromoCoroutine;
+        return (Continuation<Unit>) (Continuation) loadInAppPromoCoroutine;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        return ((LoadInAppPromoCoroutine) (Object) create((wi.x) scope, (d_2) continuation)).invokeSuspend(di.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadInAppPromoCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -40,11 +45,11 @@ public final class LoadInAppPromoCoroutine extends hi.g_2 implements mi.p_2 {
         Class<?> scopeClass = scope.getClass();
         ApiClient apiClient = presenter.getApiClient();
         HomeModule module = apiClient.getServices().getHomeModule();
-        ni.j_2.c(module);
+        Intrinsics.checkNotNull(module);
         Call inAppPromo = module.getInAppPromo();
         inAppPromo.enqueue(new ApiCallback<>(presenter, 57));
         // The call is registered under the simple class name of the scope.
         ApiClient.registerCall(scopeClass.getSimpleName(), inAppPromo);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

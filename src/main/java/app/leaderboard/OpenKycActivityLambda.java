@@ -1,4 +1,7 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -6,7 +9,7 @@ import com.tornera.fantasy.main.dashboard.profile.activity.KycVerificationActivi
 
 import app.base2.BaseFragment;
 
-public final class OpenKycActivityLambda extends ni.k_2 implements mi.a_2 {
+public final class OpenKycActivityLambda extends Lambda implements Function0 {
     public final JoinPaymentSheet sheet;
 
     public OpenKycActivityLambda(JoinPaymentSheet joinPaymentSheet) {
@@ -15,12 +18,12 @@ public final class OpenKycActivityLambda extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Bundle bundle = new Bundle();
         // The verification screen receives "exitPostAadhaar" set to true, and request code 101
         // identifies its result when it returns.
         bundle.putBoolean("exitPostAadhaar", true);
         BaseFragment.startActivityWithAnimation(this.sheet, KycVerificationActivity.class, 101, bundle, 56);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

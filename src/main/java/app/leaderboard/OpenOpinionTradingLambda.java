@@ -1,4 +1,8 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -7,7 +11,7 @@ import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity;
 
 import app.base2.BaseFragment2;
 
-public final class OpenOpinionTradingLambda extends ni.k_2 implements mi.l_2 {
+public final class OpenOpinionTradingLambda extends Lambda implements Function1 {
     public final UpcomingMatchListFrag fragment;
 
     public OpenOpinionTradingLambda(UpcomingMatchListFrag upcomingMatchListFrag) {
@@ -18,7 +22,7 @@ public final class OpenOpinionTradingLambda extends ni.k_2 implements mi.l_2 {
     @Override
     public final Object invoke(Object match) {
         MatchModel matchModel = (MatchModel) match;
-        ni.j_2.f(matchModel, "matchModel");
+        Intrinsics.checkNotNullParameter(matchModel, "matchModel");
         Bundle bundle = new Bundle();
         // The match goes under key "14" and the game category under "15", so they can only be read
         // back with those same keys.
@@ -26,6 +30,6 @@ public final class OpenOpinionTradingLambda extends ni.k_2 implements mi.l_2 {
         bundle.putSerializable("15", this.fragment.gameCategory);
         // Request code 1011 identifies this launch when its result comes back.
         BaseFragment2.launchActivityForResult(this.fragment, OpinionTradingActivity.class, 1011, bundle, false, 56);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

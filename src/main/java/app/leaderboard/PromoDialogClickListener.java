@@ -1,4 +1,8 @@
 package app.leaderboard;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,13 +33,13 @@ public final class PromoDialogClickListener implements View.OnClickListener {
         // action 0 closes the sheet, any other value continues with the payment
         switch (action) {
             case 0:
-                ni.j_2.f(joinPaymentSheet, "this$0");
+                Intrinsics.checkNotNullParameter(joinPaymentSheet, "this$0");
                 joinPaymentSheet.dismissSheet(false, false);
                 break;
             default:
-                ni.j_2.f(joinPaymentSheet, "this$0");
+                Intrinsics.checkNotNullParameter(joinPaymentSheet, "this$0");
                 // calculateAmounts yields the payable amount first and the wallet balance second.
-                di.g_2 amounts = joinPaymentSheet.calculateAmounts();
+                Pair amounts = joinPaymentSheet.calculateAmounts();
                 double payableAmount = ((Number) amounts.a).doubleValue();
                 double walletBalance = ((Number) amounts.b).doubleValue();
                 // Only a strictly larger payable amount sends the user to KYC details or to
@@ -43,7 +47,7 @@ public final class PromoDialogClickListener implements View.OnClickListener {
                 // goes ahead.
                 if (payableAmount > walletBalance) {
                     Boolean hasKycCheck = BooleanFlags.falseFlagSecondary;
-                    ni.j_2.e(hasKycCheck, "HAS_FEATURE_KYC_CHECK");
+                    Intrinsics.checkNotNullExpressionValue(hasKycCheck, "HAS_FEATURE_KYC_CHECK");
                     if (hasKycCheck) {
                         ((KycPresenter) joinPaymentSheet.kycHelperLazy.getValue()).fetchKycDetails(JoinPaymentSheet.class);
                     } else {
@@ -52,7 +56,7 @@ public final class PromoDialogClickListener implements View.OnClickListener {
                 } else {
                     // The applied code is handed to the callback, or null when none was applied,
                     // before the sheet closes. With no callback set, the sheet just closes.
-                    mi.l_2<String, di.n_2> onPromoApplied = joinPaymentSheet.onPromoApplied;
+                    Function1<String, Unit> onPromoApplied = joinPaymentSheet.onPromoApplied;
                     if (onPromoApplied != null) {
                         Promocode promocode = joinPaymentSheet.appliedPromocode;
                         onPromoApplied.invoke(promocode != null ? promocode.getCode() : null);

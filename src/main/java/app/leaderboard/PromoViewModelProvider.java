@@ -1,11 +1,13 @@
 package app.leaderboard;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.presenter.KycPresenter;
 
 /**
  * Each call creates a new KycPresenter bound to the payment sheet.
  */
-public final class PromoViewModelProvider extends ni.k_2 implements mi.a_2 {
+public final class PromoViewModelProvider extends Lambda implements Function0 {
     public final JoinPaymentSheet sheet;
 
     public PromoViewModelProvider(JoinPaymentSheet joinPaymentSheet) {
@@ -14,7 +16,7 @@ public final class PromoViewModelProvider extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new KycPresenter(this.sheet);
     }
 }

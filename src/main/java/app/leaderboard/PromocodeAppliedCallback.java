@@ -1,4 +1,5 @@
 package app.leaderboard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class PromocodeAppliedCallback implements PromocodeFragment.Promoco
         objArr[0] = promocode != null ? promocode.getCode() : null;
         textView.setText(joinPaymentSheet.getString(R.string.promocode_applied, objArr));
         LinearLayout linearLayout = (LinearLayout) joinPaymentSheet.findCachedView(R.id.ll_promocode_applied);
-        ni.j_2.e(linearLayout, "ll_promocode_applied");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_promocode_applied");
         linearLayout.setVisibility(0);
         TextView textView2 = (TextView) joinPaymentSheet.findCachedView(R.id.btn_apply_promocode);
         Object[] objArr2 = new Object[1];

@@ -1,4 +1,7 @@
 package app.leaderboard;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
@@ -8,7 +11,7 @@ import network.AppPreferences;
  * Looks up the AppPreferences instance through the given component callbacks each time it is
  * called, with null passed for both other arguments.
  */
-public final class ServiceLocatorProvider extends ni.k_2 implements mi.a_2 {
+public final class ServiceLocatorProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
 
     public ServiceLocatorProvider(ComponentCallbacks componentCallbacks) {
@@ -17,7 +20,7 @@ public final class ServiceLocatorProvider extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return ni.t_2.D(this.componentCallbacks).a(null, ni.r_2.a(AppPreferences.class), null);
+    public final Object invoke() {
+        return ni.t_2.D(this.componentCallbacks).a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
     }
 }

@@ -1,4 +1,8 @@
 package app.leaderboard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -7,7 +11,7 @@ import com.tornera.fantasy.api.model.home.MatchModel;
 /**
  * Opens the lineup announcement dialog for the tapped match.
  */
-public final class ShowLineupsLambda extends ni.k_2 implements mi.l_2 {
+public final class ShowLineupsLambda extends Lambda implements Function1 {
     public final UpcomingMatchListFrag fragment;
 
     public ShowLineupsLambda(UpcomingMatchListFrag upcomingMatchListFrag) {
@@ -18,13 +22,13 @@ public final class ShowLineupsLambda extends ni.k_2 implements mi.l_2 {
     @Override
     public final Object invoke(Object match) {
         MatchModel matchModel = (MatchModel) match;
-        ni.j_2.f(matchModel, "it");
+        Intrinsics.checkNotNullParameter(matchModel, "it");
         LineupAnnouncementDialog lineupAnnouncementDialog = new LineupAnnouncementDialog(matchModel);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        ni.j_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The dialog is shown on the child fragment manager, so it belongs to this fragment, and
         // it is tagged "lineups_out" there.
         lineupAnnouncementDialog.show(childFragmentManager, "lineups_out");
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -15,14 +15,14 @@ import com.tornera.fantasy.helper.custom.CircularImageView;
 
 import java.util.List;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 import images.ImageLoader;
-import app.functions.q_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import formatting.FormatUtils;
 
-public final class TeamItemBinder extends k_2 implements q_2 {
+public final class TeamItemBinder extends Lambda implements Function3 {
 
     public final LeaderboardFragment fragment;
 
@@ -32,12 +32,12 @@ public final class TeamItemBinder extends k_2 implements q_2 {
     }
 
     @Override
-    public final Object f(Object holder, Object index, Object data) {
+    public final Object invoke(Object holder, Object index, Object data) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
         int position = ((Number) index).intValue();
         MyTeamModel myTeamModel = (MyTeamModel) data;
-        j_2.f(viewHolder, "viewHolder");
-        j_2.f(myTeamModel, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(myTeamModel, "data");
 
         // Set team name
         ((AppCompatTextView) viewHolder.itemView.findViewById(R.id.tv_team_name))
@@ -45,11 +45,11 @@ public final class TeamItemBinder extends k_2 implements q_2 {
 
         // Load profile image
         CircularImageView ivPlayerProfile = viewHolder.itemView.findViewById(R.id.iv_player_profile);
-        j_2.e(ivPlayerProfile, "this.iv_player_profile");
+        Intrinsics.checkNotNullExpressionValue(ivPlayerProfile, "this.iv_player_profile");
 
         String profilePic = myTeamModel.getProfilePic();
         TextView tvPlayerInitial = viewHolder.itemView.findViewById(R.id.tv_player_initial);
-        j_2.e(tvPlayerInitial, "this.tv_player_initial");
+        Intrinsics.checkNotNullExpressionValue(tvPlayerInitial, "this.tv_player_initial");
 
         String username = myTeamModel.getUsername();
         ImageLoader.load(ivPlayerProfile, profilePic, tvPlayerInitial, username != null ? username : "");
@@ -149,15 +149,15 @@ public final class TeamItemBinder extends k_2 implements q_2 {
             // The label's visibility is set in both branches, so a recycled row never keeps a
             // stale winner label.
             AppCompatTextView txtWinner = viewHolder.itemView.findViewById(R.id.txt_winner);
-            j_2.e(txtWinner, "this.txt_winner");
+            Intrinsics.checkNotNullExpressionValue(txtWinner, "this.txt_winner");
             txtWinner.setVisibility(View.VISIBLE);
 
         } else {
             AppCompatTextView txtWinner = viewHolder.itemView.findViewById(R.id.txt_winner);
-            j_2.e(txtWinner, "this.txt_winner");
+            Intrinsics.checkNotNullExpressionValue(txtWinner, "this.txt_winner");
             txtWinner.setVisibility(View.GONE);
         }
 
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

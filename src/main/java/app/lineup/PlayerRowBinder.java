@@ -1,4 +1,9 @@
 package app.lineup;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,7 +26,7 @@ import images.ImageLoader;
  * Binds one player row. Every call sets each view property, because recycled holders keep the
  * previous player's values.
  */
-public final class PlayerRowBinder extends ni.k_2 implements mi.q_2 {
+public final class PlayerRowBinder extends Lambda implements Function3 {
     public final SelectTeamPostLineupsFragment fragment;
 
     public PlayerRowBinder(SelectTeamPostLineupsFragment fragment) {
@@ -30,11 +35,11 @@ public final class PlayerRowBinder extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         RecyclerView.ViewHolder myTeamPlayerModel = (RecyclerView.ViewHolder) p1;
         MyTeamPlayerModel myTeamPlayerModel3 = (MyTeamPlayerModel) p3;
-        ni.j_2.f(myTeamPlayerModel, "viewHolder");
-        ni.j_2.f(myTeamPlayerModel3, "myTeamPlayerModel");
+        Intrinsics.checkNotNullParameter(myTeamPlayerModel, "viewHolder");
+        Intrinsics.checkNotNullParameter(myTeamPlayerModel3, "myTeamPlayerModel");
         String playerName = FormatUtils.formatName(myTeamPlayerModel3.getPlayerName());
         AppCompatTextView appCompatTextView = (AppCompatTextView) myTeamPlayerModel.itemView.findViewById(R.id.txt_player_name);
         appCompatTextView.setText(playerName);
@@ -53,7 +58,7 @@ public final class PlayerRowBinder extends ni.k_2 implements mi.q_2 {
         ((AppCompatTextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_credit)).setText(playerPoints != null ? FormatUtils.formatNumber(playerPoints.floatValue(), 0, 3) : null);
 
         CircularImageView circularImageView = (CircularImageView) myTeamPlayerModel.itemView.findViewById(R.id.iv_player_profile);
-        ni.j_2.e(circularImageView, "this.iv_player_profile");
+        Intrinsics.checkNotNullExpressionValue(circularImageView, "this.iv_player_profile");
         ImageLoader.load(circularImageView, myTeamPlayerModel3.getPlayerImg(), R.drawable.ic_player_place_holder, false, 10);
         ((AppCompatImageView) myTeamPlayerModel.itemView.findViewById(R.id.iv_add)).setSelected(myTeamPlayerModel3.isPlayerSelected());
         ((FrameLayout) myTeamPlayerModel.itemView.findViewById(R.id.ll_main)).setSelected(myTeamPlayerModel3.isPlayerSelected());
@@ -71,31 +76,31 @@ public final class PlayerRowBinder extends ni.k_2 implements mi.q_2 {
         // with its earlier text.
         MatchModel matchModel = fragment.matchModel;
         if (matchModel == null) {
-            ni.j_2.m("matchModel");
+            Intrinsics.throwUninitializedPropertyAccessException("matchModel");
             throw null;
         }
         // Players of team A get the primary colour style, the others the default style
-        if (ni.j_2.a(matchModel.getTeamA() != null ? (matchModel.getTeamA().getTeamId()) : (null), (myTeamPlayerModel3.getTeam() != null) ? (myTeamPlayerModel3.getTeam().getITeamId()) : (null))) {
-            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setStrokeColor(i0.a_2.b(fragment.requireContext(), R.color.colorPrimary));
-            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setCardBackgroundColor(i0.a_2.b(fragment.requireContext(), R.color.text_inverted));
-            ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setTextColor(i0.a_2.b(fragment.requireContext(), R.color.colorPrimary));
+        if (Intrinsics.areEqual(matchModel.getTeamA() != null ? (matchModel.getTeamA().getTeamId()) : (null), (myTeamPlayerModel3.getTeam() != null) ? (myTeamPlayerModel3.getTeam().getITeamId()) : (null))) {
+            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
+            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_inverted));
+            ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
             // Team A players are labelled with the match's team A short name, not their own team's
             // sShortName. Both branches replace the label text set above.
             MatchModel matchModel2 = fragment.matchModel;
             if (matchModel2 == null) {
-                ni.j_2.m("matchModel");
+                Intrinsics.throwUninitializedPropertyAccessException("matchModel");
                 throw null;
             }
             ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setText((matchModel2.getTeamA() != null) ? (matchModel2.getTeamA().getTeamShortName()) : (null));
         } else {
-            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setStrokeColor(i0.a_2.b(fragment.requireContext(), R.color.text_default));
-            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setCardBackgroundColor(i0.a_2.b(fragment.requireContext(), R.color.text_default));
-            ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setTextColor(i0.a_2.b(fragment.requireContext(), R.color.text_inverted));
+            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_default));
+            ((MaterialCardView) myTeamPlayerModel.itemView.findViewById(R.id.card_player_team_name)).setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_default));
+            ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_inverted));
             ((TextView) myTeamPlayerModel.itemView.findViewById(R.id.tv_player_team_name)).setText((myTeamPlayerModel3.getTeam() != null) ? (myTeamPlayerModel3.getTeam().getSShortName()) : null);
 
         }
 
 
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -1,4 +1,7 @@
 package app.lineup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.appcompat.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +14,7 @@ import java.util.Iterator;
 /**
  * Toggles the selection of a player and refreshes all player lists.
  */
-public final class ToggleSelectionAction extends ni.k_2 implements mi.a_2 {
+public final class ToggleSelectionAction extends Lambda implements Function0 {
 
     public final MyTeamPlayerModel player;
     public final SelectTeamPostLineupsFragment fragment;
@@ -23,7 +26,7 @@ public final class ToggleSelectionAction extends ni.k_2 implements mi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Selecting passes true to canSelectPlayer. Row binding passes false for the same check.
         MyTeamPlayerModel player = this.player;
 
@@ -54,6 +57,6 @@ public final class ToggleSelectionAction extends ni.k_2 implements mi.a_2 {
 
         // This runs even when the toggle was refused and nothing changed.
         fragment.updateSelectedPlayersData();
-        return di.n_2.a;
+        return Unit.a;
     }
 }

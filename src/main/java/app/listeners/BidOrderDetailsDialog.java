@@ -1,4 +1,6 @@
 package app.listeners;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import com.fantasy.sg11.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ni.t_2;
 
 import app.matchdetails.ClickDispatcher;
@@ -47,14 +49,14 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
     public final LinkedHashMap _$_findViewCache = new LinkedHashMap();
     public final BidOrderElement args;
     public ItemCardBinding binding;
-    public final mi.a_2<n_2> onDismissListener;
+    public final Function0<Unit> onDismissListener;
 
     /**
      * onDismiss must not be null, because onDismiss calls it with no null check. args is first
      * read in onViewCreated, so a null args fails there, not here.
      */
-    public BidOrderDetailsDialog(BidOrderElement args, mi.a_2<n_2> onDismiss) {
-        j_2.f(onDismiss, "onDismiss");
+    public BidOrderDetailsDialog(BidOrderElement args, Function0<Unit> onDismiss) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         this.args = args;
         this.onDismissListener = onDismiss;
     }
@@ -70,7 +72,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Every required child is looked up; the first missing one is reported by its resource name.
         View inflate = inflater.inflate(R.layout.dialog_bid_order_details, container, false);
@@ -115,7 +117,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                                                                         // LinearLayoutCompat.
                                                                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                                                                         this.binding = new ItemCardBinding(linearLayoutCompat, findChild, materialTextView, constraintLayout2, linearLayout3, linearLayout4, linearLayout5, textView, textView2, textView3, appCompatTextView, textView4, textView5, textView6);
-                                                                        j_2.e(linearLayoutCompat, "binding.root");
+                                                                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
                                                                         return linearLayoutCompat;
                                                                     }
                                                                     id = R.id.tv_prediction_outcome;
@@ -177,7 +179,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs after the base dismissal, once for each dismiss.
         this.onDismissListener.c();
@@ -185,51 +187,51 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ItemCardBinding it = this.binding;
         // binding is set here because onCreateView either assigned it or threw.
-        j_2.c(it);
+        Intrinsics.checkNotNull(it);
         ClickActionListener clickActionListener = new ClickActionListener(this, 29);
         it.avatarImage.setOnClickListener(clickActionListener);
 
         ItemCardBinding it2 = this.binding;
-        j_2.c(it2);
+        Intrinsics.checkNotNull(it2);
         ClickDispatcher clickHandler = new ClickDispatcher(this, 22);
         it2.divider.setOnClickListener(clickHandler);
 
         if (args.isYes) {
             ItemCardBinding itemCardBinding = this.binding;
-            j_2.c(itemCardBinding);
+            Intrinsics.checkNotNull(itemCardBinding);
             String string = getString(R.string.yes);
             itemCardBinding.statusText.setText(string);
             ItemCardBinding itemCardBinding2 = this.binding;
-            j_2.c(itemCardBinding2);
+            Intrinsics.checkNotNull(itemCardBinding2);
             itemCardBinding2.infoGroup.setBackground(na.a_2.j(requireContext(), R.drawable.bg_yes_bid_enabled));
         } else {
             if (!args.isYes) {
                 ItemCardBinding itemCardBinding3 = this.binding;
-                j_2.c(itemCardBinding3);
+                Intrinsics.checkNotNull(itemCardBinding3);
                 String string2 = getString(R.string.no);
                 itemCardBinding3.statusText.setText(string2);
                 ItemCardBinding itemCardBinding4 = this.binding;
-                j_2.c(itemCardBinding4);
+                Intrinsics.checkNotNull(itemCardBinding4);
                 itemCardBinding4.infoGroup.setBackground(na.a_2.j(requireContext(), R.drawable.bg_no_bid_enabled));
             }
         }
         ItemCardBinding itemCardBinding5 = this.binding;
-        j_2.c(itemCardBinding5);
+        Intrinsics.checkNotNull(itemCardBinding5);
         // The order id is inserted through the order_id_val format string.
         String string3 = getString(R.string.order_id_val, args.orderId);
         itemCardBinding5.pointsText.setText(string3);
         ItemCardBinding itemCardBinding6 = this.binding;
-        j_2.c(itemCardBinding6);
+        Intrinsics.checkNotNull(itemCardBinding6);
         // String.valueOf gives the plain Java form, with no grouping or locale-specific digits.
         String string4 = String.valueOf(args.quantity);
         itemCardBinding6.rankText.setText(string4);
         ItemCardBinding itemCardBinding7 = this.binding;
-        j_2.c(itemCardBinding7);
+        Intrinsics.checkNotNull(itemCardBinding7);
         String string5 = String.valueOf(args.buyPrice);
         itemCardBinding7.nameText.setText(string5);
         // The profit is coloured by its sign; a missing profit counts as zero.
@@ -238,17 +240,17 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         // too. NaN fails all three tests and leaves the colour unchanged.
         if ((f != null ? f.floatValue() : 0.0F) == 0.0F) {
             ItemCardBinding itemCardBinding8 = this.binding;
-            j_2.c(itemCardBinding8);
+            Intrinsics.checkNotNull(itemCardBinding8);
             itemCardBinding8.scoreText.setTextColor(k0.f.b(getResources(), R.color.text_match_card));
         } else {
             if ((f != null ? f.floatValue() : 0.0F) > 0.0F) {
                 ItemCardBinding itemCardBinding9 = this.binding;
-                j_2.c(itemCardBinding9);
+                Intrinsics.checkNotNull(itemCardBinding9);
                 itemCardBinding9.scoreText.setTextColor(k0.f.b(getResources(), R.color.mega_text_green));
             } else {
                 if ((f != null ? f.floatValue() : 0.0F) < 0.0F) {
                     ItemCardBinding itemCardBinding10 = this.binding;
-                    j_2.c(itemCardBinding10);
+                    Intrinsics.checkNotNull(itemCardBinding10);
                     itemCardBinding10.scoreText.setTextColor(k0.f.b(getResources(), R.color.match_delayed));
                 }
             }
@@ -258,17 +260,17 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         if (f != null) {
             float floatValue = f.floatValue();
             ItemCardBinding itemCardBinding11 = this.binding;
-            j_2.c(itemCardBinding11);
+            Intrinsics.checkNotNull(itemCardBinding11);
             // Float formatting gives 12.5F as "12.5", 3F as "3.0" and 0.0001F as "1.0E-4".
             itemCardBinding11.scoreText.setText(String.valueOf(floatValue));
             ItemCardBinding itemCardBinding12 = this.binding;
-            j_2.c(itemCardBinding12);
+            Intrinsics.checkNotNull(itemCardBinding12);
             itemCardBinding12.badgeView.setVisibility(View.VISIBLE);
         }
         ItemCardBinding itemCardBinding13 = this.binding;
-        j_2.c(itemCardBinding13);
+        Intrinsics.checkNotNull(itemCardBinding13);
         String isoString = args.dateTime;
-        j_2.f(isoString, "isoString");
+        Intrinsics.checkNotNullParameter(isoString, "isoString");
         // The input must match exactly, with three fractional digits and a trailing Z. A value
         // without milliseconds, or with a numeric offset, throws ParseException.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
@@ -290,7 +292,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
             // The time is shown in the device's current zone.
             simpleDateFormat2.setTimeZone(TimeZone.getDefault());
             String dateTimeString = simpleDateFormat2.format(parse);
-            j_2.e(dateTimeString, "outputFormat.format(date)");
+            Intrinsics.checkNotNullExpressionValue(dateTimeString, "outputFormat.format(date)");
             str = dateTimeString;
         }
         itemCardBinding13.creditsText.setText(str);
@@ -302,48 +304,48 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         switch (str2) {
             case "PARTIALLY_MATCHED": {
                 ItemCardBinding itemCardBinding14 = this.binding;
-                j_2.c(itemCardBinding14);
+                Intrinsics.checkNotNull(itemCardBinding14);
                 AppCompatTextView priceText = itemCardBinding14.priceText;
                 priceText.setBackground(na.a_2.j(priceText.getContext(), R.drawable.iv_bid_partially_matched));
                 priceText.setText(priceText.getContext().getString(R.string.partially_matched));
-                priceText.setTextColor(i0.a_2.b(priceText.getContext(), R.color.live_yes_red));
+                priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), R.color.live_yes_red));
                 return;
             }
             // CANCELLED and UNMATCHED share background and colour; only the label differs.
             case "CANCELLED": {
                 ItemCardBinding itemCardBinding16 = this.binding;
-                j_2.c(itemCardBinding16);
+                Intrinsics.checkNotNull(itemCardBinding16);
                 AppCompatTextView priceText3 = itemCardBinding16.priceText;
                 priceText3.setBackground(na.a_2.j(priceText3.getContext(), R.drawable.iv_bid_unmatched));
                 priceText3.setText(priceText3.getContext().getString(R.string.cancelled));
-                priceText3.setTextColor(i0.a_2.b(priceText3.getContext(), R.color.text_match_card));
+                priceText3.setTextColor(ContextCompat.getColor(priceText3.getContext(), R.color.text_match_card));
                 return;
             }
             case "PENDING": {
                 ItemCardBinding itemCardBinding19 = this.binding;
-                j_2.c(itemCardBinding19);
+                Intrinsics.checkNotNull(itemCardBinding19);
                 AppCompatTextView priceText6 = itemCardBinding19.priceText;
                 priceText6.setBackground(na.a_2.j(priceText6.getContext(), R.drawable.iv_bid_pending));
                 priceText6.setText(priceText6.getContext().getString(R.string.pending));
-                priceText6.setTextColor(i0.a_2.b(priceText6.getContext(), R.color.prediction_pending));
+                priceText6.setTextColor(ContextCompat.getColor(priceText6.getContext(), R.color.prediction_pending));
                 return;
             }
             case "UNMATCHED": {
                 ItemCardBinding itemCardBinding18 = this.binding;
-                j_2.c(itemCardBinding18);
+                Intrinsics.checkNotNull(itemCardBinding18);
                 AppCompatTextView priceText5 = itemCardBinding18.priceText;
                 priceText5.setBackground(na.a_2.j(priceText5.getContext(), R.drawable.iv_bid_unmatched));
                 priceText5.setText(priceText5.getContext().getString(R.string.unmatched));
-                priceText5.setTextColor(i0.a_2.b(priceText5.getContext(), R.color.text_match_card));
+                priceText5.setTextColor(ContextCompat.getColor(priceText5.getContext(), R.color.text_match_card));
                 return;
             }
             case "MATCHED": {
                 ItemCardBinding itemCardBinding17 = this.binding;
-                j_2.c(itemCardBinding17);
+                Intrinsics.checkNotNull(itemCardBinding17);
                 AppCompatTextView priceText4 = itemCardBinding17.priceText;
                 priceText4.setBackground(na.a_2.j(priceText4.getContext(), R.drawable.iv_bid_full_match));
                 priceText4.setText(priceText4.getContext().getString(R.string.full_match));
-                priceText4.setTextColor(i0.a_2.b(priceText4.getContext(), R.color.mega_text_green));
+                priceText4.setTextColor(ContextCompat.getColor(priceText4.getContext(), R.color.mega_text_green));
                 return;
             }
             default:
@@ -351,12 +353,12 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         }
         // Any other status is shown as it is, styled like an unmatched bid.
         ItemCardBinding itemCardBinding15 = this.binding;
-        j_2.c(itemCardBinding15);
+        Intrinsics.checkNotNull(itemCardBinding15);
         AppCompatTextView priceText2 = itemCardBinding15.priceText;
         priceText2.setBackground(na.a_2.j(priceText2.getContext(), R.drawable.iv_bid_unmatched));
         // Unlike the known cases, the raw status string is shown untranslated.
         priceText2.setText(str2);
-        priceText2.setTextColor(i0.a_2.b(priceText2.getContext(), R.color.text_match_card));
+        priceText2.setTextColor(ContextCompat.getColor(priceText2.getContext(), R.color.text_match_card));
     }
 
     // Lets a checked exception leave a method that cannot declare it, without wrapping it.

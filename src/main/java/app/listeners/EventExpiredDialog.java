@@ -1,4 +1,5 @@
 package app.listeners;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,11 +19,11 @@ import com.fantasy.sg11.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ni.t_2;
 
 import app.binding.profile.IconTextBinding;
@@ -38,7 +39,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_CODE = 0;
     public final LinkedHashMap _$_findViewCache = new LinkedHashMap();
     public IconTextBinding binding;
-    public mi.a_2<n_2> onDismissListener;
+    public Function0<Unit> onDismissListener;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -50,7 +51,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Every required child is looked up; the first missing one is reported by its resource name.
         View inflate = inflater.inflate(R.layout.dialog_event_expired, container, false);
@@ -77,7 +78,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
                                         // The layout's root must be a LinearLayoutCompat.
                                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                                         this.binding = new IconTextBinding(linearLayoutCompat, findChild, materialTextView);
-                                        j_2.e(linearLayoutCompat, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
                                         return linearLayoutCompat;
                                     }
                                     id = R.id.tv_prediction_order_placed_success;
@@ -113,10 +114,10 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The callback is read once into a local. If none was set, dismissal does nothing extra.
-        mi.a_2<n_2> unit = this.onDismissListener;
+        Function0<Unit> unit = this.onDismissListener;
         if (unit != null) {
             unit.c();
         }
@@ -124,17 +125,17 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         IconTextBinding it = this.binding;
         // binding is non-null here because onCreateView either assigned it or threw.
-        j_2.c(it);
+        Intrinsics.checkNotNull(it);
         ClickDispatcher clickHandler = new ClickDispatcher(this, 23);
         it.iconView.setOnClickListener(clickHandler);
 
         IconTextBinding it2 = this.binding;
-        j_2.c(it2);
+        Intrinsics.checkNotNull(it2);
         ViewClickDispatcher clickHandler2 = new ViewClickDispatcher(this, 29);
         it2.labelText.setOnClickListener(clickHandler2);
     }

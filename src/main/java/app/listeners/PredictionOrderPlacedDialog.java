@@ -1,4 +1,5 @@
 package app.listeners;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,11 +19,11 @@ import com.fantasy.sg11.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ni.t_2;
 
 import app.binding.profile.DialogPredictionOrderPlacedBinding;
@@ -37,7 +38,7 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
     public static final int DEFAULT_CODE = 0;
     public final LinkedHashMap _$_findViewCache = new LinkedHashMap();
     public DialogPredictionOrderPlacedBinding binding;
-    public mi.a_2<n_2> onDismissListener;
+    public Function0<Unit> onDismissListener;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -49,7 +50,7 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Every required child is looked up; the first missing one is reported by its resource name.
         View inflate = inflater.inflate(R.layout.dialog_prediction_order_placed, container, false);
@@ -77,7 +78,7 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
                                         // The binding receives every looked-up view, in lookup
                                         // order after the root.
                                         this.binding = new DialogPredictionOrderPlacedBinding(linearLayoutCompat, findChild, materialTextView, constraintLayout, appCompatImageView, linearLayout, linearLayout2, textView, appCompatTextView);
-                                        j_2.e(linearLayoutCompat, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
                                         return linearLayoutCompat;
                                     }
                                     id = R.id.tv_prediction_order_placed_success;
@@ -113,27 +114,27 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The callback is read once into a local. Without one, dismissal ends with the base
         // behaviour.
-        mi.a_2<n_2> unit = this.onDismissListener;
+        Function0<Unit> unit = this.onDismissListener;
         if (unit != null)
             unit.c();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogPredictionOrderPlacedBinding binding2 = this.binding;
         // binding is non-null here because onCreateView either assigned it or threw.
-        j_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ActionClickListener clickListener = new ActionClickListener(this, 1);
         ((ImageView) binding2.closeButton).setOnClickListener(clickListener);
 
         DialogPredictionOrderPlacedBinding binding3 = this.binding;
-        j_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ClickDispatcher clickHandler = new ClickDispatcher(this, 24);
         ((MaterialTextView) binding3.okayButton).setOnClickListener(clickHandler);
     }

@@ -1,10 +1,13 @@
 package app.main
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 import com.tornera.fantasy.api.model.UrlResponse
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class BaseUrlHolder: gk.a_2  {
+class BaseUrlHolder: KoinComponent  {
 
     companion object {
         /**
@@ -12,8 +15,8 @@ class BaseUrlHolder: gk.a_2  {
          * instance.
          */
         val storeLazy: Lazy<ItemPickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val component: gk.a_2 = BaseUrlHolder()
-            val scope = if (component is gk.b_2) component.c() else component.getKoin().a.a()
+            val component: KoinComponent = BaseUrlHolder()
+            val scope = if (component is KoinScopeComponent) component.c() else component.getKoin().a.a()
             scope.a(null, ItemPickerRepository::class, null) as ItemPickerRepository
         }
 
@@ -51,6 +54,6 @@ class BaseUrlHolder: gk.a_2  {
             }
         }
     }
-     override fun getKoin(): fk.a_2 = gk.a_2.a_3.a()
+     override fun getKoin(): Koin = KoinComponent.a_3.a()
 
 }

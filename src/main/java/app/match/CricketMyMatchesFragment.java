@@ -1,4 +1,5 @@
 package app.match;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
                 completedFragment.setArguments(buildStatusArgs(MatchStatus.Completed));
                 listForCompleted.add(completedFragment);
                 String[] stringArray = getResources().getStringArray(R.array.my_matches_cricket_status);
-                ni.j_2.e(stringArray, "resources.getStringArray\u2026y_matches_cricket_status)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026y_matches_cricket_status)");
                 ViewPager viewPager = (ViewPager) findViewCached(R.id.vp_cricket_my_matches_status);
                 ArrayList<Fragment> listForLimit = this.fragments;
                 if (listForLimit != null) {
@@ -89,7 +90,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
                     viewPager.setOffscreenPageLimit(listForLimit.size());
                     ViewPager adapterPager = (ViewPager) findViewCached(R.id.vp_cricket_my_matches_status);
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    ni.j_2.e(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     ArrayList<Fragment> listForAdapter = this.fragments;
                     if (listForAdapter != null) {
                         // Tab titles come from the string array in the same order as the
@@ -100,16 +101,16 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
                         ((TabLayout) findViewCached(R.id.tab_cricket_my_matches_status)).a(new CricketTabSelectListener(this));
                         return;
                     }
-                    ni.j_2.m("fragList");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragList");
                     throw null;
                 }
-                ni.j_2.m("fragList");
+                Intrinsics.throwUninitializedPropertyAccessException("fragList");
                 throw null;
             }
-            ni.j_2.m("fragList");
+            Intrinsics.throwUninitializedPropertyAccessException("fragList");
             throw null;
         }
-        ni.j_2.m("fragList");
+        Intrinsics.throwUninitializedPropertyAccessException("fragList");
         throw null;
     }
 
@@ -124,7 +125,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ni.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         vj.b_2.b().i(this);
     }
@@ -155,7 +156,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
      */
     @vj.j_2(threadMode = ThreadMode.MAIN_ORDERED)
     public final void onBusEvent(NavigationState navigationState) {
-        ni.j_2.f(navigationState, "event");
+        Intrinsics.checkNotNullParameter(navigationState, "event");
         // The event is acted on only when the view model check passes and it is a redirection to
         // UPCOMMING, which selects page 0. All other events are ignored.
         if (getViewModel().h() && (navigationState instanceof NavigationState.RedirectionState)) {

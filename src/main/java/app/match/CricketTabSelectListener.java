@@ -1,4 +1,5 @@
 package app.match;
+import kotlin.Pair;
 
 import android.os.BaseBundle;
 
@@ -15,7 +16,7 @@ import com.tornera.fantasy.MatchState;
 
 import java.util.ArrayList;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only selection (b) does work; a only checks its argument and c is empty.
@@ -29,7 +30,7 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
 
     @Override
     public final void a(TabLayout.g_2 tab) {
-        j_2.f(tab, "p0");
+        Intrinsics.checkNotNullParameter(tab, "p0");
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
 
     @Override
     public final void b(TabLayout.g_2 selectedTab) {
-        j_2.f(selectedTab, "selectedTab");
+        Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         int index = selectedTab.d;
         CricketMyMatchesFragment cricketMyMatchesFragment = this.matchFragment;
         // Tab 0 is skipped because Upcoming was created visible. The list is indexed by tab
@@ -52,7 +53,7 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
                     baseFragment2.setFragmentVisible(true);
                 }
             } else {
-                j_2.m("fragList");
+                Intrinsics.throwUninitializedPropertyAccessException("fragList");
                 throw null;
             }
         }
@@ -83,6 +84,6 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
         if (sport == null) {
             sport = "";
         }
-        AnalyticsHelper.logEvent(cricketMyMatchesFragment.requireContext(), Event.MY_MATCH_CLICK_EVENT.getLabel(), kotlin.collections.u_2.O0(new di.g_2[]{new di.g_2(EventProperty.SPORT.getLabel(), sport), new di.g_2(EventProperty.MATCH_STATE.getLabel(), stateLabel)}));
+        AnalyticsHelper.logEvent(cricketMyMatchesFragment.requireContext(), Event.MY_MATCH_CLICK_EVENT.getLabel(), kotlin.collections.u_2.O0(new Pair[]{new Pair(EventProperty.SPORT.getLabel(), sport), new Pair(EventProperty.MATCH_STATE.getLabel(), stateLabel)}));
     }
 }

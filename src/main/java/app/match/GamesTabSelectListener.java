@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseFragment2;
 
@@ -24,7 +24,7 @@ public final class GamesTabSelectListener implements TabLayout.c_2<TabLayout.g_2
 
     @Override
     public final void a(TabLayout.g_2 tab) {
-        j_2.f(tab, "p0");
+        Intrinsics.checkNotNullParameter(tab, "p0");
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class GamesTabSelectListener implements TabLayout.c_2<TabLayout.g_2
 
     @Override
     public final void b(TabLayout.g_2 selectedTab) {
-        j_2.f(selectedTab, "selectedTab");
+        Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         int i = selectedTab.d;
         // Index 0 is never made visible here. The list is indexed by tab position, so it needs an
         // entry for every tab.

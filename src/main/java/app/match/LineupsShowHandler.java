@@ -6,18 +6,18 @@ import app.leaderboard.LineupAnnouncementDialog;
 
 import com.tornera.fantasy.api.model.home.MatchModel;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call builds a new lineup dialog for the given match and hands it the child fragment manager
- * with tag "lineups_out". The return value is always n_2.a.
+ * with tag "lineups_out". The return value is always Unit.a.
  */
-public final class LineupsShowHandler extends k_2 implements l_2 {
+public final class LineupsShowHandler extends Lambda implements Function1 {
     public final MatchListFragment fragment;
 
     public LineupsShowHandler(MatchListFragment matchListFragment) {
@@ -28,11 +28,11 @@ public final class LineupsShowHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         MatchModel matchModel = (MatchModel) obj;
-        j_2.f(matchModel, "it");
+        Intrinsics.checkNotNullParameter(matchModel, "it");
         LineupAnnouncementDialog lineupAnnouncementDialog = new LineupAnnouncementDialog(matchModel);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        j_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         lineupAnnouncementDialog.C1(childFragmentManager, "lineups_out");
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.splash.PredictionsConstants;
 import app.splash.SplashFragment;
 import app.splash.SplashObserver;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves several posted actions. The action number picks the branch, and target must
@@ -54,7 +54,7 @@ public final class MatchesActionRunnable implements Runnable {
             case 0:
                 CricketMyMatchesFragment myMatchesFragment = (CricketMyMatchesFragment) obj;
                 int defaultIndex = CricketMyMatchesFragment.DEFAULT_INDEX;
-                j_2.f(myMatchesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myMatchesFragment, "this$0");
                 TabLayout tabLayout = (TabLayout) myMatchesFragment.findViewCached(R.id.tab_cricket_my_matches_status);
                 if (tabLayout != null) {
                     selectedPosition = Integer.valueOf(tabLayout.getSelectedTabPosition());
@@ -75,7 +75,7 @@ public final class MatchesActionRunnable implements Runnable {
                         myMatchesFragment.navigateTo(fragments.get(selectedPosition.intValue()).getClass(), screenName);
                         return;
                     } else {
-                        j_2.m("fragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragList");
                         throw null;
                     }
                 } else if (selectedPosition != null && selectedPosition.intValue() == 1) {
@@ -86,7 +86,7 @@ public final class MatchesActionRunnable implements Runnable {
                         myMatchesFragment.navigateTo(fragments.get(selectedPosition.intValue()).getClass(), screenName);
                         return;
                     } else {
-                        j_2.m("fragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragList");
                         throw null;
                     }
                 } else {
@@ -97,14 +97,14 @@ public final class MatchesActionRunnable implements Runnable {
                         myMatchesFragment.navigateTo(fragments.get(2).getClass(), screenName);
                         return;
                     } else {
-                        j_2.m("fragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragList");
                         throw null;
                     }
                 }
             case 1:
                 View view = (View) obj;
                 int defaultPosition = EventDetailsFragment.DEFAULT_POSITION;
-                j_2.f(view, "$this_apply");
+                Intrinsics.checkNotNullParameter(view, "$this_apply");
                 // The height is read before it is forced to 1, so the animation grows from 1 pixel
                 // to the full measured height over 150 ms. The view must already be measured;
                 // otherwise the target is 0.
@@ -123,13 +123,13 @@ public final class MatchesActionRunnable implements Runnable {
             case 2:
                 PredictionListFragment predictionListFragment = (PredictionListFragment) obj;
                 int predictionIndex = PredictionListFragment.DEFAULT_INDEX;
-                j_2.f(predictionListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(predictionListFragment, "this$0");
                 ((TabLayout) predictionListFragment.findCachedView(R.id.tab_prediction_category)).setVisibility(0);
                 return;
             case 3:
                 SplashFragment splashFragment = (SplashFragment) obj;
                 int defaultValue = PredictionsConstants.DEFAULT_VALUE;
-                j_2.f(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 // Observing with the view lifecycle owner requires a created view;
                 // getViewLifecycleOwner throws IllegalStateException without one.
                 splashFragment.getPreferences().b.e(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 1));

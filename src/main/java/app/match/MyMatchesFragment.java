@@ -1,4 +1,5 @@
 package app.match;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 import android.view.Window;
@@ -79,7 +80,7 @@ public final class MyMatchesFragment extends BaseFragment2 {
         // Every resume resets the status bar to dark_bg. Passing 0 clears all system UI visibility
         // flags set while away.
         Window window = requireActivity().getWindow();
-        window.setStatusBarColor(i0.a_2.b(requireContext(), R.color.dark_bg));
+        window.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.dark_bg));
         window.getDecorView().setSystemUiVisibility(0);
     }
 

@@ -1,14 +1,15 @@
 package app.match2;
+import kotlin.jvm.functions.Function0;
 
 import i2.l0_2;
 
-import ni.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HolderValueSupplier extends k_2 implements mi.a_2 {
+public final class HolderValueSupplier extends Lambda implements Function0 {
     public final MatchListAdapter2 adapter;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return l0_2.N(this.adapter.context);
     }
 

@@ -1,4 +1,6 @@
 package app.match2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -58,7 +60,7 @@ import java.util.Map;
  * that list-wide status rather than each match's own. A row with special matches becomes a nested
  * list; every other row is a single match row.
  */
-public class MatchListAdapter2 extends RecyclerView.Adapter implements gk.a_2 {
+public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinComponent {
     public final MatchItemListener itemListener;
     public final Context context;
     public final BaseActivity host;
@@ -160,8 +162,8 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements gk.a_2 {
     }
 
     @Override
-    public final fk.a_2 getKoin() {
-        return gk.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.a_3.a();
     }
 
     /**

@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,7 +12,7 @@ public final class AppBarOffsetListener implements AppBarLayout.f {
     @Override
     public final void a(AppBarLayout layout, int offset) {
         ArrayList joinedLeagues = ContestListFragment.joinedLeagues;
-        ni.o_2 scrolledOnTop = this.scrolledOnTop;
+        BooleanRef scrolledOnTop = this.scrolledOnTop;
         ContestListFragment fragment = this.fragment;
         // Offset 0 means the app bar is fully expanded. The flag is shared with
         // SwipeTouchListener, which reads it when the finger lifts.
@@ -24,11 +25,11 @@ public final class AppBarOffsetListener implements AppBarLayout.f {
         swipeLayout.setEnabled(enabled);
     }
 
-    public AppBarOffsetListener(ni.o_2 scrolledOnTop, ContestListFragment fragment) {
+    public AppBarOffsetListener(BooleanRef scrolledOnTop, ContestListFragment fragment) {
         this.scrolledOnTop = scrolledOnTop;
         this.fragment = fragment;
     }
 
-    public final ni.o_2 scrolledOnTop;
+    public final BooleanRef scrolledOnTop;
     public final ContestListFragment fragment;
 }

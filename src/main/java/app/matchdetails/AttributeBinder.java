@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +13,7 @@ import com.tornera.fantasy.api.model.match_details.PlayerAttribute;
 
 import utils.FormatUtils;
 
-public final class AttributeBinder extends ni.k_2 implements mi.q_2 {
+public final class AttributeBinder extends Lambda implements Function3 {
 
     public static final AttributeBinder INSTANCE = new AttributeBinder();
 
@@ -59,10 +62,10 @@ public final class AttributeBinder extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Unpacks the holder, position and attribute and binds them. The position is passed on but
         // not used when binding.
         bind((RecyclerView.ViewHolder) obj, ((Number) obj2).intValue(), (PlayerAttribute) obj3);
-        return di.n_2.a;
+        return Unit.a;
     }
 }

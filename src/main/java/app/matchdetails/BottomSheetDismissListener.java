@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,17 +29,17 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int expertIndex = ExpertTeamFragment.DEFAULT_INDEX;
-                ni.j_2.f(this.bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheetDialog");
                 this.bottomSheet.dismiss();
                 break;
             case 1:
                 boolean shown = ProfileFragment.dialogShown;
-                ni.j_2.f(this.bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheetDialog");
                 this.bottomSheet.dismiss();
                 break;
             default:
                 int otpIndex = OtpVerifyFragment.DEFAULT_INDEX;
-                ni.j_2.f(this.bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(this.bottomSheet, "$bottomSheetDialog");
                 this.bottomSheet.dismiss();
                 break;
         }

@@ -1,4 +1,5 @@
 package app.matchdetails
+import androidx.core.content.ContextCompat
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -192,7 +193,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                             SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS",
                                     Locale.US)
                                     .format(System.currentTimeMillis()) + ".jpg")
-                    imageCaptureRef.v(androidx.camera.core.d0_2.o_2(photoFile), i0.a_2.c(customCameraActivity), CameraCaptureCallback(photoFile, customCameraActivity))
+                    imageCaptureRef.v(androidx.camera.core.d0_2.o_2(photoFile), ContextCompat.getMainExecutor(customCameraActivity), CameraCaptureCallback(photoFile, customCameraActivity))
                 }
             }
             14 -> {

@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
@@ -7,10 +10,10 @@ import network.NetworkChecker;
 /**
  * Supplies the NetworkChecker found through the component passed in, which here is the fragment.
  */
-public final class ConnectivityLazy extends ni.k_2 implements mi.a_2 {
+public final class ConnectivityLazy extends Lambda implements Function0 {
     @Override
-    public final Object c() {
-        return ni.t_2.D(this.callbacks).a(null, ni.r_2.a(NetworkChecker.class), null);
+    public final Object invoke() {
+        return ni.t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null);
     }
 
     public ConnectivityLazy(ComponentCallbacks callbacks) {

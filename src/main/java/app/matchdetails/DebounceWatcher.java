@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -21,7 +22,7 @@ public final class DebounceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        ni.j_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // The pending timer must be cancelled first, or every keystroke would leave its own
         // validation to fire later.
         CountDownTimer countDownTimer = this.fragment.countDownTimer;
@@ -54,11 +55,11 @@ public final class DebounceWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        ni.j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ni.j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

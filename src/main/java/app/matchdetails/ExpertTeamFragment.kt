@@ -14,7 +14,7 @@ import app.contest.privateleague.MatchDetailPresenter
 import com.fantasy.sg11.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.home.TeamContestCount
@@ -361,7 +361,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResponse(response: m_2) {}
+    override fun onJsonResponse(response: JsonObject) {}
 
     override fun onEditTeam(editTeamResponse: BaseResponse) {}
 
@@ -379,7 +379,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: m_2) {}
+    override fun onPointSystem(pointSystem: JsonObject) {}
 
     override fun onMyTeam(team: ResMyTeam?) {}
 

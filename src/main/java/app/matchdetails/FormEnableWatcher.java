@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -21,7 +22,7 @@ public final class FormEnableWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        ni.j_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // Without this cancel, earlier timers would still finish and validate stale input.
         CountDownTimer countDownTimer = this.fragment.countDownTimer;
         if (countDownTimer != null) {
@@ -53,11 +54,11 @@ public final class FormEnableWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        ni.j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ni.j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.tornera.fantasy.api.model.match_details.LeaguesModel;
 
@@ -8,13 +11,13 @@ import java.util.ArrayList;
  * Keeps a league unless its filter category is in the excluded list, which is held by reference;
  * an empty list keeps every league.
  */
-public final class LeagueCategoryFilter extends ni.k_2 implements mi.l_2 {
+public final class LeagueCategoryFilter extends Lambda implements Function1 {
     public final ArrayList<Object> excludedCategories;
 
     @Override
     public final Object invoke(Object obj) {
         LeaguesModel leaguesModel = (LeaguesModel) obj;
-        ni.j_2.f(leaguesModel, "it");
+        Intrinsics.checkNotNullParameter(leaguesModel, "it");
         return Boolean.valueOf(!this.excludedCategories.contains(leaguesModel.getFilterCategory()));
     }
 

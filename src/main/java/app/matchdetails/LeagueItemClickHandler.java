@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -13,7 +17,7 @@ import com.tornera.fantasy.api.model.match_details.LeaguesModel;
  * Handles clicks on a league row by view id: join, share, or the row itself. Any other id does
  * nothing.
  */
-public final class LeagueItemClickHandler extends ni.k_2 implements mi.q_2 {
+public final class LeagueItemClickHandler extends Lambda implements Function3 {
     public final MyContestsFragment fragment;
 
     public LeagueItemClickHandler(MyContestsFragment myContestsFragment) {
@@ -22,14 +26,14 @@ public final class LeagueItemClickHandler extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object clickedView, Object league, Object position) {
+    public final Object invoke(Object clickedView, Object league, Object position) {
         invoke((View) clickedView, (LeaguesModel) league, ((Number) position).intValue());
-        return di.n_2.a;
+        return Unit.a;
     }
 
     private void invoke(View view, LeaguesModel leaguesModel, int position) {
-        ni.j_2.f(view, "view");
-        ni.j_2.f(leaguesModel, "leagueModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(leaguesModel, "leagueModel");
         int id = view.getId();
         if (id != R.id.btn_join_leagues) {
             if (id != R.id.iv_share_private_league) {

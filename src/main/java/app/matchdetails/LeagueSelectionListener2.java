@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 
@@ -15,7 +16,7 @@ public final class LeagueSelectionListener2 implements TeamPickerFragment.TeamPi
 
     @Override
     public void onTeamsSelected(ArrayList selectedID) {
-        ni.j_2.f(selectedID, "selectedID");
+        Intrinsics.checkNotNullParameter(selectedID, "selectedID");
         if (this.owner.selectedLeague != null ? this.owner.selectedLeague.isPrivateLeague() : false) {
             ArrayList<String> teamIds = new ArrayList<>(kotlin.collections.h_2.a0(selectedID));
             // selectedID must hold MyTeamModel objects, or this cast throws ClassCastException.

@@ -1,4 +1,6 @@
 package app.matchdetails;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,7 +27,7 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
 
     @Override
     public final void b(TabLayout.g_2 selectedTab) {
-        ni.j_2.f(selectedTab, "selectedTab");
+        Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         // Only tabs after the first are marked visible here; entries that are not BaseFragment2
         // are skipped.
         if (selectedTab.d != 0) {
@@ -33,7 +35,7 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
             // A null fragment list ends the handler with an exception, before any callback or
             // screen key is produced.
             if (list == null) {
-                ni.j_2.m("matchCategoryFragList");
+                Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                 throw null;
             }
             Object obj = list.get(selectedTab.d);
@@ -44,11 +46,11 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
         }
         // The callback runs for every tab, the first included, and gets whether the selected page
         // is a WebViewFragment.
-        mi.l_2 function1 = host.onVisibilityChanged;
+        Function1 function1 = host.onVisibilityChanged;
         if (function1 != null) {
             ArrayList<Fragment> list2 = host.matchCategoryFragList;
             if (list2 == null) {
-                ni.j_2.m("matchCategoryFragList");
+                Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                 throw null;
             }
             // The tab position must be a valid index into the fragment list, or this throws
@@ -78,55 +80,55 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
                     category = ((Game) obj).category;
                     gameCategory = host.gameCategory;
                     if (gameCategory == null) {
-                        ni.j_2.m("gameCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("gameCategory");
                         throw null;
                     }
-                } while (!ni.j_2.a(category, gameCategory));
+                } while (!Intrinsics.areEqual(category, gameCategory));
                 Game game2 = (Game) obj;
                 // With no matching game, the tab name is compared as an empty string rather than
                 // null.
                 String scoreInfoTabName = game2 != null ? game2.scoreInfoTabName : null;
                 // The scorecard check comes first and wins over the tips check if both titles
                 // match. For example, class ScoreFragment gives the key ScoreFragment_Scorecard.
-                if (ni.j_2.a(title, scoreInfoTabName == null ? "" : scoreInfoTabName)) {
+                if (Intrinsics.areEqual(title, scoreInfoTabName == null ? "" : scoreInfoTabName)) {
                     ArrayList<Fragment> list3 = host.matchCategoryFragList;
                     if (list3 == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     String screenKey = ScreenNames.findScreenKey(
                             list3.get(index).getClass().getSimpleName() + "_Scorecard");
                     ArrayList<Fragment> fragList = host.matchCategoryFragList;
                     if (fragList == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     host.navigateTo(fragList.get(index).getClass(), screenKey);
-                } else if (ni.j_2.a(title, host.getString(R.string.fantasy_tips_title))) {
+                } else if (Intrinsics.areEqual(title, host.getString(R.string.fantasy_tips_title))) {
                     ArrayList<Fragment> list4 = host.matchCategoryFragList;
                     if (list4 == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     String screenKey = ScreenNames.findScreenKey(
                             list4.get(index).getClass().getSimpleName() + "_MatchTips");
                     ArrayList<Fragment> fragList = host.matchCategoryFragList;
                     if (fragList == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     host.navigateTo(fragList.get(index).getClass(), screenKey);
                 } else {
                     ArrayList<Fragment> list5 = host.matchCategoryFragList;
                     if (list5 == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     String screenKey = ScreenNames.findScreenKey(
                             list5.get(index).getClass().getSimpleName());
                     ArrayList<Fragment> fragList = host.matchCategoryFragList;
                     if (fragList == null) {
-                        ni.j_2.m("matchCategoryFragList");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                         throw null;
                     }
                     host.navigateTo(fragList.get(index).getClass(), screenKey);
@@ -137,7 +139,7 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
 
     @Override
     public final void a(TabLayout.g_2 tab) {
-        ni.j_2.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override

@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.base2.BaseFragment2;
 import com.tornera.fantasy.TeamCreationFlow;
@@ -8,17 +11,17 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
 /**
  * Click action that opens team creation for the match shown in the contests fragment.
  */
-public final class MatchClickHandler extends ni.k_2 implements mi.a_2 {
+public final class MatchClickHandler extends Lambda implements Function0 {
     public final ContestsFragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // This bundle gets the source tag but is not the one handed to the launch below.
         PrivateLeagueAct.BundleFactory.buildArgs$default(this.fragment.getMatchModel(), this.fragment.getGameCategory(), null, 60).putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
         // Launches CreateTeamsAct for a result under request code 111; these args carry the
         // fragment's privateLeagueData, which the first bundle leaves out.
         BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, PrivateLeagueAct.BundleFactory.buildArgs$default(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56), false, 56);
-        return di.n_2.a;
+        return Unit.a;
     }
 
     public MatchClickHandler(ContestsFragment contestsFragment) {

@@ -21,7 +21,7 @@ import app.image.load
 import com.fantasy.sg11.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.PITCH_CONDITION
 import com.tornera.fantasy.WEATHER
 import com.tornera.fantasy.api.model.BaseResponse
@@ -494,11 +494,11 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
     override fun onExpertFilters(filters: ResExpertFilters) {}
     override fun onJoinLeague(resJoinLeague: ResJoinLeague) {}
     override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
-    override fun onJsonResult(response: m_2) {}
+    override fun onJsonResult(response: JsonObject) {}
     override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
     override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
     override fun onEditTeam(editTeamResponse: BaseResponse) {}
     override fun onEmpty() {}
-    override fun onJsonPayload(pointSystem: m_2) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
     override fun onSeasonPoints(response: ResSeasonPoints) {}
 }

@@ -29,7 +29,7 @@ import app.requests.RequestHelper
 import app.ui.form.NavigationState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fantasy.sg11.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.enums.MatchStatus
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -463,11 +463,11 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
 
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
 
     }
 

@@ -1,4 +1,5 @@
 package app.matchdetails
+import com.google.gson.JsonObject
 
 import android.app.Activity
 import android.content.Intent
@@ -435,7 +436,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResponse(response: com.google.gson.m_2) {}
+    override fun onJsonResponse(response: JsonObject) {}
 
     override fun onEditTeam(editTeamResponse: BaseResponse) {}
 
@@ -465,7 +466,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: com.google.gson.m_2) {}
+    override fun onPointSystem(pointSystem: JsonObject) {}
 
     override fun getToolbarTitle(): String? {
         return null

@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fantasy.sg11.R;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.home.TeamContestCount;
@@ -68,12 +71,12 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     public ResPlayerScore playerScore;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public final String fragmentTag = PlayerInfoFragment.class.getSimpleName();
-    public final di.j_2 presenter;
+    public final Lazy presenter;
 
     public PlayerInfoFragment() {
         // The presenter is given this fragment as its view, so its responses come back through the
         // callbacks below.
-        this.presenter = di.f.b(() -> new MatchDetailPresenter(this));
+        this.presenter = LazyKt.lazy(() -> new MatchDetailPresenter(this));
     }
 
     /**
@@ -102,7 +105,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
             PlayerTeam flagTeam = this.player == null ? null : this.player.getTeam();
             ImageLoader.loadImage(circularImageView2, flagTeam != null ? flagTeam.getTeamImage() : null, R.drawable.ic_player_place_holder, false, 10);
             // the last row holds the total and uses view type 0
-            mi.l_2 viewTypeSelector = position -> ((Number) position).intValue() == this.player.getAttributes().size() - 1 ? 0 : 1;
+            Function1 viewTypeSelector = position -> ((Number) position).intValue() == this.player.getAttributes().size() - 1 ? 0 : 1;
             ((RecyclerView) findCachedView(R.id.rv_player_stats)).setAdapter(new ListAdapter<>(viewTypeSelector, PlayerLayoutSelector.INSTANCE, this.player == null ? null : this.player.getAttributes(), AttributeBinder.INSTANCE, new ArrayList(), null));
         }
     }
@@ -264,12 +267,12 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
             serviceProvider.pointsModule = retrofit.create(PointsModule.class);
         }
         PointsModule pointsModule = serviceProvider.pointsModule;
-        Call<m_2> matchPlayerPoints = pointsModule.getMatchPlayerPoints(id);
+        Call<JsonObject> matchPlayerPoints = pointsModule.getMatchPlayerPoints(id);
         ApiCaller.execute(matchDetailPresenter, 76, matchPlayerPoints, cls, matchPlayerPoints);
     }
 
     @Override
-    public final void onPointSystem(m_2 pointSystem) {
+    public final void onPointSystem(JsonObject pointSystem) {
     }
 
     @Override
@@ -298,7 +301,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onJsonResponse(m_2 response) {
+    public final void onJsonResponse(JsonObject response) {
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.matchdetails;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -294,11 +295,11 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
     }
 
     @Override
-    public final void onJsonResult(com.google.gson.m_2 response) {
+    public final void onJsonResult(JsonObject response) {
     }
 
     @Override
-    public final void onJsonPayload(com.google.gson.m_2 pointSystem) {
+    public final void onJsonPayload(JsonObject pointSystem) {
     }
 
     public static final class ArgsBuilder {

@@ -1,8 +1,10 @@
 package app.matchdetails;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.fantasy.sg11.R;
 
-public final class PlayerLayoutSelector extends ni.k_2 implements mi.l_2 {
+public final class PlayerLayoutSelector extends Lambda implements Function1 {
 
     public static final PlayerLayoutSelector INSTANCE = new PlayerLayoutSelector();
 

@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,16 +22,16 @@ import com.tornera.fantasy.api.model.match_details.PlayerMatchModel;
  * Binds one row of a player's per-match season list: match name, date, pick percentage, points,
  * toss line and credits.
  */
-public final class PlayerMatchBinder extends ni.k_2 implements mi.q_2 {
+public final class PlayerMatchBinder extends Lambda implements Function3 {
     public final PlayerSeasonInfoFragment fragment;
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         PlayerMatchModel playerMatchModel = (PlayerMatchModel) obj3;
-        ni.j_2.f(viewHolder, "viewHolder");
-        ni.j_2.f(playerMatchModel, "playerSeasonData");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(playerMatchModel, "playerSeasonData");
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tv_match_name);
         PlayerMatchModel.OMatch match = playerMatchModel.getMatch();
         textView.setText(match != null ? match.getShortname() : null);
@@ -62,7 +66,7 @@ public final class PlayerMatchBinder extends ni.k_2 implements mi.q_2 {
         }
         // Negative-zero strings from formatting are shown as plain "0", so a zero score never
         // carries a minus sign.
-        if (ni.j_2.a(string, "-0") || ni.j_2.a(string, "-0.0")) {
+        if (Intrinsics.areEqual(string, "-0") || Intrinsics.areEqual(string, "-0.0")) {
             string = "0";
         }
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_player_points)).setText(string);
@@ -108,8 +112,8 @@ public final class PlayerMatchBinder extends ni.k_2 implements mi.q_2 {
         if (fantasyCredit == null) {
             fantasyCredit = "0";
         }
-        ((TextView) viewHolder.itemView.findViewById(R.id.tv_credits)).setText((ni.j_2.a(fantasyCredit, "-0") || ni.j_2.a(fantasyCredit, "-0.0")) ? "0" : fantasyCredit.toString());
-        return di.n_2.a;
+        ((TextView) viewHolder.itemView.findViewById(R.id.tv_credits)).setText((Intrinsics.areEqual(fantasyCredit, "-0") || Intrinsics.areEqual(fantasyCredit, "-0.0")) ? "0" : fantasyCredit.toString());
+        return Unit.a;
     }
 
     public PlayerMatchBinder(PlayerSeasonInfoFragment playerSeasonInfoFragment) {

@@ -1,4 +1,10 @@
 package app.matchdetails;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +83,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    public final LinkedHashMap viewCache;
    public final String TAG = PlayerSeasonInfoFragment.class.getSimpleName();
    public final String screenName = ScreenNames.findScreenName(PlayerSeasonInfoFragment.class);
-   public final di.j_2 presenter;
+   public final Lazy presenter;
    /**
     * This same instance backs the list adapter. It is final and changed in place, so a new list
     * here would not reach the adapter.
@@ -87,17 +93,17 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    public PlayerSeasonInfoFragment() {
       this.viewCache = new LinkedHashMap<>();
       // Creates the presenter lazily on first use
-      final class PresenterFactory extends ni.k_2 implements mi.a_2 {
+      final class PresenterFactory extends Lambda implements Function0 {
          public PresenterFactory() {
             super(0);
          }
 
          @Override
-         public final Object c() {
+         public final Object invoke() {
             return new MatchDetailPresenter(PlayerSeasonInfoFragment.this);
          }
       }
-      this.presenter = di.f.b(new PresenterFactory());
+      this.presenter = LazyKt.lazy(new PresenterFactory());
       this.seasonMatches = new ArrayList<>();
    }
 
@@ -166,7 +172,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
       // the placeholder image.
       if (this.playerModel != null) {
          CircularImageView profileView = (CircularImageView) this.findCachedViewById(R.id.iv_player_profile);
-         ni.j_2.e(profileView, "iv_player_profile");
+         Intrinsics.checkNotNullExpressionValue(profileView, "iv_player_profile");
          MyTeamPlayerModel imageModel = this.playerModel;
          ImageLoader.loadImage(profileView, imageModel != null ? imageModel.getPlayerImg() : null,
                  R.drawable.ic_player_place_holder, false, 10);
@@ -211,7 +217,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
          teamNameView.setText(shortName);
 
          CircularImageView flagView = (CircularImageView) this.findCachedViewById(R.id.iv_player_flag);
-         ni.j_2.e(flagView, "iv_player_flag");
+         Intrinsics.checkNotNullExpressionValue(flagView, "iv_player_flag");
          MyTeamPlayerModel flagModel = this.playerModel;
          PlayerTeam flagTeam;
          String teamImage;
@@ -238,7 +244,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
       ApiClient apiClient = matchDetailPresenter.getApiClient();
       Class callbackClass = matchDetailPresenter.callback.getClass();
       MatchDetailModule module = apiClient.getServiceProvider().getMatchDetailModule();
-      ni.j_2.c(module);
+      Intrinsics.checkNotNull(module);
       Call<ResSeasonPoints> playerSeasonInfo = module.getPlayerSeasonInfo(playerId);
       ApiCaller.enqueue(matchDetailPresenter, 86, playerSeasonInfo, callbackClass, playerSeasonInfo);
 
@@ -249,7 +255,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
       // Only a true fromSelection touches ll_add_to_team. Otherwise it keeps its layout
       // visibility.
-      if (ni.j_2.a(this.fromSelection, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(this.fromSelection, Boolean.TRUE)) {
          MyTeamPlayerModel selectedModel = this.playerModel;
          if (selectedModel != null && selectedModel.isPlayerSelected()) {
             ((LinearLayout) this.findCachedViewById(R.id.ll_add_to_team)).setVisibility(8);
@@ -267,7 +273,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
     */
    @Override
    public final void onSeasonPoints(ResSeasonPoints response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       ArrayList<PlayerMatchModel> list = this.seasonMatches;
       list.clear();
       ResSeasonPoints.ResData data = response.getData();
@@ -311,32 +317,32 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onTeamPlayers(ResTeamPlayers response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
    public final void onPlayerStats(ResPlayerStats playerStatsResponse) {
-      ni.j_2.f(playerStatsResponse, "playerStatsResponse");
+      Intrinsics.checkNotNullParameter(playerStatsResponse, "playerStatsResponse");
    }
 
    @Override
    public final void onVenueStats(ResVenueStats venueStatsResponse) {
-      ni.j_2.f(venueStatsResponse, "venueStatsResponse");
+      Intrinsics.checkNotNullParameter(venueStatsResponse, "venueStatsResponse");
    }
 
    @Override
    public final void onRecentResults(ResRecentResultsStats recentResultsStatsRes) {
-      ni.j_2.f(recentResultsStatsRes, "recentResultsStatsRes");
+      Intrinsics.checkNotNullParameter(recentResultsStatsRes, "recentResultsStatsRes");
    }
 
    @Override
    public final void onHeadToHead(ResHeadToHeadStats headToHeadStatsRes) {
-      ni.j_2.f(headToHeadStatsRes, "headToHeadStatsRes");
+      Intrinsics.checkNotNullParameter(headToHeadStatsRes, "headToHeadStatsRes");
    }
 
    @Override
-   public final void onJsonPayload(com.google.gson.m_2 pointSystem) {
-      ni.j_2.f(pointSystem, "pointSystem");
+   public final void onJsonPayload(JsonObject pointSystem) {
+      Intrinsics.checkNotNullParameter(pointSystem, "pointSystem");
    }
 
    @Override
@@ -345,42 +351,42 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onPlayerInfo(ResPlayerInfo playerInfoResponse) {
-      ni.j_2.f(playerInfoResponse, "playerInfoResponse");
+      Intrinsics.checkNotNullParameter(playerInfoResponse, "playerInfoResponse");
    }
 
    @Override
    public final void onJoinedMatchPlayers(ResJoinedMatchPlayers response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
    public final void onJoinedPlayers(ResJoinedMatchPlayers response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
    public final void onTeamCreated(ResCreateTeam resCreateTeam) {
-      ni.j_2.f(resCreateTeam, "resCreateTeam");
+      Intrinsics.checkNotNullParameter(resCreateTeam, "resCreateTeam");
    }
 
    @Override
    public final void onMatchDetail(ResMatchDetail resMatchDetail) {
-      ni.j_2.f(resMatchDetail, "resMatchDetail");
+      Intrinsics.checkNotNullParameter(resMatchDetail, "resMatchDetail");
    }
 
    @Override
    public final void onLeaderboardList(ResLeaderboard response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
    public final void onLeaderboard(ResLeaderboard response) {
-      ni.j_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
    public final void onSingleJoinedLeague(ResSingleJoinedLeague resSingleJoinedLeague) {
-      ni.j_2.f(resSingleJoinedLeague, "resSingleJoinedLeague");
+      Intrinsics.checkNotNullParameter(resSingleJoinedLeague, "resSingleJoinedLeague");
    }
 
    @Override
@@ -393,7 +399,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onContestDetail(ResContestDetailModel resMatchDetail) {
-      ni.j_2.f(resMatchDetail, "resMatchDetail");
+      Intrinsics.checkNotNullParameter(resMatchDetail, "resMatchDetail");
    }
 
    @Override
@@ -401,8 +407,8 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    }
 
    @Override
-   public final void onJsonResult(com.google.gson.m_2 response) {
-      ni.j_2.f(response, "response");
+   public final void onJsonResult(JsonObject response) {
+      Intrinsics.checkNotNullParameter(response, "response");
    }
 
    @Override
@@ -411,12 +417,12 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onMatchDetailLoaded(ResMatchDetail resMatchDetail) {
-      ni.j_2.f(resMatchDetail, "resMatchDetail");
+      Intrinsics.checkNotNullParameter(resMatchDetail, "resMatchDetail");
    }
 
    @Override
    public final void onJoinedLeague(ResJoinedLeague resJoinedLeague) {
-      ni.j_2.f(resJoinedLeague, "resJoinedLeague");
+      Intrinsics.checkNotNullParameter(resJoinedLeague, "resJoinedLeague");
    }
 
    /**
@@ -440,22 +446,22 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onGenericResult(BaseResponse editTeamResponse) {
-      ni.j_2.f(editTeamResponse, "editTeamResponse");
+      Intrinsics.checkNotNullParameter(editTeamResponse, "editTeamResponse");
    }
 
    @Override
    public final void onGenericSuccess(BaseResponse addBackUpResponse) {
-      ni.j_2.f(addBackUpResponse, "addBackUpResponse");
+      Intrinsics.checkNotNullParameter(addBackUpResponse, "addBackUpResponse");
    }
 
    @Override
    public final void onGenericError(BaseResponse switchTeamResponse) {
-      ni.j_2.f(switchTeamResponse, "switchTeamResponse");
+      Intrinsics.checkNotNullParameter(switchTeamResponse, "switchTeamResponse");
    }
 
    @Override
    public final void onJoinLeague(ResJoinLeague resJoinLeague) {
-      ni.j_2.f(resJoinLeague, "resJoinLeague");
+      Intrinsics.checkNotNullParameter(resJoinLeague, "resJoinLeague");
    }
 
    @Override
@@ -464,7 +470,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
    @Override
    public final void onPlayerScore(ResPlayerScore resScore) {
-      ni.j_2.f(resScore, "resScore");
+      Intrinsics.checkNotNullParameter(resScore, "resScore");
    }
 
    /**

@@ -20,7 +20,7 @@ import app.game.TimeConstants
 import app.network.ApiCallHelper
 import app.util.text.StringUtils
 import com.fantasy.sg11.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.home.TeamContestCount
@@ -584,7 +584,7 @@ class PlayerStatsFragment : BaseFragment2(),
     }
 
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
     }
 
     override fun onPause() {
@@ -622,7 +622,7 @@ class PlayerStatsFragment : BaseFragment2(),
 
 
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
     }
 
     override fun onEditTeam(editTeamResponse: BaseResponse) {

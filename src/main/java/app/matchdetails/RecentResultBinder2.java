@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;
@@ -19,7 +23,7 @@ import com.fantasy.sg11.R;
  * Binds one recent-result row from team B's side. It derives a win text from the home and away
  * winner flags, stores it on the item, then styles the card from that text.
  */
-public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
+public final class RecentResultBinder2 extends Lambda implements Function3 {
     public final MatchStatsFragment fragment;
 
     public RecentResultBinder2(MatchStatsFragment fragment) {
@@ -31,11 +35,11 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
      * Arguments arrive as view holder, position and item, and the item may be null.
      */
     @Override
-    public final Object f(Object holderArg, Object posArg, Object itemArg) {
+    public final Object invoke(Object holderArg, Object posArg, Object itemArg) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holderArg;
         int pos = ((Number) posArg).intValue();
         ResRecentResultsStats.Data.ATeamB recentItem = (ResRecentResultsStats.Data.ATeamB) itemArg;
-        ni.j_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         MatchStatsFragment fragment = this.fragment;
 
@@ -45,21 +49,21 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
         // The rules below run in order, and later ones overwrite earlier ones. For example, home
         // winner TRUE gives WIN, but a Cancel status then replaces it with NO_RESULT. Home FALSE
         // with away null matches no rule, so the item keeps whatever text it already had.
-        if (ni.j_2.a(teamB != null ? teamB.getTeamId() : null, homeTeam != null ? homeTeam.getITeamId() : null)) {
+        if (Intrinsics.areEqual(teamB != null ? teamB.getTeamId() : null, homeTeam != null ? homeTeam.getITeamId() : null)) {
             ResRecentResultsStats.Data.ATeamB.OHomeTeam oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
-            if (oHomeTeam != null && ni.j_2.a(oHomeTeam.getBWinner(), Boolean.TRUE)) {
+            if (oHomeTeam != null && Intrinsics.areEqual(oHomeTeam.getBWinner(), Boolean.TRUE)) {
                 recentItem.setWinText(MatchStats.WIN.getLabel());
             }
             oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
             // LOST needs the away flag to be explicitly TRUE, not just the home flag FALSE.
-            if (oHomeTeam != null && ni.j_2.a(oHomeTeam.getBWinner(), Boolean.FALSE)) {
+            if (oHomeTeam != null && Intrinsics.areEqual(oHomeTeam.getBWinner(), Boolean.FALSE)) {
                 ResRecentResultsStats.Data.ATeamB.OAwayTeam oAwayTeam = recentItem.getOAwayTeam();
-                if (oAwayTeam != null && ni.j_2.a(oAwayTeam.getBWinner(), Boolean.TRUE)) {
+                if (oAwayTeam != null && Intrinsics.areEqual(oAwayTeam.getBWinner(), Boolean.TRUE)) {
                     recentItem.setWinText(MatchStats.LOST.getLabel());
                 }
             }
             // Cancel status overrides any WIN or LOST set above.
-            if (ni.j_2.a(recentItem != null ? recentItem.getEStatus() : null, MatchStatus.Cancel.getValue())) {
+            if (Intrinsics.areEqual(recentItem != null ? recentItem.getEStatus() : null, MatchStatus.Cancel.getValue())) {
                 recentItem.setWinText(MatchStats.NO_RESULT.getLabel());
             }
             oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
@@ -77,10 +81,10 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
 
             oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
             // Both flags FALSE gives DRAW, except for a cancelled match, which keeps NO_RESULT.
-            if (oHomeTeam != null && ni.j_2.a(oHomeTeam.getBWinner(), Boolean.FALSE)) {
+            if (oHomeTeam != null && Intrinsics.areEqual(oHomeTeam.getBWinner(), Boolean.FALSE)) {
                 ResRecentResultsStats.Data.ATeamB.OAwayTeam oAwayTeam2 = recentItem.getOAwayTeam();
-                if (oAwayTeam2 != null && ni.j_2.a(oAwayTeam2.getBWinner(), Boolean.FALSE)
-                        && !ni.j_2.a(recentItem.getEStatus(), MatchStatus.Cancel.getValue())) {
+                if (oAwayTeam2 != null && Intrinsics.areEqual(oAwayTeam2.getBWinner(), Boolean.FALSE)
+                        && !Intrinsics.areEqual(recentItem.getEStatus(), MatchStatus.Cancel.getValue())) {
                     recentItem.setWinText(MatchStats.DRAW.getLabel());
                 }
             }
@@ -99,19 +103,19 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
         ResRecentResultsStats.Data.ATeamB.OAwayTeam awayTeam = recentItem != null ? recentItem.getOAwayTeam() : null;
         // Mirrors the home-team rules with the sides swapped. This runs independently, so an item
         // whose team ids match neither side keeps its previous win text.
-        if (ni.j_2.a(teamB2 != null ? teamB2.getTeamId() : null, awayTeam != null ? awayTeam.getITeamId() : null)) {
+        if (Intrinsics.areEqual(teamB2 != null ? teamB2.getTeamId() : null, awayTeam != null ? awayTeam.getITeamId() : null)) {
             ResRecentResultsStats.Data.ATeamB.OAwayTeam oAwayTeam = recentItem != null ? recentItem.getOAwayTeam() : null;
-            if (oAwayTeam != null && ni.j_2.a(oAwayTeam.getBWinner(), Boolean.TRUE)) {
+            if (oAwayTeam != null && Intrinsics.areEqual(oAwayTeam.getBWinner(), Boolean.TRUE)) {
                 recentItem.setWinText(MatchStats.WIN.getLabel());
             }
             oAwayTeam = recentItem != null ? recentItem.getOAwayTeam() : null;
-            if (oAwayTeam != null && ni.j_2.a(oAwayTeam.getBWinner(), Boolean.FALSE)) {
+            if (oAwayTeam != null && Intrinsics.areEqual(oAwayTeam.getBWinner(), Boolean.FALSE)) {
                 ResRecentResultsStats.Data.ATeamB.OHomeTeam oHomeTeam = recentItem.getOHomeTeam();
-                if (oHomeTeam != null && ni.j_2.a(oHomeTeam.getBWinner(), Boolean.TRUE)) {
+                if (oHomeTeam != null && Intrinsics.areEqual(oHomeTeam.getBWinner(), Boolean.TRUE)) {
                     recentItem.setWinText(MatchStats.LOST.getLabel());
                 }
             }
-            if (ni.j_2.a(recentItem != null ? recentItem.getEStatus() : null, MatchStatus.Cancel.getValue())) {
+            if (Intrinsics.areEqual(recentItem != null ? recentItem.getEStatus() : null, MatchStatus.Cancel.getValue())) {
                 recentItem.setWinText(MatchStats.NO_RESULT.getLabel());
             }
             ResRecentResultsStats.Data.ATeamB.OHomeTeam oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
@@ -127,10 +131,10 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
             }
 
             oHomeTeam = recentItem != null ? recentItem.getOHomeTeam() : null;
-            if (oHomeTeam != null && ni.j_2.a(oHomeTeam.getBWinner(), Boolean.FALSE)) {
+            if (oHomeTeam != null && Intrinsics.areEqual(oHomeTeam.getBWinner(), Boolean.FALSE)) {
                 ResRecentResultsStats.Data.ATeamB.OAwayTeam oAwayTeam3 = recentItem.getOAwayTeam();
-                if (oAwayTeam3 != null && ni.j_2.a(oAwayTeam3.getBWinner(), Boolean.FALSE)
-                        && !ni.j_2.a(recentItem.getEStatus(), MatchStatus.Cancel.getValue())) {
+                if (oAwayTeam3 != null && Intrinsics.areEqual(oAwayTeam3.getBWinner(), Boolean.FALSE)
+                        && !Intrinsics.areEqual(recentItem.getEStatus(), MatchStatus.Cancel.getValue())) {
                     recentItem.setWinText(MatchStats.DRAW.getLabel());
                 }
             }
@@ -156,12 +160,12 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
 
         // Only the first row gets a 2-wide coloured stroke. Other rows reset the width to 0 and
         // the colour to transparent, so a recycled holder does not keep an earlier row's border.
-        if (ni.j_2.a(recentItem != null ? recentItem.getWinText() : null, MatchStats.WIN.getLabel())) {
+        if (Intrinsics.areEqual(recentItem != null ? recentItem.getWinText() : null, MatchStats.WIN.getLabel())) {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setCardBackgroundColor(fragment.getResources().getColor(R.color.ticket_solved));
             TextView textView = (TextView) itemView.findViewById(R.id.btn_match_status);
-            ni.j_2.e(textView, "viewHolder.itemView.btn_match_status");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.itemView.btn_match_status");
             Context ctx1 = fragment.requireContext();
-            ni.j_2.e(ctx1, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx1, "requireContext()");
 
             FormatUtils.applyColor(textView, ctx1, R.color.success);
             if (pos == 0) {
@@ -173,12 +177,12 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
             }
         }
 
-        if (ni.j_2.a(recentItem != null ? recentItem.getWinText() : null, MatchStats.LOST.getLabel())) {
+        if (Intrinsics.areEqual(recentItem != null ? recentItem.getWinText() : null, MatchStats.LOST.getLabel())) {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setCardBackgroundColor(fragment.getResources().getColor(R.color.lost_card));
             TextView textView2 = (TextView) itemView.findViewById(R.id.btn_match_status);
-            ni.j_2.e(textView2, "viewHolder.itemView.btn_match_status");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.itemView.btn_match_status");
             Context ctx5 = fragment.requireContext();
-            ni.j_2.e(ctx5, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx5, "requireContext()");
 
             FormatUtils.applyColor(textView2, ctx5, R.color.lost);
             if (pos == 0) {
@@ -191,24 +195,24 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
         }
 
         // DRAW applies its stroke at every position, not only the first row.
-        if (ni.j_2.a(recentItem != null ? recentItem.getWinText() : null, MatchStats.DRAW.getLabel())) {
+        if (Intrinsics.areEqual(recentItem != null ? recentItem.getWinText() : null, MatchStats.DRAW.getLabel())) {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setCardBackgroundColor(fragment.getResources().getColor(R.color.draw_card));
             TextView textView3 = (TextView) itemView.findViewById(R.id.btn_match_status);
-            ni.j_2.e(textView3, "viewHolder.itemView.btn_match_status");
+            Intrinsics.checkNotNullExpressionValue(textView3, "viewHolder.itemView.btn_match_status");
             Context ctx6 = fragment.requireContext();
-            ni.j_2.e(ctx6, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx6, "requireContext()");
 
             FormatUtils.applyColor(textView3, ctx6, R.color.draw);
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setStrokeWidth(2);
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setStrokeColor(fragment.getResources().getColor(R.color.draw_border));
         }
 
-        if (ni.j_2.a(recentItem != null ? recentItem.getWinText() : null, MatchStats.NO_RESULT.getLabel())) {
+        if (Intrinsics.areEqual(recentItem != null ? recentItem.getWinText() : null, MatchStats.NO_RESULT.getLabel())) {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setCardBackgroundColor(fragment.getResources().getColor(R.color.no_result_bg));
             TextView textView4 = (TextView) itemView.findViewById(R.id.btn_match_status);
-            ni.j_2.e(textView4, "viewHolder.itemView.btn_match_status");
+            Intrinsics.checkNotNullExpressionValue(textView4, "viewHolder.itemView.btn_match_status");
             Context ctx7 = fragment.requireContext();
-            ni.j_2.e(ctx7, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx7, "requireContext()");
 
             FormatUtils.applyColor(textView4, ctx7, R.color.no_result);
             if (pos == 0) {
@@ -223,18 +227,18 @@ public final class RecentResultBinder2 extends ni.k_2 implements mi.q_2 {
         }
         // This also matches when the text view already shows "-". A win text matching none of
         // these labels leaves the card styled as the holder was before.
-        if (ni.j_2.a(recentItem != null ? recentItem.getWinText() : null, "-") || ni.j_2.a(((TextView) itemView.findViewById(R.id.btn_match_status)).getText(), "-")) {
+        if (Intrinsics.areEqual(recentItem != null ? recentItem.getWinText() : null, "-") || Intrinsics.areEqual(((TextView) itemView.findViewById(R.id.btn_match_status)).getText(), "-")) {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setCardBackgroundColor(fragment.getResources().getColor(R.color.draw_card));
             TextView textView5 = (TextView) itemView.findViewById(R.id.btn_match_status);
-            ni.j_2.e(textView5, "viewHolder.itemView.btn_match_status");
+            Intrinsics.checkNotNullExpressionValue(textView5, "viewHolder.itemView.btn_match_status");
             Context ctx8 = fragment.requireContext();
-            ni.j_2.e(ctx8, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx8, "requireContext()");
 
             FormatUtils.applyColor(textView5, ctx8, R.color.draw);
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setStrokeWidth(2);
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setStrokeColor(fragment.getResources().getColor(R.color.draw_border));
         }
 
-        return di.n_2.a;
+        return Unit.a;
     }
 }

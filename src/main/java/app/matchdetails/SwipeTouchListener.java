@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +18,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ArrayList joinedLeagues = ContestListFragment.joinedLeagues;
-        ni.o_2 scrolledOnTop = this.scrolledOnTop;
+        BooleanRef scrolledOnTop = this.scrolledOnTop;
         ContestListFragment fragment = this.fragment;
         Integer action;
         if (motionEvent != null) {
@@ -39,11 +40,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public SwipeTouchListener(ni.o_2 scrolledOnTop, ContestListFragment fragment) {
+    public SwipeTouchListener(BooleanRef scrolledOnTop, ContestListFragment fragment) {
         this.scrolledOnTop = scrolledOnTop;
         this.fragment = fragment;
     }
 
-    public final ni.o_2 scrolledOnTop;
+    public final BooleanRef scrolledOnTop;
     public final ContestListFragment fragment;
 }

@@ -1,4 +1,7 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * Takes a promo code and applies it together with the ids of the teams captured at construction.
  */
-public final class TeamIdsCallback extends ni.k_2 implements mi.l_2 {
+public final class TeamIdsCallback extends Lambda implements Function1 {
     public final ContestListFragment fragment;
     public final List<MyTeamModel> teams;
 
@@ -30,6 +33,6 @@ public final class TeamIdsCallback extends ni.k_2 implements mi.l_2 {
             teamIds.add(String.valueOf(((MyTeamModel) team).getTeamId()));
         }
         fragment.applyTeamSelection(promoCode, kotlin.collections.l_2.v0(teamIds));
-        return di.n_2.a;
+        return Unit.a;
     }
 }

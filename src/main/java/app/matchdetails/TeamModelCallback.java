@@ -1,4 +1,9 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.view.View;
 
@@ -7,12 +12,12 @@ import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 /**
  * Keeps the delivered team in the shared reference and fills the captain names on the held view.
  */
-public final class TeamModelCallback extends ni.k_2 implements mi.l_2 {
-    public final ni.q_2<MyTeamModel> teamModelRef;
+public final class TeamModelCallback extends Lambda implements Function1 {
+    public final ObjectRef<MyTeamModel> teamModelRef;
     public final MyContestsFragment fragment;
     public final View view;
 
-    public TeamModelCallback(View view, MyContestsFragment myContestsFragment, ni.q_2 teamModelRef) {
+    public TeamModelCallback(View view, MyContestsFragment myContestsFragment, ObjectRef teamModelRef) {
         super(1);
         this.teamModelRef = teamModelRef;
         this.fragment = myContestsFragment;
@@ -22,11 +27,11 @@ public final class TeamModelCallback extends ni.k_2 implements mi.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((MyTeamModel) obj);
-        return di.n_2.a;
+        return Unit.a;
     }
 
     private void invoke(MyTeamModel myTeamModel) {
-        ni.j_2.f(myTeamModel, "teamModel");
+        Intrinsics.checkNotNullParameter(myTeamModel, "teamModel");
         // Each call overwrites the reference, so it always holds the latest team delivered.
         this.teamModelRef.a = myTeamModel;
         int index = MyContestsFragment.DEFAULT_INDEX;

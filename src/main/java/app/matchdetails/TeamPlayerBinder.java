@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,7 +33,7 @@ import java.text.DecimalFormat;
  * the three pick percentages, sort-header state and team colours. Every state is set on each call
  * because the holder's views are reused between rows.
  */
-public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
+public final class TeamPlayerBinder extends Lambda implements Function3 {
     public final PlayerStatsFragment fragment;
 
     public TeamPlayerBinder(PlayerStatsFragment fragment) {
@@ -38,12 +42,12 @@ public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object viewHolder, Object index, Object model) {
+    public final Object invoke(Object viewHolder, Object index, Object model) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
         ((Number) index).intValue();
         MyTeamPlayerModel myTeamPlayerModel = (MyTeamPlayerModel) model;
-        ni.j_2.f(holder, "viewHolder");
-        ni.j_2.f(myTeamPlayerModel, "player");
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
+        Intrinsics.checkNotNullParameter(myTeamPlayerModel, "player");
         final View itemView = holder.itemView;
         // Player ids are held as strings in playerIds, so the numeric id goes through
         // String.valueOf before the lookup.
@@ -52,7 +56,7 @@ public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
         String playerImg = myTeamPlayerModel.getPlayerImg();
         CircularImageView circularImageView = (CircularImageView) itemView.findViewById(R.id.iv_player_profile);
         int placeholderRes = R.drawable.ic_player_place_holder;
-        ni.j_2.e(circularImageView, "this.iv_player_profile");
+        Intrinsics.checkNotNullExpressionValue(circularImageView, "this.iv_player_profile");
         ImageLoader.loadImage(circularImageView, playerImg, placeholderRes, false, 10);
         ((AppCompatTextView) itemView.findViewById(R.id.tv_player_name)).setText(MyTeamPlayerModelKt.getPlayerShortName(myTeamPlayerModel));
         AppCompatTextView teamNameView = (AppCompatTextView) itemView.findViewById(R.id.tv_team_name);
@@ -87,7 +91,7 @@ public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
         // "##.#" keeps at most one fractional digit and drops a zero one: 12.46 shows "12.5", 7.0
         // shows "7", 0.5 shows ".5". Null points show "0".
         String format = new DecimalFormat("##.#").format(scoredPoints != null ? scoredPoints.doubleValue() : 0.0d);
-        ni.j_2.e(format, "DecimalFormat(formatter).format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "DecimalFormat(formatter).format(this)");
         playerPointsView.setText(format);
         ((AppCompatTextView) itemView.findViewById(R.id.tv_selected_by)).setText(this.fragment.getString(R.string.number_percent_no_space, String.valueOf(myTeamPlayerModel.getPlayerTakenCount())));
         ((AppCompatTextView) itemView.findViewById(R.id.tv_selected_by_c)).setText(this.fragment.getString(R.string.number_percent_no_space, String.valueOf(myTeamPlayerModel.getCaptainTakenCount())));
@@ -108,7 +112,7 @@ public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
         if (playerTeam != null) {
             str = playerTeam.getITeamId();
         }
-        if (ni.j_2.a(teamId, str)) {
+        if (Intrinsics.areEqual(teamId, str)) {
             MaterialCardView materialCardView = (MaterialCardView) itemView.findViewById(R.id.card_player_team_name);
             materialCardView.setStrokeColor(materialCardView.getResources().getColor(R.color.colorPrimary));
             materialCardView.setCardBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inverted));
@@ -143,6 +147,6 @@ public final class TeamPlayerBinder extends ni.k_2 implements mi.q_2 {
         if (((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).getScrollListener() == null) {
             ((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).setScrollListener(this.fragment);
         }
-        return di.n_2.a;
+        return Unit.a;
     }
 }

@@ -9,7 +9,7 @@ import com.fantasy.sg11.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.home.TeamContestCount
@@ -160,7 +160,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
     override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
     override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
-    override fun onJsonResult(response: m_2) {}
+    override fun onJsonResult(response: JsonObject) {}
     override fun onStatus(code: Int, status: Int, message: String?) {
         postStepOnUi()
         showErrorMessage(message)
@@ -177,7 +177,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
     override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
     override fun onSeasonPoints(response: ResSeasonPoints) {}
-    override fun onJsonPayload(pointSystem: m_2) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
     override fun onMyTeam(team: ResMyTeam?) {}
     override fun onEmpty() {}
     override fun onContestCount(count: TeamContestCount?) {}

@@ -1,4 +1,5 @@
 package app.matchdetails;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 
@@ -24,7 +25,7 @@ public final class ValidationDelayTimer extends CountDownTimer {
         // The validation response must be set before the timer finishes; when it is missing, the
         // method throws instead of validating.
         if (resPrivateLeagueValidation == null) {
-            ni.j_2.m("validationResponse");
+            Intrinsics.throwUninitializedPropertyAccessException("validationResponse");
             throw null;
         }
         createContestFragment.validateContestInputs(resPrivateLeagueValidation);

@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.BaseBundle;
 import android.view.View;
@@ -34,8 +38,8 @@ import kotlin.LazyThreadSafetyMode;
 public final class WebViewFragment extends BaseFragment2 implements ConditionsView {
     public final LinkedHashMap viewCache;
     public final String simpleName = WebViewFragment.class.getSimpleName();
-    public final di.j_2 tracker;
-    public final di.e_2 connectivityHelper;
+    public final Lazy tracker;
+    public final Lazy connectivityHelper;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -46,21 +50,21 @@ public final class WebViewFragment extends BaseFragment2 implements ConditionsVi
     public WebViewFragment() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        final class MoreContentFactory extends ni.k_2 implements mi.a_2 {
+        final class MoreContentFactory extends Lambda implements Function0 {
             public MoreContentFactory() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 return new MoreContentPresenter(WebViewFragment.this);
             }
         }
 
         // The presenter is built by the factory with this fragment as its view, so scorecard
         // results come back to onScoreCard.
-        this.tracker = di.f.b(new MoreContentFactory());
-        this.connectivityHelper = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new ConnectivityLazy(this));
+        this.tracker = LazyKt.lazy(new MoreContentFactory());
+        this.connectivityHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConnectivityLazy(this));
     }
 
     @Override

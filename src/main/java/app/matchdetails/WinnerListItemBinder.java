@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -10,19 +14,19 @@ import com.tornera.fantasy.api.model.match_details.DummyWinnerList;
 /**
  * Binds one winner-count chip in the winning breakup list.
  */
-public final class WinnerListItemBinder extends ni.k_2 implements mi.q_2 {
+public final class WinnerListItemBinder extends Lambda implements Function3 {
     public final WinningBreakupFragment adapter;
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         int intValue = ((Number) obj2).intValue();
         DummyWinnerList dummyWinnerList = (DummyWinnerList) obj3;
-        ni.j_2.f(viewHolder, "viewHolder");
-        ni.j_2.f(dummyWinnerList, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(dummyWinnerList, "item");
         ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setText(String.valueOf(dummyWinnerList.getWinnerItem()));
         ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setSelected(this.adapter.counter == intValue);
-        return di.n_2.a;
+        return Unit.a;
     }
 
     public WinnerListItemBinder(WinningBreakupFragment winningBreakupFragment) {

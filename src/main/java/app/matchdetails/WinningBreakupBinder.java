@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.private_league.response.WinningPrice;
 
-public final class WinningBreakupBinder extends ni.k_2 implements mi.q_2 {
+public final class WinningBreakupBinder extends Lambda implements Function3 {
    public final WinningBreakupFragment owner;
 
    public WinningBreakupBinder(WinningBreakupFragment owner) {
@@ -19,12 +23,12 @@ public final class WinningBreakupBinder extends ni.k_2 implements mi.q_2 {
    }
 
    @Override
-   public final Object f(Object holder, Object position, Object prize) {
+   public final Object invoke(Object holder, Object position, Object prize) {
       RecyclerView.b0_2 viewHolder = (RecyclerView.b0_2) holder;
       ((Number) position).intValue();
       WinningPrice leaguePrize = (WinningPrice) prize;
-      ni.j_2.f(viewHolder, "viewHolder");
-      ni.j_2.f(leaguePrize, "leaguePrize");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(leaguePrize, "leaguePrize");
       if (leaguePrize.getFromToRankString().length() > 0) {
          View itemView = viewHolder.a_5;
          ((ConstraintLayout) itemView.findViewById(R.id.cl_main_winning_breakup)).setVisibility(0);
@@ -37,6 +41,6 @@ public final class WinningBreakupBinder extends ni.k_2 implements mi.q_2 {
          // getPrize directly.
          tvPrize.setText(owner.getString(R.string.rs_amount, leaguePrize.getDisplayPrize(owner.prizePool)));
       }
-      return di.n_2.a;
+      return Unit.a;
    }
 }

@@ -67,7 +67,7 @@ import app.leaderboard.TeamPickerFragment
 import app.presenter.KycPresenter
 import app.ui.form.NavigationState
 import app.wallet.KycVerificationDialog
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import tracking.AnalyticsHelper
 import kyc.KycCallbacks
 import extensions.formatAmount
@@ -600,11 +600,11 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
 
     }
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
 
     }
 

@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -15,7 +19,7 @@ import java.util.ArrayList;
  * Takes a view, a DummyWinnerList item and that item's index in winningBreakups. It refills the
  * price breakup list and redraws both lists.
  */
-public final class WinningBreakupSelector extends ni.k_2 implements mi.q_2 {
+public final class WinningBreakupSelector extends Lambda implements Function3 {
     public final WinningBreakupFragment fragment;
 
     public WinningBreakupSelector(WinningBreakupFragment fragment) {
@@ -24,12 +28,12 @@ public final class WinningBreakupSelector extends ni.k_2 implements mi.q_2 {
     }
 
     @Override
-    public final Object f(Object viewArg, Object itemArg, Object indexArg) {
+    public final Object invoke(Object viewArg, Object itemArg, Object indexArg) {
         View v = (View) viewArg;
         DummyWinnerList item = (DummyWinnerList) itemArg;
         int index = ((Number) indexArg).intValue();
-        ni.j_2.f(v, "v");
-        ni.j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(item, "item");
         WinningBreakupFragment fragment = this.fragment;
         // counter is set before the id check, so it changes even when the item does not match the
         // entry at that index.
@@ -38,7 +42,7 @@ public final class WinningBreakupSelector extends ni.k_2 implements mi.q_2 {
         ArrayList<WinningBreakup> winningBreakups = fragment.winningBreakups;
         // Nothing is refilled or redrawn unless the item's id equals the id at the same index. An
         // index past the end of winningBreakups throws here.
-        if (ni.j_2.a(item.getId(), winningBreakups.get(index).getId())) {
+        if (Intrinsics.areEqual(item.getId(), winningBreakups.get(index).getId())) {
             // The existing list is cleared and refilled in place, so the same list object is kept.
             // When it is null, only the redraws run.
             ArrayList priceList = fragment.priceBreakups;
@@ -72,6 +76,6 @@ public final class WinningBreakupSelector extends ni.k_2 implements mi.q_2 {
                 titleAdapter.notifyDataSetChanged();
             }
         }
-        return di.n_2.a;
+        return Unit.a;
     }
 }

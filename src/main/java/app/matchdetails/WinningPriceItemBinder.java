@@ -1,4 +1,8 @@
 package app.matchdetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -8,17 +12,17 @@ import com.tornera.fantasy.api.model.private_league.response.WinningPrice;
  * Binds nothing and only rejects a null view or item. It holds no state, so one shared instance
  * serves every row.
  */
-public final class WinningPriceItemBinder extends ni.k_2 implements mi.q_2 {
+public final class WinningPriceItemBinder extends Lambda implements Function3 {
     public static final WinningPriceItemBinder INSTANCE = new WinningPriceItemBinder();
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
         WinningPrice winningPrice = (WinningPrice) obj2;
         ((Number) obj3).intValue();
-        ni.j_2.f(view, "v");
-        ni.j_2.f(winningPrice, "item");
-        return di.n_2.a;
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(winningPrice, "item");
+        return Unit.a;
     }
 
     public WinningPriceItemBinder() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
     public final int code;
@@ -26,7 +26,7 @@ public final class ErrorResponse {
         if (this.code != errorResponse.code) {
             return false;
         }
-        return j_2.a(this.message, errorResponse.message);
+        return Intrinsics.areEqual(this.message, errorResponse.message);
     }
 
     public final int hashCode() {

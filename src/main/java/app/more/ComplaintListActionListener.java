@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.image.ImageLoader;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.more.fragments.ComplaintListFrag;
 
@@ -33,7 +33,7 @@ public final class ComplaintListActionListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int initIndex = ComplaintListFrag.INITIAL_INDEX;
-                Intrinsics.f(listFrag, "this$0");
+                Intrinsics.checkNotNullParameter(listFrag, "this$0");
                 ComponentActivity activity = listFrag.getActivity();
                 // A fragment detached from its activity has none, so the click then does nothing.
                 if (activity != null) {
@@ -43,12 +43,12 @@ public final class ComplaintListActionListener implements View.OnClickListener {
                 break;
             default:
                 int defaultInitIndex = ComplaintListFrag.INITIAL_INDEX;
-                Intrinsics.f(listFrag, "this$0");
+                Intrinsics.checkNotNullParameter(listFrag, "this$0");
                 // statusFilter is set before filterComplaints is called with it, so the field and
                 // the shown list agree.
                 listFrag.statusFilter = "R";
                 ImageView imageView = (ImageView) listFrag.findCachedView(R.id.info_ticket_image);
-                Intrinsics.e(imageView, "info_ticket_image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "info_ticket_image");
                 ImageLoader.loadDrawable(imageView, R.drawable.info_solved);
                 ((TextView) listFrag.findCachedView(R.id.info_ticket_text)).setText(listFrag.getString(R.string.info_solved));
                 listFrag.filterComplaints(listFrag.statusFilter);

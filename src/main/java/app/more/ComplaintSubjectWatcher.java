@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.text.StringUtils;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.EditTextLayout;
@@ -37,7 +37,7 @@ public final class ComplaintSubjectWatcher implements TextWatcher {
         final AddComplaintFrag addComplaintFrag = this.fragment;
         TextView textView = (TextView) addComplaintFrag.findCachedView(R.id.btn_submit);
         EditTextLayout userSubject = (EditTextLayout) addComplaintFrag.findCachedView(R.id.edt_user_subject);
-        Intrinsics.e(userSubject, "edt_user_subject");
+        Intrinsics.checkNotNullExpressionValue(userSubject, "edt_user_subject");
         final String userSubjectText = EditTextLayout.getTextValue(userSubject);
         // Submit is enabled only when both the subject and the description are filled in.
         final boolean subjectFilled = (userSubjectText != null)

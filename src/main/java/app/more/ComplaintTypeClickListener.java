@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.helpers.FormatUtils;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.NavigationUtils;
-import app.internal.ObjectRef;
-import app.kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Pair;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.more.fragments.ComplaintAndFeedbackFragment;
 
@@ -36,8 +36,8 @@ public final class ComplaintTypeClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int initIndex = ComplaintAndFeedbackFragment.INITIAL_INDEX;
-                Intrinsics.f(bundle, "$bundle");
-                Intrinsics.f(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bundle, "$bundle");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // The bundle is stored in the shared holder before navigating, so the holder keeps
                 // the arguments of the last click. Both branches differ only in the complaintType
                 // value.
@@ -46,8 +46,8 @@ public final class ComplaintTypeClickListener implements View.OnClickListener {
                 break;
             default:
                 int defaultInitIndex = ComplaintAndFeedbackFragment.INITIAL_INDEX;
-                Intrinsics.f(bundle, "$bundle");
-                Intrinsics.f(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bundle, "$bundle");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 bundle.element = FormatUtils.bundleOf(new Pair("complaintType", "Others"));
                 NavigationUtils.findNavController(feedbackFragment).navigate(R.id.addComplaintFragment, (Bundle) bundle.element);
                 break;

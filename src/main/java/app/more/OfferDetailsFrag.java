@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment2;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoader;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.matchdetails.ClickDispatcher2;
 import app.more2.MoreContentPresenter;
 import app.moreview.ConditionsView;
@@ -94,7 +94,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
         ((AppCompatImageView) findViewCached(R.id.iv_back)).setOnClickListener(new ClickDispatcher2(this, 10));
         postStepOnUiCompat();
         final WebSettings settings = ((CustomWebView) findViewCached(R.id.webview)).getSettings();
-        Intrinsics.e(settings, "webview.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webview.settings");
         // JavaScript and DOM storage are enabled for the offer HTML rendered below.
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -115,7 +115,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
                 ((AppCompatTextView) findViewCached(R.id.tv_offer_title)).setText(title);
                 ((AppCompatTextView) findViewCached(R.id.txt_title)).setText(title);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(R.id.iv_offer);
-                Intrinsics.e(appCompatImageView, "iv_offer");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iv_offer");
                 ImageLoader.loadUrl(appCompatImageView, getOfferModel().getOfferImg1(), R.drawable.ic_placeholder, false, 10);
                 String offerDetails = getOfferModel().getOfferDetails();
                 if (offerDetails != null && offerDetails.length() != 0) {
@@ -141,7 +141,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
     @Override
     public final void onCssLoaded(ResCss resCss) {
         String content;
-        Intrinsics.f(resCss, "resCss");
+        Intrinsics.checkNotNullParameter(resCss, "resCss");
         postStepOnUi();
         Css data = resCss.getData();
         if (data != null) {
@@ -176,7 +176,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
         if (offerModel != null) {
             return offerModel;
         }
-        Intrinsics.m("offerModel");
+        Intrinsics.throwUninitializedPropertyAccessException("offerModel");
         throw null;
     }
 
@@ -219,7 +219,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
      */
     @Override
     public final void onOfferList(ResOfferList resOfferList) {
-        Intrinsics.f(resOfferList, "resOfferList");
+        Intrinsics.checkNotNullParameter(resOfferList, "resOfferList");
     }
 
     @Override
@@ -228,17 +228,17 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
 
     @Override
     public final void onScoreCard(ResScoreCard resScoreCard) {
-        Intrinsics.f(resScoreCard, "response");
+        Intrinsics.checkNotNullParameter(resScoreCard, "response");
     }
 
     @Override
     public final void onSiteContent(ResSiteContent resSiteContent) {
-        Intrinsics.f(resSiteContent, "resSiteContent");
+        Intrinsics.checkNotNullParameter(resSiteContent, "resSiteContent");
     }
 
     @Override
     public final void onStaticContent(ResStaticContent resStaticContent) {
-        Intrinsics.f(resStaticContent, "resStaticContent");
+        Intrinsics.checkNotNullParameter(resStaticContent, "resStaticContent");
     }
 
     final class CssHelperFactory extends Lambda implements Function0 {

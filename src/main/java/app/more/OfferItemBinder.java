@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.image.ImageLoader;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.more.OfferModel;
 
@@ -30,11 +30,11 @@ public final class OfferItemBinder extends Lambda implements Function3 {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         OfferModel offerModel = (OfferModel) obj3;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(offerModel, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(offerModel, "data");
         final View view = viewHolder.itemView;
         final AppCompatImageView offerImage = (AppCompatImageView) view.findViewById(R.id.iv_offer);
-        Intrinsics.e(offerImage, "this.iv_offer");
+        Intrinsics.checkNotNullExpressionValue(offerImage, "this.iv_offer");
         // The image is reloaded on every bind, with a placeholder until it arrives.
         ImageLoader.loadUrl(offerImage, offerModel.getOfferImg1(), R.drawable.ic_placeholder, false, 10);
         String title = offerModel.getTitle();

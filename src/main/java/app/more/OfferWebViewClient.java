@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.helpers.FormatUtils;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the offer screen's progress once the web view has finished loading the details page.
@@ -19,8 +19,8 @@ public final class OfferWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
-        Intrinsics.f(webView, "view");
-        Intrinsics.f(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
         super.onPageFinished(webView, str);
         OfferDetailsFrag offerDetailsFrag = this.fragment;
         offerDetailsFrag.hideProgress2();

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseFragment2;
-import app.functions.Function3;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.more.StaticPageModel;
 import com.tornera.fantasy.main.dashboard.more.ComplaintsFeedbackAct;
@@ -37,8 +37,8 @@ public final class StaticPageClickHandler extends Lambda implements Function3 {
         View view = (View) obj;
         StaticPageModel staticPageModel = (StaticPageModel) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(view, "view");
-        Intrinsics.f(staticPageModel, "data");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(staticPageModel, "data");
         String title = staticPageModel.getTitle();
         MoreFragment moreFragment = this.fragment;
         if (Intrinsics.areEqual(title, moreFragment.getString(R.string.more_option_point_system))) {

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.SubOptionItemDecoration;
-import app.functions.Function3;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.more.StaticPageModel;
 
@@ -41,8 +41,8 @@ public final class StaticPageListBinder extends Lambda implements Function3 {
         // the adapter's order.
         int intValue = ((Number) obj2).intValue();
         StaticPageModel staticPageModel = (StaticPageModel) obj3;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(staticPageModel, "s");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(staticPageModel, "s");
         final View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tv_option_title)).setText(this.pages.get(intValue).getTitle());
         List<StaticPageModel> subPages = this.pages.get(intValue).getSubPages();

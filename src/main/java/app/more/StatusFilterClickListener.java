@@ -2,7 +2,7 @@ package app.more;
 
 import android.view.View;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tornera.fantasy.main.dashboard.more.fragments.ComplaintListFrag;
 
 /**
@@ -27,14 +27,14 @@ public final class StatusFilterClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int initIndex = ComplaintListFrag.INITIAL_INDEX;
-                Intrinsics.f(listFrag, "this$0");
+                Intrinsics.checkNotNullParameter(listFrag, "this$0");
                 // Unlike the "R" filter, these branches leave the info banner as it was.
                 listFrag.statusFilter = "P";
                 listFrag.filterComplaints("P");
                 break;
             default:
                 int defaultInitIndex = ComplaintListFrag.INITIAL_INDEX;
-                Intrinsics.f(listFrag, "this$0");
+                Intrinsics.checkNotNullParameter(listFrag, "this$0");
                 listFrag.statusFilter = "A";
                 listFrag.filterComplaints("A");
                 break;

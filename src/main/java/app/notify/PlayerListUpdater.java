@@ -17,7 +17,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.util.text.StringSearch;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one row per top player to the expanded notification once the images are loaded, then may

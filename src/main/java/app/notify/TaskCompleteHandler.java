@@ -14,7 +14,7 @@ import app.home.HomePresenter;
 
 import network.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two owners. Type 0 expects an FcmService, and any other value expects a

@@ -6,12 +6,12 @@ import android.widget.RemoteViews;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.background.services.NotificationTimerService;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the loaded team A flag into both the collapsed and the expanded notification views.

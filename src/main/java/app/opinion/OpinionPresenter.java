@@ -1,4 +1,6 @@
 package app.opinion;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import com.tornera.fantasy.api.ResponseError;
 import com.tornera.fantasy.api.model.opinion.MyTradesCountRes;
@@ -28,7 +30,7 @@ import retrofit2.Call;
  * Starts opinion API calls and passes each result to the view. Results are routed by the numeric
  * code given to each ApiCallback.
  */
-public final class OpinionPresenter implements gk.a_2, ResponseCallback<Object> {
+public final class OpinionPresenter implements KoinComponent, ResponseCallback<Object> {
 
     public final OpinionView view;
 
@@ -117,8 +119,8 @@ public final class OpinionPresenter implements gk.a_2, ResponseCallback<Object> 
     }
 
     @Override
-    public fk.a_2 getKoin() {
-        return gk.a_2.a_3.a();
+    public Koin getKoin() {
+        return KoinComponent.a_3.a();
     }
 
     public ApiClient getService() {

@@ -1,8 +1,9 @@
 package app.opinion;
+import org.koin.core.component.KoinComponent;
 
 import app.api.ApiClient;
 
-import gk.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,16 +13,16 @@ import kotlin.jvm.internal.Reflection;
  * Zero-argument initializer used by the presenter's Lazy, so it runs at most once per presenter.
  */
 public final class ServiceInitializer extends Lambda implements Function0<Object> {
-    public final gk.a_2 koinComponent;
-    public ServiceInitializer(gk.a_2 koinComponent) {
+    public final KoinComponent koinComponent;
+    public ServiceInitializer(KoinComponent koinComponent) {
         super(0);
         this.koinComponent = koinComponent;
     }
 
     @Override
     public final Object invoke() {
-        gk.a_2 koinComponent = this.koinComponent;
-        // A b_2 supplies its own scope, and any other component uses its container's default.
-        return (koinComponent instanceof b_2 ? ((b_2) koinComponent).c() : koinComponent.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+        KoinComponent koinComponent = this.koinComponent;
+        // A KoinScopeComponent supplies its own scope, and any other component uses its container's default.
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).c() : koinComponent.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
     }
 }

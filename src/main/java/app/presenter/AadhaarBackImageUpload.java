@@ -6,12 +6,12 @@ import com.tornera.fantasy.api.service.ProfileModule;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Call;
 
@@ -19,7 +19,7 @@ import retrofit2.Call;
  * Final step of the Aadhaar upload. It receives the second uploaded image path and submits it
  * together with the front path.
  */
-public final class AadhaarBackImageUpload extends k_2 implements l_2 {
+public final class AadhaarBackImageUpload extends Lambda implements Function1 {
     public final KycPresenter presenter;
     public final String frontImagePath;
 
@@ -32,7 +32,7 @@ public final class AadhaarBackImageUpload extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String backImagePath = (String) obj;
-        j_2.f(backImagePath, "backImagePath");
+        Intrinsics.checkNotNullParameter(backImagePath, "backImagePath");
         KycPresenter kycPresenter = this.presenter;
         kycPresenter.getClass();
         String str = this.frontImagePath;
@@ -41,13 +41,13 @@ public final class AadhaarBackImageUpload extends k_2 implements l_2 {
             ApiClient repository = kycPresenter.getRepository();
             repository.getClass();
             ProfileModule profileModule = repository.getServices().getProfileModule();
-            j_2.c(profileModule);
+            Intrinsics.checkNotNull(profileModule);
             Call updateKycAadhaarUrl = profileModule.updateKycAadhaarUrl(new ReqAadharImageVerify(str, backImagePath));
             // Id 141 routes the reply to showAadhaarCard in KycPresenter.onSuccess.
             updateKycAadhaarUrl.enqueue(new ApiCallback<>(kycPresenter, 141));
             // Tracked under KycPresenter's name, not the caller's as in fetchKycDetails.
             ApiClient.trackCall(KycPresenter.class.getSimpleName(), updateKycAadhaarUrl);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

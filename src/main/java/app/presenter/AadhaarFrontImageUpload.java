@@ -2,18 +2,18 @@ package app.presenter;
 
 import java.io.File;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Runs once the front image path is known. It uploads imageFile, then hands that upload's path
      * to AadhaarBackImageUpload together with the front path.
      */
-    public final class AadhaarFrontImageUpload extends k_2 implements l_2 {
+    public final class AadhaarFrontImageUpload extends Lambda implements Function1 {
         public final Class<?> callerClass;
         public final File imageFile;
         public final String imageName;
@@ -30,8 +30,8 @@ import ni.k_2;
         @Override
         public final Object invoke(Object obj) {
             String frontImagePath = (String) obj;
-            j_2.f(frontImagePath, "frontImagePath");
+            Intrinsics.checkNotNullParameter(frontImagePath, "frontImagePath");
             presenter.getRepository().uploadKycImage(imageFile, imageName, presenter, callerClass, new AadhaarBackImageUpload(presenter, frontImagePath));
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }

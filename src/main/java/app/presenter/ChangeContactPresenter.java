@@ -9,7 +9,7 @@ import app.api.ResponseCallback;
 import app.base2.BaseActivity;
 import app.view.ChangeEmailMobileView;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeContactPresenter implements ResponseCallback<Object> {
     public final ApiClient repository;
@@ -20,16 +20,16 @@ public final class ChangeContactPresenter implements ResponseCallback<Object> {
      * client.
      */
     public ChangeContactPresenter(ChangeEmailMobileView changeEmailMobileView) {
-        j_2.f(changeEmailMobileView, "changeEmailMobileView");
+        Intrinsics.checkNotNullParameter(changeEmailMobileView, "changeEmailMobileView");
         view = changeEmailMobileView;
         // A view of any other type fails this cast with a ClassCastException at construction.
         repository = (((BaseActivity) changeEmailMobileView).getSessionManager());
     }
 
     public final void requestLogin(String login, LoginType loginType, AuthType authType, String str) {
-        j_2.f(login, "login");
-        j_2.f(loginType, "loginType");
-        j_2.f(authType, "authType");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         // The presenter receives the result, and the view's class is passed along with the
         // request.
         repository.sendOtp(this, authType, loginType, null, view.getClass(), login, str);
@@ -37,7 +37,7 @@ public final class ChangeContactPresenter implements ResponseCallback<Object> {
 
     @Override
     public final void onSuccess(int requestId, int status, Object responseModel) {
-        j_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         view.showSuccess();
     }
 

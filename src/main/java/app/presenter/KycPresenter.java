@@ -1,4 +1,8 @@
 package app.presenter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import com.tornera.fantasy.api.ResponseError;
 import com.tornera.fantasy.api.model.BaseResponse;
@@ -15,7 +19,7 @@ import app.view.KycVerificationView;
 
 import kotlin.LazyThreadSafetyMode;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -23,23 +27,23 @@ import retrofit2.Call;
  * Routes each profile response to the view by request id. The id given to ApiCallback decides
  * which view method and cast are used.
  */
-public final class KycPresenter implements gk.a_2, ResponseCallback<Object> {
+public final class KycPresenter implements KoinComponent, ResponseCallback<Object> {
         public final KycVerificationView view;
-        public final di.e_2 repository;
+        public final Lazy repository;
 
         public KycPresenter(KycVerificationView kycVerificationView) {
-            j_2.f(kycVerificationView, "kycVerificationView");
+            Intrinsics.checkNotNullParameter(kycVerificationView, "kycVerificationView");
             view = kycVerificationView;
             // The ApiClient is resolved lazily on the first getRepository call. With SYNCHRONIZED
             // mode it is resolved only once, even across threads.
-            repository = di.f.a(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryInitializer(this));
+            repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryInitializer(this));
         }
 
         public final void fetchKycDetails(Class<?> callerClass) {
             ApiClient repository = getRepository();
             repository.getClass();
             ProfileModule module = repository.getServices().getProfileModule();
-            j_2.c(module);
+            Intrinsics.checkNotNull(module);
             Call kycDocDetails = module.getKYCDocDetails();
             // 59 must match the onSuccess case that casts to ResKYCDetail.
             kycDocDetails.enqueue(new ApiCallback<>(this, 59));
@@ -49,7 +53,7 @@ public final class KycPresenter implements gk.a_2, ResponseCallback<Object> {
 
         @Override
         public final void onSuccess(int requestId, int responseCode, Object responseModel) {
-            j_2.f(responseModel, "responseModel");
+            Intrinsics.checkNotNullParameter(responseModel, "responseModel");
             KycVerificationView kycView = view;
             // Each case casts responseModel to the type its request returns. An id paired with
             // another body type throws ClassCastException, and unlisted ids are ignored.
@@ -95,7 +99,7 @@ public final class KycPresenter implements gk.a_2, ResponseCallback<Object> {
         }
 
         @Override
-        public final fk.a_2 getKoin() {
-            return gk.a_2.a_3.a();
+        public final Koin getKoin() {
+            return KoinComponent.a_3.a();
         }
     }

@@ -1,7 +1,10 @@
 package app.presenter;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import ni.k_2;
-import ni.r_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.api.ApiClient;
 
@@ -9,18 +12,18 @@ import app.api.ApiClient;
  * Supplies the ApiClient for KycPresenter's lazy repository. It runs only when the repository is
  * first accessed.
  */
-public final class RepositoryInitializer extends k_2 implements mi.a_2 {
-    public final gk.a_2 component;
+public final class RepositoryInitializer extends Lambda implements Function0 {
+    public final KoinComponent component;
 
     // Looks up the ApiClient instance through the given component.
     @Override
-    public final Object c() {
-        gk.a_2 kComp = component;
+    public final Object invoke() {
+        KoinComponent kComp = component;
         // Looks the client up by its class, ApiClient.
-        return (kComp instanceof gk.b_2 ? ((gk.b_2) kComp).c() : kComp.getKoin().a.a()).a(null, r_2.a(ApiClient.class), null);
+        return (kComp instanceof KoinScopeComponent ? ((KoinScopeComponent) kComp).c() : kComp.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
     }
 
-    public RepositoryInitializer(gk.a_2 component) {
+    public RepositoryInitializer(KoinComponent component) {
         super(0);
         this.component = component;
     }

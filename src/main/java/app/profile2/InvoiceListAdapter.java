@@ -17,7 +17,7 @@ import app.profile.InvoiceDownloadListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -29,7 +29,7 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
      * notify calls.
      */
     public InvoiceListAdapter(ArrayList<InvoiceListItem> items, InvoiceDownloadListener listener) {
-        j_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         // The InvoiceDownloadListener is stored as an InvoiceClickListener, so it must implement
         // that interface.
@@ -55,14 +55,14 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         // Any view type other than 0 gets an invoice holder.
         if (viewType == 0) {
-            j_2.e(view = ApiCaller.inflate(parent, R.layout.row_item_date_header, parent, false), "view");
+            Intrinsics.checkNotNullExpressionValue(view = ApiCaller.inflate(parent, R.layout.row_item_date_header, parent, false), "view");
             return new DateHeaderViewHolder(view);
         } else {
-            j_2.e(view = ApiCaller.inflate(parent, R.layout.row_item_invoice, parent, false), "view");
+            Intrinsics.checkNotNullExpressionValue(view = ApiCaller.inflate(parent, R.layout.row_item_invoice, parent, false), "view");
             return new InvoiceViewHolder(view, listener);
         }
     }
@@ -75,14 +75,14 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (item instanceof InvoiceListItem.DateHeader) {
             DateHeaderViewHolder dateHolder = (DateHeaderViewHolder) holder;
             InvoiceListItem.DateHeader header = (InvoiceListItem.DateHeader) item;
-            j_2.f(header, "item");
+            Intrinsics.checkNotNullParameter(header, "item");
             TextView textDate = dateHolder.itemView.findViewById(R.id.text_date_header);
             textDate.setText(header.getDProcessedDate());
 
         } else if (item instanceof InvoiceListItem.InvoiceItem) {
             InvoiceViewHolder invoiceHolder = (InvoiceViewHolder) holder;
             InvoiceListItem.InvoiceItem invoiceItem = (InvoiceListItem.InvoiceItem) item;
-            j_2.f(invoiceItem, "item");
+            Intrinsics.checkNotNullParameter(invoiceItem, "item");
             TextView textInvoiceAmount = invoiceHolder.itemView.findViewById(R.id.text_invoice_amount);
             textInvoiceAmount.setText(invoiceItem.getNCash());
             View imageDownload = invoiceHolder.itemView.findViewById(R.id.iv_invoice_download);
@@ -118,7 +118,7 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public InvoiceViewHolder(View itemView, InvoiceClickListener listener) {
             super(itemView);
-            j_2.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
         }
     }

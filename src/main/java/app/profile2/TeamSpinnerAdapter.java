@@ -12,7 +12,7 @@ import com.tornera.fantasy.main.dashboard.profile.activity.TDSCertificateAct;
 
 import java.util.ArrayList;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamSpinnerAdapter extends ArrayAdapter<String> {
 
@@ -22,7 +22,7 @@ public final class TeamSpinnerAdapter extends ArrayAdapter<String> {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = this.createItemView(position, convertView, parent);
         ((ImageView) itemView.findViewById(R.id.spinner_item_arrow)).setVisibility(View.GONE);
         return itemView;
@@ -30,7 +30,7 @@ public final class TeamSpinnerAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = this.createItemView(position, convertView, parent);
         ((ImageView) itemView.findViewById(R.id.spinner_item_arrow)).setVisibility(View.VISIBLE);
         return itemView;

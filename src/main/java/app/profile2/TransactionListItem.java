@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.profile.transactions.Transaction;
 
 import helpers.ApiCaller;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TransactionListItem {
 
@@ -25,7 +25,7 @@ public abstract class TransactionListItem {
                 return false;
             } else {
                 DateSeparator other = (DateSeparator) o;
-                return j_2.a(this.date, other.date);
+                return Intrinsics.areEqual(this.date, other.date);
             }
         }
 
@@ -60,7 +60,7 @@ public abstract class TransactionListItem {
                 return false;
             } else {
                 TransactionElement other = (TransactionElement) o;
-                return j_2.a(this.transaction, other.transaction);
+                return Intrinsics.areEqual(this.transaction, other.transaction);
             }
         }
 

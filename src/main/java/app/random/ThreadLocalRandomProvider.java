@@ -3,7 +3,7 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import pi.a_2;
 
 public final class ThreadLocalRandomProvider extends a_2 {
@@ -11,7 +11,7 @@ public final class ThreadLocalRandomProvider extends a_2 {
     public final Random b() {
         // Fetched on every call, because a ThreadLocalRandom belongs to its calling thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        j_2.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -1,21 +1,21 @@
 package app.remote;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.p_2;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The fetch methods deliver through their continuation argument. getJsonElement returns directly.
  */
 public interface RemoteConfigSource {
-    Object fetchJsonElement(d_2<? super p_2> continuation);
+    Object fetchJsonElement(Continuation<? super p_2> continuation);
     
-    Object fetchBoolean(String key, d_2<? super Boolean> continuation);
+    Object fetchBoolean(String key, Continuation<? super Boolean> continuation);
     
-    Object fetchJsonData(d_2<? super m_2> continuation);
+    Object fetchJsonData(Continuation<? super JsonObject> continuation);
     
-    Object getAppVersion(d_2<? super String> continuation);
+    Object getAppVersion(Continuation<? super String> continuation);
     
     p_2 getJsonElement();
 }

@@ -3,13 +3,13 @@ package app.remote;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 import gi.h_2;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskResumeListener<TResult> implements OnCompleteListener {
-    public final d_2<String> continuation;
+    public final Continuation<String> continuation;
 
     public TaskResumeListener(h_2 safeContinuation) {
         this.continuation = safeContinuation;
@@ -21,7 +21,7 @@ public final class TaskResumeListener<TResult> implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task it) {
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.q()) {
             this.continuation.resumeWith(it.m());
         } else {

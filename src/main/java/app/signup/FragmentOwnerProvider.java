@@ -1,17 +1,18 @@
 package app.signup;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
-import ni.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner, so the view model store used is the fragment's own.
  */
-public final class FragmentOwnerProvider extends k_2 implements mi.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment;
     }
 

@@ -1,4 +1,6 @@
 package app.signup;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -6,32 +8,32 @@ import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.Screen;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ni.t_2;
 
 /**
  * Handles a tap on the privacy span. It opens the privacy page with the tapped text, then logs a
  * privacy click event with a screen label as source.
  */
-public final class PrivacyClickHandler extends k_2 implements mi.l_2 {
+public final class PrivacyClickHandler extends Lambda implements Function1 {
     public final SignUpFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SignUpFragment fragment = this.fragment;
         SignUpFragment.openWebPage(fragment, "https://gameportal.example/privacy-policy-app", it);
         Context requireContext = fragment.requireContext();
-        j_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String label = Event.PRIVACY_CLICK_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.LOGIN.getLabel();
-        t_2.S(requireContext, label, l6.b_2.F0(new di.g_2<>(label2, label3)));
-        return n_2.a;
+        t_2.S(requireContext, label, l6.b_2.F0(new Pair<>(label2, label3)));
+        return Unit.INSTANCE;
     }
 
     public PrivacyClickHandler(SignUpFragment signUpFragment) {

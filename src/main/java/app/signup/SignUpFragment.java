@@ -1,4 +1,15 @@
 package app.signup;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,140 +82,140 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
     public final ReqUserSignUpModel signUpRequest = new ReqUserSignUpModel(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
     public final String simpleName = SignUpFragment.class.getSimpleName();
     public final ViewModelLazy signUpViewModel;
-    public final di.j_2 arg0;
-    public final di.j_2 arg80;
-    public final di.j_2 arg81;
-    public final di.j_2 arg82;
-    public final di.j_2 arg97;
-    public final di.j_2 referralArg;
-    public final di.j_2 nameArg;
-    public final di.j_2 arg83;
+    public final Lazy arg0;
+    public final Lazy arg80;
+    public final Lazy arg81;
+    public final Lazy arg82;
+    public final Lazy arg97;
+    public final Lazy referralArg;
+    public final Lazy nameArg;
+    public final Lazy arg83;
 
     public SignUpFragment() {
         // The view model is scoped to this fragment's own store, not the activity's, so it goes
         // away with the fragment.
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        ni.d_2 viewModelClass = ni.r_2.a(SignUpViewModel.class);
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SignUpViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerProvider);
         n0_2 factoryProducer = new n0_2(this);
         // The instance is created on first access through getSignUpViewModel.
         this.signUpViewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProducer);
 
         // Lazily read string arguments, falling back to an empty string
-        final class Arg0Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg0Provider extends Lambda implements Function0 {
             Arg0Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 // A missing bundle and a missing key both give "", so callers never see null.
                 String string = arguments != null ? arguments.getString("0", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg0 = di.f.b(new Arg0Provider());
+        this.arg0 = LazyKt.lazy(new Arg0Provider());
 
-        final class Arg80Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg80Provider extends Lambda implements Function0 {
             Arg80Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("80", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg80 = di.f.b(new Arg80Provider());
+        this.arg80 = LazyKt.lazy(new Arg80Provider());
 
-        final class Arg81Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg81Provider extends Lambda implements Function0 {
             Arg81Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("81", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg81 = di.f.b(new Arg81Provider());
+        this.arg81 = LazyKt.lazy(new Arg81Provider());
 
-        final class Arg82Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg82Provider extends Lambda implements Function0 {
             Arg82Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("82", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg82 = di.f.b(new Arg82Provider());
+        this.arg82 = LazyKt.lazy(new Arg82Provider());
 
-        final class Arg97Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg97Provider extends Lambda implements Function0 {
             Arg97Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("97", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg97 = di.f.b(new Arg97Provider());
+        this.arg97 = LazyKt.lazy(new Arg97Provider());
 
         // The referral argument may be null
-        final class ReferralArgProvider extends ni.k_2 implements mi.a_2 {
+        final class ReferralArgProvider extends Lambda implements Function0 {
             ReferralArgProvider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 // No default is given here, so an absent key gives null. setText then shows an
                 // empty field.
                 return arguments != null ? arguments.getString("77") : null;
             }
         }
-        this.referralArg = di.f.b(new ReferralArgProvider());
+        this.referralArg = LazyKt.lazy(new ReferralArgProvider());
 
-        final class NameArgProvider extends ni.k_2 implements mi.a_2 {
+        final class NameArgProvider extends Lambda implements Function0 {
             NameArgProvider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("79", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.nameArg = di.f.b(new NameArgProvider());
+        this.nameArg = LazyKt.lazy(new NameArgProvider());
 
-        final class Arg83Provider extends ni.k_2 implements mi.a_2 {
+        final class Arg83Provider extends Lambda implements Function0 {
             Arg83Provider() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 BaseBundle arguments = SignUpFragment.this.getArguments();
                 String string = arguments != null ? arguments.getString("83", "") : null;
                 return string != null ? string : "";
             }
         }
-        this.arg83 = di.f.b(new Arg83Provider());
+        this.arg83 = LazyKt.lazy(new Arg83Provider());
     }
 
     @Override
@@ -229,7 +240,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         if (valid) {
             i = R.drawable.ic_verified_symbol;
             CharSequence text = editText.getText();
-            ni.j_2.e(text, "editText.text");
+            Intrinsics.checkNotNullExpressionValue(text, "editText.text");
             if (text.length() <= 0) {
                 i = 0;
             }
@@ -255,7 +266,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
             // setCompoundDrawableTintList exists only from API 23, so older devices show the icon
             // untinted.
             if (Build.VERSION.SDK_INT >= 23) {
-                editText.setCompoundDrawableTintList(ColorStateList.valueOf(i0.a_2.b(requireContext(), intValue)));
+                editText.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), intValue)));
             }
         }
         // The error text is shown only for a non-empty, invalid value
@@ -279,19 +290,19 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         // Must be set first: validateReferral and validateEmail at the end of this method use it.
         this.signUpModel = new WithdrawSignUpCallback(this);
         Spannable.Type type = Spannable.Type.NONE;
-        int b = i0.a_2.b(requireContext(), R.color.status);
+        int b = ContextCompat.getColor(requireContext(), R.color.status);
         Spannable.StyledSpan styledSpan = new Spannable.StyledSpan(getString(R.string.above_eighteen_message_login) + " ", type, Integer.valueOf(b), null, 8);
-        int b2 = i0.a_2.b(requireContext(), R.color.text_default);
-        mi.l_2 clickAction = new TermsClickHandler(this);
+        int b2 = ContextCompat.getColor(requireContext(), R.color.text_default);
+        Function1 clickAction = new TermsClickHandler(this);
         Spannable.StyledSpan styledSpan2 = new Spannable.StyledSpan(getString(R.string.terms_of_service) + " ", null, Integer.valueOf(b2), clickAction, 2);
-        int b3 = i0.a_2.b(requireContext(), R.color.status);
+        int b3 = ContextCompat.getColor(requireContext(), R.color.status);
         Spannable.StyledSpan styledSpan3 = new Spannable.StyledSpan(getString(R.string.and) + " ", type, Integer.valueOf(b3), null, 8);
-        int b4 = i0.a_2.b(requireContext(), R.color.text_default);
-        mi.l_2 clickAction2 = new PrivacyClickHandler(this);
+        int b4 = ContextCompat.getColor(requireContext(), R.color.text_default);
+        Function1 clickAction2 = new PrivacyClickHandler(this);
         SpannableString applySpans = Spannable.applySpans("", i2.l0_2.K(styledSpan, styledSpan2, styledSpan3, new Spannable.StyledSpan(getString(R.string.privacy_policy) + " ", null, Integer.valueOf(b4), clickAction2, 2)));
         TextView textView = (AppCompatCheckBox) findViewCached(R.id.ck_bx_above_18_yrs);
         SpannableString valueOf = SpannableString.valueOf(ui.n_2.u1(applySpans));
-        ni.j_2.e(valueOf, "valueOf(this)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(this)");
         textView.setText(valueOf);
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findViewCached(R.id.ck_bx_above_18_yrs);
         if (appCompatCheckBox != null) {
@@ -301,42 +312,42 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         }
         LifecycleCoroutineScopeImpl F = ni.t_2.F(this);
         UsernameCheckAction usernameCheckAction = new UsernameCheckAction(this);
-        ni.q_2 objectRef = new ni.q_2<>();
+        ObjectRef objectRef = new ObjectRef<>();
         // Each validator has its own job holder, so a pending username check and a pending
         // referral check never cancel each other.
         DebouncedValidator debouncedValidator = new DebouncedValidator(objectRef, F, usernameCheckAction);
         LifecycleCoroutineScopeImpl F2 = ni.t_2.F(this);
         EmailCheckAction emailCheckAction = new EmailCheckAction(this);
-        ni.q_2 objectRef2 = new ni.q_2<>();
+        ObjectRef objectRef2 = new ObjectRef<>();
         new DebouncedValidator(objectRef2, F2, emailCheckAction);
         LifecycleCoroutineScopeImpl F3 = ni.t_2.F(this);
         ReferralCheckAction referralCheckAction = new ReferralCheckAction(this);
-        ni.q_2 objectRef3 = new ni.q_2<>();
+        ObjectRef objectRef3 = new ObjectRef<>();
         DebouncedValidator debouncedValidator3 = new DebouncedValidator(objectRef3, F3, referralCheckAction);
         EditText editText = (EditText) findViewCached(R.id.edt_sign_up_name);
-        ni.j_2.e(editText, "edt_sign_up_name");
+        Intrinsics.checkNotNullExpressionValue(editText, "edt_sign_up_name");
         TextView textView2 = (TextView) findViewCached(R.id.tv_error_sign_up_name);
-        ni.j_2.e(textView2, "tv_error_sign_up_name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_error_sign_up_name");
         editText.addTextChangedListener(new ErrorClearingWatcher(textView2));
         EditText editText2 = (EditText) findViewCached(R.id.edt_referral);
-        ni.j_2.e(editText2, "edt_referral");
+        Intrinsics.checkNotNullExpressionValue(editText2, "edt_referral");
         TextView textView3 = (TextView) findViewCached(R.id.tv_error_referral);
-        ni.j_2.e(textView3, "tv_error_referral");
+        Intrinsics.checkNotNullExpressionValue(textView3, "tv_error_referral");
         editText2.addTextChangedListener(new ErrorClearingWatcher(textView3));
         EditText editText3 = (EditText) findViewCached(R.id.edt_sign_up_name);
-        ni.j_2.e(editText3, "edt_sign_up_name");
+        Intrinsics.checkNotNullExpressionValue(editText3, "edt_sign_up_name");
         // Name and referral are checked on focus loss as well as by the debounced watchers while
         // typing.
         editText3.setOnFocusChangeListener(new ValidatingFocusListener(editText3, new NameValidationAction(this)));
         EditText editText4 = (EditText) findViewCached(R.id.edt_referral);
-        ni.j_2.e(editText4, "edt_referral");
+        Intrinsics.checkNotNullExpressionValue(editText4, "edt_referral");
         editText4.setOnFocusChangeListener(new ValidatingFocusListener(editText4, new ReferralValidationAction(this)));
         ((EditText) findViewCached(R.id.edt_referral)).setOnEditorActionListener(new EditorActionHandler(this, 1));
         EditText editText5 = (EditText) findViewCached(R.id.edt_sign_up_name);
-        ni.j_2.e(editText5, "edt_sign_up_name");
+        Intrinsics.checkNotNullExpressionValue(editText5, "edt_sign_up_name");
         editText5.addTextChangedListener(new DebouncedTextWatcher(editText5, debouncedValidator));
         EditText editText6 = (EditText) findViewCached(R.id.edt_referral);
-        ni.j_2.e(editText6, "edt_referral");
+        Intrinsics.checkNotNullExpressionValue(editText6, "edt_referral");
         editText6.addTextChangedListener(new DebouncedTextWatcher(editText6, debouncedValidator3));
         ((MaterialTextView) findViewCached(R.id.btn_sign_up_)).setOnClickListener(new ButtonClickListener(this, 3));
         ((AppCompatCheckBox) findViewCached(R.id.ck_bx_above_18_yrs)).setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
@@ -389,7 +400,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
 
     @Override
     public final void onAttach(Context context) {
-        ni.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Clears FLAG_FULLSCREEN (1024) and adds FLAG_FORCE_NOT_FULLSCREEN (2048) so the status
         // bar shows on this screen.
@@ -399,7 +410,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
 
     @Override
     public final void onCheckExistResult(ResCheckExist response) {
-        ni.j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         CheckExistData data = response.getData();
         if (data != null) {
             String sType = data.getSType();
@@ -429,14 +440,14 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
 
     @Override
     public final void onSignUpSuccess(ResRegisterUser resRegisterUser) {
-        ni.j_2.f(resRegisterUser, "resRegisterUser");
+        Intrinsics.checkNotNullParameter(resRegisterUser, "resRegisterUser");
         Singular.event("SignUp");
         Context context = requireContext();
-        ni.j_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String label = Event.SIGNUP_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.SIGN_UP.getLabel();
-        ni.t_2.S(context, label, l6.b_2.F0(new di.g_2<>(label2, label3)));
+        ni.t_2.S(context, label, l6.b_2.F0(new Pair<>(label2, label3)));
         hideProgress();
         AppPreferences viewModel = getViewModel();
         String name = this.signUpRequest.getName();
@@ -525,7 +536,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
                 withdrawSignUpCallback.checkExist("E", email);
                 return;
             } else {
-                ni.j_2.m("signUpModel");
+                Intrinsics.throwUninitializedPropertyAccessException("signUpModel");
                 throw null;
             }
         }
@@ -545,7 +556,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         if (withdrawSignUpCallback != null) {
             withdrawSignUpCallback.checkExist("R", referral);
         } else {
-            ni.j_2.m("signUpModel");
+            Intrinsics.throwUninitializedPropertyAccessException("signUpModel");
             throw null;
         }
     }
@@ -556,15 +567,15 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
      */
     public final void validateUsername(String input) {
         Pattern compile = Pattern.compile("^(?=.*[a-zA-Z])[a-zA-Z0-9]+$");
-        ni.j_2.e(compile, "compile(pattern)");
-        ni.j_2.f(input, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullParameter(input, "input");
         if (compile.matcher(input).matches()) {
             WithdrawSignUpCallback withdrawSignUpCallback = this.signUpModel;
             if (withdrawSignUpCallback != null) {
                 withdrawSignUpCallback.checkExist("U", input);
                 return;
             } else {
-                ni.j_2.m("signUpModel");
+                Intrinsics.throwUninitializedPropertyAccessException("signUpModel");
                 throw null;
             }
         }

@@ -1,4 +1,6 @@
 package app.signup;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -8,36 +10,36 @@ import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.Screen;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ni.t_2;
 
 /**
  * Handles a tap on the terms span. It picks the terms page by the IS_RMG_ENABLED flag, opens it
  * with the tapped text, then logs a terms click event with the sign-up screen as source.
  */
-public final class TermsClickHandler extends k_2 implements mi.l_2 {
+public final class TermsClickHandler extends Lambda implements Function1 {
     public final SignUpFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean IS_RMG_ENABLED = BooleanFlags.IS_RMG_ENABLED;
-        j_2.e(IS_RMG_ENABLED, "IS_RMG_ENABLED");
+        Intrinsics.checkNotNullExpressionValue(IS_RMG_ENABLED, "IS_RMG_ENABLED");
         // The flag alone selects which terms page opens.
         String str = IS_RMG_ENABLED.booleanValue() ? "https://gameportal.example/terms-and-conditions-app" : "https://gameportal.example/terms-and-conditions-apk";
         SignUpFragment fragment = this.fragment;
         SignUpFragment.openWebPage(fragment, str, it);
         Context requireContext = fragment.requireContext();
-        j_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String label = Event.TERMS_CLICK_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.SIGN_UP.getLabel();
-        t_2.S(requireContext, label, l6.b_2.F0(new di.g_2<>(label2, label3)));
-        return n_2.a;
+        t_2.S(requireContext, label, l6.b_2.F0(new Pair<>(label2, label3)));
+        return Unit.INSTANCE;
     }
 
     public TermsClickHandler(SignUpFragment signUpFragment) {

@@ -4,12 +4,12 @@ import com.tornera.fantasy.helper.AppUpdateHelper;
 
 import app.functions.NullaryFunction;
 
-import ni.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke2 call creates a new AppUpdateHelper; the factory itself keeps no state.
  */
-public final class AppUpdateHelperFactory extends k_2 implements NullaryFunction {
+public final class AppUpdateHelperFactory extends Lambda implements NullaryFunction {
     public static final AppUpdateHelperFactory instance = new AppUpdateHelperFactory();
 
     public AppUpdateHelperFactory() {

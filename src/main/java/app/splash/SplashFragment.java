@@ -1,4 +1,7 @@
 package app.splash;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -49,7 +52,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
     public ArrayList<String> bannerBackgroundUrls;
     public final LinkedHashMap viewCache6;
     public final long splashDelayMs;
-    public final di.j_2 appUpdateHelper$delegate;
+    public final Lazy appUpdateHelper$delegate;
     public final String tag3;
     public CountDownTimer countDownTimer;
     /**
@@ -68,7 +71,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
         super();
         viewCache6 = new LinkedHashMap();
         this.splashDelayMs = 2000L;
-        this.appUpdateHelper$delegate = di.f.b(AppUpdateHelperFactory.instance);
+        this.appUpdateHelper$delegate = LazyKt.lazy(AppUpdateHelperFactory.instance);
         this.tag3 = SplashFragment.class.getSimpleName();
 
         this.animators = new ArrayList();
@@ -94,7 +97,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
             ProfileCallback profileCallback = new ProfileCallback(this);
             ApiClient apiClient = profileCallback.resolveHelper();
             EntryModule module = apiClient.getServices().getEntryModule();
-            ni.j_2.c(module);
+            Intrinsics.checkNotNull(module);
             Call onBoardingBanners = module.getOnBoardingBanners();
             onBoardingBanners.enqueue(new ApiCallback(profileCallback, 103));
             ApiClient.trackCall(SplashFragment.class.getSimpleName(), onBoardingBanners);

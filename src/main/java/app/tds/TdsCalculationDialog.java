@@ -18,7 +18,7 @@ import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListen
 
 import java.util.LinkedHashMap;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.FormatUtils;
 
@@ -76,7 +76,7 @@ public final class TdsCalculationDialog extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_tds_calculation, container, false);
     }
 
@@ -103,9 +103,9 @@ public final class TdsCalculationDialog extends BaseFragment {
         if (dialogWindow != null) {
             dialogWindow.setAttributes(layoutParams);
         }
-        j_2.c(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
-        j_2.e(attributes, "dialogWindow!!.attributes");
+        Intrinsics.checkNotNullExpressionValue(attributes, "dialogWindow!!.attributes");
         dialogWindow.setAttributes(attributes);
         // 80 is Gravity.BOTTOM, so the dialog sits against the bottom edge of the screen.
         dialogWindow.setGravity(80);

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 
 import ni.t_2;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.ImageLoader;
 
@@ -39,7 +39,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
     public final LinkedHashMap viewCache;
 
     public TdsCertificateDialog(TDSDownloadStatus status) {
-        j_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.viewCache = new LinkedHashMap();
         this.status = status;
     }
@@ -56,7 +56,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Passing true would add it twice.
         View inflate = inflater.inflate(R.layout.dialog_tds_certificate_download,
@@ -111,7 +111,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
                                             linearLayout2,
                                             textView,
                                             appCompatTextView);
-                                        j_2.e(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
 
@@ -140,7 +140,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Any status outside these three cases leaves the layout's own title, message and image. A
         // null status makes the switch throw NullPointerException.
@@ -149,21 +149,21 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
                 ((TextView) binding.g).setText(getString(R.string.download_successful));
                 ((AppCompatTextView) binding.h).setText(getString(R.string.tds_certificate_downloaded_successfully));
                 AppCompatImageView ivTdsCertificate = (AppCompatImageView) binding.d;
-                j_2.e(ivTdsCertificate, "binding.ivTdsCertificate");
+                Intrinsics.checkNotNullExpressionValue(ivTdsCertificate, "binding.ivTdsCertificate");
                 ImageLoader.loadDrawable(ivTdsCertificate, R.drawable.iv_tds_certificate_success);
                 break;
             case NO_TDS_CERTIFICATE:
                 ((TextView) binding.g).setText(getString(R.string.tds_certificate));
                 ((AppCompatTextView) binding.h).setText(getString(R.string.no_tds_certificate_found));
                 AppCompatImageView ivTdsCertificate2 = (AppCompatImageView) binding.d;
-                j_2.e(ivTdsCertificate2, "binding.ivTdsCertificate");
+                Intrinsics.checkNotNullExpressionValue(ivTdsCertificate2, "binding.ivTdsCertificate");
                 ImageLoader.loadDrawable(ivTdsCertificate2, R.drawable.iv_no_tds_certificate);
                 break;
             case DOWNLOAD_FAILED:
                 ((TextView) binding.g).setText(getString(R.string.download_failed));
                 ((AppCompatTextView) binding.h).setText(getString(R.string.there_was_an_issue_processing_your_tds_certificate_please_try_again_or_contact_support));
                 AppCompatImageView ivTdsCertificate3 = (AppCompatImageView) binding.d;
-                j_2.e(ivTdsCertificate3, "binding.ivTdsCertificate");
+                Intrinsics.checkNotNullExpressionValue(ivTdsCertificate3, "binding.ivTdsCertificate");
                 ImageLoader.loadDrawable(ivTdsCertificate3, R.drawable.iv_tds_certificate_failure);
                 break;
         }

@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import binding.OrderBookBinding
 import extras.Extras
-import qk.b_2
+import org.koin.core.scope.Scope
 import state.HandleViewModel
 
 /**
  * An extension of [AbstractSavedStateViewModelFactory] specialized for Scoped viewModel creation.
  */
 internal class SavedStateScopedViewModelFactory<T : ViewModel>(
-    private val scope: b_2,
+    private val scope: Scope,
     private val context: OrderBookBinding
 ) : AbstractSavedStateViewModelFactory(
     context.stateRegistryOwner

@@ -3,10 +3,10 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import binding.OrderBookBinding
-import qk.b_2
+import org.koin.core.scope.Scope
 
 internal class ScopedViewModelFactory<T : ViewModel>(
-    private val scope: b_2,
+    private val scope: Scope,
     private val context: OrderBookBinding
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

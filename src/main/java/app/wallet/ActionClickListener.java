@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.view.View;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 only closes the filter dialog. Any other kind resets the filter but leaves the dialog
@@ -23,12 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
         TransactionFilterDialog dialog = this.owner;
         switch (kind) {
             case 0: {
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.w1(false, false);
                 return;
             }
             default: {
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Both the dates and the radio buttons are cleared, so neither a custom range nor
                 // a preset survives the reset.
                 dialog.clearDates();

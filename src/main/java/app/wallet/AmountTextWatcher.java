@@ -18,7 +18,7 @@ import com.tornera.fantasy.api.model.profile.request.ReqWithdrawAmount;
 import com.tornera.fantasy.api.model.profile.response.ResDepositValidation;
 import com.tornera.fantasy.api.service.ProfileModule;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ public final class AmountTextWatcher implements TextWatcher {
         int canEnable = 1;
         // Editing the text re-runs this watcher with the new text. A lone "." is deleted here, and
         // the nested run on the empty text updates the labels.
-        if (Intrinsics.a((Object) input, (Object) ".")) {
+        if (Intrinsics.areEqual((Object) input, (Object) ".")) {
             if (editable != null) {
                 editable.replace(0, 1, "");
             }
@@ -69,7 +69,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     // Example: in "12.3456" the dot is at 2 and the length is 7. Since 7 - 2 = 5 >
                     // 3, the text is cut to "12.34".
                     amountText = amountText.substring(0, indexOf + 3);
-                    Intrinsics.e(amountText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(amountText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setText(amountText);
                     ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setSelection(amountText.length());
                 }
@@ -89,7 +89,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     } else {
                         // The validation data must be loaded before the user types. If it is not,
                         // this throws.
-                        Intrinsics.m("validation");
+                        Intrinsics.throwUninitializedPropertyAccessException("validation");
                         throw null;
                     }
                 }
@@ -119,9 +119,9 @@ public final class AmountTextWatcher implements TextWatcher {
                 WithdrawSignUpCallback withdrawModel = this.fragment.withdrawModel;
                 if (withdrawModel != null) {
                     ReqWithdrawAmount withdrawAmount = this.fragment.lastWithdrawRequest;
-                    Intrinsics.c(withdrawAmount);
+                    Intrinsics.checkNotNull(withdrawAmount);
                     ProfileModule module = withdrawModel.resolveHelper().getModules().getProfileModule();
-                    Intrinsics.c(module);
+                    Intrinsics.checkNotNull(module);
                     Call tdsCalculations = module.getTdsCalculations(withdrawAmount);
                     // The result comes back asynchronously through the presenter, tagged with
                     // request code 105.
@@ -130,7 +130,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     // calls.
                     ApiClient.trackCall(WithdrawFragment.class.getSimpleName(), tdsCalculations);
                 } else {
-                    Intrinsics.m("withdrawModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("withdrawModel");
                     throw null;
                 }
             }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e2.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Rebuilds the banner indicator tabs each time the banner adapter reports a data change.

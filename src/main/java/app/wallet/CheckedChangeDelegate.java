@@ -2,9 +2,9 @@ package app.wallet;
 
 import android.widget.CompoundButton;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a two-argument function to a checked-change listener. It passes the button and the
@@ -20,7 +20,7 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Function2 function = this.function;
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(compoundButton, Boolean.valueOf(isChecked));
     }
 }

@@ -6,12 +6,12 @@ import android.widget.CheckBox;
 
 import com.fantasy.sg11.R;
 
-import app.kotlin.Pair;
-import app.kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the start-date picker. Any other kind builds the chosen date filter, passes it on
@@ -32,7 +32,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
         TransactionFilterDialog dialog = this.owner;
         switch (kind) {
             case 0: {
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The picker opens on the current start date. The chosen day goes to
                 // DateChangeHandler, which sets the start date.
                 DatePickerDialog datePickerDialog = dialog.createDatePickerDialog(dialog.fromDate, new DateChangeHandler(dialog));
@@ -42,7 +42,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The checkboxes are tested in this order and the first checked one wins. With
                 // none checked, a custom range is used if either date is set, and a missing side
                 // is null. Otherwise ThisMonth is the default.

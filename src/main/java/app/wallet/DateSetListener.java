@@ -9,9 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards the picked date to a three-argument listener. Any other kind writes the date
@@ -33,7 +33,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (kind) {
             case 0: {
                 Function3 listener = (Function3) target;
-                Intrinsics.f(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // The month is passed on zero-based, exactly as DatePicker gives it (January is
                 // 0).
                 listener.invoke(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(dayOfMonth));
@@ -42,7 +42,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             default: {
                 KycVerificationFragment kycVerificationFragment = (KycVerificationFragment) target;
                 boolean pending = KycVerificationFragment.sPendingRefresh;
-                Intrinsics.f(kycVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(kycVerificationFragment, "this$0");
                 Calendar instance = Calendar.getInstance();
                 // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The zero-based month matches
                 // Calendar.MONTH, so no adjustment is needed.

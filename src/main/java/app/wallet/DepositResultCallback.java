@@ -8,8 +8,8 @@ import app.base2.DialogParams;
 
 import com.fantasy.sg11.R;
 
-import ni.Intrinsics;
-import ni.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs when the deposit result dialog's action is pressed. It reports success to the calling
@@ -17,9 +17,9 @@ import ni.q_2;
  */
 public final class DepositResultCallback implements DialogParams.ActionListener {
     public final PaymentOptionsFragment fragment;
-    public final q_2<String> result;
+    public final ObjectRef<String> result;
 
-    public DepositResultCallback(PaymentOptionsFragment fragment, q_2<String> result) {
+    public DepositResultCallback(PaymentOptionsFragment fragment, ObjectRef<String> result) {
         this.fragment = fragment;
         this.result = result;
     }
@@ -35,7 +35,7 @@ public final class DepositResultCallback implements DialogParams.ActionListener 
                 activity.setResult(-1);
             }
             // Only the failure title keeps the screen open, so the user can pick another option.
-            if (!Intrinsics.a((Object) this.result.a, (Object) fragment.getString(R.string.dialog_deposit_title_failure))) {
+            if (!Intrinsics.areEqual((Object) this.result.a, (Object) fragment.getString(R.string.dialog_deposit_title_failure))) {
                 ComponentActivity componentActivity = fragment.getActivity();
                 if (componentActivity != null) {
                     componentActivity.onBackPressed();

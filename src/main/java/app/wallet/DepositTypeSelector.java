@@ -8,12 +8,12 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.PaymentOptions;
 import com.tornera.fantasy.api.model.profile.PaymentOptionsEnum;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a payment option row. The arguments are the tapped view, the option and the
@@ -32,8 +32,8 @@ public final class DepositTypeSelector extends Lambda implements Function3 {
         View view = (View) p1;
         PaymentOptions paymentOptions = (PaymentOptions) p2;
         ((Number) p3).intValue();
-        Intrinsics.f(view, "view");
-        Intrinsics.f(paymentOptions, "depositType");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(paymentOptions, "depositType");
         // Taps on disabled options, or on child views other than the row root, do nothing.
         if (paymentOptions.isEnable() && view.getId() == R.ViewIds.root) {
             PaymentOptionsFragment fragment = this.fragment;
@@ -44,7 +44,7 @@ public final class DepositTypeSelector extends Lambda implements Function3 {
             String key = depositTypeEnum != null ? depositTypeEnum.getKey() : null;
             if (key == null) {
                 String message = fragment.getString(R.string.please_select_deposit_type);
-                Intrinsics.e(message, "getString(R.string.please_select_deposit_type)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_select_deposit_type)");
                 fragment.showMessage(message);
             } else {
                 // Progress is shown before the deposit request is sent, using the fragment's
@@ -56,7 +56,7 @@ public final class DepositTypeSelector extends Lambda implements Function3 {
                 if (presenter != null) {
                     presenter.depositMoney(fragment.getReqDepositMoney(), PaymentOptionsFragment.class);
                 } else {
-                    Intrinsics.m("depositModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("depositModel");
                     throw null;
                 }
             }

@@ -3,14 +3,14 @@ package app.wallet;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import ib.a_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the android parameters bundle of a link builder. It sets key "amv" to 1 and key "afl" to
@@ -27,7 +27,7 @@ public final class DynamicLinkParams extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         a_2 builder = (a_2) p1;
-        Intrinsics.f(builder, "$this$androidParameters");
+        Intrinsics.checkNotNullParameter(builder, "$this$androidParameters");
         Bundle bundle = builder.a;
         bundle.putInt("amv", 1);
         // The url must not be null, because Uri.parse throws on null.

@@ -11,7 +11,7 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.tooltip.Tooltip;
 import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows the win-balance tooltip under the tapped view. Any other kind launches
@@ -33,8 +33,8 @@ public final class InfoClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 boolean shown = ProfileFragment.dialogShown;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DisplayMetrics displayMetrics = fragment.getResources().getDisplayMetrics();
                 Tooltip tooltip = fragment.tooltip;
                 // Any earlier tooltip is dismissed first, so repeated taps never stack tooltips.
@@ -42,7 +42,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     tooltip.dismiss();
                 }
                 Context requireContext = fragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Tooltip.Builder builder = new Tooltip.Builder(requireContext);
                 builder.anchor(view);
                 builder.text = fragment.getString(R.string.win_balance_info);
@@ -68,7 +68,7 @@ public final class InfoClickListener implements View.OnClickListener {
             }
             default:
                 boolean shown = ProfileFragment.dialogShown;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment2.launchActivity(fragment, InnerLoginAct.class, null, null, false, 30);
                 return;
         }

@@ -2,13 +2,13 @@ package app.wallet;
 
 import android.os.BaseBundle;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 import ib.c_2;
-import app.functions.l_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IosShareParamsInitializer extends k_2 implements l_2 {
+public final class IosShareParamsInitializer extends Lambda implements Function1 {
     public static final IosShareParamsInitializer INSTANCE = new IosShareParamsInitializer();
 
     public IosShareParamsInitializer() {
@@ -22,10 +22,10 @@ public final class IosShareParamsInitializer extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         c_2 iosParameters = (c_2) obj;
-        j_2.f(iosParameters, "$this$iosParameters");
+        Intrinsics.checkNotNullParameter(iosParameters, "$this$iosParameters");
         BaseBundle bundle = iosParameters.a;
         bundle.putString("isi", "YOUR_APP_STORE_ID");
         bundle.putString("imv", "1.0");
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

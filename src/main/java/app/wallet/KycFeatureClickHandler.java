@@ -7,12 +7,12 @@ import app.presenter.KycPresenter;
 
 import com.fantasy.sg11.R;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on the KYC entry. It shows "coming soon", fetches KYC details or opens the deposit
@@ -28,11 +28,11 @@ public final class KycFeatureClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        Intrinsics.f((View) p1, "it");
+        Intrinsics.checkNotNullParameter((View) p1, "it");
         // When this flag is off, the KYC check flag is never consulted.
         if (!BooleanFlags.trueFlagTertiary) {
             String message = this.fragment.getString(R.string.coming_soon);
-            Intrinsics.e(message, "getString(R.string.coming_soon)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.coming_soon)");
             this.fragment.showMessage(message);
         } else if (BooleanFlags.HAS_FEATURE_KYC_CHECK.booleanValue()) {
             boolean shown = ProfileFragment.dialogShown;

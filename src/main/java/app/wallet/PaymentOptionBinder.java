@@ -12,12 +12,12 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.PaymentOptions;
 import com.tornera.fantasy.api.model.profile.PaymentOptionsEnum;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one payment option row. The arguments are the view holder, the position (unused) and the
@@ -36,12 +36,12 @@ public final class PaymentOptionBinder extends Lambda implements Function3 {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) p1;
         ((Number) p2).intValue();
         PaymentOptions paymentOptions = (PaymentOptions) p3;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(paymentOptions, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(paymentOptions, "item");
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.ViewIds.tv_title)).setText(paymentOptions.getName());
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.ViewIds.img_deposit);
-        Intrinsics.e(appCompatImageView, "it.img_deposit");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "it.img_deposit");
         ImageLoader.loadImage(appCompatImageView, paymentOptions.getSImage(), 0, false, 14);
         // Disabled options are dimmed to half opacity and also set not clickable, so the two
         // always match.
@@ -52,7 +52,7 @@ public final class PaymentOptionBinder extends Lambda implements Function3 {
         PaymentOptionsEnum depositTypeEnum;
         // The row counts as selected when its deposit-type key equals that of the fragment's
         // selected option. With no selection, or no type on it, the key is compared with null.
-        view.setSelected(Intrinsics.a((Object) key, (Object) ((paymentOptions2 == null || (depositTypeEnum = paymentOptions2.getDepositTypeEnum()) == null) ? null : depositTypeEnum.getKey())));
+        view.setSelected(Intrinsics.areEqual((Object) key, (Object) ((paymentOptions2 == null || (depositTypeEnum = paymentOptions2.getDepositTypeEnum()) == null) ? null : depositTypeEnum.getKey())));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet;
 
 import app.presenter.DepositPresenter;
-import app.functions.a_2;
-import ni.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PresenterFactory extends k_2 implements a_2 {
+public final class PresenterFactory extends Lambda implements Function0 {
     public final ApplyCouponFragment fragment;
 
     public PresenterFactory(ApplyCouponFragment promoCodeFragment) {
@@ -16,7 +16,7 @@ public final class PresenterFactory extends k_2 implements a_2 {
      * Returns a new DepositPresenter bound to the fragment on every call.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new DepositPresenter(this.fragment);
     }
 }

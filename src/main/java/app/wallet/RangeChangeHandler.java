@@ -1,10 +1,10 @@
 package app.wallet;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives year, zero-based month and day from the end-date picker and stores them as the dialog's

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 
-import app.kotlin.n_2;
-import app.functions.q_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RulesTextBinder extends k_2 implements q_2 {
+public final class RulesTextBinder extends Lambda implements Function3 {
     public static final RulesTextBinder INSTANCE = new RulesTextBinder();
 
     public RulesTextBinder() {
@@ -23,13 +23,13 @@ public final class RulesTextBinder extends k_2 implements q_2 {
      * must contain tv_rules.
      */
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         RecyclerView.ViewHolder bind = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         String s = (String) obj3;
-        j_2.f(bind, "vh");
-        j_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(bind, "vh");
+        Intrinsics.checkNotNullParameter(s, "s");
         ((TextView) bind.itemView.findViewById(R.id.tv_rules)).setText(s);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.wallet;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 import ib.d_2;
-import app.functions.l_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SocialMetaTagsInitializer extends k_2 implements l_2 {
+public final class SocialMetaTagsInitializer extends Lambda implements Function1 {
     public static final SocialMetaTagsInitializer INSTANCE = new SocialMetaTagsInitializer();
 
     public SocialMetaTagsInitializer() {
@@ -23,11 +23,11 @@ public final class SocialMetaTagsInitializer extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         d_2 socialMetaTagParameters = (d_2) obj;
-        j_2.f(socialMetaTagParameters, "$this$socialMetaTagParameters");
+        Intrinsics.checkNotNullParameter(socialMetaTagParameters, "$this$socialMetaTagParameters");
         Bundle bundle = socialMetaTagParameters.a;
         bundle.putString("st", "Pitchside Arena || Play Fantasy Cricket & Football and win Lakhs in prizes.");
         bundle.putString("sd", "Join 10000+  Daily contests on the platform and earn daily prizes. Download the App now!");
         bundle.putParcelable("si", Uri.parse("https://media.dev.pitchside.example/media/Group-1321315150.png"));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import app.tds.TdsCalculationDialog;
 import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 
-import app.kotlin.Pair;
+import kotlin.Pair;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the back button; any other kind opens the TDS calculations dialog.
@@ -34,7 +34,7 @@ public final class TdsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int flag = WithdrawFragment.DEFAULT_FLAG3;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -44,9 +44,9 @@ public final class TdsClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = WithdrawFragment.DEFAULT_FLAG3;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context requireContext = fragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The analytics event is sent before the one-second check, so rapid repeat taps
                 // are still logged.
                 String label = Event.WITHDRAW_VIEW_TDS_CALCULATIONS.getLabel();

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.talrarel.e_2;
 
 public final class TrustedIssuerIndex implements e_2 {
@@ -21,14 +21,14 @@ public final class TrustedIssuerIndex implements e_2 {
      * null.
      */
     public TrustedIssuerIndex(X509Certificate... caCerts) {
-        j_2.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         issuerToCertificates = new LinkedHashMap<>();
         final int length = caCerts.length;
         int i;
         for (i = 0; i < length; ++i) {
             X509Certificate caCert = caCerts[i];
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            j_2.e(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Set<X509Certificate> certificates = issuerToCertificates.get(subjectX500Principal);
             if (certificates == null) {
                 certificates = new LinkedHashSet<>();
@@ -40,7 +40,7 @@ public final class TrustedIssuerIndex implements e_2 {
 
     @Override
     public final X509Certificate a(X509Certificate cert) {
-        j_2.f(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         boolean verifies;
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         Set<X509Certificate> candidates = issuerToCertificates.get(issuerX500Principal);
@@ -68,7 +68,7 @@ public final class TrustedIssuerIndex implements e_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || obj instanceof TrustedIssuerIndex && j_2.a(((TrustedIssuerIndex) obj).issuerToCertificates, issuerToCertificates);
+        return this == obj || obj instanceof TrustedIssuerIndex && Intrinsics.areEqual(((TrustedIssuerIndex) obj).issuerToCertificates, issuerToCertificates);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.internal.Intrinsics;
-import app.kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.login.LoginModel;
 import app.presenter.WithdrawSignUpCallback;
 import app.signup.SignUpFragment;
@@ -57,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) obj;
                 unused = LoginFragment.DEFAULT_STATE;
-                Intrinsics.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // An OTP is requested only once the age checkbox is ticked. otpHandler is set to
                 // SMS before requestOtp runs.
                 if (((AppCompatCheckBox) loginFragment.findCachedView(R.id.cb_age)).isChecked()) {
@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 ContactVerificationFragment contactVerificationFragment = (ContactVerificationFragment) obj;
                 unused = ContactVerificationFragment.DEFAULT_STATE;
-                Intrinsics.f(contactVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactVerificationFragment, "this$0");
                 // The flag is set before updateModeUi so the redraw shows email mode.
                 contactVerificationFragment.emailSelected = true;
                 contactVerificationFragment.updateModeUi();
@@ -79,13 +79,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 OtpVerifyFragment otpVerifyFragment = (OtpVerifyFragment) obj;
                 unused = OtpVerifyFragment.DEFAULT_STATE;
-                Intrinsics.f(otpVerifyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerifyFragment, "this$0");
                 // The OTP must be exactly 6 characters after trimming, so " 12345 " is rejected
                 // with code 101 and no request is made. In every outcome the confirm button is
                 // disabled afterwards.
                 if (StringSearch.trim(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText())).toString().length() != 6) {
                     String string = otpVerifyFragment.getString(R.string.invalid_otp);
-                    Intrinsics.e(string, "getString(R.string.invalid_otp)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_otp)");
                     otpVerifyFragment.handleOtpVerifyResult(101, string);
                 } else {
                     otpVerifyFragment.showProgress();
@@ -95,14 +95,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                         if (otpVerifyFragment.isEmail) {
                             LoginModel loginModel = otpVerifyFragment.otpHelper;
                             if (loginModel == null) {
-                                Intrinsics.m("loginModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("loginModel");
                                 throw null;
                             }
                             loginModel.verifyOtp(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText()), otpVerifyFragment.otpHandler, otpVerifyFragment.emailMobile, LoginType.EMAIL, AuthType.VERIFICATIONS);
                         } else {
                             LoginModel loginModel = otpVerifyFragment.otpHelper;
                             if (loginModel == null) {
-                                Intrinsics.m("loginModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("loginModel");
                                 throw null;
                             }
                             loginModel.verifyOtp(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText()), otpVerifyFragment.otpHandler, otpVerifyFragment.emailMobile, LoginType.MOBILE, AuthType.VERIFICATIONS);
@@ -110,7 +110,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     } else {
                         LoginModel loginModel = otpVerifyFragment.otpHelper;
                         if (loginModel == null) {
-                            Intrinsics.m("loginModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("loginModel");
                             throw null;
                         }
                         String otp = String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText());
@@ -130,7 +130,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 SignUpFragment signUpFragment = (SignUpFragment) obj;
                 unused = SignUpFragment.DEFAULT_CODE;
-                Intrinsics.f(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 boolean isEmpty;
                 // Username checks run in this order: non-empty, then 5 to 15 characters, then the
                 // pattern. "abcd" fails length, "12345" fails the pattern, and "abc12" passes.
@@ -150,8 +150,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The lookahead requires at least one letter. matches() applies the pattern to
                     // the whole string.
                     Pattern pattern = Pattern.compile("^(?=.*[a-zA-Z])[a-zA-Z0-9]+$");
-                    Intrinsics.e(pattern, "compile(pattern)");
-                    Intrinsics.f(enteredName, "input");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+                    Intrinsics.checkNotNullParameter(enteredName, "input");
                     if (!pattern.matcher(enteredName).matches()) {
                         signUpFragment.showErrorMessage("Username should contain alphanumeric characters.");
                         return;
@@ -225,25 +225,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (withdrawSignUpCallback != null) {
                         ApiClient apiClient = withdrawSignUpCallback.resolveHelper();
                         EntryModule entryModule = apiClient.getServices().getEntryModule();
-                        Intrinsics.c(entryModule);
+                        Intrinsics.checkNotNull(entryModule);
                         Call call = entryModule.registerUser(reqUserSignUpModel);
                         call.enqueue(new ApiCallback(withdrawSignUpCallback, 5));
                         // The call is registered under the fragment's simple class name.
                         ApiClient.trackCall(SignUpFragment.class.getSimpleName(), call);
                         return;
                     }
-                    Intrinsics.m("signUpModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("signUpModel");
                     throw null;
                 }
             default:
                 WalkThroughAct walkThroughAct = (WalkThroughAct) obj;
                 unused = WalkThroughAct.UNSET_INDEX;
-                Intrinsics.f(walkThroughAct, "this$0");
+                Intrinsics.checkNotNullParameter(walkThroughAct, "this$0");
                 int currentItem = ((ViewPager) walkThroughAct.findCachedViewById(R.id.vp_walk_through)).getCurrentItem();
                 ArrayList<Fragment> fragmentList = walkThroughAct.fragmentList;
                 // fragmentList must be assigned before the first click.
                 if (fragmentList == null) {
-                    Intrinsics.m("fragmentArrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
                     throw null;
                 }
                 // The last page finishes the activity, and any other page moves forward by one.

@@ -1,4 +1,7 @@
 package app.auth.verify;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 import android.os.Bundle;
 import android.view.View;
@@ -48,8 +51,8 @@ public final class ContactVerificationFragment extends BaseScreenFragment implem
         Function0 viewModelProvider = new Function0() {
             @Override
             public final Object invoke() {
-                qk.b_2 scope = ni.t_2.D(ContactVerificationFragment.this);
-                ni.d_2 viewModelClass = ni.r_2.a(AnalyticsService.class);
+                Scope scope = ni.t_2.D(ContactVerificationFragment.this);
+                ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
                 return scope.a(activityProvider, viewModelClass, null);
             }
         };

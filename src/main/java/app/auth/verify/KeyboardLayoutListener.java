@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.fantasy.sg11.R;
 import com.google.android.material.card.MaterialCardView;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final LoginFragment fragment;
@@ -24,7 +24,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         int unused = LoginFragment.DEFAULT_STATE;
         LoginFragment loginFragment = this.fragment;
-        Intrinsics.f(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         Rect rect = new Rect();
         View parentView = (FrameLayout) loginFragment.findCachedView(R.id.parent_view);
         if (parentView != null) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.fantasy.sg11.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileNumberWatcher implements TextWatcher {
     public final LoginFragment fragment;
@@ -17,7 +17,7 @@ public final class MobileNumberWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Intrinsics.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // The example number hint shows only while the field is empty. Any typed character swaps
         // it for the empty-string resource.
         if (editable.toString().length() > 0) {
@@ -34,11 +34,11 @@ public final class MobileNumberWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // This and onTextChanged only run the non-null check.
-        Intrinsics.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

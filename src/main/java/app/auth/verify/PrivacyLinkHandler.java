@@ -7,12 +7,12 @@ import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.Screen;
 
 import app.collections.ComparatorUtils;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.internal.AnalyticsHelper;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Pair;
-import app.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Opens the privacy policy for the tapped link text and logs a privacy click with LOGIN as the
@@ -29,11 +29,11 @@ public final class PrivacyLinkHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String linkText = (String) obj;
-        Intrinsics.f(linkText, "it");
+        Intrinsics.checkNotNullParameter(linkText, "it");
         LoginFragment.openLink(this.fragment, "https://legal.example/privacy-policy-app", linkText);
         Context contextRequireContext = this.fragment.requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         AnalyticsHelper.logEvent(contextRequireContext, Event.PRIVACY_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

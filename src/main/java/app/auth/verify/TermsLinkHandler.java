@@ -7,13 +7,13 @@ import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.Screen;
 
 import app.collections.ComparatorUtils;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.game.BooleanFlags;
 import app.internal.AnalyticsHelper;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-import app.kotlin.Pair;
-import app.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Opens the terms page for the tapped link text in the login screen, then logs a terms click with
@@ -30,9 +30,9 @@ public final class TermsLinkHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String linkText = (String) obj;
-        Intrinsics.f(linkText, "it");
+        Intrinsics.checkNotNullParameter(linkText, "it");
         Boolean isRmgEnabled = BooleanFlags.IS_RMG_ENABLED;
-        Intrinsics.e(isRmgEnabled, "IS_RMG_ENABLED");
+        Intrinsics.checkNotNullExpressionValue(isRmgEnabled, "IS_RMG_ENABLED");
         String url = "https://legal.example/terms-and-conditions-apk";
         // When the RMG flag is on, the "-app" terms page replaces the "-apk" default.
         if (isRmgEnabled.booleanValue()) {
@@ -40,8 +40,8 @@ public final class TermsLinkHandler extends Lambda implements Function1 {
         }
         LoginFragment.openLink(this.fragment, url, linkText);
         Context contextRequireContext = this.fragment.requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         AnalyticsHelper.logEvent(contextRequireContext, Event.TERMS_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

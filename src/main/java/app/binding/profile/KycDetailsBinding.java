@@ -29,7 +29,7 @@ import app.complaint.KycVerificationViewModel;
 import app.listener.IndexClickListener;
 import app.util.AnalyticsHelper;
 import app.util.AppUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ImageLoader;
 import app.util.text.StringSearch;
 import app.util.text.StringUtils;
@@ -554,7 +554,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				}
 				break;
 			}
-			// Index 9 is on dobText. Checks run in order: account number, re-entered match, then
+			// Index 9 is on dobText. Intrinsics run in order: account number, re-entered match, then
 			// IFSC. The first failure puts the offending value itself into its error field, sets
 			// the other two errors to "" and stops. A null account number or a null IFSC skips
 			// that check.
@@ -576,7 +576,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 					i_2<String> reAccountNumberField = viewModel.reAccountNumber;
 					// The re-entered number must equal the account number. On a mismatch, the
 					// re-entered value becomes reAccountError.
-					if (!Checks.areEqual(reAccountNumberField.b, accountNumberField.b)) {
+					if (!Intrinsics.areEqual(reAccountNumberField.b, accountNumberField.b)) {
 						accountError.k("");
 						ifscError.k("");
 						reAccountError.k(reAccountNumberField.b);
@@ -1011,8 +1011,8 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// block runs.
 		if ((dirtyFlags & 0x28001L) != 0L) {
 			TextView textView = this.phoneText;
-			Checks.checkNotNull(textView, "textView");
-			Checks.checkNotNull(aadharNumber, "aadharNumber");
+			Intrinsics.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(aadharNumber, "aadharNumber");
 			textView.setEnabled(StringUtils.trim(aadharNumber).toString().length() == 12);
 			TextBindingAdapter.setText(this.nameInput, aadharNumber);
 			AnalyticsHelper.bindNumberText(this.captionText, aadharNumber);
@@ -1021,10 +1021,10 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// format is checked only on click.
 		if ((dirtyFlags & 0x2a204L) != 0L) {
 			TextView textView = this.dobText;
-			Checks.checkNotNull(textView, "textView");
-			Checks.checkNotNull(accountNumber, "accountNumber");
-			Checks.checkNotNull(reAccountNumber, "reAccountNumber");
-			Checks.checkNotNull(ifsc, "ifsc");
+			Intrinsics.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(accountNumber, "accountNumber");
+			Intrinsics.checkNotNull(reAccountNumber, "reAccountNumber");
+			Intrinsics.checkNotNull(ifsc, "ifsc");
 			textView.setEnabled(accountNumber.length() > 0 && reAccountNumber.length() > 0 && ifsc.length() > 0);
 		}
 		// genderText needs a name passing isValidName, a non-empty DOB, and a PAN number of
@@ -1032,10 +1032,10 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// "abcde1234f" both pass. "ABCDE1234" fails because matches() needs the whole string.
 		if ((dirtyFlags & 0x290a0L) != 0L) {
 			TextView textView = this.genderText;
-			Checks.checkNotNull(textView, "textView");
-			Checks.checkNotNull(panName, "panName");
-			Checks.checkNotNull(panDob, "panDob");
-			Checks.checkNotNull(panNumber, "panNumber");
+			Intrinsics.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(panName, "panName");
+			Intrinsics.checkNotNull(panDob, "panDob");
+			Intrinsics.checkNotNull(panNumber, "panNumber");
 			boolean enabled;
 			if (AppUtils.isValidName(panName) && panDob.length() > 0
 					&& Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}", Pattern.CASE_INSENSITIVE).matcher(panNumber).matches()) {
@@ -1063,15 +1063,15 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// than NOT_ADDED or REJECTED, so the group can be visible while the card is hidden.
 		if ((dirtyFlags & 0x28002L) != 0L) {
 			View cardView = this.secondCard;
-			Checks.checkNotNull(cardView, "cardView");
-			Checks.checkNotNull(panStatus, "panVerified");
+			Intrinsics.checkNotNull(cardView, "cardView");
+			Intrinsics.checkNotNull(panStatus, "panVerified");
 			if (StringSearch.equals(panStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
 				cardView.setVisibility(0);
 			} else {
 				cardView.setVisibility(8);
 			}
 			Group group = this.actionGroup;
-			Checks.checkNotNull(group, "group");
+			Intrinsics.checkNotNull(group, "group");
 			if (!StringSearch.equals(panStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(panStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
@@ -1081,15 +1081,15 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// The same rules apply to the Aadhar status, using thirdCard and emptyGroup.
 		if ((dirtyFlags & 0x28010L) != 0L) {
 			View cardView = this.thirdCard;
-			Checks.checkNotNull(cardView, "cardView");
-			Checks.checkNotNull(aadharStatus, "aadharVerified");
+			Intrinsics.checkNotNull(cardView, "cardView");
+			Intrinsics.checkNotNull(aadharStatus, "aadharVerified");
 			if (StringSearch.equals(aadharStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
 				cardView.setVisibility(0);
 			} else {
 				cardView.setVisibility(8);
 			}
 			Group group = this.emptyGroup;
-			Checks.checkNotNull(group, "group");
+			Intrinsics.checkNotNull(group, "group");
 			if (!StringSearch.equals(aadharStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(aadharStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
@@ -1121,8 +1121,8 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// The bank status drives only contentGroup, with the same NOT_ADDED/REJECTED rule.
 		if ((0x28008L & dirtyFlags) != 0L) {
 			Group group = this.contentGroup;
-			Checks.checkNotNull(group, "group");
-			Checks.checkNotNull(bankStatus, "bankVerificationStatus");
+			Intrinsics.checkNotNull(group, "group");
+			Intrinsics.checkNotNull(bankStatus, "bankVerificationStatus");
 			if (!StringSearch.equals(bankStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(bankStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
@@ -1138,17 +1138,17 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// genderText, it does not check the PAN number.
 		if ((dirtyFlags & 0x29020L) != 0L) {
 			TextView textView = this.tvPanSubmit;
-			Checks.checkNotNull(textView, "textView");
-			Checks.checkNotNull(panName, "panName");
-			Checks.checkNotNull(panDob, "panDob");
-			Checks.checkNotNull(referenceId, "panImageS3");
+			Intrinsics.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(panName, "panName");
+			Intrinsics.checkNotNull(panDob, "panDob");
+			Intrinsics.checkNotNull(referenceId, "panImageS3");
 			textView.setEnabled(AppUtils.isValidName(panName) && panDob.length() > 0 && referenceId.length() > 0);
 		}
 		// linkText is GONE for a null or empty message and VISIBLE otherwise.
 		if ((dirtyFlags & 0x28040L) != 0L) {
 			AnalyticsHelper.bindMessageText(this.actionText, statusMessage);
 			View textView = this.linkText;
-			Checks.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(textView, "textView");
 			if (statusMessage == null || statusMessage.length() == 0) {
 				textView.setVisibility(8);
 			} else {
@@ -1160,8 +1160,8 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// drawable.
 		if ((dirtyFlags & 0x28000L) != 0L) {
 			TextView textView = this.titleText;
-			Checks.checkNotNull(textView, "textView");
-			Checks.checkNotNull(referenceId, "panImageS3");
+			Intrinsics.checkNotNull(textView, "textView");
+			Intrinsics.checkNotNull(referenceId, "panImageS3");
 			if (referenceId.length() > 0) {
 				textView.setText("PAN Card_PNG*");
 				textView.setCompoundDrawablesWithIntrinsicBounds(textView.getContext()

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.bookui.PredictionListAdapter;
 import app.ui.click.UpiBottomSheet;
 import callbacks.UpiSheetCallback;
-import ni.q_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One listener class with two behaviours chosen by kind. Kind 0 handles a UPI app tap; any other
@@ -87,7 +87,7 @@ public final class AppClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                q_2 yesBidOption = (q_2)owner;
+                ObjectRef yesBidOption = (ObjectRef)owner;
                 PredictionListAdapter predictionListAdapter = (PredictionListAdapter)extra;
                 PredictionListingItemDTO prediction = (PredictionListingItemDTO)data;
                 PredictionListingItemDTO.Option option = (PredictionListingItemDTO.Option)yesBidOption.a;

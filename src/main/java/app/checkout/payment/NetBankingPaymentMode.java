@@ -29,7 +29,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import styling.ButtonStyler;
 import styling.ToggleCallback;
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 import x0.b_2;
 import x0.d_2;
 
@@ -251,7 +251,7 @@ public final class NetBankingPaymentMode extends PaymentModeItem {
     public final void highlightSelection(int selectedBankIndex) {
         for (MaterialCardView cardView : bankCardViews) {
             if (selectedBankIndex != ((BankItem) cardView.getTag()).bankIndex) {
-                int normalColor = a_2.b(cardView.getContext(), android.R.color.transparent);
+                int normalColor = ContextCompat.getColor(cardView.getContext(), android.R.color.transparent);
                 cardView.setStrokeColor(normalColor);
             }
         }

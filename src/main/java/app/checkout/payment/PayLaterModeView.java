@@ -1,4 +1,5 @@
 package app.checkout.payment;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -214,7 +215,7 @@ public final class PayLaterModeView extends PaymentModeItem {
         for (; iterator.hasNext(); ) {
             MaterialCardView v = iterator.next();
             if(v.getTag() != paymentOption) {
-                v.setStrokeColor(i0.a_2.b(v.getContext(), android.R.color.transparent));
+                v.setStrokeColor(ContextCompat.getColor(v.getContext(), android.R.color.transparent));
             }
         }
         if (paymentOption == null)payButton.setEnabled(false);

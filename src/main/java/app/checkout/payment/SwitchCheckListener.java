@@ -9,8 +9,8 @@ import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.MyTeamPickerAdapter;
 
 import app.leaderboard.TeamPickerFragment;
-import app.functions.p_2;
-import ni.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import wallet.DepositFragment;
 import app.wallet.TransactionFilterDialog;
 
@@ -59,7 +59,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 4:
                 TeamPickerFragment teamPickerFragment = (TeamPickerFragment) this.target;
                 int i = TeamPickerFragment.teamPickerFragmentDefaultInt;
-                j_2.f(teamPickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(teamPickerFragment, "this$0");
                 ((MaterialCheckBox) teamPickerFragment.findCachedView(R.id.rb_select_all))
                         .setText(((MaterialCheckBox) teamPickerFragment.findCachedView(R.id.rb_select_all)).isChecked()
                                 ? teamPickerFragment.getString(R.string.deselect_all)
@@ -99,15 +99,15 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // The proceed button stays enabled exactly while the box is checked.
                 DepositFragment depositFragment = (DepositFragment) this.target;
                 int i2 = DepositFragment.depositDepositFragmentDefaultInt;
-                j_2.f(depositFragment, "this$0");
+                Intrinsics.checkNotNullParameter(depositFragment, "this$0");
                 ((TextView) depositFragment.findCachedView(R.id.btn_proceed)).setEnabled(z);
                 return;
             default:
-                // Any kind other than 0 to 5 forwards the button and its new state to the p_2
+                // Any kind other than 0 to 5 forwards the button and its new state to the Function2
                 // target.
-                p_2 binaryFunction = (p_2) this.target;
+                Function2 binaryFunction = (Function2) this.target;
                 int i3 = TransactionFilterDialog.transactionFilterDialogDefaultInt;
-                j_2.f(binaryFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(binaryFunction, "$tmp0");
                 binaryFunction.l(compoundButton, Boolean.valueOf(z));
                 return;
         }

@@ -1,4 +1,6 @@
 package app.checkout.payment;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +21,7 @@ import app.bookui.PredictionListAdapter;
 import app.callbacks2.BannerEventAdapter;
 import app.profile2.InvoiceListAdapter;
 import extensions.ActivityExtensions;
-import ni.q_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import viewhelper.ToggleCallback;
 
 /**
@@ -85,7 +87,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 teamNames[1] = teamB == null ? null : teamB.getTeamShortName();
                 String matchTitle = matchDetailAct.getString(R.string.match_title, teamNames);
                 ActivityExtensions.launchActivity(matchDetailAct, LiveMatchAct.class,
-                        x7.a_2.l(new di.g_2<>("27", matchTitle), new di.g_2<>("61", videoId)), null, false, 28);
+                        x7.a_2.l(new Pair<>("27", matchTitle), new Pair<>("61", videoId)), null, false, 28);
                 return;
             }
             case 3: {
@@ -101,14 +103,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 teamNameAdapter.h(teamNameAdapter.selectedPosition);
                 int position = holder.d();
                 Object item = teamNameAdapter.list.get(position);
-                ((mi.l_2)teamNameAdapter.listener).invoke(item);
+                ((Function1)teamNameAdapter.listener).invoke(item);
                 return;
             }
             case 4: {
-                q_2 bundleRef = (q_2)target;
+                ObjectRef bundleRef = (ObjectRef)target;
                 ComplaintAndFeedbackFragment complaintAndFeedbackFragment = (ComplaintAndFeedbackFragment)payload;
                 // The bundle is kept in bundleRef.a and then passed as the navigation arguments.
-                bundleRef.a = x7.a_2.l(new di.g_2<>("complaintType", "Matches & League"));
+                bundleRef.a = x7.a_2.l(new Pair<>("complaintType", "Matches & League"));
                 ni.t_2.C(complaintAndFeedbackFragment).d(R.id.addComplaintFragment, ((Bundle)bundleRef.a));
                 return;
             }

@@ -1,4 +1,5 @@
 package app.checkout.payment;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -246,7 +247,7 @@ public final class UpiModeHolder extends PaymentModeItem {
             String viewTag = (String) cardView.getTag();
             if (viewTag.equals(excludeViewTag)) continue;
 
-            cardView.setStrokeColor(i0.a_2.b(cardView.getContext(), android.R.color.transparent));
+            cardView.setStrokeColor(ContextCompat.getColor(cardView.getContext(), android.R.color.transparent));
         }
 
         // Any selection other than the VPA field drops the typed VPA, so a stale address is not

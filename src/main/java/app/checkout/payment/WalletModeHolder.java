@@ -1,4 +1,5 @@
 package app.checkout.payment;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -195,7 +196,7 @@ public final class WalletModeHolder extends PaymentModeItem {
             if (view.getTag() == option) continue;
 
             MaterialCardView walletCardView = view.findViewById(R.id.cv_app);
-            walletCardView.setStrokeColor(i0.a_2.b(walletCardView.getContext(), android.R.color.transparent));
+            walletCardView.setStrokeColor(ContextCompat.getColor(walletCardView.getContext(), android.R.color.transparent));
         }
 
         if (option == null) {

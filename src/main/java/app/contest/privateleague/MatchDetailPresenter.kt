@@ -6,7 +6,7 @@ import base.BaseAct
 import base.BaseBottomSheetDialog
 import base.BaseFrag
 import app.callbacks.MatchDetailCallbacks
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.leaderboard.response.ResLeaderboard
@@ -181,22 +181,22 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
    {
     // Responses of any other type are dropped for this code without notice. Codes 77 and 87 do the
     // same.
-    if (responseModel is m_2)
+    if (responseModel is JsonObject)
      matchDetailView.onPlayerScore(FormatUtils.fromJson(ResPlayerScore::class.java, responseModel))
    }
 
    77 ->
    {
-    if (responseModel is m_2)
+    if (responseModel is JsonObject)
     {
-     val responseModel_: m_2 = responseModel
+     val responseModel_: JsonObject = responseModel
      matchDetailView.onJsonPayload(responseModel_)
     }
    }
 
    87 ->
    {
-    if (responseModel is m_2)
+    if (responseModel is JsonObject)
     {
      matchDetailView.onJsonResult(responseModel)
     }

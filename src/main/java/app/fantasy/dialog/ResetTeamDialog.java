@@ -1,4 +1,5 @@
 package app.fantasy.dialog;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import com.fantasy.sg11.R;
 
 import app.binding.profile.GuidedCardBinding;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +36,7 @@ public final class ResetTeamDialog extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public GuidedCardBinding binding;
     public final LinkedHashMap cache = new LinkedHashMap();
-    public final mi.a_2<n_2> onConfirm;
+    public final Function0<Unit> onConfirm;
 
     public ResetTeamDialog(ResetSelectionsAction onConfirm) {
         this.onConfirm = onConfirm;

@@ -1,4 +1,5 @@
 package app.fantasy.dialog;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,8 +22,8 @@ import com.tornera.fantasy.main.create_team.TeamFilterType;
 
 import app.binding.profile.ActivityBookBinding;
 
-import app.kotlin.g_2;
-import app.kotlin.n_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
@@ -41,12 +42,12 @@ public final class TeamFilterDialog extends DialogFragment {
     public ActivityBookBinding binding;
     public final LinkedHashMap cache = new LinkedHashMap();
     public final TeamFilterType inheritedFilter;
-    public final g_2<String, String> teamAText;
-    public final g_2<String, String> teamBText;
-    public final mi.l_2<TeamFilterType, n_2> onFilterSelected;
+    public final Pair<String, String> teamAText;
+    public final Pair<String, String> teamBText;
+    public final Function1<TeamFilterType, Unit> onFilterSelected;
     public TeamFilterType selectedFilter;
 
-    public TeamFilterDialog(TeamFilterType inheritedFilterType, g_2<String, String> pair, g_2<String, String> pair2, TeamFilterSelectedAction action) {
+    public TeamFilterDialog(TeamFilterType inheritedFilterType, Pair<String, String> pair, Pair<String, String> pair2, TeamFilterSelectedAction action) {
         this.inheritedFilter = inheritedFilterType;
         this.teamAText = pair;
         this.teamBText = pair2;
@@ -165,7 +166,7 @@ public final class TeamFilterDialog extends DialogFragment {
         // once, when the view is created.
         super.onViewCreated(view, savedInstanceState);
         ActivityBookBinding binding = this.binding;
-        g_2<String, String> teamA = this.teamAText;
+        Pair<String, String> teamA = this.teamAText;
         // For each team, the first element of its pair fills the title and the second fills the
         // subtitle.
         CharSequence teamATitle = teamA.a;
@@ -174,7 +175,7 @@ public final class TeamFilterDialog extends DialogFragment {
         CharSequence teamASubtitle = teamA.b;
         binding1.teamASubtitle.setText(teamASubtitle);
         ActivityBookBinding binding2 = this.binding;
-        g_2<String, String> teamB = this.teamBText;
+        Pair<String, String> teamB = this.teamBText;
         CharSequence teamBTitle = teamB.a;
         binding2.teamBTitle.setText(teamBTitle);
         ActivityBookBinding binding3 = this.binding;

@@ -1,4 +1,5 @@
 package app.fantasy.fragments
+import androidx.core.content.ContextCompat
 
 import android.os.Bundle
 import android.util.Log
@@ -59,7 +60,7 @@ class ActivityBookFragment(private val questionId: String) : Fragment() {
             // The cast needs layoutManager assigned on the line above; the divider follows its
             // vertical orientation.
             val dividerItemDecoration = DividerItemDecoration(context, (layoutManager as LinearLayoutManager).orientation)
-            i0.a_2.c_2.b(requireContext(), R.drawable.divider_drawable)
+            ContextCompat.c_2.b(requireContext(), R.drawable.divider_drawable)
                 ?.let { dividerItemDecoration.setDrawable(it) }
             addItemDecoration(dividerItemDecoration)
         }

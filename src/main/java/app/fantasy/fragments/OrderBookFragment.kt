@@ -1,4 +1,5 @@
 package app.fantasy.fragments
+import androidx.core.content.ContextCompat
 
 import android.os.Bundle
 import android.util.Log
@@ -58,7 +59,7 @@ class OrderBookFragment(private val questionId: String) : Fragment() {
             val dividerItemDecoration = DividerItemDecoration(context, (layoutManager as LinearLayoutManager).orientation)
             // The drawable is applied only when the lookup is non-null; otherwise the decoration
             // keeps its default divider.
-            i0.a_2.c_2.b(requireContext(), R.drawable.divider_drawable)
+            ContextCompat.c_2.b(requireContext(), R.drawable.divider_drawable)
                 ?.let { dividerItemDecoration.setDrawable(it) }
             addItemDecoration(dividerItemDecoration)
         }

@@ -7,7 +7,7 @@ import com.tornera.fantasy.main.dashboard.leaderboard.activity.ConditionsActivit
 
 import app.helper.FormatUtils;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionsWebViewClient extends WebViewClient {
 
@@ -19,8 +19,8 @@ public final class ConditionsWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        j_2.f(view, "view");
-        j_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Called when each page load in this WebView finishes, so the activity's onPageLoaded can
         // run more than once.
         super.onPageFinished(view, url);

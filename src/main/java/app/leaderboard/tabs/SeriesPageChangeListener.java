@@ -7,7 +7,7 @@ import com.tornera.fantasy.main.dashboard.leaderboard.activity.BelviTraAct;
 
 import java.util.ArrayList;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseFragment2;
 
@@ -38,7 +38,7 @@ public final class SeriesPageChangeListener implements ViewPager.i_2 {
         // The fragment list must be set before any page is selected; otherwise this path ends in a
         // thrown exception.
         if (arrayList == null) {
-            j_2.m("fragmentArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
             throw null;
         }
         // Position must be a valid index into the fragment list, or get throws.

@@ -35,7 +35,7 @@ import app.views.ArrayUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ni.q_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One listener serves several preview buttons, and actionId picks the action: 0 shares an image, 1
@@ -68,7 +68,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                     // A missing match or team gives null short names, which the format writes as
                     // the text "null".
                     String string = act.getString(R.string.share_team_message, new Object[]{act.getString(R.string.match_title, new Object[]{teamA == null ? null : teamA.getTeamShortName(), teamB == null ? null : teamB.getTeamShortName()}), act.gameCategory, "https://teams.example/download"});
-                    q_2<Uri> uriRef = new q_2<>();
+                    ObjectRef<Uri> uriRef = new ObjectRef<>();
                     Context applicationContext = act.getApplicationContext();
                     Iterable childViews = ArrayUtils.getChildViews((FrameLayout) act.findViewCached(R.id.fl_player_role_preview_list));
                     Number colorResource = ComparatorUtils.getColorResource(act.gameCategory);

@@ -7,18 +7,18 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct;
 
 import app.utils.FormatUtils;
 
-import app.kotlin.n_2;
-import app.functions.l_2;
-import ni.k_2;
-import ni.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Saves the captured bitmap and shares it with the team message
-public final class ShareScreenshotCallback extends k_2 implements l_2 {
+public final class ShareScreenshotCallback extends Lambda implements Function1 {
     public final TeamPreviewAct activity;
     public final String shareMessage;
-    public final q_2<Uri> uriRef;
+    public final ObjectRef<Uri> uriRef;
 
-    public ShareScreenshotCallback(q_2<Uri> uriRef, TeamPreviewAct teamPreviewAct, String str) {
+    public ShareScreenshotCallback(ObjectRef<Uri> uriRef, TeamPreviewAct teamPreviewAct, String str) {
         super(1);
         this.uriRef = uriRef;
         this.activity = teamPreviewAct;
@@ -31,6 +31,6 @@ public final class ShareScreenshotCallback extends k_2 implements l_2 {
         Uri saveBitmapToUri = FormatUtils.saveBitmapToUri(this.activity.getApplicationContext(), it);
         this.uriRef.a = saveBitmapToUri;
         FormatUtils.shareImage(saveBitmapToUri, this.shareMessage, this.activity);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

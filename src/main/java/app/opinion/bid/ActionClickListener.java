@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fantasy.sg11.R;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     final public int action ; final  public PredictionConfirmDialog owner;
@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // commission info popup.
         switch (action){
             case 0:
-                j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 androidx.lifecycle.d0_2<Boolean> mutableLiveData = owner.getViewModel().toggleState;
                 Boolean bool = mutableLiveData.d();
@@ -32,18 +32,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 mutableLiveData.k(Boolean.valueOf(!bool));
                 break;
             case 1:
-                j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 owner.dismissListener.c();
                 owner.w1(false, false);
                 break;
             default:
-                j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 View it = v;
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 String string = owner.getString(R.string.charge_info, owner.questionDetails.getEventCommission());
-                j_2.e(string, "getString(R.string.charg\u2026nDetails.eventCommission)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.charg\u2026nDetails.eventCommission)");
                 owner.showInfoPopup(it, string);
                 break;
         }

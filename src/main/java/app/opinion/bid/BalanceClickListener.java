@@ -9,9 +9,9 @@ import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct;
 import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType;
 
 import app.binding.profile.PredictionDialogBinding;
-import app.kotlin.g_2;
+import kotlin.Pair;
 import network.AppPreferences;
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.text.i_2;
 import util.FormatUtils;
 
@@ -30,13 +30,13 @@ public final class BalanceClickListener implements View.OnClickListener {
         // value lowers the quantity by 5.
         switch (action){
             case 0: {
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 fragment.getViewModel().isSelected.k(Boolean.TRUE);
                 break;
             }
             case 1: {
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // CLASSIC matches use classicAmount. All other types use otherAmount.
                 Float d = fragment.getViewModel().matchType.d() == BidMatchType.CLASSIC ? (Float) fragment.getViewModel().classicAmount.d() : (Float) fragment.getViewModel().otherAmount.d();
@@ -46,7 +46,7 @@ public final class BalanceClickListener implements View.OnClickListener {
                     String totalBalance = user != null ? user.getNCurrentTotalBalance() : null;
                     // Float.parseFloat throws when the stored balance is not a number.
                     Float balance = totalBalance != null ? Float.parseFloat(totalBalance) : null;
-                    j_2.c(balance);
+                    Intrinsics.checkNotNull(balance);
                     // Shortfall: an amount of 150 with a balance of 100 gives 50. The value is
                     // negative when the balance already covers the amount.
                     difference = d - balance;
@@ -57,9 +57,9 @@ public final class BalanceClickListener implements View.OnClickListener {
                 }
                 String wonAmount = String.valueOf(difference);
                 User currentUser = ((AppPreferences) fragment.preferences.getValue()).getUser();
-                g_2[] pairs = {
-                        new g_2<>("62", String.valueOf(currentUser != null ? currentUser.getNCurrentTotalBalance() : null)),
-                        new g_2<>("42", wonAmount)
+                Pair[] pairs = {
+                        new Pair<>("62", String.valueOf(currentUser != null ? currentUser.getNCurrentTotalBalance() : null)),
+                        new Pair<>("42", wonAmount)
                 };
                 Bundle bundle = FormatUtils.toBundle(pairs);
                 // Request code 104 identifies the deposit result when it comes back to this
@@ -68,7 +68,7 @@ public final class BalanceClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Take care for the Overflow
                 Float currentScore = (Float) fragment.getViewModel().multiplier.d();
@@ -85,10 +85,10 @@ public final class BalanceClickListener implements View.OnClickListener {
             }
             default:
                  {
-                    j_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Remove the Delta from the existing Value
                     PredictionDialogBinding k = fragment.binding;
-                    j_2.c(k);
+                    Intrinsics.checkNotNull(k);
                     // Typed text takes precedence. When it yields null, the stored quantity is
                     // used, and 6 if that is unset, so the first decrement lands on 1.
                     final Integer step = i_2.P0(k.quantityInput.getText().toString());
@@ -103,10 +103,10 @@ public final class BalanceClickListener implements View.OnClickListener {
                     final int result = (curr <= 5) ? 1 : curr - 5;
                     if (result >= 1) {
                         PredictionDialogBinding k1 = fragment.binding;
-                        j_2.c(k1);
+                        Intrinsics.checkNotNull(k1);
                         k1.quantityInput.setText(String.valueOf(result));
                         PredictionDialogBinding k2 = fragment.binding;
-                        j_2.c(k2);
+                        Intrinsics.checkNotNull(k2);
                         // Seek bar progress is zero-based, one less than the quantity.
                         k2.quantitySeekBar.setProgress(result - 1);
                         fragment.getViewModel().setQuantity(result);

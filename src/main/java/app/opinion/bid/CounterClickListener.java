@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fantasy.sg11.R;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CounterClickListener implements View.OnClickListener {
     final  public int action; final  public PredictionConfirmDialog fragment;
@@ -21,21 +21,21 @@ public final class CounterClickListener implements View.OnClickListener {
         // multiplier.
         switch (action){
             case 0:
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 fragment.getViewModel().isSelected.k(Boolean.FALSE);
                 break;
             case 1:
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 View it = v;
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 String string = fragment.getString(R.string.instant_match_info);
-                j_2.e(string, "getString(R.string.instant_match_info)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.instant_match_info)");
                 fragment.showInfoPopup(it, string);
                 break;
             default:
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Remove the Delta from the existing Value
 
                 Float currentScore = (Float) fragment.getViewModel().multiplier.d();

@@ -13,7 +13,7 @@ import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 
 import app.binding.profile.EventDetailsBinding;
 import image.ImageBinder;
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.text.n_2;
 
 /**
@@ -33,7 +33,7 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
     public void onGlobalLayout() {
         EventDetailsBinding binding = fragment.binding;
         if (binding == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Removed first so that the setText below, which triggers another layout, does not run
@@ -41,7 +41,7 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
         binding.tvDescriptionPreview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         EventDetailsBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // shorten a multi-line description to its first line and append "See More"
@@ -51,16 +51,16 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
             if (descriptionPreviewText != null) {
                 EventDetailsBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding3.tvDescriptionPreview;
-                j_2.e(textView, "binding.tvDescriptionPreview");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDescriptionPreview");
                 // Cuts 10 characters before the end of the first line to make room for the suffix.
                 // This assumes the view shows getDescription() unchanged and that the first line
                 // is over 10 characters long; otherwise substring throws.
                 String substring = descriptionPreviewText.substring(0, textView.getLayout().getLineEnd(0) - 10);
-                j_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String trimmed = n_2.u1(substring).toString();
                 StringBuilder sb = new StringBuilder();
                 sb.append(trimmed);
@@ -76,20 +76,20 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
             }
             EventDetailsBinding binding4 = fragment.binding;
             if (binding4 == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // With a null description, seeMoreSpan stays null and the preview text is cleared.
             binding4.tvDescriptionPreview.setText(seeMoreSpan);
             EventDetailsBinding binding5 = fragment.binding;
             if (binding5 == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding5.tvDescriptionPreview.setMovementMethod(LinkMovementMethod.getInstance());
             EventDetailsBinding binding6 = fragment.binding;
             if (binding6 == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The whole preview becomes clickable through EventDetailsClickListener with code 2.

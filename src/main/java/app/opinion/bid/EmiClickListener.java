@@ -7,7 +7,7 @@ import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption;
 
 import app.binding.profile.PredictionDialogBinding;
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.text.i_2;
 
 public final class EmiClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class EmiClickListener implements View.OnClickListener {
                    PredictionConfirmDialog owner = (PredictionConfirmDialog) target;
 
                    PredictionDialogBinding k = owner.binding;
-                   j_2.c(k);
+                   Intrinsics.checkNotNull(k);
                    // Typed text takes precedence. When it yields null, the stored quantity is
                    // used, and 0 if that is unset.
                    final Integer step = i_2.P0(k.quantityInput.getText().toString());
@@ -48,10 +48,10 @@ public final class EmiClickListener implements View.OnClickListener {
                    int newValue = (currentValue < index - 5) ? currentValue + 5 : index;
                    if (newValue <= index) {
                        PredictionDialogBinding k2 = owner.binding;
-                       j_2.c(k2);
+                       Intrinsics.checkNotNull(k2);
                        k2.quantityInput.setText(String.valueOf(newValue));
                        PredictionDialogBinding k3 = owner.binding;
-                       j_2.c(k3);
+                       Intrinsics.checkNotNull(k3);
                        // The seek bar is zero-based, so quantity n sits at progress n - 1.
                        k3.quantitySeekBar.setProgress(newValue - 1);
                        owner.getViewModel().setQuantity(newValue);
@@ -61,15 +61,15 @@ public final class EmiClickListener implements View.OnClickListener {
                    PredictionConfirmDialog owner_2 = (PredictionConfirmDialog) target;
 
                    PredictionDialogBinding k1 = owner_2.binding;
-                   j_2.c(k1);
+                   Intrinsics.checkNotNull(k1);
                    int progress = k1.amountSeekBar.getProgress();
                    PredictionDialogBinding k2 = owner_2.binding;
-                   j_2.c(k2);
+                   Intrinsics.checkNotNull(k2);
                    // At the seek bar maximum the click does nothing.
                    if (progress < k2.amountSeekBar.getMax()) {
                        progress += 1;
                        PredictionDialogBinding k3 = owner_2.binding;
-                       j_2.c(k3);
+                       Intrinsics.checkNotNull(k3);
                        k3.amountSeekBar.setProgress(progress);
                        // Progress 0 already means one step: with index 10, progress 3 gives 40.
                        owner_2.getViewModel().amount.k((float) (index * progress + index));

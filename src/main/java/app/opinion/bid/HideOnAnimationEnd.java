@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideOnAnimationEnd extends AnimatorListenerAdapter {
 
@@ -18,7 +18,7 @@ public final class HideOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // GONE rather than INVISIBLE, so the layout stops reserving space once the animation ends.
         view.setVisibility(View.GONE);
     }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetHeightAnimator extends AnimatorListenerAdapter {
     public final View view;
@@ -15,7 +15,7 @@ public final class ResetHeightAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animation) {
-        j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View v = view;
         // -2 is LayoutParams.WRAP_CONTENT, so the view sizes to its content again. Alpha is
         // restored to fully opaque.

@@ -1,13 +1,13 @@
 package app.opinion.bid;
 
-import app.kotlin.n_2;
-import app.functions.a_2;
-import ni.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton with no fields. c returns n_2.a on every call.
+ * Singleton with no fields. c returns Unit.INSTANCE on every call.
  */
-public final class UnitSupplier extends k_2 implements a_2 {
+public final class UnitSupplier extends Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     public UnitSupplier() {
@@ -15,7 +15,7 @@ public final class UnitSupplier extends k_2 implements a_2 {
     }
 
     @Override
-    public Object c() {
-        return n_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

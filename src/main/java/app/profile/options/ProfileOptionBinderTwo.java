@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.ProfileMoreModel;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import app.functions.TernaryFunction;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless row binder shared through one instance. The arguments arrive as view holder, position,
  * model.
  */
-public final class ProfileOptionBinderTwo extends k_2 implements TernaryFunction {
+public final class ProfileOptionBinderTwo extends Lambda implements TernaryFunction {
     public static final ProfileOptionBinderTwo instance = new ProfileOptionBinderTwo();
 
     public ProfileOptionBinderTwo() {
@@ -32,13 +32,13 @@ public final class ProfileOptionBinderTwo extends k_2 implements TernaryFunction
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         ProfileMoreModel profileMoreModel = (ProfileMoreModel) obj3;
-        j_2.f(viewHolder, "viewHolder");
-        j_2.f(profileMoreModel, "profileMoreModel");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(profileMoreModel, "profileMoreModel");
         // The row layout must contain both tv_option_title and iv_option_image. If either is
         // missing, findViewById returns null and the call fails.
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tv_option_title)).setText(profileMoreModel.getTitle());
         ((AppCompatImageView) view.findViewById(R.id.iv_option_image)).setImageResource(profileMoreModel.getImage());
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.ProfileMoreModel;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import app.functions.TernaryFunction;
 
-import ni.j_2;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for an option row. The arguments arrive as view, model, position, which is not
  * the binder's order.
  */
-public final class ProfileOptionClickHandler extends k_2 implements TernaryFunction {
+public final class ProfileOptionClickHandler extends Lambda implements TernaryFunction {
     public final ProfileFragment navigator;
 
     public ProfileOptionClickHandler(ProfileFragment profileFragment) {
@@ -29,13 +29,13 @@ public final class ProfileOptionClickHandler extends k_2 implements TernaryFunct
         View view = (View) obj;
         ProfileMoreModel profileMoreModel = (ProfileMoreModel) obj2;
         ((Number) obj3).intValue();
-        j_2.f(view, "view");
-        j_2.f(profileMoreModel, "profileMoreModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(profileMoreModel, "profileMoreModel");
         // Only clicks on ll_main navigate. ProfileFragment gets only the title, so options with
         // equal titles act the same.
         if (view.getId() == R.id.ll_main) {
             ProfileFragment.onMenuItemClick(this.navigator, profileMoreModel.getTitle());
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.profile.ProfileMoreAct;
 
-import i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Show listener for the {@link ProfileMoreAct} dialogs — variant 0 is the

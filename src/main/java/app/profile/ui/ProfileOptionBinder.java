@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.ProfileMoreModel;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a ProfileMoreAct menu row: sets the row's title and icon; returns

@@ -9,14 +9,14 @@ import com.tornera.fantasy.api.model.profile.ProfileMoreModel;
 import com.tornera.fantasy.main.dashboard.more.PointSystemAct;
 import com.tornera.fantasy.main.dashboard.profile.ProfileMoreAct;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.base2.BaseActivity;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a tap on a {@link ProfileMoreAct} menu option. When the row's root is

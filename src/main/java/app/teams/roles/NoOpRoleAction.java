@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.tornera.fantasy.api.model.match_details.DummyPlayerRoleModel;
 
-import app.kotlin.n_2;
-import app.functions.q_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Role action that does nothing. */
-public final class NoOpRoleAction extends k_2 implements q_2 {
+public final class NoOpRoleAction extends Lambda implements Function3 {
     public static final NoOpRoleAction INSTANCE = new NoOpRoleAction();
 
     /**
@@ -18,13 +18,13 @@ public final class NoOpRoleAction extends k_2 implements q_2 {
      * ClassCastException. Nothing else happens.
      */
     @Override
-    public final Object f(Object view, Object model, Object position) {
+    public final Object invoke(Object view, Object model, Object position) {
         View roleView = (View) view;
         DummyPlayerRoleModel roleModel = (DummyPlayerRoleModel) model;
         ((Number) position).intValue();
-        j_2.f(roleView, "<anonymous parameter 0>");
-        j_2.f(roleModel, "<anonymous parameter 1>");
-        return n_2.a;
+        Intrinsics.checkNotNullParameter(roleView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(roleModel, "<anonymous parameter 1>");
+        return Unit.INSTANCE;
     }
 
     public NoOpRoleAction() {

@@ -10,17 +10,17 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.match_details.DummyPlayerRoleModel;
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
-import app.kotlin.n_2;
-import i0.a_2;
-import app.functions.q_2;
-import ni.j_2;
-import ni.k_2;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the role icon of a player row for the activity's game category: a selected
  * role gets its sport icon, any other the inactive background.
  */
-public final class PlayerRoleIconBinder extends k_2 implements q_2 {
+public final class PlayerRoleIconBinder extends Lambda implements Function3 {
     /**
      * Read on every bind rather than kept in this class, so the icon follows whatever gameCategory
      * the activity holds at that moment.
@@ -34,18 +34,18 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
      * leaves the icon as it was.
      */
     @Override
-    public final Object f(Object holder, Object position, Object role) {
+    public final Object invoke(Object holder, Object position, Object role) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
         ((Number) position).intValue();
         DummyPlayerRoleModel playerRoleModel = (DummyPlayerRoleModel) role;
-        j_2.f(viewHolder, "viewHolder");
-        j_2.f(playerRoleModel, "playerRole");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(playerRoleModel, "playerRole");
         String gameCategory = this.activity.gameCategory;
-        // If the category was never set, j_2.m is called with its name. The throw null after it
-        // raises a NullPointerException should j_2.m return, so no branch below ever sees a null
+        // If the category was never set, Intrinsics.throwUninitializedPropertyAccessException is called with its name. The throw null after it
+        // raises a NullPointerException should Intrinsics.throwUninitializedPropertyAccessException return, so no branch below ever sees a null
         // category.
         if (gameCategory == null) {
-            j_2.m("gameCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("gameCategory");
             throw null;
         }
         // Switching on hashCode and then confirming with equals works like a string switch. The
@@ -82,8 +82,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = a_2.a_5;
-                                    icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_mid_kabbadi));
+                                    Object ignored = ContextCompat.a_5;
+                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid_kabbadi));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -98,8 +98,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = a_2.a_5;
-                                icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_all_kabbadi));
+                                Object ignored = ContextCompat.a_5;
+                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_all_kabbadi));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -114,8 +114,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = a_2.a_5;
-                            icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_def_kabbadi));
+                            Object ignored = ContextCompat.a_5;
+                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def_kabbadi));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -146,8 +146,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = a_2.a_5;
-                                        icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_mid));
+                                        Object ignored = ContextCompat.a_5;
+                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -162,8 +162,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = a_2.a_5;
-                                    icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_fwd));
+                                    Object ignored = ContextCompat.a_5;
+                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_fwd));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -178,8 +178,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = a_2.a_5;
-                                icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_def));
+                                Object ignored = ContextCompat.a_5;
+                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -194,8 +194,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = a_2.a_5;
-                            icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_gk));
+                            Object ignored = ContextCompat.a_5;
+                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_gk));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -227,8 +227,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = a_2.a_5;
-                                        icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_bats_active));
+                                        Object ignored = ContextCompat.a_5;
+                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_bats_active));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -243,8 +243,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = a_2.a_5;
-                                    icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_allr_active));
+                                    Object ignored = ContextCompat.a_5;
+                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_allr_active));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -259,8 +259,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = a_2.a_5;
-                                icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_bowl_active));
+                                Object ignored = ContextCompat.a_5;
+                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_bowl_active));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -276,8 +276,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                             // findViewById. It reaches the same view as the doubled lookups do.
                             ImageView icon = (ImageView) itemView.findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = a_2.a_5;
-                            icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_wk_active));
+                            Object ignored = ContextCompat.a_5;
+                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_wk_active));
                             break;
                         }
                         ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -305,8 +305,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = a_2.a_5;
-                                        icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_mid_hockey));
+                                        Object ignored = ContextCompat.a_5;
+                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid_hockey));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -321,8 +321,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = a_2.a_5;
-                                    icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_fed_hockey));
+                                    Object ignored = ContextCompat.a_5;
+                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_fed_hockey));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -337,8 +337,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = a_2.a_5;
-                                icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_def_hockey));
+                                Object ignored = ContextCompat.a_5;
+                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def_hockey));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -353,8 +353,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = a_2.a_5;
-                            icon.setImageDrawable(a_2.c_2.b(context, R.drawable.ic_gk_hockey));
+                            Object ignored = ContextCompat.a_5;
+                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_gk_hockey));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -368,8 +368,8 @@ public final class PlayerRoleIconBinder extends k_2 implements q_2 {
             default:
                 break;
         }
-        // Every path, including the ones that leave the view untouched, returns the same n_2.a.
-        return n_2.a;
+        // Every path, including the ones that leave the view untouched, returns the same Unit.a.
+        return Unit.INSTANCE;
     }
 
     /**

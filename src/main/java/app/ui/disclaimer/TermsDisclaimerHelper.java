@@ -18,7 +18,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.regex.Pattern;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.text.StringSearch;
 
@@ -40,7 +40,7 @@ public final class TermsDisclaimerHelper {
     public static final Pattern numericPattern = Pattern.compile("^[0-9]+$");
 
     public static final void removeDisclaimer(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         View disclaimerView = activity.findViewById(R.id.textDisclaimerContainer);
         if (disclaimerView == null) {
             return;
@@ -72,14 +72,14 @@ public final class TermsDisclaimerHelper {
         // Only add the disclaimer once per content view.
         if ((contentParent != null ? contentParent.findViewById(R.id.textDisclaimerContainer) : null) == null) {
             LayoutInflater inflater = activity.getLayoutInflater();
-            j_2.e(inflater, "activity.layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "activity.layoutInflater");
             // A null root means the XML layout params are dropped, so params are set explicitly
             // below.
             View inflate = inflater.inflate(R.layout.truesdk_privacy_policy_dialog, null);
             TextView textDisclaimer = (TextView) inflate.findViewById(R.id.textDisclaimer);
             ImageView buttonDismiss = (ImageView) inflate.findViewById(R.id.buttonDismiss);
             String text = activity.getString(R.string.sdk_disclaimer_text);
-            j_2.e(text, "activity.getString(R.string.sdk_disclaimer_text)");
+            Intrinsics.checkNotNullExpressionValue(text, "activity.getString(R.string.sdk_disclaimer_text)");
             // The text between the first and last asterisk is shown in bold, without the asterisks.
             int firstStarIndex = StringSearch.indexOf(text, "*", 0, false, 6);
             int lastStarIndex = StringSearch.lastIndexOf(text, "*", 6);

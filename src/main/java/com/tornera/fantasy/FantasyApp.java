@@ -1,4 +1,6 @@
 package com.tornera.fantasy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +19,7 @@ import com.tornera.fantasy.main.SplashAct;
 
 import app.di.AppModule;
 
-import fk.b_2;
+import org.koin.core.KoinApplication;
 
 import java.io.File;
 import java.util.HashSet;
@@ -132,7 +134,7 @@ public final class FantasyApp extends Application {
             // The check and the start share one lock, so a second start throws "A Koin Application
             // has already been started" instead of running twice.
             synchronized (x7.a_2.e) {
-                b_2 init = b_2.a_2.a();
+                KoinApplication init = KoinApplication.a_2.a();
                 if (x7.a_2.d == null) {
                     x7.a_2.d = init.a;
                     koinAppStarter.invoke(init);
@@ -144,8 +146,8 @@ public final class FantasyApp extends Application {
             // SYNCHRONIZED makes each injector initialize once, even if several threads touch it
             // first.
             LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-            di.e_2 lazy = di.f.a(lazyThreadSafetyMode, new ComponentCallbacksInjector(this));
-            di.e_2 lazy2 = di.f.a(lazyThreadSafetyMode, new ServiceInjector(this));
+            Lazy lazy = LazyKt.lazy(lazyThreadSafetyMode, new ComponentCallbacksInjector(this));
+            Lazy lazy2 = LazyKt.lazy(lazyThreadSafetyMode, new ServiceInjector(this));
             l6.b_2.A0(t0_2.a, null, new GameLauncher(lazy, lazy2, null), 3);
             AppUpdateHelper.appContext = this;
         } catch (Throwable throwable) {

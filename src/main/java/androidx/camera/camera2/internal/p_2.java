@@ -21,8 +21,8 @@ import dynamiclinks.DynamicLinkResult;
 import encoding.EncodingException;
 import events.PendingEvent;
 import format.FormatUtils;
-import app.kotlin.Pair2;
-import app.kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.functions.NullaryFunction;
 import fusing.ScalarSource;
 import fusing.StreamConvertible;
@@ -58,7 +58,7 @@ import scheduling.DispatchLoop;
 import scheduling.ScheduledTask;
 import schema.SchemaRef;
 import shared.AnalyticsHelper;
-import shared.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sources.Item;
 import sources.Queueable;
 import sources.Source;
@@ -456,7 +456,7 @@ public final class p_2 implements CallbackToFutureAdapter.Resolver, ValueListene
         }
         // The list is cleared first so it always holds exactly one range pair.
         contestFilterSheet.noOfTeamsItems.clear();
-        contestFilterSheet.noOfTeamsItems.add(new Pair2<>(Double.valueOf(from), Double.valueOf(to)));
+        contestFilterSheet.noOfTeamsItems.add(new kotlin.Pair<>(Double.valueOf(from), Double.valueOf(to)));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.tornera.fantasy.background
+import com.google.gson.annotations.SerializedName
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -105,19 +106,19 @@ class MatchNotificationWorker(val appContext: Context, workerParams: WorkerParam
     @Keep
     data class MatchNotification(
 
-        @rc.b_2("close_datetime")
+        @SerializedName("close_datetime")
         var matchTimeInMillis: Long,
 
-        @rc.b_2("short_name")
+        @SerializedName("short_name")
         var shortName: String
     )
 
     @Keep
     enum class MatchNotificationType(val millis: Long) {
-        @rc.b_2("BEFORE_15_MINUTES")
+        @SerializedName("BEFORE_15_MINUTES")
         BEFORE_15_MINUTES(TimeUnit.MILLISECONDS.convert(15, TimeUnit.MINUTES)),
 
-        @rc.b_2("BEFORE_30_MINUTES")
+        @SerializedName("BEFORE_30_MINUTES")
         BEFORE_30_MINUTES(TimeUnit.MILLISECONDS.convert(30, TimeUnit.MINUTES))
     }
 

@@ -2,14 +2,14 @@ package com.tornera.fantasy.main;
 
 import com.tornera.fantasy.helper.AppUpdateHelper;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ni.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * INSTANCE is shared, but each c() call builds a new AppUpdateHelper.
  */
-public final class AppUpdateHelperFactory extends k_2 implements a_2 {
+public final class AppUpdateHelperFactory extends Lambda implements Function0 {
 
 
     public static final AppUpdateHelperFactory INSTANCE = new AppUpdateHelperFactory();
@@ -19,7 +19,7 @@ public final class AppUpdateHelperFactory extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new AppUpdateHelper();
     }
 }

@@ -2,7 +2,7 @@ package com.tornera.fantasy.main;
 
 import com.tornera.fantasy.api.model.UrlResponse;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -13,6 +13,6 @@ public interface BaseUrlApi {
      * The absolute URL here overrides the base URL of the Retrofit instance.
      */
     @GET("https://api.appservice.example/api/user/get-url/v1")
-    Object getURLs(d_2<? super Response<UrlResponse>> continuation);
+    Object getURLs(Continuation<? super Response<UrlResponse>> continuation);
 
 }

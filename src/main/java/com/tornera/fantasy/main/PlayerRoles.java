@@ -2,70 +2,70 @@ package com.tornera.fantasy.main;
 
 import com.fantasy.sg11.R;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant pairs the code in its annotation with the string resource of the role's full name;
  * constants are grouped by sport, and C serves both basketball and hockey.
  */
 public enum PlayerRoles {
-    @b_2("WK")
+    @SerializedName("WK")
     WK(R.string.player_role_wk),
 
     //Cricket
-    @b_2("ALLR")
+    @SerializedName("ALLR")
     ALLR(R.string.player_role_allr),
 
-    @b_2("BATS")
+    @SerializedName("BATS")
     BATS(R.string.player_role_bats),
 
-    @b_2("BWL")
+    @SerializedName("BWL")
     BWL(R.string.player_role_bwl),
 
     //Football
-    @b_2("GK")
+    @SerializedName("GK")
     GK(R.string.player_role_gk),
 
-    @b_2("DEF")
+    @SerializedName("DEF")
     DEF(R.string.player_role_def),
 
-    @b_2("MID")
+    @SerializedName("MID")
     MID(R.string.player_role_mid),
 
-    @b_2("FWD")
+    @SerializedName("FWD")
     FWD(R.string.player_role_fwd),
 
     //Basketball + hockey
-    @b_2("C")
+    @SerializedName("C")
     C(R.string.player_role_c),
 
-    @b_2("PF")
+    @SerializedName("PF")
     PF(R.string.player_role_pf),
 
-    @b_2("PG")
+    @SerializedName("PG")
     PG(R.string.player_role_pg),
 
-    @b_2("SF")
+    @SerializedName("SF")
     SF(R.string.player_role_sf),
 
-    @b_2("SG")
+    @SerializedName("SG")
     SG(R.string.player_role_sg),
 
     //baseball
-    @b_2("IF")
+    @SerializedName("IF")
     IF(R.string.player_role_if),
 
-    @b_2("OF")
+    @SerializedName("OF")
     OF(R.string.player_role_of),
 
-    @b_2("P")
+    @SerializedName("P")
     P(R.string.player_role_p),
 
     //kabaddi
-    @b_2("CT")
+    @SerializedName("CT")
     CT(R.string.player_role_ct),
 
-    @b_2("RAID")
+    @SerializedName("RAID")
     RAID(R.string.player_role_raid);
 
     private final int fullNameRes;

@@ -1,4 +1,6 @@
 package com.tornera.fantasy.main;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.NetworkChecker;
 
@@ -65,7 +67,7 @@ public final class SplashAct extends BaseActivity {
         return tag;
     }
 
-    public final di.j_2 appUpdateHelper$delegate = di.f.b(AppUpdateHelperFactory.INSTANCE);
+    public final Lazy appUpdateHelper$delegate = LazyKt.lazy(AppUpdateHelperFactory.INSTANCE);
 
 
     @Override

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so fields added by subclasses must also be Serializable or transient for Java

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a "data" payload to the shared message and status fields.

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.login.response.OnBoardingBannerResponse;
 import com.tornera.fantasy.api.model.login.response.ResCheckExist;
 import com.tornera.fantasy.api.model.login.response.ResSendOtpSuccess;
@@ -58,5 +58,5 @@ public interface EntryModule {
      * written when editing.
      */
     @POST("https://api.sample-app.example/api/user/social-register/v2")
-    Call<m_2> verifySocialCheck(@Body SettingsFragment req);
+    Call<JsonObject> verifySocialCheck(@Body SettingsFragment req);
 }

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.promo_dialog.PromoData;
 import com.tornera.fantasy.api.model.home.promo_dialog.ReqPromoAcknowledgement;
@@ -72,7 +72,7 @@ public interface HomeModule {
      * POST with no body; the banner id is carried only in the path.
      */
     @POST("https://api.sample-app.example/api/user/banner/stats/{BANNER_ID}/v1")
-    Call<m_2> bannerTapCount(@Path("BANNER_ID") String id);
+    Call<JsonObject> bannerTapCount(@Path("BANNER_ID") String id);
 
     @POST("https://api.sample-app.example/api/user/subscribe-push-token/v1")
     Call<BaseResponse> sendFcmToken(@Body SettingsFragment req);
@@ -82,13 +82,13 @@ public interface HomeModule {
      * callers cannot enqueue or execute it like the other methods.
      */
     @GET("https://api.sample-app.example/api/user/match/active-sports/v2")
-    Object getActiveSports(ContestsFragment<? super m_2> contestsFragment);
+    Object getActiveSports(ContestsFragment<? super JsonObject> contestsFragment);
 
     @GET("https://api.sample-app.example/api/user/popupAds/list/v1")
     Call<PromoData> getInAppPromo();
 
     @POST("https://api.sample-app.example/api/user/popupAds/acknowledge/v1")
-    Call<m_2> sendPopUpShownAcknowledgement(@Body ReqPromoAcknowledgement reqPromoAcknowledgement);
+    Call<JsonObject> sendPopUpShownAcknowledgement(@Body ReqPromoAcknowledgement reqPromoAcknowledgement);
 
     /**
      * Despite its name, this calls the stream-button route and maps ResStreamButtonVisibility.
@@ -97,5 +97,5 @@ public interface HomeModule {
     Call<ResStreamButtonVisibility> getAppText();
 
     @GET("https://api.sample-app.example/api/user/banner/list/{PLACE}/v1")
-    Call<m_2> getBannersList(@Path("PLACE") String place);
+    Call<JsonObject> getBannersList(@Path("PLACE") String place);
 }

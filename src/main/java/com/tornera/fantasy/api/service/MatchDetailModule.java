@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.leaderboard.response.ResLeaderboard;
 import com.tornera.fantasy.api.model.match_details.ResExpertFilters;
@@ -62,7 +62,7 @@ public interface MatchDetailModule {
     Call<ResJoinedLeague> getJoinedLeagueIds(@Path("MATCH_ID") String MATCH_ID);
 
     @GET("https://api.sample-app.example/api/user/user-team-count/{MATCH_ID}/v1")
-    Call<m_2> getMyMatchTeamCount(@Path("MATCH_ID") String MATCH_ID);
+    Call<JsonObject> getMyMatchTeamCount(@Path("MATCH_ID") String MATCH_ID);
 
     @GET("https://api.sample-app.example/api/user/my-team-contest/count/{MATCH_ID}/v1")
     Call<ResTeamContestCount> getMyTeamContestCount(@Path("MATCH_ID") String MATCH_ID);

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.enums.ResCss;
 import com.tornera.fantasy.api.model.more.response.ResOfferList;
 import com.tornera.fantasy.api.model.more.response.ResSiteContent;
@@ -25,7 +25,7 @@ public interface MoreModule {
     Call<ResOfferList> getOfferList();
 
     @GET("https://api.sample-app.example/api/user/version/v1")
-    Call<m_2> getAppVersion();
+    Call<JsonObject> getAppVersion();
 
     @GET("https://api.sample-app.example/api/user/css/{SLUG}/v1")
     Call<ResCss> getCss(@Path("SLUG") String slug);

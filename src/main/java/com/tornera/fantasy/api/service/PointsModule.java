@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ public interface PointsModule {
    * interface ignores the configured base host.
    */
   @GET("https://api.gameserver.example/api/user/score-point/v1" )
-  Call<m_2> getPointsSystem(@Query("eFormat") String matchKey
+  Call<JsonObject> getPointsSystem(@Query("eFormat") String matchKey
   );
 
   /**
@@ -22,7 +22,7 @@ public interface PointsModule {
    * path levels.
    */
   @GET("https://api.gameserver.example/api/user/match-player/score-point/{iMatchPlayerId}/v1")
-  Call<m_2> getMatchPlayerPoints(
+  Call<JsonObject> getMatchPlayerPoints(
       @Path("iMatchPlayerId") String matchPlayerKey
   );
 

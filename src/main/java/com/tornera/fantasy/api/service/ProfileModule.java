@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.login.response.ResVerifyEmailNumber;
 import com.tornera.fantasy.api.model.pointsdata.pop_up.ScorePointDTO;
@@ -75,7 +75,7 @@ public interface ProfileModule {
   Call<ResVerifyEmailNumber> verifyOTP(@Body SettingsFragment settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/pre-signed-url/{DOC_TYPE}/v1")
-  Call<m_2> getUrlToUploadKycImage(
+  Call<JsonObject> getUrlToUploadKycImage(
       @Path("DOC_TYPE") String docType,
       @Body SettingsFragment settingsFragment
   );
@@ -86,7 +86,7 @@ public interface ProfileModule {
    */
   @Headers("NoAuth: true")
   @PUT
-  Call<m_2> uploadDoc(
+  Call<JsonObject> uploadDoc(
       @Url String url,
       @Body SettingsFragment settingsFragment
   );
@@ -95,10 +95,10 @@ public interface ProfileModule {
   Call<BaseResponse> updateKycUrl(@Body SettingsFragment settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/profile/pre-signed-url/v1")
-  Call<m_2> getUrlToUploadProfilePic(@Body SettingsFragment settingsFragment);
+  Call<JsonObject> getUrlToUploadProfilePic(@Body SettingsFragment settingsFragment);
 
   @PUT("https://api.gameserver.example/api/user/profile/v1")
-  Call<m_2> updateProfilePicUrl(@Body SettingsFragment settingsFragment);
+  Call<JsonObject> updateProfilePicUrl(@Body SettingsFragment settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/bank-details/v2")
   Call<ResBankDetails> addBankDetails(@Body ReqAddBankDetails reqAddBankDetails);

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.service;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.udap.remote.model.dto.KeyDto;
 import com.tornera.fantasy.udap.remote.model.dto.PayloadDto;
 
@@ -25,6 +25,6 @@ public interface UdapModule {
     @POST("https://api.gameserver.example/api/user/udap/add/v1")
     Object sendPayloadToServer(
             @Body PayloadDto payload,
-            ContestsFragment<? super m_2> contestsFragment
+            ContestsFragment<? super JsonObject> contestsFragment
     );
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts the {@link NotificationTimerService} for the notification id carried by
@@ -29,9 +29,9 @@ public final class BootSafeReceiver extends BroadcastReceiver {
                 if (sdkInt >= Build.VERSION_CODES.O) {
                     // Failures to start the service are only logged on API 26+
                     try {
-                        Object ignored = a_2.a_5;
+                        Object ignored = ContextCompat.a_5;
                         if (sdkInt >= Build.VERSION_CODES.O) {
-                            a_2.f.b(context, serviceIntent);
+                            ContextCompat.f.b(context, serviceIntent);
                         } else {
                             context.startService(serviceIntent);
                         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.decoration.CountDownFinishTimer;
 
-import app.kotlin.n_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ni.t_2;
 
@@ -27,7 +27,7 @@ public final class CountDownTimerTextView extends AppCompatTextView {
 
    public Long matchStartMillis;
    public CountDownFinishTimer countDownTimer;
-   public a_2<n_2> matchStateChangeListener;
+   public Function0<Unit> matchStateChangeListener;
 
    // Formatted match time shown when the match is neither today nor tomorrow
    public String staticMatchTimeText;
@@ -178,7 +178,7 @@ public final class CountDownTimerTextView extends AppCompatTextView {
       }
    }
 
-   public final void setMatchStateChangeListener(a_2<n_2> matchStateChangeListener) {
+   public final void setMatchStateChangeListener(Function0<Unit> matchStateChangeListener) {
       this.matchStateChangeListener = matchStateChangeListener;
    }
 

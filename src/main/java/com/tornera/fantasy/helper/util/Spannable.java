@@ -1,4 +1,5 @@
 package com.tornera.fantasy.helper.util;
+import kotlin.Unit;
 
 import network.SpannableClickSpan;
 
@@ -11,7 +12,7 @@ import android.text.style.StyleSpan;
 
 import java.util.List;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class Spannable {
 
@@ -108,9 +109,9 @@ public final class Spannable {
         public final String text;
         public final Type type;
         public final Integer color;
-        public final l_2<? super String, di.n_2> onClick;
+        public final Function1<? super String, Unit> onClick;
 
-        public StyledSpan(String text, Type type, Integer color, l_2<? super String, di.n_2> onClick) {
+        public StyledSpan(String text, Type type, Integer color, Function1<? super String, Unit> onClick) {
             this.text = text;
             this.type = type;
             this.color = color;
@@ -118,7 +119,7 @@ public final class Spannable {
         }
 
         // Bits of defaultsMask select the default value for type (2), color (4) and onClick (8).
-        public StyledSpan(String text, Type type, Integer color, l_2 onClick, int defaultsMask) {
+        public StyledSpan(String text, Type type, Integer color, Function1 onClick, int defaultsMask) {
             this(text, (defaultsMask & 2) != 0 ? Type.NONE : type, (defaultsMask & 4) != 0 ? null : color, (defaultsMask & 8) != 0 ? null : onClick);
         }
     }

@@ -47,7 +47,7 @@ import app.ui.click.ClickActionDispatcher
 import createteam.BackupPlayerClickListener
 import createteam.CreateTeamClickListener
 import defaults.TeamDefaults
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import extensions.parseTimeMillis
 import extensions.sendEvent
 import logging.tagOf

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.k_2
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.singular.sdk.Singular
 import com.tornera.fantasy.Screen
 import com.tornera.fantasy.api.model.BaseResponse
@@ -556,8 +556,8 @@ class HomeAct : BaseAct(),
             }
         }
 
-    override fun onJsonResult(response: m_2) {}
-    override fun onJsonPayload(pointSystem: m_2) {}
+    override fun onJsonResult(response: JsonObject) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
     override fun onEmpty() {}
     override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}

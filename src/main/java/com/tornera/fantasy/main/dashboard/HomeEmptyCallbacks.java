@@ -13,7 +13,7 @@ import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueVal
 
 import app.home2.HomeView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HomeView that ignores every callback. Its only effect is the checkNotNullParameter call on each

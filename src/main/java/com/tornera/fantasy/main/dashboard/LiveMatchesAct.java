@@ -12,7 +12,7 @@ import app.base2.FragmentListPagerAdapter;
 import app.callbacks2.ActionRunnable;
 import app.callbacks2.LiveMatchListFrag;
 import app.callbacks2.LiveMatchesTabListener;
-import app.kotlin.Pair2;
+import kotlin.Pair;
 import app.ui.click.ActionClickListener;
 import utils.FormatUtils;
 
@@ -24,7 +24,7 @@ import com.tornera.fantasy.helper.custom.CustomViewPager;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-page pager of match lists: page 0 shows live matches and page 1 completed ones. The tab
@@ -52,7 +52,7 @@ public final class LiveMatchesAct extends BaseActivity {
         // List order is page order, so the Live fragment must be added before the Completed one.
         fragments = new ArrayList();
         LiveMatchListFrag fragment = new LiveMatchListFrag();
-        fragment.setArguments(FormatUtils.bundleOf(new Pair2[]{new Pair2<>("22", MatchStatus.Live)}));
+        fragment.setArguments(FormatUtils.bundleOf(new Pair[]{new Pair<>("22", MatchStatus.Live)}));
         fragments.add(fragment);
         ArrayList fragmentArrayList = fragments;
         if (fragmentArrayList == null) {
@@ -60,7 +60,7 @@ public final class LiveMatchesAct extends BaseActivity {
         }
 
         LiveMatchListFrag fragment1 = new LiveMatchListFrag();
-        fragment1.setArguments(FormatUtils.bundleOf(new Pair2[]{new Pair2<>("22", MatchStatus.Completed)}));
+        fragment1.setArguments(FormatUtils.bundleOf(new Pair[]{new Pair<>("22", MatchStatus.Completed)}));
         fragmentArrayList.add(fragment1);
 
         CustomViewPager vp_main = (CustomViewPager) findViewCached(R.id.vp_main);

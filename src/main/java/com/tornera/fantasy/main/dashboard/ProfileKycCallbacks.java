@@ -9,7 +9,7 @@ import com.tornera.fantasy.api.model.profile.response.ResBankVerification;
 import com.tornera.fantasy.api.model.profile.response.ResKYCDetail;
 import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kyc.KycCallbacks;
 

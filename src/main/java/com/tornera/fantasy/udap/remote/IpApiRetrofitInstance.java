@@ -2,7 +2,7 @@ package com.tornera.fantasy.udap.remote;
 
 import okhttp3.OkHttpClient;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

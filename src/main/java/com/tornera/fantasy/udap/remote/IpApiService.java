@@ -1,8 +1,8 @@
 package com.tornera.fantasy.udap.remote;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ import retrofit2.http.GET;
  */
 public interface IpApiService {
     @GET("json")
-    Object getIpData(Continuation<? super m_2> continuation);
+    Object getIpData(Continuation<? super JsonObject> continuation);
 }

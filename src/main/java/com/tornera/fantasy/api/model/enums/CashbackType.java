@@ -4,7 +4,7 @@ import com.fantasy.sg11.R;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum CashbackType implements Serializable {
 

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.enums;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single-letter codes are the only link to incoming data, so changing one changes which

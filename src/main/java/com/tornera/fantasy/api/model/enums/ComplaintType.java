@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.enums;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "C" and "F" codes, not the constant names, identify each type.

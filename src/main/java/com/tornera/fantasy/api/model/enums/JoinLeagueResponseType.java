@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.enums;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constants differ from their codes, e.g. RefreshLeague is "REFRESH_LEAGUE".

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.enums;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getValue gives the one-letter code, e.g. MOBILE gives "M", not the constant name.

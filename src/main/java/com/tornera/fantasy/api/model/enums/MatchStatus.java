@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.fantasy.sg11.R;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant has a code for data and a string resource for display. Cancel displays the

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.enums;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both codes match their constant names exactly.

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.enums;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" payload beside the inherited message and status.

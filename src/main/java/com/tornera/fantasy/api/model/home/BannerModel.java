@@ -9,7 +9,7 @@ import app.main.BaseUrlHolder;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field type here must also be Serializable.

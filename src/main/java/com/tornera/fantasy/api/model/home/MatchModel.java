@@ -11,94 +11,94 @@ import java.util.Date;
 import java.util.List;
 
 import ni.AnalyticsHelper;
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class MatchModel extends BaseResponse {
-    @JsonField("dStartDate")
+    @SerializedName("dStartDate")
     private Date closeDateTime;
-    @JsonField("nPrice")
+    @SerializedName("nPrice")
     private Double megaPrice;
-    @JsonField("isMegaContest")
+    @SerializedName("isMegaContest")
     private Boolean isMegacontest = false;
-    @JsonField("bScorecardShow")
+    @SerializedName("bScorecardShow")
     private boolean showScorecard;
-    @JsonField("_id")
+    @SerializedName("_id")
     private String id;
-    @JsonField("sSeasonName")
+    @SerializedName("sSeasonName")
     private String seasonName;
-    @JsonField("oHomeTeam")
+    @SerializedName("oHomeTeam")
     private Team teamA;
-    @JsonField("oAwayTeam")
+    @SerializedName("oAwayTeam")
     private Team teamB;
-    @JsonField("bDisabled")
+    @SerializedName("bDisabled")
     private boolean isDisabled;
-    @JsonField("sName")
+    @SerializedName("sName")
     private String shortName;
-    @JsonField("sInfo")
+    @SerializedName("sInfo")
     private String matchInfo;
-    @JsonField("sSeasonKey")
+    @SerializedName("sSeasonKey")
     private String seasonKey;
-    @JsonField("sFantasyPost")
+    @SerializedName("sFantasyPost")
     private String postID;
-    @JsonField("eFormat")
+    @SerializedName("eFormat")
     private String matchFormat;
-    @JsonField("eStatus")
+    @SerializedName("eStatus")
     private MatchStatus matchStatus = MatchStatus.Upcoming;
-    @JsonField("bLineupsOut")
+    @SerializedName("bLineupsOut")
     private boolean lineupsOut;
-    @JsonField("nTeams")
+    @SerializedName("nTeams")
     private int teamsCount;
-    @JsonField("nJoinedLeague")
+    @SerializedName("nJoinedLeague")
     private int contestCount;
-    @JsonField("sSponsoredText")
+    @SerializedName("sSponsoredText")
     private String sponsorText;
-    @JsonField("bMatchOnTop")
+    @SerializedName("bMatchOnTop")
     private boolean topMatch;
-    @JsonField("sStreamUrl")
+    @SerializedName("sStreamUrl")
     private String streamUrl;
-    @JsonField("sWinning")
+    @SerializedName("sWinning")
     private String winning;
-    @JsonField("nWinnings")
+    @SerializedName("nWinnings")
     private Double winAmount = 0.0;
-    @JsonField("nBonusWin")
+    @SerializedName("nBonusWin")
     private Double winBonus = 0.0;
-    @JsonField("eTossWinnerAction")
+    @SerializedName("eTossWinnerAction")
     private TossActionType tossActionType;
-    @JsonField("iTossWinnerId")
+    @SerializedName("iTossWinnerId")
     private String tossWonTeamKey;
-    @JsonField("aExtraWin")
+    @SerializedName("aExtraWin")
     private List<ExtraWin> winGadgetList;
-    @JsonField("sKey")
+    @SerializedName("sKey")
     private String matchKey;
-    @JsonField("sLeagueText")
+    @SerializedName("sLeagueText")
     private String leagueText;
-    @JsonField("sVenue")
+    @SerializedName("sVenue")
     private String sVenue;
-    @JsonField("bBackupPlayer")
+    @SerializedName("bBackupPlayer")
     private Boolean bBackupPlayer;
-    @JsonField("is_gradient_flag")
+    @SerializedName("is_gradient_flag")
     private Boolean isGradientFlag = false;
-    @JsonField("bWinningZone")
+    @SerializedName("bWinningZone")
     private Boolean winningZone = false;
-    @JsonField("isExpertTeam")
+    @SerializedName("isExpertTeam")
     private boolean isExpertTeam;
-    @JsonField("bExpertsApproved")
+    @SerializedName("bExpertsApproved")
     private boolean bExpertsApproved;
-    @JsonField("bMatchDelayed")
+    @SerializedName("bMatchDelayed")
     private boolean bMatchDelayed;
 
     //OpinionQuestion
-    @JsonField("bAllowOpinion")
+    @SerializedName("bAllowOpinion")
     private boolean bAllowOpinion;
-    @JsonField("sOpinionHeading")
+    @SerializedName("sOpinionHeading")
     private String sOpinionHeading = "";
-    @JsonField("nQuestionCount")
+    @SerializedName("nQuestionCount")
     private int nQuestionCount;
-    @JsonField("sOpinionHeadingDesc")
+    @SerializedName("sOpinionHeadingDesc")
     private String sOpinionHeadingDesc = "";
-    @JsonField("iMatchId")
+    @SerializedName("iMatchId")
     private String matchId;
     /**
      * Not tied to a JSON key, unlike the fields above. It starts as an empty list, not null.
@@ -598,21 +598,21 @@ public final class MatchModel extends BaseResponse {
      * and keeps a reference to it. The toss checks compare against teamId.
      */
     public final class Team implements Serializable {
-        @JsonField("iTeamId")
+        @SerializedName("iTeamId")
         private String teamId;
-        @JsonField("sImage")
+        @SerializedName("sImage")
         private String teamImage;
-        @JsonField("sName")
+        @SerializedName("sName")
         private String teamName;
-        @JsonField("sShortName")
+        @SerializedName("sShortName")
         private String teamShortName;
-        @JsonField("sColorCode")
+        @SerializedName("sColorCode")
         private String sColorCode;
-        @JsonField("nScore")
+        @SerializedName("nScore")
         private String teamScore;
-        @JsonField("sKey")
+        @SerializedName("sKey")
         private String teamKey;
-        @JsonField("aScore")
+        @SerializedName("aScore")
         private List<String> teamScoreList;
 
         public final String getTeamId() {

@@ -5,26 +5,26 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A notification row. getTime builds its display label from dCreatedAt using the device's default
  * time zone and locale.
  */
 public final class Notification {
-    @JsonField("eType")
+    @SerializedName("eType")
     private String eType;
-    @JsonField("sTitle")
+    @SerializedName("sTitle")
     private String title;
-    @JsonField("sMessage")
+    @SerializedName("sMessage")
     private String message;
-    @JsonField("eScreen")
+    @SerializedName("eScreen")
     private String eScreen;
-    @JsonField("eStatus")
+    @SerializedName("eStatus")
     private Integer status;
-    @JsonField("dCreatedAt")
+    @SerializedName("dCreatedAt")
     private Date dateTime;
 
     /**

@@ -2,18 +2,18 @@ package com.tornera.fantasy.api.model.home;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the user's team, contest and question counts. All three are primitive ints, so a getter
  * never returns null, and an unassigned count reads 0.
  */
 public final class TeamContestCount extends BaseResponse {
-    @JsonField("nMyTeamCount")
+    @SerializedName("nMyTeamCount")
     private int nMyTeamCount;
-    @JsonField("nMyContestCount")
+    @SerializedName("nMyContestCount")
     private int nMyContestCount;
-    @JsonField("nQuestionCount")
+    @SerializedName("nQuestionCount")
     private int nQuestionCount;
 
     public final int getNMyContestCount() {

@@ -2,17 +2,17 @@ package com.tornera.fantasy.api.model.match_details;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class BackupPlayer implements Serializable {
 
-    @JsonName("iMatchPlayerId")
+    @SerializedName("iMatchPlayerId")
     private String iMatchPlayerId;
     /**
      * nPriority is a boxed Integer and may be null. Unboxing it without a check throws
      * NullPointerException.
      */
-    @JsonName("nPriority")
+    @SerializedName("nPriority")
     private Integer nPriority;
 
     public final String getIMatchPlayerId() {

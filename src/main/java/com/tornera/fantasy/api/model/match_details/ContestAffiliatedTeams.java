@@ -5,31 +5,31 @@ import com.tornera.fantasy.api.model.match_details.response.ExtraWin;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContestAffiliatedTeams implements Serializable {
 
-    @JsonName("nTotalPoints")
+    @SerializedName("nTotalPoints")
     private String totalPoints;
-    @JsonName("nRank")
+    @SerializedName("nRank")
     private String rank;
-    @JsonName("iUserTeamId")
+    @SerializedName("iUserTeamId")
     private String iUserTeamId;
-    @JsonName("iUserId")
+    @SerializedName("iUserId")
     private String iUserId;
-    @JsonName("nPrice")
+    @SerializedName("nPrice")
     private Double winAmount;
     /**
      * Only winBonus and isInWinningZone have defaults. winAmount and winGadgetList start null, and
      * the won checks treat null as nothing won.
      */
-    @JsonName("nBonusWin")
+    @SerializedName("nBonusWin")
     private Double winBonus = 0.0;
-    @JsonName("bTeamWinningZone")
+    @SerializedName("bTeamWinningZone")
     private Boolean isInWinningZone = Boolean.FALSE;
-    @JsonName("aExtraWin")
+    @SerializedName("aExtraWin")
     private List<ExtraWin> winGadgetList;
-    @JsonName("sTeamName")
+    @SerializedName("sTeamName")
     private String teamName;
 
     // True when more than one kind of prize (amount, bonus, gadgets) was won

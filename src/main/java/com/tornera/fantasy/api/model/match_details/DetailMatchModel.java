@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.match_details;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match summary read from snake_case JSON keys, unlike the other models here.
@@ -13,36 +13,36 @@ public final class DetailMatchModel implements Serializable {
      * Close date, datetime and time are kept as three raw strings. Nothing here parses them or
      * checks that they agree.
      */
-    @JsonName("close_date")
+    @SerializedName("close_date")
     private String closeDate;
-    @JsonName("close_datetime")
+    @SerializedName("close_datetime")
     private String closeDatetime;
-    @JsonName("close_time")
+    @SerializedName("close_time")
     private String closeTime;
     /**
      * id is a boxed Integer and stays null when unset. Unboxing it without a check throws.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonName("match_format")
+    @SerializedName("match_format")
     private String matchFormat;
-    @JsonName("match_key")
+    @SerializedName("match_key")
     private String matchKey;
-    @JsonName("season_name")
+    @SerializedName("season_name")
     private String seasonName;
     /**
      * The teams are labelled A and B here, while TeamScoreDataLocModel uses 1 and 2.
      */
-    @JsonName("season_team_a_name")
+    @SerializedName("season_team_a_name")
     private String seasonTeamAName;
-    @JsonName("season_team_b_name")
+    @SerializedName("season_team_b_name")
     private String seasonTeamBName;
-    @JsonName("short_name")
+    @SerializedName("short_name")
     private String shortName;
     /**
      * status is free text. No set of allowed values is enforced here.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
     public final String getCloseDate() {

@@ -3,14 +3,14 @@ package com.tornera.fantasy.api.model.match_details;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExpertTeam implements Serializable {
 
     /**
      * Starts null, unlike ExpertsTeams.teamList, so check it before iterating.
      */
-    @JsonName("expertsTeamsList")
+    @SerializedName("expertsTeamsList")
     private ArrayList<ExpertsTeams> expertsTeamsList;
 
     public final ArrayList<ExpertsTeams> getExpertsTeamsList() {

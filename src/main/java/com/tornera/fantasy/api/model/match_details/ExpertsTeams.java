@@ -2,19 +2,19 @@ package com.tornera.fantasy.api.model.match_details;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExpertsTeams {
 
-    @JsonName("iUserId")
+    @SerializedName("iUserId")
     private String iUserId;
-    @JsonName("sName")
+    @SerializedName("sName")
     private String sName;
     /**
      * Starts as an empty list, so getTeamList returns non-null until setTeamList(null) is called.
      * Its JSON key is "data".
      */
-    @JsonName("data")
+    @SerializedName("data")
     private ArrayList<MyTeamModel> teamList = new ArrayList();
 
     public final ArrayList<MyTeamModel> getTeamList() {

@@ -2,16 +2,16 @@ package com.tornera.fantasy.api.model.match_details
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization also needs the List given as joinTeamIDs to be serializable.
  */
 data class JoinedLeague(
-    @b_2("iMatchLeagueId")
+    @SerializedName("iMatchLeagueId")
     var leagueID: String,
-    @b_2("nJoinedCount")
+    @SerializedName("nJoinedCount")
     var joinCount: Int,
-    @b_2("aUserTeams")
+    @SerializedName("aUserTeams")
     var joinTeamIDs: List<String>,
 ) : Serializable

@@ -2,33 +2,33 @@ package com.tornera.fantasy.api.model.match_details;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class LeaderBoardTeamModel implements Serializable {
 
-    @JsonName("match_id")
+    @SerializedName("match_id")
     private Integer matchId;
     /**
      * prize is an Integer here, while LeaguePrice keeps its prize as a String.
      */
-    @JsonName("prize")
+    @SerializedName("prize")
     private Integer prize;
     /**
      * Typed as Object, so its shape is not fixed here. Check its type before use.
      */
-    @JsonName("profile_pic")
+    @SerializedName("profile_pic")
     private Object profilePic;
-    @JsonName("rank")
+    @SerializedName("rank")
     private Integer rank;
-    @JsonName("team_name")
+    @SerializedName("team_name")
     private String teamName;
-    @JsonName("total_points")
+    @SerializedName("total_points")
     private Integer totalPoints;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @JsonName("user_team_id")
+    @SerializedName("user_team_id")
     private Integer userTeamId;
-    @JsonName("username")
+    @SerializedName("username")
     private String username;
 
     // "username (team name)" when both are known, otherwise the team name or ""

@@ -2,18 +2,18 @@ package com.tornera.fantasy.api.model.match_details
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The strings may be null, but nPosition is a non-null Int without a default.
  */
 data class LeagueCategory(
-    @b_2("sTitle")
+    @SerializedName("sTitle")
     val sTitle: String?,
-    @b_2("nPosition")
+    @SerializedName("nPosition")
     val nPosition: Int,
-    @b_2("sRemark")
+    @SerializedName("sRemark")
     val sRemark: String?,
-    @b_2("sImage")
+    @SerializedName("sImage")
     val sImage: String?,
 ) : Serializable

@@ -5,23 +5,23 @@ import com.tornera.fantasy.api.model.enums.RankType;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.FormatUtils;
 
 public final class LeaguePrice implements Serializable {
 
-    @JsonName("sImage")
+    @SerializedName("sImage")
     private String gadgetImage;
-    @JsonName("sInfo")
+    @SerializedName("sInfo")
     private String gadgetInfo;
-    @JsonName("nPrize")
+    @SerializedName("nPrize")
     private String prize;
-    @JsonName("nRankFrom")
+    @SerializedName("nRankFrom")
     private Integer rankFrom;
-    @JsonName("nRankTo")
+    @SerializedName("nRankTo")
     private Integer rankTo;
-    @JsonName("eRankType")
+    @SerializedName("eRankType")
     private RankType rankType;
 
 

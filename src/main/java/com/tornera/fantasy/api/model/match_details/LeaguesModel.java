@@ -12,10 +12,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.AnalyticsHelper;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import selection.SubtypeSelectedListener;
 
@@ -24,110 +24,110 @@ import formatting.FormatUtils;
 public class LeaguesModel implements Serializable {
 
     //region Variables
-    @JsonField("sName")
+    @SerializedName("sName")
     private String contestName;
 
-    @JsonField("_id")
+    @SerializedName("_id")
     private String matchLeagueId;
 
-    @JsonField("nMax")
+    @SerializedName("nMax")
     private int maxEntry;
 
-    @JsonField("nMin")
+    @SerializedName("nMin")
     private int minEntry;
 
-    @JsonField("sFairPlay")
+    @SerializedName("sFairPlay")
     private String sFairPlay;
 
-    @JsonField("nJoined")
+    @SerializedName("nJoined")
     private int totalEntries;
 
-    @JsonField("bPoolPrize")
+    @SerializedName("bPoolPrize")
     private boolean isPoolLeague;
 
-    @JsonField("nPrice")
+    @SerializedName("nPrice")
     private Double price;
 
-    @JsonField("nTotalPayout")
+    @SerializedName("nTotalPayout")
     private Double totalPayout;
 
-    @JsonField("nCurrentTotalPayout")
+    @SerializedName("nCurrentTotalPayout")
     private Double nCurrentTotalPayout;
 
-    @JsonField("nPosition")
+    @SerializedName("nPosition")
     private int position;
 
-    @JsonField("bPrivateLeague")
+    @SerializedName("bPrivateLeague")
     private boolean isPrivateLeague;
 
-    @JsonField("sFilterCategory")
+    @SerializedName("sFilterCategory")
     private String filterCategory = "";
 
-    @JsonField("sShareLink")
+    @SerializedName("sShareLink")
     private String shareLink;
 
-    @JsonField("sShareCode")
+    @SerializedName("sShareCode")
     private String contestCode;
 
-    @JsonField("oLeagueCategory")
+    @SerializedName("oLeagueCategory")
     private LeagueCategory leagueCategory;
 
-    @JsonField("aLeaguePrize")
+    @SerializedName("aLeaguePrize")
     private ArrayList<LeaguePrice> resLeaguePrize;
 
-    @JsonField("currLeaguePrize")
+    @SerializedName("currLeaguePrize")
     private ArrayList<LeaguePrice> resCurrLeaguePrize;
 
-    @JsonField("nBonusUtil")
+    @SerializedName("nBonusUtil")
     private Integer bonusUtil;
 
-    @JsonField("bMultipleEntry")
+    @SerializedName("bMultipleEntry")
     private boolean isMultipleEntry;
 
-    @JsonField("bUnlimitedJoin")
+    @SerializedName("bUnlimitedJoin")
     private boolean isUnlimitedJoin;
 
-    @JsonField("bFlexiblePrize")
+    @SerializedName("bFlexiblePrize")
     private Boolean isFlexible;
 
-    @JsonField("nTeamJoinLimit")
+    @SerializedName("nTeamJoinLimit")
     private Integer teamJoinLimit;
 
-    @JsonField("nWinnersCount")
+    @SerializedName("nWinnersCount")
     private Integer totalWinnersCount;
 
-    @JsonField("bConfirmLeague")
+    @SerializedName("bConfirmLeague")
     private boolean isConfirmLeague;
 
-    @JsonField("nDeductPercent")
+    @SerializedName("nDeductPercent")
     private Double deductPercent;
 
-    @JsonField("eCashbackType")
+    @SerializedName("eCashbackType")
     private CashbackType cashbackType = CashbackType.Cash;
 
-    @JsonField("bCashbackEnabled")
+    @SerializedName("bCashbackEnabled")
     private boolean isCashbackEnabled;
 
-    @JsonField("nCashbackAmount")
+    @SerializedName("nCashbackAmount")
     private String cashbackAmount = "";
 
-    @JsonField("nMinCashbackTeam")
+    @SerializedName("nMinCashbackTeam")
     private int minCashbackTeam;
 
-    @JsonField("currFillText")
+    @SerializedName("currFillText")
     private String currFillText = "";
 
-    @JsonField("nPayablePrice")
+    @SerializedName("nPayablePrice")
     private Double payablePrice;
 
     // User joined teams
-    @JsonField("userJoined")
+    @SerializedName("userJoined")
     private List<ContestAffiliatedTeams> contestAffiliatedTeams;
 
-    @JsonField("bDiscountLeague")
+    @SerializedName("bDiscountLeague")
     private boolean isDiscountLeague;
 
-    @JsonField("nLoyaltyPoint")
+    @SerializedName("nLoyaltyPoint")
     private Integer loyaltyPoints = 0;
 
     /**

@@ -13,9 +13,9 @@ import java.util.List;
 
 import kotlin.collections.l_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.FormatUtils;
 
@@ -25,52 +25,52 @@ import formatting.FormatUtils;
  */
 public class MyTeamModel implements Serializable {
 
-    @JsonField("_id")
+    @SerializedName("_id")
     private String teamId;
 
-    @JsonField("iUserTeamId")
+    @SerializedName("iUserTeamId")
     private String userTeamId;
 
-    @JsonField("iUserId")
+    @SerializedName("iUserId")
     private String userId;
 
-    @JsonField("iMatchId")
+    @SerializedName("iMatchId")
     private String matchId;
 
-    @JsonField("sTeamName")
+    @SerializedName("sTeamName")
     private String teamName;
 
-    @JsonField("aPlayers")
+    @SerializedName("aPlayers")
     private ArrayList<MyTeamPlayerModel> playerList = new ArrayList<MyTeamPlayerModel>();
 
-    @JsonField("aBackupPlayers")
+    @SerializedName("aBackupPlayers")
     private ArrayList<ReqBackupTeam> aBackupPlayers = new ArrayList<>();
 
-    @JsonField("nTotalPoints")
+    @SerializedName("nTotalPoints")
     private double totalPoints;
 
-    @JsonField("sUserName")
+    @SerializedName("sUserName")
     private String username;
 
-    @JsonField("sProPic")
+    @SerializedName("sProPic")
     private String profilePic;
 
-    @JsonField("nRank")
+    @SerializedName("nRank")
     private Integer rank = 0;
 
-    @JsonField("nPrice")
+    @SerializedName("nPrice")
     private Double winAmount;
 
-    @JsonField("nBonusWin")
+    @SerializedName("nBonusWin")
     private Double winBonus = 0.0;
 
-    @JsonField("aExtraWin")
+    @SerializedName("aExtraWin")
     private List<ExtraWin> winGadgetList;
 
-    @JsonField("nPickedCount")
+    @SerializedName("nPickedCount")
     private String nPickedCount;
 
-    @JsonField("lType")
+    @SerializedName("lType")
     private String lType;
 
     /**

@@ -1,7 +1,7 @@
 package com.tornera.fantasy.api.model.match_details
 
 import com.tornera.fantasy.main.PlayerRoles
-import rc.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,44 +1,44 @@
 package com.tornera.fantasy.api.model.match_details
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any may be absent. Scored points use Double, while credit and season
  * points use Float.
  */
 data class PlayerMatchModel(
-    @b_2("bShow")
+    @SerializedName("bShow")
     val show: Boolean?,
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @b_2("nCaptainBy")
+    @SerializedName("nCaptainBy")
     val captainBy: Int?,
-    @b_2("nFantasyCredit")
+    @SerializedName("nFantasyCredit")
     val fantasyCredit: Float?,
-    @b_2("nScoredPoints")
+    @SerializedName("nScoredPoints")
     val scoredPoints: Double?,
-    @b_2("nSeasonPoints")
+    @SerializedName("nSeasonPoints")
     val seasonPoints: Float?,
-    @b_2("nSetBy")
+    @SerializedName("nSetBy")
     val setBy: Int?,
-    @b_2("nViceCaptainBy")
+    @SerializedName("nViceCaptainBy")
     val viceCaptainBy: Int?,
-    @b_2("oMatch")
+    @SerializedName("oMatch")
     val match: OMatch?,
-    @b_2("sName")
+    @SerializedName("sName")
     val name: String?
 ){
     /**
      * The start date stays a raw String and is not parsed here.
      */
     data class OMatch(
-        @b_2("dStartDate")
+        @SerializedName("dStartDate")
         val startDate: String?,
-        @b_2("eFormat")
+        @SerializedName("eFormat")
         val format: String?,
-        @b_2("iMatchId")
+        @SerializedName("iMatchId")
         val matchId: String?,
-        @b_2("sName")
+        @SerializedName("sName")
         val shortname: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.match_details
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * null.
  */
 data class PlayerTeam(
-    @b_2("iTeamId")
+    @SerializedName("iTeamId")
     var iTeamId: String = "",
-    @b_2("sKey")
+    @SerializedName("sKey")
     var sKey: String = "",
-    @b_2("sName")
+    @SerializedName("sName")
     var sName: String = "",
-    @b_2("sShortName")
+    @SerializedName("sShortName")
     var sShortName:String? = null,
-    @b_2("sImage")
+    @SerializedName("sImage")
     var teamImage: String? = null
 ): Serializable

@@ -1,37 +1,37 @@
 package com.tornera.fantasy.api.model.match_details
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every level is nullable, down to single list elements, so readers must skip null filters and
  * null options.
  */
 data class ResExpertFilters(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 ) {
     data class Data(
-        @b_2("filters")
+        @SerializedName("filters")
         val filters: List<Filter?>?
     ) {
         data class Filter(
-            @b_2("key")
+            @SerializedName("key")
             val key: String?,
-            @b_2("label")
+            @SerializedName("label")
             val label: String?,
-            @b_2("list")
+            @SerializedName("list")
             val list: List<ListData?>?,
-            @b_2("type")
+            @SerializedName("type")
             val type: String?
         ) {
             data class ListData(
-                @b_2("key")
+                @SerializedName("key")
                 val key: String?,
-                @b_2("label")
+                @SerializedName("label")
                 val label: String?
             )
         }

@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an instance may carry neither a code nor a message.
  */
 @Keep
 data class ErrorDetails(
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.opinion
 
 import androidx.annotation.Keep
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The types are nullable, but the defaults are non-null. A no-argument instance has an empty Data,
@@ -10,13 +10,13 @@ import rc.b_2
  */
 @Keep
 data class MyTradesCountRes(
-    @b_2("data")
+    @SerializedName("data")
     var `data`: Data? = Data(),
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = false,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = ""
 ) {
     /**
@@ -24,7 +24,7 @@ data class MyTradesCountRes(
      */
     @Keep
     data class Data(
-        @b_2("nQuestionCount")
+        @SerializedName("nQuestionCount")
         var nQuestionCount: Int? = 0
     )
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The zero defaults make an absent id, price or bet amount look the same as a real 0. id is an Int
@@ -12,14 +12,14 @@ import rc.b_2
  */
 @Keep
 data class Option(
-    @b_2("bet_amount")
+    @SerializedName("bet_amount")
     var betAmount: Float? = 0f,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = 0,
-    @b_2("option")
+    @SerializedName("option")
     var option: String? = "",
-    @b_2("price")
+    @SerializedName("price")
     var price: Float? = 0f,
-    @b_2("question_id")
+    @SerializedName("question_id")
     var questionId: String? = ""
 ) : Serializable

@@ -4,89 +4,89 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QuestionDetailsDTO(
-    @b_2("category_icon")
+    @SerializedName("category_icon")
     var categoryIcon: String? = "",
-    @b_2("category_id")
+    @SerializedName("category_id")
     var categoryId: Int? = 0,
-    @b_2("category_name")
+    @SerializedName("category_name")
     var categoryName: String? = "",
-    @b_2("created")
+    @SerializedName("created")
     var created: String? = "",
-    @b_2("created_by")
+    @SerializedName("created_by")
     var createdBy: String? = "",
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = "",
-    @b_2("description_hindi")
+    @SerializedName("description_hindi")
     var descriptionHindi: String? = "",
-    @b_2("end_time")
+    @SerializedName("end_time")
     var endTime: String? = "",
-    @b_2("expiry")
+    @SerializedName("expiry")
     var expiry: String? = "",
-    @b_2("extra_details")
+    @SerializedName("extra_details")
     var extraDetails: String? = "",
-    @b_2("hint")
+    @SerializedName("hint")
     var hint: String? = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = 0,
-    @b_2("image")
+    @SerializedName("image")
     var image: String? = "",
-    @b_2("max_qty")
+    @SerializedName("max_qty")
     var maxQty: Int? = 0,
-    @b_2("maximum")
+    @SerializedName("maximum")
     var maximum: Int? = 0,
-    @b_2("minimum")
+    @SerializedName("minimum")
     var minimum: Int? = 0,
-    @b_2("option_type")
+    @SerializedName("option_type")
     var optionType: Int? = 0,
-    @b_2("options")
+    @SerializedName("options")
     var options: List<Option>? = emptyList(),
-    @b_2("question")
+    @SerializedName("question")
     var question: String? = "",
-    @b_2("question_hindi")
+    @SerializedName("question_hindi")
     var questionHindi: String? = "",
-    @b_2("question_type")
+    @SerializedName("question_type")
     var questionType: Int? = 0,
-    @b_2("settle_delay_min")
+    @SerializedName("settle_delay_min")
     var settleDelayMin: Int? = 0,
-    @b_2("settlement_hint")
+    @SerializedName("settlement_hint")
     var settlementHint: String? = "",
-    @b_2("source_of_truth")
+    @SerializedName("source_of_truth")
     var sourceOfTruth: String? = "",
-    @b_2("source_url")
+    @SerializedName("source_url")
     var sourceUrl: String? = "",
-    @b_2("start_time")
+    @SerializedName("start_time")
     var startTime: String? = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = 0,
-    @b_2("sub_category_icon")
+    @SerializedName("sub_category_icon")
     var subCategoryIcon: String? = "",
-    @b_2("sub_category_id")
+    @SerializedName("sub_category_id")
     var subCategoryId: Int? = 0,
-    @b_2("sub_category_name")
+    @SerializedName("sub_category_name")
     var subCategoryName: String? = "",
-    @b_2("tag")
+    @SerializedName("tag")
     var tag: String? = "",
-    @b_2("total_bet_amount")
+    @SerializedName("total_bet_amount")
     var totalBetAmount: Float? = 0f,
-    @b_2("trades")
+    @SerializedName("trades")
     var trades: Int? = 0,
 
-    @b_2("participants")
+    @SerializedName("participants")
     var participants: Int? = 0,
-   @b_2("volume")
+   @SerializedName("volume")
     var volume: Float? = 0f,
-    @b_2("event_commission")
+    @SerializedName("event_commission")
     var eventCommission: Float? = 0f,
-    @b_2("match_id")
+    @SerializedName("match_id")
     var matchId: String? =null,
-    @b_2("question_heading")
+    @SerializedName("question_heading")
     var questionHeading: String = "",
-    @b_2("instant_match_is_active")
+    @SerializedName("instant_match_is_active")
     var instantMatchIsActive: Int = 0,
-    @b_2("instant_match_step_size")
+    @SerializedName("instant_match_step_size")
     var instantMatchStepSize: Int = 25
 ) : Serializable

@@ -1,22 +1,22 @@
 package com.tornera.fantasy.api.model.opinion
 
 import androidx.annotation.Keep
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class QuestionDetailsRes(
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b_2("result")
+    @SerializedName("result")
     var questionDetailsDTO: QuestionDetailsDTO? = QuestionDetailsDTO(),
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = false,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = "",
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: Int? = null,
-    @b_2("error")
+    @SerializedName("error")
     var error: ErrorDetails? = null,
 
     ) : Serializable

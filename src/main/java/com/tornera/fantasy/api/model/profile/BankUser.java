@@ -2,33 +2,33 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank details for a user. The account number is a String, so leading zeros survive.
  */
 public final class BankUser implements Serializable {
 
-    @b_2("sBankName")
+    @SerializedName("sBankName")
     private String bankName;
 
-    @b_2("sBranchName")
+    @SerializedName("sBranchName")
     private String branchName;
 
-    @b_2("sIFSC")
+    @SerializedName("sIFSC")
     private String ifsc;
 
-    @b_2("sAccountNo")
+    @SerializedName("sAccountNo")
     private String bankAccountNo;
 
-    @b_2("sAccountHolderName")
+    @SerializedName("sAccountHolderName")
     private String bankAccountName;
 
     /**
      * This is a boxed Boolean, so it can be null as well as false. Callers must not unbox it
      * without checking.
      */
-    @b_2("bIsBankApproved")
+    @SerializedName("bIsBankApproved")
     private Boolean bIsBankApproved;
 
     public final Boolean getBIsBankApproved() {

@@ -2,20 +2,20 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A city row keyed by "city_name" and "state_id", linked to a State by that id.
  */
 public final class City implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("city_name")
+    @SerializedName("city_name")
     private String cityName;
 
-    @b_2("state_id")
+    @SerializedName("state_id")
     private String stateId;
 
     public final String getCityName() {

@@ -2,17 +2,17 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A country row. Its id is what State.countryId refers to.
  */
 public final class Country implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("country_name")
+    @SerializedName("country_name")
     private String countryName;
 
     public final String getCountryName() {

@@ -1,19 +1,19 @@
 package com.tornera.fantasy.api.model.profile;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's value matches its annotation, a single letter.
  */
 public enum GenderEnum {
 
-    @b_2("M")
+    @SerializedName("M")
     Male("M"),
 
-    @b_2("F")
+    @SerializedName("F")
     Female("F"),
 
-    @b_2("O")
+    @SerializedName("O")
     Other("O");
 
     private final String value;

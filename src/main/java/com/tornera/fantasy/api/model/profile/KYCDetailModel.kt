@@ -2,29 +2,29 @@ package com.tornera.fantasy.api.model.profile
 
 import com.tornera.fantasy.api.model.enums.KycStatus
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so keys missing from the JSON stay null; cardNumber is read from
  * either sNo or nNo.
  */
 data class KYCDetailModel(
-	@JsonName("eStatus")
+	@SerializedName("eStatus")
 	var kycStatus: KycStatus? = null,
-	@JsonName("sRejectReason")
+	@SerializedName("sRejectReason")
 	 var sRejectReason: String? = null,
-	@JsonName("sImage")
+	@SerializedName("sImage")
 	 var panCardImage: String? = null,
-	@JsonName("sFrontImage")
+	@SerializedName("sFrontImage")
 	 var aadharFrontImage: String? = null,
-	@JsonName("sBackImage")
+	@SerializedName("sBackImage")
 	 var aadharBackImage: String? = null,
-	@JsonName("sNo", alternate = ["nNo"])
+	@SerializedName("sNo", alternate = ["nNo"])
 	var cardNumber: String? = null,
-	@JsonName("sName")
+	@SerializedName("sName")
 	 var cardName: String? = null,
-	@JsonName("dCreatedAt")
+	@SerializedName("dCreatedAt")
 	val dCreatedAt: String? = null,
-	@JsonName("dUpdatedAt")
+	@SerializedName("dUpdatedAt")
 	val updatedAt: String? = null
 ) : Serializable

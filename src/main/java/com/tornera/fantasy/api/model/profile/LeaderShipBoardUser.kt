@@ -1,16 +1,16 @@
 package com.tornera.fantasy.api.model.profile
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when sUsername or sProPic is absent.
  */
 data class LeaderShipBoardUser(
-	@JsonName("sUsername")
+	@SerializedName("sUsername")
 	var username: String? = null,
 
-	@JsonName("sProPic")
+	@SerializedName("sProPic")
 	var profilePic: String? = null
 ) : Serializable {
 }

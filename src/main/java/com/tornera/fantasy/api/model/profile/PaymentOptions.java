@@ -2,35 +2,35 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A payment option as listed for deposits.
  */
 public final class PaymentOptions implements Serializable {
 
-    @b_2("sName")
+    @SerializedName("sName")
     private String name = "";
 
-    @b_2("sOffer")
+    @SerializedName("sOffer")
     private String offer;
 
-    @b_2("sImage")
+    @SerializedName("sImage")
     private String sImage = "";
 
     /**
      * Starts as CASH_FREE, and name and sImage start as "". So these three are non-null unless set
      * otherwise.
      */
-    @b_2("eKey")
+    @SerializedName("eKey")
     private PaymentOptionsEnum depositTypeEnum = PaymentOptionsEnum.CASH_FREE;
 
-    @b_2("nOrder")
+    @SerializedName("nOrder")
     private int order;
 
-    @b_2("bEnable")
+    @SerializedName("bEnable")
     private boolean isEnable;
 
     public final PaymentOptionsEnum getDepositTypeEnum() {
@@ -58,11 +58,11 @@ public final class PaymentOptions implements Serializable {
     }
 
     /**
-     * The non-null setters pass through j_2.f first. setOffer has no such call, so offer may be
+     * The non-null setters pass through Intrinsics.checkNotNullParameter first. setOffer has no such call, so offer may be
      * null.
      */
     public final void setDepositTypeEnum(PaymentOptionsEnum paymentOptionsEnum) {
-        j_2.f(paymentOptionsEnum, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentOptionsEnum, "<set-?>");
         depositTypeEnum = paymentOptionsEnum;
     }
 
@@ -71,7 +71,7 @@ public final class PaymentOptions implements Serializable {
     }
 
     public final void setName(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         name = str;
     }
 
@@ -84,7 +84,7 @@ public final class PaymentOptions implements Serializable {
     }
 
     public final void setSImage(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         sImage = str;
     }
 }

@@ -1,19 +1,19 @@
 package com.tornera.fantasy.api.model.profile;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key strings match the annotation values. CASH_FREE maps to "CASHFREE", with no underscore.
  */
 public enum PaymentOptionsEnum {
 
-    @b_2("AMAZON")
+    @SerializedName("AMAZON")
     AMAZON("AMAZON"),
 
-    @b_2("CASHFREE")
+    @SerializedName("CASHFREE")
     CASH_FREE("CASHFREE"),
 
-    @b_2("CASHFREE_UPI")
+    @SerializedName("CASHFREE_UPI")
     CASH_FREE_UPI("CASHFREE_UPI");
 
     private final String key;

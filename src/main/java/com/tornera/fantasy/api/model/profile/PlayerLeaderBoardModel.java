@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.profile;
 
 import com.tornera.fantasy.api.model.profile.response.ResLeaderShipBoard;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A leaderboard entry with a participation count, the user's rank and a user object.
@@ -15,13 +15,13 @@ public final class PlayerLeaderBoardModel extends ResLeaderShipBoard.LeaderBoard
      */
     private String stickyTitle = getName();
 
-    @b_2("nTotalJoinLeague")
+    @SerializedName("nTotalJoinLeague")
     private String participateCount;
 
-    @b_2("nUserRank")
+    @SerializedName("nUserRank")
     private String userRank;
 
-    @b_2("oUser")
+    @SerializedName("oUser")
     private com.tornera.fantasy.api.model.profile.LeaderShipBoardUser user;
 
     public final String getStickyTitle() {

@@ -3,32 +3,32 @@ package com.tornera.fantasy.api.model.profile;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A promo code with its discount, info text, expiry and terms.
  */
 public final class Promocode implements Serializable {
 
-    @b_2("sCode")
+    @SerializedName("sCode")
     private String code;
 
     /**
      * Starts at 0.0, but the setter accepts null, so callers should still check for null.
      */
-    @b_2("nDiscount")
+    @SerializedName("nDiscount")
     private Double discount = 0.0;
 
-    @b_2("sInfo")
+    @SerializedName("sInfo")
     private String description;
 
     /**
      * The expiry is kept as an unparsed string.
      */
-    @b_2("dExpireTime")
+    @SerializedName("dExpireTime")
     private String dExpireTime;
 
-    @b_2("aTermsNConditions")
+    @SerializedName("aTermsNConditions")
     private ArrayList<String> aTermsNConditions;
 
     public final ArrayList<String> getATermsNConditions() {

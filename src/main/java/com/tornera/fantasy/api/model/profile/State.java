@@ -2,27 +2,27 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A state row, linked to a Country by countryId.
  */
 public final class State implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("state_name")
+    @SerializedName("state_name")
     private String stateName;
 
-    @b_2("country_id")
+    @SerializedName("country_id")
     private String countryId;
 
     /**
      * The restriction flag is a boxed Boolean. It may be null when absent, so check before
      * treating it as false.
      */
-    @b_2("is_restricted")
+    @SerializedName("is_restricted")
     private Boolean isRestricted;
 
     public final String getCountryId() {

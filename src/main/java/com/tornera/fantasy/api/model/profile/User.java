@@ -3,7 +3,7 @@ package com.tornera.fantasy.api.model.profile;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import x7.FormatUtils;
 

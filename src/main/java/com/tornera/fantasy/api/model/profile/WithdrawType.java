@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.profile;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable model bound to the keys in its SerializedName annotations. Since enable is a

@@ -1,4 +1,5 @@
 package com.tornera.fantasy.helper.utillib.permissionhelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.os.Build;
@@ -32,7 +33,7 @@ public class PermissionActivity extends Activity {
             for (String str : stringArrayExtra) {
                 // The first non-zero result stops the scan, and the whole array, granted entries
                 // included, goes to h0.a_2.f.
-                if (i0.a_2.a(this, str) != 0) {
+                if (ContextCompat.checkSelfPermission(this, str) != 0) {
                     permsGranted = false;
                     break;
                 }

@@ -1,9 +1,9 @@
 package com.tornera.fantasy.main.opinion.activities;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
-import ni.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing; passed to the bid order details dialog of ongoing predictions.

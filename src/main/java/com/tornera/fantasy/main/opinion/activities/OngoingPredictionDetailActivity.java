@@ -17,15 +17,14 @@ import app.base2.BaseActivity;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ResultObserver;
 import app.matchdetails.ClickDispatcher2;
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
-import app.kotlin.Unit;
-import app.kotlin.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import app.listeners.BidOrderDetailsDialog;
-import app.functions.Function0;
-import app.functions.Function1;
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.opinion.model.BidOrderElement;
 import app.prediction.ui.OngoingPredictionObserver;
 import app.prediction.ui.OngoingTabListener;
@@ -51,8 +50,8 @@ public final class OngoingPredictionDetailActivity extends BaseActivity {
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public final String tag = "OngoingPredictionDetailActivity";
     public final PredictionEventAdapter bidAdapter;
-    public final j_2 questionId;
-    public final j_2 matchName;
+    public final Lazy questionId;
+    public final Lazy matchName;
     public final Lazy viewModel;
 
     public OngoingPredictionDetailActivity() {

@@ -1,7 +1,7 @@
 package com.tornera.fantasy.main.opinion.activities;
 
-import app.functions.Function0;
-import ni.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import parameters.ArrayUtils;
 
 /**

@@ -3,10 +3,10 @@ package com.tornera.fantasy.main.opinion.activities;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import injection.ViewModelUtils;
-import app.functions.Function0;
-import ni.Lambda;
-import ni.d_2;
-import ni.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
 import app.opinion.viewmodel.PredictionDetailsViewModel;
 
 /**
@@ -29,7 +29,7 @@ public final class OngoingViewModelInit extends Lambda implements Function0 {
      */
     @Override
     public final java.lang.Object invoke() {
-        d_2 viewModelClass = r_2.a(PredictionDetailsViewModel.class);
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(PredictionDetailsViewModel.class);
         Function0 parameters = factory;
         return ViewModelUtils.resolveViewModel(owner, viewModelClass, parameters);
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.NullaryFunction;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle to NavArgsLazy.

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import util.AnalyticsHelper;
 import util.CollapsibleDialog;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.profile.TitleSubtitleBinding;
 

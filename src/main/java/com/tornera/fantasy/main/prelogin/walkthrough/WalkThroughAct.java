@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.sign_up.WalkThroughModel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseActivity;
 import app.base2.FragmentListPagerAdapter;

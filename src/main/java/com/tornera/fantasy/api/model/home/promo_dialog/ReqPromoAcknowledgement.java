@@ -2,9 +2,9 @@ package com.tornera.fantasy.api.model.home.promo_dialog;
 
 import java.util.List;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body acknowledging promo popups. It carries one popup type and the list of event ids it

@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import com.tornera.fantasy.api.model.opinion.QuestionDetailsDTO
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BannerEventRes(
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b_2("result")
+    @SerializedName("result")
     var result: List<Result> = listOf(),
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = 0
 ) {
     /**
@@ -20,11 +20,11 @@ data class BannerEventRes(
      */
     @Keep
     data class Result(
-        @b_2("banner_data")
+        @SerializedName("banner_data")
         var bannerData: BannerData? = null,
-        @b_2("event_data")
+        @SerializedName("event_data")
         var eventData: QuestionDetailsDTO? = null,
-        @b_2("type")
+        @SerializedName("type")
         var eventBannerType: EventBannerResponseType? = null
     ) {
         /**
@@ -33,35 +33,35 @@ data class BannerEventRes(
          */
         @Keep
         data class BannerData(
-            @b_2("eCategory")
+            @SerializedName("eCategory")
             var eCategory: String? = "",
-            @b_2("ePlace")
+            @SerializedName("ePlace")
             var ePlace: String? = "",
-            @b_2("eScreen")
+            @SerializedName("eScreen")
             var bannerScreen: BannerScreen? = null,
-            @b_2("eStatus")
+            @SerializedName("eStatus")
             var eStatus: String? = "",
-            @b_2("eType")
+            @SerializedName("eType")
             var bannerType: BannerType? = null,
-            @b_2("eVersion")
+            @SerializedName("eVersion")
             var eVersion: String? = "",
-            @b_2("iSeriesCategoryId")
+            @SerializedName("iSeriesCategoryId")
             var iSeriesCategoryId: String? = "",
-            @b_2("iSeriesId")
+            @SerializedName("iSeriesId")
             var iSeriesId: String? = "",
-            @b_2("_id")
+            @SerializedName("_id")
             var id: String? = "",
-            @b_2("nPosition")
+            @SerializedName("nPosition")
             var nPosition: Int? = 0,
-            @b_2("sDescription")
+            @SerializedName("sDescription")
             var sDescription: String? = "",
-            @b_2("sImage")
+            @SerializedName("sImage")
             var sImage: String? = "",
-            @b_2("sLink")
+            @SerializedName("sLink")
             var sLink: String? = "",
-            @b_2("iMatchId")
+            @SerializedName("iMatchId")
             val iMatchId: String? = null,
-            @b_2("iMatchLeagueId")
+            @SerializedName("iMatchLeagueId")
             val iMatchLeagueId: String? = null
         )
     }

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.home.response;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum BannerScreen {
     /**

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.home.response;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The kind of item in the event banner response: a plain banner or an opinion event. The value

@@ -2,9 +2,9 @@ package com.tornera.fantasy.api.model.home.response;
 
 import java.io.Serializable;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unread notification count, read from "nUnreadCount". The constructor and setter accept null, so

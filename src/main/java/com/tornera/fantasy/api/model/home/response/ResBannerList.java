@@ -5,7 +5,7 @@ import com.tornera.fantasy.api.model.home.BannerModel;
 
 import java.util.ArrayList;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner list response, read from "data". The list has no default, so getBanners can return null.

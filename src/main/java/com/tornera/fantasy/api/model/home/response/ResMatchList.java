@@ -5,7 +5,7 @@ import com.tornera.fantasy.api.model.home.MatchModel;
 
 import java.util.ArrayList;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match list response, read from "data". The field has no default, so getData can return null.

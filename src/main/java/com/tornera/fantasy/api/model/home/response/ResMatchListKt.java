@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ni.t_2;
 
 public final class ResMatchListKt {

@@ -1,15 +1,15 @@
 package com.tornera.fantasy.api.model.home.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every argument must be passed, though each may be null.
  */
 data class ResScoreCard(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

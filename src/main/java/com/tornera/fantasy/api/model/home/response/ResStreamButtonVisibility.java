@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.home.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the stream button flag under "data". The field has no default, so

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.home.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upcoming matches response. Unlike ResMatchList, "data" holds a single MatchListData object, not

@@ -2,9 +2,9 @@ package com.tornera.fantasy.api.model.home.response;
 
 import java.io.Serializable;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Whether to show the stream button, read from "bShowStreamButton". It is a Boolean, so callers

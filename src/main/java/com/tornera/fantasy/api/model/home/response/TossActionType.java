@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.home.response;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The toss choice. The serialized keys differ from the constant names: "BAT" maps to Bat and

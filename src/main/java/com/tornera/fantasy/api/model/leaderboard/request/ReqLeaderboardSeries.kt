@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.leaderboard.request
 
 import java.io.Serializable
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaulting gameCategory to an empty string gives Kotlin a no-argument constructor; Serializable
  * allows Java serialization.
  */
 data class ReqLeaderboardSeries(
-        @b_2("eCategory")
+        @SerializedName("eCategory")
         var gameCategory: String = ""
 ): Serializable

@@ -3,7 +3,7 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 import java.io.Serializable;
 import java.util.List;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leaderboard category within a series. No field has a default, so every getter may return

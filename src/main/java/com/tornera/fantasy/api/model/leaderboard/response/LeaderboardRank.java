@@ -2,9 +2,9 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 
 import java.io.Serializable;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One user's row in a series leaderboard.

@@ -3,7 +3,7 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 import java.io.Serializable;
 import java.util.List;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A leaderboard series summary. It also holds the prize breakup and the terms content.

@@ -4,9 +4,9 @@ import com.tornera.fantasy.api.model.enums.RankType;
 
 import java.io.Serializable;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PrizeBreakup implements Serializable {
     @SerializedName("sImage")

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user's own rank row under "data". Unlike ResLeaderboardSeries, this class does not extend

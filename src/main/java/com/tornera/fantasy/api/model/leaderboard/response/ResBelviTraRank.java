@@ -3,7 +3,7 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaderboard rows under "data". Like the my-rank response, this class does not extend

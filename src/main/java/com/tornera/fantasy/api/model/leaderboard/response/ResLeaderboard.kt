@@ -2,21 +2,21 @@ package com.tornera.fantasy.api.model.leaderboard.response
 
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.match_details.MyTeamModel
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and putTime is typed Any?, so callers must null-check and type-check
  * before use.
  */
 data class ResLeaderboard(
-    @b_2("bCached")
+    @SerializedName("bCached")
     val isCached: Boolean?,
-    @b_2("bFullResponse")
+    @SerializedName("bFullResponse")
     val isFullResponse: Boolean?,
-    @b_2("data")
+    @SerializedName("data")
     val data: List<MyTeamModel>? = null,
-    @b_2("nPutTime")
+    @SerializedName("nPutTime")
     val putTime: Any?,
-    @b_2("nJoined")
+    @SerializedName("nJoined")
     val noOfJoined: Int?
 ) : BaseResponse()

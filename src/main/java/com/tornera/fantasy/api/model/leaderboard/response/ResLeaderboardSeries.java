@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.BaseResponse;
 
 import java.util.ArrayList;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists leaderboard series under "data". The list has no default, so the getter may return null.

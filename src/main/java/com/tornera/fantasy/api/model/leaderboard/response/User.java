@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.leaderboard.response;
 
 import java.io.Serializable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user as shown in a leaderboard row. No field has a default, so any getter may return null.

@@ -1,12 +1,12 @@
 package com.tornera.fantasy.api.model.login.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is nullable and defaults to null, so callers must handle a missing link.
  */
 data class BannerImage(
 
-    @b_2("sUrl")
+    @SerializedName("sUrl")
     var url :String? = null
 )

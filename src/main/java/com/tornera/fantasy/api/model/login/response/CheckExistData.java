@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.login.response;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CheckExistData implements Serializable {
 
@@ -15,9 +15,9 @@ public final class CheckExistData implements Serializable {
         this.bExist = true;
     }
 
-    @JsonName("sType")
+    @SerializedName("sType")
     private final String sType;
-    @JsonName("bExist")
+    @SerializedName("bExist")
     private final boolean bExist;
 
     public final boolean getBExist() {

@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.login.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both images are non-null with no defaults, so each must be supplied at construction.
  */
 data class OnBoardingBanner(
-    @b_2("sImage")
+    @SerializedName("sImage")
     val bannerImage : BannerImage,
-    @b_2("sBackgroundImage")
+    @SerializedName("sBackgroundImage")
     val bannerBackground : BannerImage
 )

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.login.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the existence check result. data stays null until it is set.
  */
 public final class ResCheckExist extends BaseResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private CheckExistData data;
 
     public final CheckExistData getData() {

@@ -2,16 +2,16 @@ package com.tornera.fantasy.api.model.login.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResLoginSuccess extends BaseResponse {
 
     /**
      * The token is taken from the "Authorization" key, not a key named after the field.
      */
-    @JsonName("Authorization")
+    @SerializedName("Authorization")
     private String apiToken;
-    @JsonName("data")
+    @SerializedName("data")
     private ResData data;
 
     public final String getApiToken() {
@@ -34,7 +34,7 @@ public final class ResLoginSuccess extends BaseResponse {
      * This is an inner, non-static class, so each ResData belongs to an enclosing ResLoginSuccess.
      */
     public final class ResData {
-        @JsonName("nOtpSend")
+        @SerializedName("nOtpSend")
         private Boolean otpSent = Boolean.FALSE;
 
         public final Boolean getOtpSent() {

@@ -3,16 +3,16 @@ package com.tornera.fantasy.api.model.login.response;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.profile.User;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResVerifyEmailNumber extends BaseResponse {
     /**
      * The token comes from "Authorization" and the user from "data", so both arrive in one
      * response.
      */
-    @JsonName("Authorization")
+    @SerializedName("Authorization")
     private String apiToken;
-    @JsonName("data")
+    @SerializedName("data")
     private User user;
 
     public final String getApiToken() {

@@ -2,18 +2,18 @@ package com.tornera.fantasy.api.model.match_details.request
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the first three fields carry b_2. Every default is null, so a no-argument constructor
+ * Only the first three fields carry SerializedName. Every default is null, so a no-argument constructor
  * exists, and Serializable needs serializable fields.
  */
 data class ReqBackupTeam(
-    @field:b_2("iMatchPlayerId")
+    @field:SerializedName("iMatchPlayerId")
     var iMatchPlayerId: String? = null,
-    @field:b_2("iReplacedMatchPlayerId")
+    @field:SerializedName("iReplacedMatchPlayerId")
     var iReplacedMatchPlayerId: String? = null,
-    @field:b_2("nPriority")
+    @field:SerializedName("nPriority")
     var nPriority: Int? = null,
 
     var playerTeamId: String? = null,

@@ -1,42 +1,42 @@
 package com.tornera.fantasy.api.model.match_details.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check status and each field for null before use rather
  * than rely on any key being present.
  */
 data class ResExpertTeam(
-    @JsonName("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: Int?
 ) {
     /**
      * Both the list and each entry may be null, so iteration has to skip null teams.
      */
     data class Data(
-        @JsonName("expertsTeamsList")
+        @SerializedName("expertsTeamsList")
         val expertsTeamsList: List<ExpertsTeams?>?
     ) {
         data class ExpertsTeams(
-            @JsonName("expertProfileData")
+            @SerializedName("expertProfileData")
             val expertProfileData: ExpertProfileData?,
-            @JsonName("sName")
+            @SerializedName("sName")
             val sName: String?,
-            @JsonName("teams")
+            @SerializedName("teams")
             val teams: List<Team?>?
         ) {
             data class ExpertProfileData(
-                @JsonName("_id")
+                @SerializedName("_id")
                 val id: String?,
-                @JsonName("sName")
+                @SerializedName("sName")
                 val sName: String?,
-                @JsonName("sProPic")
+                @SerializedName("sProPic")
                 val sProPic: String?,
-                @JsonName("sUsername")
+                @SerializedName("sUsername")
                 val sUsername: String?
             )
 
@@ -44,23 +44,23 @@ data class ResExpertTeam(
              * Players, captain and vice-captain are held as id strings, not player objects.
              */
             data class Team(
-                @JsonName("aPlayers")
+                @SerializedName("aPlayers")
                 val aPlayers: List<String?>?,
-                @JsonName("iCaptainId")
+                @SerializedName("iCaptainId")
                 val iCaptainId: String?,
-                @JsonName("iMatchId")
+                @SerializedName("iMatchId")
                 val iMatchId: String?,
-                @JsonName("iUserId")
+                @SerializedName("iUserId")
                 val iUserId: String?,
-                @JsonName("iViceCaptainId")
+                @SerializedName("iViceCaptainId")
                 val iViceCaptainId: String?,
-                @JsonName("_id")
+                @SerializedName("_id")
                 val id: String?,
-                @JsonName("lType")
+                @SerializedName("lType")
                 val lType: String?,
-                @JsonName("nPickedCount")
+                @SerializedName("nPickedCount")
                 val nPickedCount: Int?,
-                @JsonName("sName")
+                @SerializedName("sName")
                 val sName: String?
             )
         }

@@ -1,29 +1,29 @@
 package com.tornera.fantasy.api.model.match_details.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResRecentResultsStats(
-    @b_2("data") val data: Data?,
-    @b_2("message") val message: String?,
-    @b_2("status") val status: Int?,
+    @SerializedName("data") val data: Data?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("status") val status: Int?,
 ) {
     data class Data(
-        @b_2("aTeamA") val aTeamA: List<ATeamA>?,
-        @b_2("aTeamB") val aTeamB: List<ATeamB>?,
+        @SerializedName("aTeamA") val aTeamA: List<ATeamA>?,
+        @SerializedName("aTeamB") val aTeamB: List<ATeamB>?,
     ) {
         /**
          * winText is a constructor var, so it is part of equals, hashCode and copy. Changing it
          * after the object is stored in a hash-based set or map can make the entry unreachable.
          */
         data class ATeamA(
-            @b_2("dStartDate") val dStartDate: String?,
-            @b_2("eCategory") val eCategory: String?,
-            @b_2("eStatus") val eStatus: String?,
-            @b_2("_id") val id: String?,
-            @b_2("oAwayTeam") val oAwayTeam: OAwayTeam?,
-            @b_2("oHomeTeam") val oHomeTeam: OHomeTeam?,
-            @b_2("sWinning") val sWinning: String?,
-            @b_2("sWinMargin") val sWinMargin: String?,
+            @SerializedName("dStartDate") val dStartDate: String?,
+            @SerializedName("eCategory") val eCategory: String?,
+            @SerializedName("eStatus") val eStatus: String?,
+            @SerializedName("_id") val id: String?,
+            @SerializedName("oAwayTeam") val oAwayTeam: OAwayTeam?,
+            @SerializedName("oHomeTeam") val oHomeTeam: OHomeTeam?,
+            @SerializedName("sWinning") val sWinning: String?,
+            @SerializedName("sWinMargin") val sWinMargin: String?,
             // Not read from the response; set by the app
             var winText: String="-",
         ) {
@@ -32,27 +32,27 @@ data class ResRecentResultsStats(
              * must handle null, and nScore is text, not a number.
              */
             data class OAwayTeam(
-                @b_2("bIsNameUpdated") val bIsNameUpdated: Boolean?,
-                @b_2("bWinner") val bWinner: Boolean? = null,
-                @b_2("iTeamId") val iTeamId: String?,
-                @b_2("nScore") val nScore: String?,
-                @b_2("aScore") val aScore: List<String>? = null,
-                @b_2("sImage") val sImage: String?,
-                @b_2("sKey") val sKey: String?,
-                @b_2("sName") val sName: String?,
-                @b_2("sShortName") val sShortName: String?
+                @SerializedName("bIsNameUpdated") val bIsNameUpdated: Boolean?,
+                @SerializedName("bWinner") val bWinner: Boolean? = null,
+                @SerializedName("iTeamId") val iTeamId: String?,
+                @SerializedName("nScore") val nScore: String?,
+                @SerializedName("aScore") val aScore: List<String>? = null,
+                @SerializedName("sImage") val sImage: String?,
+                @SerializedName("sKey") val sKey: String?,
+                @SerializedName("sName") val sName: String?,
+                @SerializedName("sShortName") val sShortName: String?
             )
 
             data class OHomeTeam(
-                @b_2("bIsNameUpdated") val bIsNameUpdated: Boolean?,
-                @b_2("bWinner") val bWinner: Boolean? = null,
-                @b_2("iTeamId") val iTeamId: String?,
-                @b_2("nScore") val nScore: String?,
-                @b_2("aScore") val aScore: List<String>? = null,
-                @b_2("sImage") val sImage: String?,
-                @b_2("sKey") val sKey: String?,
-                @b_2("sName") val sName: String?,
-                @b_2("sShortName") val sShortName: String?
+                @SerializedName("bIsNameUpdated") val bIsNameUpdated: Boolean?,
+                @SerializedName("bWinner") val bWinner: Boolean? = null,
+                @SerializedName("iTeamId") val iTeamId: String?,
+                @SerializedName("nScore") val nScore: String?,
+                @SerializedName("aScore") val aScore: List<String>? = null,
+                @SerializedName("sImage") val sImage: String?,
+                @SerializedName("sKey") val sKey: String?,
+                @SerializedName("sName") val sName: String?,
+                @SerializedName("sShortName") val sShortName: String?
             )
         }
 
@@ -61,14 +61,14 @@ data class ResRecentResultsStats(
          * or its teams cannot be passed where the ATeamB types are expected.
          */
         data class ATeamB(
-            @b_2("dStartDate") val dStartDate: String?,
-            @b_2("eCategory") val eCategory: String?,
-            @b_2("eStatus") val eStatus: String?,
-            @b_2("_id") val id: String?,
-            @b_2("oAwayTeam") val oAwayTeam: OAwayTeam?,
-            @b_2("oHomeTeam") val oHomeTeam: OHomeTeam?,
-            @b_2("sWinning") val sWinning: String?,
-            @b_2("sWinMargin") val sWinMargin: String?,
+            @SerializedName("dStartDate") val dStartDate: String?,
+            @SerializedName("eCategory") val eCategory: String?,
+            @SerializedName("eStatus") val eStatus: String?,
+            @SerializedName("_id") val id: String?,
+            @SerializedName("oAwayTeam") val oAwayTeam: OAwayTeam?,
+            @SerializedName("oHomeTeam") val oHomeTeam: OHomeTeam?,
+            @SerializedName("sWinning") val sWinning: String?,
+            @SerializedName("sWinMargin") val sWinMargin: String?,
             // Not read from the response; set by the app
             var winText: String="-",
         ) {
@@ -77,27 +77,27 @@ data class ResRecentResultsStats(
              * these must pass it explicitly.
              */
             data class OAwayTeam(
-                @b_2("bIsNameUpdated") val bIsNameUpdated: Boolean?,
-                @b_2("bWinner") val bWinner: Boolean?,
-                @b_2("iTeamId") val iTeamId: String?,
-                @b_2("nScore") val nScore: String?,
-                @b_2("aScore") val aScore: List<String>? = null,
-                @b_2("sImage") val sImage: String?,
-                @b_2("sKey") val sKey: String?,
-                @b_2("sName") val sName: String?,
-                @b_2("sShortName") val sShortName: String?
+                @SerializedName("bIsNameUpdated") val bIsNameUpdated: Boolean?,
+                @SerializedName("bWinner") val bWinner: Boolean?,
+                @SerializedName("iTeamId") val iTeamId: String?,
+                @SerializedName("nScore") val nScore: String?,
+                @SerializedName("aScore") val aScore: List<String>? = null,
+                @SerializedName("sImage") val sImage: String?,
+                @SerializedName("sKey") val sKey: String?,
+                @SerializedName("sName") val sName: String?,
+                @SerializedName("sShortName") val sShortName: String?
             )
 
             data class OHomeTeam(
-                @b_2("bIsNameUpdated") val bIsNameUpdated: Boolean?,
-                @b_2("bWinner") val bWinner: Boolean?,
-                @b_2("iTeamId") val iTeamId: String?,
-                @b_2("nScore") val nScore: String?,
-                @b_2("aScore") val aScore: List<String>? = null,
-                @b_2("sImage") val sImage: String?,
-                @b_2("sKey") val sKey: String?,
-                @b_2("sName") val sName: String?,
-                @b_2("sShortName") val sShortName: String?
+                @SerializedName("bIsNameUpdated") val bIsNameUpdated: Boolean?,
+                @SerializedName("bWinner") val bWinner: Boolean?,
+                @SerializedName("iTeamId") val iTeamId: String?,
+                @SerializedName("nScore") val nScore: String?,
+                @SerializedName("aScore") val aScore: List<String>? = null,
+                @SerializedName("sImage") val sImage: String?,
+                @SerializedName("sKey") val sKey: String?,
+                @SerializedName("sName") val sName: String?,
+                @SerializedName("sShortName") val sShortName: String?
             )
         }
     }

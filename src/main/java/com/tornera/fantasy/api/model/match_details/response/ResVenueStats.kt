@@ -1,64 +1,64 @@
 package com.tornera.fantasy.api.model.match_details.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field here and in the nested classes is nullable, so callers must handle null for each
  * value, including the whole data block.
  */
 data class ResVenueStats(
-    @JsonKey("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonKey("status")
+    @SerializedName("status")
     val status: Int?
 ) {
     data class Data(
-        @JsonKey("nAvgPaceWickets")
+        @SerializedName("nAvgPaceWickets")
         val nAvgPaceWickets: Double?,
-        @JsonKey("nAvgRuns")
+        @SerializedName("nAvgRuns")
         val nAvgRuns: Double?,
-        @JsonKey("nAvgSpinWickets")
+        @SerializedName("nAvgSpinWickets")
         val nAvgSpinWickets: Double?,
-        @JsonKey("nAvgWickets")
+        @SerializedName("nAvgWickets")
         val nAvgWickets: Double?,
-        @JsonKey("nTotal5MatchPacerWickets")
+        @SerializedName("nTotal5MatchPacerWickets")
         val nTotal5MatchPacerWickets: Int?,
-        @JsonKey("nTotal5MatchSpinnerWickets")
+        @SerializedName("nTotal5MatchSpinnerWickets")
         val nTotal5MatchSpinnerWickets: Int?,
-        @JsonKey("nTotal5MatchWickets")
+        @SerializedName("nTotal5MatchWickets")
         val nTotal5MatchWickets: Int?,
-        @JsonKey("oPitch")
+        @SerializedName("oPitch")
         val oPitch: OPitch?,
-        @JsonKey("oWeather")
+        @SerializedName("oWeather")
         val oWeather: OWeather?
     ) {
         data class OPitch(
-            @JsonKey("batting_condition")
+            @SerializedName("batting_condition")
             val battingCondition: String?,
-            @JsonKey("pace_bowling_condition")
+            @SerializedName("pace_bowling_condition")
             val paceBowlingCondition: String?,
-            @JsonKey("pitch_condition")
+            @SerializedName("pitch_condition")
             val pitchCondition: String?,
-            @JsonKey("spine_bowling_condition")
+            @SerializedName("spine_bowling_condition")
             val spineBowlingCondition: String?
         )
 
         data class OWeather(
-            @JsonKey("clouds")
+            @SerializedName("clouds")
             val clouds: Int?,
-            @JsonKey("humidity")
+            @SerializedName("humidity")
             val humidity: Int?,
-            @JsonKey("temp")
+            @SerializedName("temp")
             val temp: Double?,
-            @JsonKey("visibility")
+            @SerializedName("visibility")
             val visibility: Int?,
-            @JsonKey("weather")
+            @SerializedName("weather")
             val weather: String?,
-            @JsonKey("weather_desc")
+            @SerializedName("weather_desc")
             val weatherDesc: String?,
-            @JsonKey("wind_speed")
+            @SerializedName("wind_speed")
             val windSpeed: Double?
         )
     }

@@ -1,20 +1,20 @@
 package com.tornera.fantasy.api.model.more.request
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sSubject carries the annotation "sTitle", the same name Complaint uses for sTitle. sImage alone
  * is optional and defaults to null.
  */
 data class ReqAddComplaint(
-    @b_2("sDescription")
+    @SerializedName("sDescription")
     val sDescription: String,
-    @b_2("sTitle")
+    @SerializedName("sTitle")
     val sSubject: String,
-    @b_2("sCategory")
+    @SerializedName("sCategory")
     val sCategory: String,
-    @b_2("sSubCategory")
+    @SerializedName("sSubCategory")
     val sSubCategory: String,
-    @b_2("sImage")
+    @SerializedName("sImage")
     val sImage: String? = null
 )

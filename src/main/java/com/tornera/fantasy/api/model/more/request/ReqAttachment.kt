@@ -1,17 +1,17 @@
 package com.tornera.fantasy.api.model.more.request
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nStatus is 2 unless the caller passes another value.
  */
 data class ReqAttachment(
-    @b_2("sDescription")
+    @SerializedName("sDescription")
     val sDescription: String,
-    @b_2("sEmail")
+    @SerializedName("sEmail")
     val sEmail: String,
-    @b_2("sSubject")
+    @SerializedName("sSubject")
     val sSubject: String,
-    @b_2("nStatus")
+    @SerializedName("nStatus")
     val nStatus: Number = 2
 )

@@ -1,37 +1,37 @@
 package com.tornera.fantasy.api.model.more.response
 
 import java.io.Serializable
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only sImage and sComment may be null; every other field is non-null. It implements Serializable,
  * so it can go through Java serialization.
  */
 data class Complaint(
-    @b_2("dCreatedAt")
+    @SerializedName("dCreatedAt")
     val dCreatedAt: String,
-    @b_2("dUpdatedAt")
+    @SerializedName("dUpdatedAt")
     val dUpdatedAt: String,
-    @b_2("eStatus")
+    @SerializedName("eStatus")
     val eStatus: String,
-    @b_2("eType")
+    @SerializedName("eType")
     val eType: String,
-    @b_2("iUserId")
+    @SerializedName("iUserId")
     val iUserId: String,
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @b_2("sCategory")
+    @SerializedName("sCategory")
     val sCategory: String,
-    @b_2("sDescription")
+    @SerializedName("sDescription")
     val sDescription: String,
-    @b_2("sImage")
+    @SerializedName("sImage")
     val sImage: String? = null,
-    @b_2("sSubCategory")
+    @SerializedName("sSubCategory")
     val sSubCategory: String,
-    @b_2("sTitle")
+    @SerializedName("sTitle")
     val sTitle: String,
-    @b_2("__v")
+    @SerializedName("__v")
     val v: Int,
-    @b_2("sComment")
+    @SerializedName("sComment")
     val sComment : String? = null
 ) : Serializable

@@ -1,26 +1,26 @@
 package com.tornera.fantasy.api.model.more.response
 
 import java.io.Serializable
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var that defaults to null, so Requester() builds with no arguments.
  */
 data class Requester(
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
 
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
 
     ) : Serializable

@@ -1,15 +1,15 @@
 package com.tornera.fantasy.api.model.more.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data holds a single non-null Complaint, not a list.
  */
 data class ResAddComplaints(
-    @b_2("data")
+    @SerializedName("data")
     val data: Complaint,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,15 +1,15 @@
 package com.tornera.fantasy.api.model.more.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data holds a list of the same Complaint type that ResAddComplaints returns singly.
  */
 data class ResComplainList(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<Complaint>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -2,28 +2,28 @@ package com.tornera.fantasy.api.model.more.response
 
 import java.io.Serializable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments.
  * isExpandable is the only property without a key annotation.
  */
 data class ResComplaintFaq(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String? = null,
-    @b_2("eTitle")
+    @SerializedName("eTitle")
     var title: String? = null,
-    @b_2("sQuestion")
+    @SerializedName("sQuestion")
     var question: String? = null,
-    @b_2("sAnswer")
+    @SerializedName("sAnswer")
     var answer: String? = null,
-    @b_2("bActivate")
+    @SerializedName("bActivate")
     var activate: Boolean? = null,
-    @b_2("sLanguage")
+    @SerializedName("sLanguage")
     var language: String? = null,
-    @b_2("dCreatedAt")
+    @SerializedName("dCreatedAt")
     val dCreatedAt: String? = null,
-    @b_2("dUpdatedAt")
+    @SerializedName("dUpdatedAt")
     val dUpdatedAt: String? = null,
     var isExpandable: Boolean? = null
 ) : Serializable

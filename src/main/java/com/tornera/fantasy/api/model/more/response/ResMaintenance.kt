@@ -1,24 +1,24 @@
 package com.tornera.fantasy.api.model.more.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data, message and status are non-null and have no defaults, so every one must be supplied when
  * constructing.
  */
 data class ResMaintenance(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 ) {
     /**
      * The flag is nullable despite its false default. Reading it with == true treats null as off.
      */
     data class Data(
-        @b_2("bIsMaintenanceMode")
+        @SerializedName("bIsMaintenanceMode")
         val bIsMaintenanceMode: Boolean? = false
     )
 }

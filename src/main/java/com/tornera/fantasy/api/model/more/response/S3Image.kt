@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.more.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both paths are required and non-null. There is no empty default for either.
  */
 data class S3Image(
-    @b_2("sUrl")
+    @SerializedName("sUrl")
     val sUrl: String,
-    @b_2("sPath")
+    @SerializedName("sPath")
     val sPath: String
 )

@@ -2,22 +2,22 @@ package com.tornera.fantasy.api.model.opinion.activity_book
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ActivityBookRes(
-    @JsonKey("data")
+    @SerializedName("data")
     var `data`: Data? = Data(),
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Boolean? = false,
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = ""
 ) : Serializable
 {
     // Built without arguments, activity is an empty list rather than null.
     @Keep
     data class Data(
-        @JsonKey("activity")
+        @SerializedName("activity")
         var activity: List<Activity>? = listOf()
     ) : Serializable
     {
@@ -25,35 +25,35 @@ data class ActivityBookRes(
         // without either side holds null rather than an empty UserDetails.
         @Keep
         data class Activity(
-            @JsonKey("created")
+            @SerializedName("created")
             var created: String? = "",
-            @JsonKey("id")
+            @SerializedName("id")
             var id: Int? = 0,
-            @JsonKey("matched_quantity")
+            @SerializedName("matched_quantity")
             var matchedQuantity: Int? = 0,
-            @JsonKey("no_user_details")
+            @SerializedName("no_user_details")
             var noUserDetails: UserDetails? = null,
-            @JsonKey("opponent_answer_id")
+            @SerializedName("opponent_answer_id")
             var opponentAnswerId: Int? = 0,
-            @JsonKey("opponent_id")
+            @SerializedName("opponent_id")
             var opponentId: String? = "",
-            @JsonKey("opponent_option_id")
+            @SerializedName("opponent_option_id")
             var opponentOptionId: Int? = 0,
-            @JsonKey("opponent_order_price")
+            @SerializedName("opponent_order_price")
             var opponentOrderPrice: Float? = 0f,
-            @JsonKey("question_id")
+            @SerializedName("question_id")
             var questionId: Int? = 0,
-            @JsonKey("updated")
+            @SerializedName("updated")
             var updated: String? = "",
-            @JsonKey("user_answer_id")
+            @SerializedName("user_answer_id")
             var userAnswerId: Int? = 0,
-            @JsonKey("user_id")
+            @SerializedName("user_id")
             var userId: String? = "",
-            @JsonKey("user_option_id")
+            @SerializedName("user_option_id")
             var userOptionId: Int? = 0,
-            @JsonKey("user_order_price")
+            @SerializedName("user_order_price")
             var userOrderPrice: Float? = 0f,
-            @JsonKey("yes_user_details")
+            @SerializedName("yes_user_details")
             var yesUserDetails: UserDetails? = null
         ) : Serializable
         {
@@ -61,21 +61,21 @@ data class ActivityBookRes(
             // or "".
             @Keep
             data class UserDetails(
-                @JsonKey("amount")
+                @SerializedName("amount")
                 var amount: Float? = 0f,
-                @JsonKey("answer_id")
+                @SerializedName("answer_id")
                 var answerId: Int? = 0,
-                @JsonKey("id")
+                @SerializedName("id")
                 var id: String? = "",
-                @JsonKey("name")
+                @SerializedName("name")
                 var name: String? = "",
-                @JsonKey("option")
+                @SerializedName("option")
                 var option: String? = "",
-                @JsonKey("option_id")
+                @SerializedName("option_id")
                 var optionId: Int? = 0,
-                @JsonKey("order_price")
+                @SerializedName("order_price")
                 var orderPrice: Float? = 0f,
-                @JsonKey("profile_pic")
+                @SerializedName("profile_pic")
                 var profilePic: String? = ""
             ) : Serializable
         }

@@ -1,15 +1,15 @@
 package com.tornera.fantasy.api.model.opinion.order_book
 
 import androidx.annotation.Keep
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderBookRes(
-    @b_2("data")
+    @SerializedName("data")
     var `data`: OrderBookDTO? = OrderBookDTO(),
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = false,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = ""
 ) {
 
@@ -17,17 +17,17 @@ data class OrderBookRes(
 
     @Keep
     data class OrderBookDTO(
-        @b_2("entries")
+        @SerializedName("entries")
         var entries: List<Entry>? = listOf()
     ) {
 
         @Keep
         data class Entry(
-            @b_2("order_book")
+            @SerializedName("order_book")
             var orderBook: List<OrderBook>? = listOf(),
-            @b_2("order_type")
+            @SerializedName("order_type")
             var orderType: String? = "",
-            @b_2("total_quantity")
+            @SerializedName("total_quantity")
             var totalQuantity: Int? = 0
         ) {
 
@@ -36,9 +36,9 @@ data class OrderBookRes(
              */
             @Keep
             data class OrderBook(
-                @b_2("price")
+                @SerializedName("price")
                 var price: Float? = 0f,
-                @b_2("quantity")
+                @SerializedName("quantity")
                 var quantity: Int? = 0
             ) {
                 override fun toString(): String {

@@ -2,24 +2,24 @@ package com.tornera.fantasy.api.model.opinion.place_bid
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and error default to null, so a response may carry either, both or neither.
  */
 @Keep
 data class PlaceBidRes(
-    @b_2("data")
+    @SerializedName("data")
     var `data`: Data? = null,
-    @b_2("error")
+    @SerializedName("error")
     var error: DataError? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = false,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: Int? = 0,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = ""
 ) {
 
@@ -29,25 +29,25 @@ data class PlaceBidRes(
      */
     @Keep
     data class Data(
-        @b_2("answer_id")
+        @SerializedName("answer_id")
         var answerId: Int? = 0,
-        @b_2("code")
+        @SerializedName("code")
         var code: Int? = 0,
-        @b_2("created")
+        @SerializedName("created")
         var created: String? = "",
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = "",
-        @b_2("question_end_time")
+        @SerializedName("question_end_time")
         var questionEndTime: String? = "",
-        @b_2("status")
+        @SerializedName("status")
         var status: Boolean? = false
     ) : Serializable
 
     @Keep
     data class DataError(
-        @b_2("code")
+        @SerializedName("code")
         var code: Int? = 0,
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = ""
     ) :Serializable
 

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.private_league.request;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing a match id with a contest share code. Each field goes out under the key in
@@ -10,10 +10,10 @@ import rc.b_2;
  */
 public final class ReqCheckContestCode implements Serializable {
 
-    @b_2("iMatchId")
+    @SerializedName("iMatchId")
     private String matchId;
 
-    @b_2("sShareCode")
+    @SerializedName("sShareCode")
     private String contestCode;
 
     public final String getContestCode() {

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.private_league.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for an entry-fee calculation. The values sit in the nested data object.
  */
 public final class ResCalculateEntryFee extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private EntryFee data;
 
     public final EntryFee getData() {
@@ -26,13 +26,13 @@ public final class ResCalculateEntryFee extends BaseResponse {
      */
     public static final class EntryFee {
 
-        @b_2("nPrice")
+        @SerializedName("nPrice")
         private String entryFee;
 
-        @b_2("nCreatorBonus")
+        @SerializedName("nCreatorBonus")
         private float creatorBonus;
 
-        @b_2("nCreatorBonusGst")
+        @SerializedName("nCreatorBonusGst")
         private float creatorBonusGst;
 
         public final float getCreatorBonus() {

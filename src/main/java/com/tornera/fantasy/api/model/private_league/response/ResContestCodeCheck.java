@@ -3,14 +3,14 @@ package com.tornera.fantasy.api.model.private_league.response;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.match_details.LeaguesModel;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a contest-code check. The matched contest comes back as a LeaguesModel in data.
  */
 public final class ResContestCodeCheck extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private LeaguesModel data;
 
     public final LeaguesModel getData() {

@@ -1,33 +1,33 @@
 package com.tornera.fantasy.api.model.private_league.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field here is nullable, so callers check for null before use.
  */
 data class ResPrivateLeagueValidation(
-    @field: JsonField("data")val data: Data?,
-    @field: JsonField("message")val message: String?,
-    @field: JsonField("status")val status: Int?
+    @field: SerializedName("data")val data: Data?,
+    @field: SerializedName("message")val message: String?,
+    @field: SerializedName("status")val status: Int?
 ) {
     data class Data(
-        @field: JsonField("oPrize")val contestPrizeValidation: ContestPrizeAndSizeValidation?,
-        @field: JsonField("oSize")val contestSizeValidation: ContestPrizeAndSizeValidation?,
-        @field: JsonField("bDisableContest")val disableContest: Boolean?
+        @field: SerializedName("oPrize")val contestPrizeValidation: ContestPrizeAndSizeValidation?,
+        @field: SerializedName("oSize")val contestSizeValidation: ContestPrizeAndSizeValidation?,
+        @field: SerializedName("bDisableContest")val disableContest: Boolean?
     ) {
         /**
          * One shape serves both the oPrize and oSize rules: min and max bound the value, each with
          * its own message.
          */
         data class ContestPrizeAndSizeValidation(
-            @field:JsonField("_id")val id: String?,
-            @field:JsonField("nMax")val max: Int?,
-            @field:JsonField("nMin")val min: Int?,
-            @field:JsonField("sKey")val sKey: String?,
-            @field:JsonField("sMaxMessage")val maxMessage: String?,
-            @field:JsonField("sMinMessage")val minMessage: String?,
-            @field:JsonField("sName")val name: String?,
-            @field:JsonField("sTitle")val title: String?
+            @field:SerializedName("_id")val id: String?,
+            @field:SerializedName("nMax")val max: Int?,
+            @field:SerializedName("nMin")val min: Int?,
+            @field:SerializedName("sKey")val sKey: String?,
+            @field:SerializedName("sMaxMessage")val maxMessage: String?,
+            @field:SerializedName("sMinMessage")val minMessage: String?,
+            @field:SerializedName("sName")val name: String?,
+            @field:SerializedName("sTitle")val title: String?
         )
     }
 }

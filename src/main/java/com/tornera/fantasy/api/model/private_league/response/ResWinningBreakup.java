@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.BaseResponse;
 
 import java.util.List;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of prize breakups under the key "data". The list may be null if nothing
@@ -12,7 +12,7 @@ import rc.b_2;
  */
 public final class ResWinningBreakup extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<WinningBreakup> winingBreakup;
 
     public final List<WinningBreakup> getWiningBreakup() {

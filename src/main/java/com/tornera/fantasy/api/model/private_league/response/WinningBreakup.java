@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.BaseResponse;
 
 import java.util.ArrayList;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One named breakup option with its own rank-range list. Note that the JSON keys ("_id",
@@ -12,16 +12,16 @@ import rc.b_2;
  */
 public final class WinningBreakup extends BaseResponse {
 
-    @b_2("_id")
+    @SerializedName("_id")
     private String id;
 
-    @b_2("nPrizeNo")
+    @SerializedName("nPrizeNo")
     private Integer prizeNo;
 
-    @b_2("sTitle")
+    @SerializedName("sTitle")
     private String title;
 
-    @b_2("aPrizeBreakups")
+    @SerializedName("aPrizeBreakups")
     private ArrayList<WinningPrice> prizeBreakups;
 
     public final String getId() {

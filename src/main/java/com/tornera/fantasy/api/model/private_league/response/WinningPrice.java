@@ -2,9 +2,9 @@ package com.tornera.fantasy.api.model.private_league.response;
 
 import java.io.Serializable;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.text.i_2;
 
@@ -15,13 +15,13 @@ import x7.FormatUtils;
  */
 public final class WinningPrice implements Serializable {
 
-   @b_2("nPrizePer")
+   @SerializedName("nPrizePer")
    private String prize;
 
-   @b_2("nRankFrom")
+   @SerializedName("nRankFrom")
    private Integer rankFrom;
 
-   @b_2("nRankTo")
+   @SerializedName("nRankTo")
    private Integer rankTo;
 
    /**
@@ -52,7 +52,7 @@ public final class WinningPrice implements Serializable {
       if (rankFrom == null || rankTo == null) {
          return "";
       }
-      if (j_2.a(rankFrom, rankTo)) {
+      if (Intrinsics.areEqual(rankFrom, rankTo)) {
          return FormatUtils.formatNumber(String.valueOf(rankFrom));
       }
       // Gives the range form, "from - to", with each end formatted.

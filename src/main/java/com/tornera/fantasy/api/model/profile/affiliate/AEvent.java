@@ -2,34 +2,34 @@ package com.tornera.fantasy.api.model.profile.affiliate;
 
 import java.io.Serializable;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One affiliate entry. Its b_2 strings match the Java field names exactly, unlike several of the
+ * One affiliate entry. Its SerializedName strings match the Java field names exactly, unlike several of the
  * request classes.
  */
 public final class AEvent implements Serializable {
 
     public final void setSName(String sName) {
-        j_2.f(sName, "<set-?>");
+        Intrinsics.checkNotNullParameter(sName, "<set-?>");
         this.sName = sName;
     }
 
     /**
      * Primitive fields cannot be null and hold 0 until they are set.
      */
-    @b_2("nCurrentBalance")
+    @SerializedName("nCurrentBalance")
     private double nCurrentBalance;
 
-    @b_2("nCommissionRate")
+    @SerializedName("nCommissionRate")
     private int nCommissionRate;
 
     /**
      * Starts as an empty string rather than null.
      */
-    @b_2("sName")
+    @SerializedName("sName")
     private String sName = "";
 
     public final int getNCommissionRate() {

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.profile.affiliate;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one AffiliateUserInfo tagged "data". getData returns null until it is set.
  */
 public final class AffiliateResponseDTO extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private AffiliateUserInfo data;
 
     public final AffiliateUserInfo getData() {

@@ -5,9 +5,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import ni.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AffiliateUserInfo implements Serializable {
 
@@ -15,17 +15,17 @@ public final class AffiliateUserInfo implements Serializable {
      * Starts as Kotlin's shared immutable EmptyList, so adding to it throws
      * UnsupportedOperationException. Replace the list through setAEvents instead.
      */
-    @b_2("aEvents")
+    @SerializedName("aEvents")
     private List<AEvent> aEvents = EmptyList.INSTANCE;
 
     /**
      * Boxed, so the setter can still store null even though it starts at 0.
      */
-    @b_2("nReferralCount")
+    @SerializedName("nReferralCount")
     private Integer nReferralCount = 0;
 
     public final void setAEvents(List<AEvent> list) {
-        j_2.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.aEvents = list;
     }
 

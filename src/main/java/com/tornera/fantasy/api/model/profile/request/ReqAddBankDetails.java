@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.profile.request;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a bank account. Unlike several sibling request classes, it is not
@@ -8,23 +8,23 @@ import rc.b_2;
  */
 public final class ReqAddBankDetails {
 
-    @b_2("sBranchName")
+    @SerializedName("sBranchName")
     private String branchName;
 
-    @b_2("sIFSC")
+    @SerializedName("sIFSC")
     private String ifsc;
 
     /**
-     * Java names differ from the b_2 strings: bankAcName pairs with "sAccountHolderName" and acNo
+     * Java names differ from the SerializedName strings: bankAcName pairs with "sAccountHolderName" and acNo
      * pairs with "sAccountNo". Every field starts null.
      */
-    @b_2("sAccountHolderName")
+    @SerializedName("sAccountHolderName")
     private String bankAcName;
 
-    @b_2("sAccountNo")
+    @SerializedName("sAccountNo")
     private String acNo;
 
-    @b_2("sBankName")
+    @SerializedName("sBankName")
     private String bankName;
 
     public final String getAcNo() {

@@ -2,22 +2,22 @@ package com.tornera.fantasy.api.model.profile.request;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ReqDepositMoney implements Serializable {
 
-    @b_2("sPromocode")
+    @SerializedName("sPromocode")
     private String promoCode;
 
     /**
-     * This is the only field in the class without a b_2 string.
+     * This is the only field in the class without a SerializedName string.
      */
     private String user_id;
 
     /**
      * The amount is a String. This class parses and checks nothing.
      */
-    @b_2("nAmount")
+    @SerializedName("nAmount")
     private String amount;
 
     public final String getAmount() {

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.profile.request;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a reference, so each one starts null and can stay unset.
@@ -11,35 +11,35 @@ public final class ReqEditProfile {
      * fullName pairs with "sName" and myAddress pairs with "sAddress". Renaming the Java fields
      * does not change these strings.
      */
-    @b_2("sName")
+    @SerializedName("sName")
     private String fullName;
 
-    @b_2("eGender")
+    @SerializedName("eGender")
     private String gender;
 
-    @b_2("iStateId")
+    @SerializedName("iStateId")
     private Integer stateId;
 
-    @b_2("iCityId")
+    @SerializedName("iCityId")
     private Integer cityId;
 
     /**
      * The date of birth is a plain String, and no format is enforced here.
      */
-    @b_2("dDob")
+    @SerializedName("dDob")
     private String dob;
 
-    @b_2("iCountryId")
+    @SerializedName("iCountryId")
     private Integer countryId;
 
-    @b_2("sAddress")
+    @SerializedName("sAddress")
     private String myAddress;
 
     /**
      * Held as a Long, so a pin code loses any leading zero. For example, "012345" is held as
      * 12345.
      */
-    @b_2("nPinCode")
+    @SerializedName("nPinCode")
     private Long pin;
 
     public final Integer getCityId() {

@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.profile.request;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The amount is a String. bAutoApply is a nullable Boolean, so it has three states: true, false or
@@ -10,13 +10,13 @@ import rc.b_2;
  */
 public final class ReqGstAmount implements Serializable {
 
-    @b_2("nAmount")
+    @SerializedName("nAmount")
     private String amount;
 
-    @b_2("sPromocode")
+    @SerializedName("sPromocode")
     private String promoCode;
 
-    @b_2("bAutoApply")
+    @SerializedName("bAutoApply")
     private Boolean bAutoApply;
 
     public final String getAmount() {

@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.profile.request;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ReqWithdrawAmount {
 
     /**
      * A Float keeps about 7 significant digits, so 123456.78 is stored as 123456.78125.
      */
-    @b_2("nAmount")
+    @SerializedName("nAmount")
     private Float withdraw_amount;
 
     public final Float getWithdraw_amount() {

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.profile.response;
 
 import java.util.List;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BankData {
 
     /**
      * bankList pairs with "aData". It is null until set, not an empty list.
      */
-    @b_2("aData")
+    @SerializedName("aData")
     private List<Bank> bankList;
 
     public final List<Bank> getBankList() {

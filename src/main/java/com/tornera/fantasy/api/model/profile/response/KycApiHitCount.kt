@@ -1,32 +1,32 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null for each count and flag. panOcrMandetory
- * and bankOcrMandetory get their JSON keys only from FieldName.
+ * and bankOcrMandetory get their JSON keys only from SerializedName.
  */
 data class KycApiHitCount(
-    @FieldName("aadhaarLiteHit")
+    @SerializedName("aadhaarLiteHit")
     val aadhaarLiteHit: Int?,
-    @FieldName("aadhaarPlusOCRhit")
+    @SerializedName("aadhaarPlusOCRhit")
     val aadhaarPlusOCRhit: Int?,
-    @FieldName("panPlusOCRhit")
+    @SerializedName("panPlusOCRhit")
     val panPlusOCRhit: Int?,
-    @FieldName("panPlusHit")
+    @SerializedName("panPlusHit")
     val panPlusHit: Int?,
-    @FieldName("aadhaarLiteHitSuccess")
+    @SerializedName("aadhaarLiteHitSuccess")
     val aadhaarLiteHitSuccess: Boolean?,
-    @FieldName("panLiteHitSuccess")
+    @SerializedName("panLiteHitSuccess")
     val panLiteHitSuccess: Boolean?,
-    @FieldName("bankHitSuccess")
+    @SerializedName("bankHitSuccess")
     val bankHitSuccess: Boolean?,
-    @FieldName("aadhaarOcrMandatory")
+    @SerializedName("aadhaarOcrMandatory")
     val aadhaarOcrMandatory: Boolean?,
-    @FieldName("panOcrMandatory")
+    @SerializedName("panOcrMandatory")
     val panOcrMandetory: Boolean?,
-    @FieldName("bankOcrMandatory")
+    @SerializedName("bankOcrMandatory")
     val bankOcrMandetory: Boolean?,
-    @FieldName("pennyDropHit")
+    @SerializedName("pennyDropHit")
     val pennyDropHit: Int?
 )

@@ -1,14 +1,14 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Binds JSON keys id and nAmount; both fields default to null.
  */
 data class PendingWithdrawal(
-    @FieldName("id")
+    @SerializedName("id")
     var withdrawId: String? = null,
-    @FieldName("nAmount")
+    @SerializedName("nAmount")
     var amount: String? = null
 
 )

@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults mean not pending with no withdrawal; fields stay mutable.
  */
 data class PendingWithdrawalData(
-    @FieldName("pending")
+    @SerializedName("pending")
     var isPending: Boolean = false,
-    @FieldName("userWithdraw")
+    @SerializedName("userWithdraw")
     var pendingWithdrawal: PendingWithdrawal? = null
 )

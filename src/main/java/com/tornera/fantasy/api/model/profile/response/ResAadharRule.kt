@@ -1,27 +1,27 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a response with any part missing. nAmount is an
  * Int and cannot hold a fractional amount.
  */
 data class ResAadharRule(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 ) {
     data class Data(
-        @b_2("eRule")
+        @SerializedName("eRule")
         val eRule: String?,
-        @b_2("eStatus")
+        @SerializedName("eStatus")
         val eStatus: String?,
-        @b_2("nAmount")
+        @SerializedName("nAmount")
         val nAmount: Int?,
-        @b_2("eType")
+        @SerializedName("eType")
         val eType: String?
     )
 }

@@ -3,14 +3,14 @@ package com.tornera.fantasy.api.model.profile.response;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.profile.BankUser;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one BankUser tagged "data". getData returns null until it is set.
  */
 public final class ResBankDetails extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private BankUser data;
 
     public final BankUser getData() {

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.profile.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResBankNames extends BaseResponse {
 
     /**
      * The Java field bankData pairs with the "data" string.
      */
-    @b_2("data")
+    @SerializedName("data")
     private BankData bankData;
 
     public final BankData getBankData() {

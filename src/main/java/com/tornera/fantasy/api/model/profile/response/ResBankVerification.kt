@@ -1,15 +1,15 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a var defaulting to null, so it can be assigned after construction.
  */
 data class ResBankVerification(
-    @b_2("data")
+    @SerializedName("data")
     var data: BankDataRes? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -3,14 +3,14 @@ package com.tornera.fantasy.api.model.profile.response;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.profile.Promocode;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResCheckPromocode extends BaseResponse {
 
     /**
      * Holds a single Promocode tagged "data", whereas ResPromocodes holds a list.
      */
-    @b_2("data")
+    @SerializedName("data")
     private Promocode promocode;
 
     public final Promocode getPromocode() {

@@ -1,14 +1,14 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other fields here, data carries no b_2 annotation.
+ * Unlike the other fields here, data carries no SerializedName annotation.
  */
 data class ResDeposit(
     val data: DepositDetail?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

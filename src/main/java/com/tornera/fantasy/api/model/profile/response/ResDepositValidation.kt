@@ -1,13 +1,13 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResDepositValidation(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 ) {
     /**
@@ -15,13 +15,13 @@ data class ResDepositValidation(
      * independently of each other.
      */
     data class Data(
-        @b_2("nMax")
+        @SerializedName("nMax")
         val max: Double?,
-        @b_2("nMin")
+        @SerializedName("nMin")
         val min: Double?,
-        @b_2("sMaxMessage")
+        @SerializedName("sMaxMessage")
         val maxMessage: String?,
-        @b_2("sMinMessage")
+        @SerializedName("sMinMessage")
         val minMessage: String?
     )
 }

@@ -2,20 +2,20 @@ package com.tornera.fantasy.api.model.profile.response
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResDownloadTDSCertificate(
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = 0
 ) : Serializable {
     @Keep
     data class Data(
-        @b_2("sFileUrl")
+        @SerializedName("sFileUrl")
         var sFileUrl: String? = ""
     )
 }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import kotlin.collections.h_2;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResLeaderShipBoard extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private ResData data;
 
     public final ResData getData() {
@@ -30,13 +30,13 @@ public final class ResLeaderShipBoard extends BaseResponse {
      */
     public final class ResData implements Serializable {
 
-        @b_2("oMonthData")
+        @SerializedName("oMonthData")
         private LeaderBoardModel monthData;
 
-        @b_2("oAllTimeData")
+        @SerializedName("oAllTimeData")
         private LeaderBoardModel overallData;
 
-        @b_2("aSeasonData")
+        @SerializedName("aSeasonData")
         private ArrayList<LeaderBoardModel> seasonData;
 
         public final LeaderBoardModel getMonthData() {
@@ -69,10 +69,10 @@ public final class ResLeaderShipBoard extends BaseResponse {
      */
     public static class LeaderBoardModel implements Serializable {
 
-        @b_2("aData")
+        @SerializedName("aData")
         private ArrayList<PlayerLeaderBoardModel> _data;
 
-        @b_2("sTitle")
+        @SerializedName("sTitle")
         private String name;
 
         /**

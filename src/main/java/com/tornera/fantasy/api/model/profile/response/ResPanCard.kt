@@ -1,11 +1,11 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResPanCard(
-    @b_2("data")
-    val data: Data?, @b_2("message") val message: String?,
-    @b_2("status") val status: Int?
+    @SerializedName("data")
+    val data: Data?, @SerializedName("message") val message: String?,
+    @SerializedName("status") val status: Int?
 
 ) {
 
@@ -13,11 +13,11 @@ data class ResPanCard(
      * All fields are nullable except count, which is a non-null KycApiHitCount.
      */
     data class Data(
-        @b_2("dCreatedAt") val dCreatedAt: String?, @b_2("dUpdatedAt")
-        val dUpdatedAt: String?, @b_2("iUserId") val iUserId: String?, @b_2("_id")
-        val id: String?, @b_2("oAadhaar") val oAadhaar: OAadhaar?, @b_2("oPan")
-        val oPan: OPan?, @b_2("sIdfyGroupId") val sIdfyGroupId: String?, @b_2("__v")
-        val v: Int?, @b_2(value = "count") val count: KycApiHitCount
+        @SerializedName("dCreatedAt") val dCreatedAt: String?, @SerializedName("dUpdatedAt")
+        val dUpdatedAt: String?, @SerializedName("iUserId") val iUserId: String?, @SerializedName("_id")
+        val id: String?, @SerializedName("oAadhaar") val oAadhaar: OAadhaar?, @SerializedName("oPan")
+        val oPan: OPan?, @SerializedName("sIdfyGroupId") val sIdfyGroupId: String?, @SerializedName("__v")
+        val v: Int?, @SerializedName(value = "count") val count: KycApiHitCount
     ) {
 
         /**
@@ -25,17 +25,17 @@ data class ResPanCard(
          * updatedAt alone defaults to null when a constructor call omits it.
          */
         data class OPan(
-            @b_2("dCreatedAt") val dCreatedAt: String?, @b_2("dUpdatedAt") val updatedAt: String? = null,
-            @b_2("eStatus") val eStatus: String?,
-            @b_2("eVerifiedBy") val eVerifiedBy: String?,
-            @b_2("sDateOfBirth") val sDateOfBirth: String?,
-            @b_2("sImage") val sImage: String?,
-            @b_2("sName") val sName: String?,
-            @b_2("sPansHashedNumber") val sPansHashedNumber: String?,
-            @b_2("sRejectReason") var sRejectReason: String?,
-            @b_2("pendingMessage") var pendingMessage: String?
+            @SerializedName("dCreatedAt") val dCreatedAt: String?, @SerializedName("dUpdatedAt") val updatedAt: String? = null,
+            @SerializedName("eStatus") val eStatus: String?,
+            @SerializedName("eVerifiedBy") val eVerifiedBy: String?,
+            @SerializedName("sDateOfBirth") val sDateOfBirth: String?,
+            @SerializedName("sImage") val sImage: String?,
+            @SerializedName("sName") val sName: String?,
+            @SerializedName("sPansHashedNumber") val sPansHashedNumber: String?,
+            @SerializedName("sRejectReason") var sRejectReason: String?,
+            @SerializedName("pendingMessage") var pendingMessage: String?
         )
 
-        data class OAadhaar(@b_2("dCreatedAt") val dCreatedAt: String?, @b_2("eStatus") val eStatus: String?)
+        data class OAadhaar(@SerializedName("dCreatedAt") val dCreatedAt: String?, @SerializedName("eStatus") val eStatus: String?)
     }
 }

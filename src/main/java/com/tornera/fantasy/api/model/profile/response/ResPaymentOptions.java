@@ -5,14 +5,14 @@ import com.tornera.fantasy.api.model.profile.PaymentOptions;
 
 import java.util.ArrayList;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResPaymentOptions extends BaseResponse {
 
     /**
      * A list of PaymentOptions tagged "data". It is null until set, not an empty list.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<PaymentOptions> data;
 
     public final ArrayList<PaymentOptions> getData() {

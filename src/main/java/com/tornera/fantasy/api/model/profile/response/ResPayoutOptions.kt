@@ -1,21 +1,21 @@
 package com.tornera.fantasy.api.model.profile.response
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResPayoutOptions(
-    @b_2("data") val data: List<Data>?,
-    @b_2("message") val message: String?,
-    @b_2("status") val status: Int?
+    @SerializedName("data") val data: List<Data>?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("status") val status: Int?
 ) {
     /**
      * Every field is nullable, enable included, so a missing flag reads as null rather than false.
      */
     data class Data(
-        @b_2("bEnable") val enable: Boolean?,
-        @b_2("eKey") val key: String?,
-        @b_2("eType") val type: String?,
-        @b_2("_id") val id: String?,
-        @b_2("sInfo") val info: String?,
-        @b_2("sTitle") val title: String?
+        @SerializedName("bEnable") val enable: Boolean?,
+        @SerializedName("eKey") val key: String?,
+        @SerializedName("eType") val type: String?,
+        @SerializedName("_id") val id: String?,
+        @SerializedName("sInfo") val info: String?,
+        @SerializedName("sTitle") val title: String?
     )
 }

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.profile.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one PendingWithdrawalData tagged "data". getData returns null until it is set.
  */
 public final class ResPendingWithdrawal extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private PendingWithdrawalData data;
 
     public final PendingWithdrawalData getData() {

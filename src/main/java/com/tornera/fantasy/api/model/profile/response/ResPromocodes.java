@@ -5,14 +5,14 @@ import com.tornera.fantasy.api.model.profile.Promocode;
 
 import java.util.ArrayList;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResPromocodes extends BaseResponse {
 
     /**
      * promocodeList pairs with "data". It is a mutable ArrayList and is null until set.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<Promocode> promocodeList;
 
     public final ArrayList<Promocode> getPromocodeList() {

@@ -4,11 +4,11 @@ import com.tornera.fantasy.api.model.BaseResponse;
 
 import java.io.Serializable;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResSocialVerify extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private ResData data;
 
     public final ResData getData() {
@@ -27,13 +27,13 @@ public final class ResSocialVerify extends BaseResponse {
         /**
          * Starts as FALSE, but the setter still accepts null.
          */
-        @b_2("otp_sent")
+        @SerializedName("otp_sent")
         private Boolean otpSent = Boolean.FALSE;
 
         /**
          * Stays null until set.
          */
-        @b_2("api_token")
+        @SerializedName("api_token")
         private String api_token;
 
         public final String getApi_token() {

@@ -3,14 +3,14 @@ package com.tornera.fantasy.api.model.profile.response;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.profile.transactions.TdsCalculation;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one TdsCalculation tagged "data". getData returns null until it is set.
  */
 public final class ResTdsCalculations extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private TdsCalculation data;
 
     public final TdsCalculation getData() {

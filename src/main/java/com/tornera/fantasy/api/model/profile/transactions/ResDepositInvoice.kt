@@ -1,16 +1,16 @@
 package com.tornera.fantasy.api.model.profile.transactions
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResDepositInvoice(
 
-    @b_2("data")
+    @SerializedName("data")
     val `data`: List<Data>,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
     ) {
@@ -21,28 +21,28 @@ data class ResDepositInvoice(
      */
     data class Data(
 
-        @b_2("dProcessedDate")
+        @SerializedName("dProcessedDate")
         val dProcessedDate: String,
 
-        @b_2("ePaymentStatus")
+        @SerializedName("ePaymentStatus")
         val ePaymentStatus: String,
 
-        @b_2("iUserId")
+        @SerializedName("iUserId")
         val iUserId: String,
 
-        @b_2("id")
+        @SerializedName("id")
         val id: Int,
 
-        @b_2("nCash")
+        @SerializedName("nCash")
         val nCash: Int,
 
-        @b_2("nInvoiceDownloads")
+        @SerializedName("nInvoiceDownloads")
         val nInvoiceDownloads: Int,
 
-        @b_2("sInvoiceNo")
+        @SerializedName("sInvoiceNo")
         val sInvoiceNo: String,
 
-        @b_2("sInvoiceUrl")
+        @SerializedName("sInvoiceUrl")
         val sInvoiceUrl: String,
 
         )

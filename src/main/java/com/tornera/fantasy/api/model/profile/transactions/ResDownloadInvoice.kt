@@ -1,16 +1,16 @@
 package com.tornera.fantasy.api.model.profile.transactions
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResDownloadInvoice(
 
-    @b_2("data")
+    @SerializedName("data")
     val `data`: Data,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
     ) {
@@ -20,7 +20,7 @@ data class ResDownloadInvoice(
      */
     data class Data(
 
-        @b_2("sFileUrl")
+        @SerializedName("sFileUrl")
         val sFileUrl: String,
 
         )

@@ -2,14 +2,14 @@ package com.tornera.fantasy.api.model.profile.transactions;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the same "nTaxFreeAmount" key that TdsCalculation also carries. The value is a boxed Double
  * and can be null.
  */
 public final class TaxFreeAmount implements Serializable {
-    @JsonKey("nTaxFreeAmount")
+    @SerializedName("nTaxFreeAmount")
     private Double taxFreeAmount;
 
     public final Double getTaxFreeAmount() {

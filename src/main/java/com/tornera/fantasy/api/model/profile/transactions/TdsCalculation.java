@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.profile.transactions;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for the figures sent under these JSON keys. Nothing here is computed or
@@ -12,27 +12,27 @@ public final class TdsCalculation implements Serializable {
     /**
      * The financial year stays a raw string and is never parsed into a date.
      */
-    @JsonKey("dFinancialYear")
+    @SerializedName("dFinancialYear")
     private String dFinancialYear;
-    @JsonKey("nAmountAfterTax")
+    @SerializedName("nAmountAfterTax")
     private Double nAmountAfterTax;
-    @JsonKey("nOpeningBalanceOfYear")
+    @SerializedName("nOpeningBalanceOfYear")
     private Double nOpeningBalanceOfYear;
-    @JsonKey("nPercentage")
+    @SerializedName("nPercentage")
     private Double nPercentage;
-    @JsonKey("nRequestedAmount")
+    @SerializedName("nRequestedAmount")
     private Double nRequestedAmount;
-    @JsonKey("nTDSAmount")
+    @SerializedName("nTDSAmount")
     private Double nTDSAmount;
-    @JsonKey("nTaxFreeAmount")
+    @SerializedName("nTaxFreeAmount")
     private Double nTaxFreeAmount;
-    @JsonKey("nTaxableAmount")
+    @SerializedName("nTaxableAmount")
     private Double nTaxableAmount;
-    @JsonKey("nTotalDepositedAmount")
+    @SerializedName("nTotalDepositedAmount")
     private Double nTotalDepositedAmount;
-    @JsonKey("nTotalProcessedAmount")
+    @SerializedName("nTotalProcessedAmount")
     private Double nTotalProcessedAmount;
-    @JsonKey("nTotalWithdrawalAmount")
+    @SerializedName("nTotalWithdrawalAmount")
     private Double nTotalWithdrawalAmount;
 
     /**

@@ -3,7 +3,7 @@ package com.tornera.fantasy.api.model.profile.transactions;
 import java.io.Serializable;
 import java.util.Locale;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.text.StringSearch;
 
@@ -12,28 +12,28 @@ import app.util.text.StringSearch;
  * "id" has no setter.
  */
 public final class Transaction implements Serializable {
-    @JsonKey("nAmount")
+    @SerializedName("nAmount")
     private Float amount;
-    @JsonKey("nBonus")
+    @SerializedName("nBonus")
     private Float bonus;
-    @JsonKey("nCash")
+    @SerializedName("nCash")
     private Float cash;
-    @JsonKey("dCreatedAt")
+    @SerializedName("dCreatedAt")
     private String createdAt;
     /**
      * The date getter reads "dActivityDate", which is separate from "dCreatedAt".
      */
-    @JsonKey("dActivityDate")
+    @SerializedName("dActivityDate")
     private String date;
-    @JsonKey("iTransactionId")
+    @SerializedName("iTransactionId")
     private String iTransactionId;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("sRemarks")
+    @SerializedName("sRemarks")
     private String remarks;
-    @JsonKey("eTransactionType")
+    @SerializedName("eTransactionType")
     private String transactionType;
-    @JsonKey("eType")
+    @SerializedName("eType")
     private String type;
 
     /**

@@ -3,9 +3,9 @@ package com.tornera.fantasy.api.model.sign_up.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sent as JSON and also passed between components as a Parcel. mobNum travels under the "sLogin"
@@ -13,15 +13,15 @@ import runtime.ConstructorMarker;
  */
 public final class ReqCheckUserModel implements Parcelable {
     public static final Parcelable.Creator<ReqCheckUserModel> CREATOR = new Creator();
-    @JsonKey("sName")
+    @SerializedName("sName")
     private String name;
-    @JsonKey("sEmail")
+    @SerializedName("sEmail")
     private String email;
-    @JsonKey("sLogin")
+    @SerializedName("sLogin")
     private String mobNum;
-    @JsonKey("sReferCode")
+    @SerializedName("sReferCode")
     private String referCode;
-    @JsonKey("sDeviceId")
+    @SerializedName("sDeviceId")
     private String sDeviceId;
 
     public static final class Creator implements Parcelable.Creator<ReqCheckUserModel> {
@@ -109,7 +109,7 @@ public final class ReqCheckUserModel implements Parcelable {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public ReqCheckUserModel(String name, String email, String mobNum, String referCode, String sDeviceId, int defaultsMask, ConstructorMarker marker) {
+    public ReqCheckUserModel(String name, String email, String mobNum, String referCode, String sDeviceId, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : name, (defaultsMask & 2) != 0 ? null : email, (defaultsMask & 4) != 0 ? null : mobNum, (defaultsMask & 8) != 0 ? null : referCode, (defaultsMask & 16) != 0 ? null : sDeviceId);
     }
 }

@@ -1,18 +1,18 @@
 package com.tornera.fantasy.api.model.sign_up.request;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Neither Serializable nor Parcelable; only the JSON keys shape this request.
  */
 public final class ReqTrueCaller {
-    @JsonKey("ePlatform")
+    @SerializedName("ePlatform")
     private String ePlatform;
-    @JsonKey("sCodeVerifier")
+    @SerializedName("sCodeVerifier")
     private String sCodeVerifier;
-    @JsonKey("sUserAuthCode")
+    @SerializedName("sUserAuthCode")
     private String sUserAuthCode;
 
     public ReqTrueCaller() {
@@ -55,7 +55,7 @@ public final class ReqTrueCaller {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public ReqTrueCaller(String sUserAuthCode, String sCodeVerifier, String ePlatform, int defaultsMask, ConstructorMarker marker) {
+    public ReqTrueCaller(String sUserAuthCode, String sCodeVerifier, String ePlatform, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 clears sUserAuthCode, and bit 4 clears ePlatform.
         this((defaultsMask & 1) != 0 ? null : sUserAuthCode, (defaultsMask & 2) != 0 ? null : sCodeVerifier, (defaultsMask & 4) != 0 ? null : ePlatform);
     }

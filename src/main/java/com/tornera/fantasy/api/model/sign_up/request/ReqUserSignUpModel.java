@@ -2,45 +2,45 @@ package com.tornera.fantasy.api.model.sign_up.request;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only five fields have setters. The other eight are final and can be set only through the
  * constructor.
  */
 public final class ReqUserSignUpModel implements Serializable {
-    @JsonKey("sName")
+    @SerializedName("sName")
     private String name;
-    @JsonKey("sEmail")
+    @SerializedName("sEmail")
     private String email;
-    @JsonKey("sLogin")
+    @SerializedName("sLogin")
     private String mobNum;
-    @JsonKey("sReferCode")
+    @SerializedName("sReferCode")
     private String referCode;
-    @JsonKey("sDeviceId")
+    @SerializedName("sDeviceId")
     private String sDeviceId;
 
     /**
      * These final fields have no setters. An instance built with the no-arg constructor keeps them
      * null for good.
      */
-    @JsonKey("sUsername")
+    @SerializedName("sUsername")
     private final String sUserName;
-    @JsonKey("sPassword")
+    @SerializedName("sPassword")
     private final String password;
-    @JsonKey("sCode")
+    @SerializedName("sCode")
     private final String code;
-    @JsonKey("sSocialToken")
+    @SerializedName("sSocialToken")
     private final String sSocialToken;
-    @JsonKey("sSocialType")
+    @SerializedName("sSocialType")
     private final String socialType;
-    @JsonKey("sPayLoad")
+    @SerializedName("sPayLoad")
     private final String payload;
-    @JsonKey("sSignature")
+    @SerializedName("sSignature")
     private final String signature;
-    @JsonKey("sSignatureAlgorithm")
+    @SerializedName("sSignatureAlgorithm")
     private final String signatureAlgorithm;
 
     public ReqUserSignUpModel() {
@@ -141,7 +141,7 @@ public final class ReqUserSignUpModel implements Serializable {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public ReqUserSignUpModel(String name, String email, String mobNum, String referCode, String sDeviceId, String sUserName, String password, String code, String socialType, String payload, String signature, String signatureAlgorithm, String sSocialToken, int defaultsMask, ConstructorMarker marker) {
+    public ReqUserSignUpModel(String name, String email, String mobNum, String referCode, String sDeviceId, String sUserName, String password, String code, String socialType, String payload, String signature, String signatureAlgorithm, String sSocialToken, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask bits follow parameter order, not field order. For example, 256 clears socialType
         // and 4096 clears sSocialToken.
         this((defaultsMask & 1) != 0 ? null : name, (defaultsMask & 2) != 0 ? null : email, (defaultsMask & 4) != 0 ? null : mobNum, (defaultsMask & 8) != 0 ? null : referCode, (defaultsMask & 16) != 0 ? null : sDeviceId, (defaultsMask & 32) != 0 ? null : sUserName, (defaultsMask & 64) != 0 ? null : password, (defaultsMask & 128) != 0 ? null : code, (defaultsMask & 256) != 0 ? null : socialType, (defaultsMask & 512) != 0 ? null : payload, (defaultsMask & 1024) != 0 ? null : signature, (defaultsMask & 2048) != 0 ? null : signatureAlgorithm, (defaultsMask & 4096) != 0 ? null : sSocialToken);

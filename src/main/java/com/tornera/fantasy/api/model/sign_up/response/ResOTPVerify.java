@@ -2,7 +2,7 @@ package com.tornera.fantasy.api.model.sign_up.response;
 
 import com.tornera.fantasy.api.model.BaseResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResOTPVerify extends BaseResponse {
 
@@ -12,7 +12,7 @@ public final class ResOTPVerify extends BaseResponse {
      */
     public class ResData {
 
-        @JsonKey("json")
+        @SerializedName("json")
         private Json json;
 
         public Json getJson() {
@@ -29,10 +29,10 @@ public final class ResOTPVerify extends BaseResponse {
      * fields that BaseResponse maps.
      */
     public class Json {
-        @JsonKey("type")
+        @SerializedName("type")
         private String type;
 
-        @JsonKey("message")
+        @SerializedName("message")
         private String message;
 
         public String getType() {
@@ -52,7 +52,7 @@ public final class ResOTPVerify extends BaseResponse {
         }
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     private ResData data;
 
     public ResData getData() {

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.sign_up.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike ResOTPSend and ResOTPVerify, this does not extend BaseResponse, so type and message are
@@ -12,7 +12,7 @@ public final class ResRegisterUser {
         /**
          * Mapped from the server key _id, not from a key named userId.
          */
-        @JsonKey("_id")
+        @SerializedName("_id")
         private String userId;
 
         public String getUserId() {
@@ -24,19 +24,19 @@ public final class ResRegisterUser {
         }
     }
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Read from the Authorization key of the reply body, not from an HTTP response header.
      */
-    @JsonKey("Authorization")
+    @SerializedName("Authorization")
     private String apiToken;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private ResData data;
 
     public String getApiToken() {

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.api.model.sign_up.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResponse, so only message and data are mapped from the reply.
@@ -8,10 +8,10 @@ import json.JsonKey;
 public final class ResTrueCaller {
 
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private Data data;
 
     public Data getData() {
@@ -36,10 +36,10 @@ public final class ResTrueCaller {
          * Boxed Boolean stays null until the reply sets it, so unboxing isExist() without a null
          * check throws NullPointerException.
          */
-        @JsonKey("isExist")
+        @SerializedName("isExist")
         private Boolean isExist;
 
-        @JsonKey("oProfile")
+        @SerializedName("oProfile")
         private OProfile oProfile;
 
         public OProfile getOProfile() {
@@ -64,16 +64,16 @@ public final class ResTrueCaller {
          */
         public class OProfile {
 
-            @JsonKey("sName")
+            @SerializedName("sName")
             private String sName;
 
-            @JsonKey("sMobNum")
+            @SerializedName("sMobNum")
             private String sMobNum;
 
-            @JsonKey("sToken")
+            @SerializedName("sToken")
             private String sToken;
 
-            @JsonKey("sEmail")
+            @SerializedName("sEmail")
             private String sEmail;
 
 

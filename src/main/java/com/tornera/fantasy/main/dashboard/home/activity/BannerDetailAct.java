@@ -31,9 +31,9 @@ import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer;
 import com.tornera.fantasy.api.model.profile.response.ResProfile;
 import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct;
 
-import app.kotlin.Lazy2;
-import app.kotlin.LazyKt;
-import app.kotlin.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import app.analytics.ScreenNames;
 
@@ -48,15 +48,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import internal.AnalyticsHelper;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kyc.KycCallbacks;
 
 import collect.ComparatorUtils;
 import image.ImageLoader;
 import text.ApiCaller;
-import html.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Deprecation warnings are suppressed for the single-argument Html.fromHtml, which is used below
@@ -74,7 +74,7 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
      */
     public final HashMap<BannerScreen, Integer> screenTitles;
     public final HashMap<BannerScreen, Integer> screenButtonTexts;
-    public final Lazy2 helper;
+    public final Lazy helper;
     public ResProfile profile;
     public static final int defaultCode = 0;
     public final LinkedHashMap viewCache;
@@ -198,7 +198,7 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
                 // Fires every time init runs with a banner. The banner's position is logged as the
                 // index property.
                 AnalyticsHelper.logEvent(this, Event.BANNER_SELECTED.getLabel(),
-                        ComparatorUtils.mapOf(new Pair2<>(EventProperty.INDEX.getLabel(), bannerModel.getPosition())));
+                        ComparatorUtils.mapOf(new Pair<>(EventProperty.INDEX.getLabel(), bannerModel.getPosition())));
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -405,7 +405,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
         //Not Required
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
 
     }
 
@@ -621,7 +621,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
 
     }
 
-    override fun onJsonResult(response: m_2) {
+    override fun onJsonResult(response: JsonObject) {
        //Not Required
     }
 

@@ -3,7 +3,7 @@ package com.tornera.fantasy.main.dashboard.matchdetails.activity;
 import app.base2.BaseActivity;
 import app.callbacks.MatchDetailCallbacks;
 import com.fantasy.sg11.R;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.home.TeamContestCount;
@@ -110,7 +110,7 @@ public final class JoinPrivateLeagueAct extends BaseActivity implements MatchDet
   }
 
   @Override
-  public void onJsonResult(@NotNull m_2 response) {
+  public void onJsonResult(@NotNull JsonObject response) {
     Intrinsics.checkNotNullParameter(response, "response");
   }
 
@@ -177,7 +177,7 @@ public final class JoinPrivateLeagueAct extends BaseActivity implements MatchDet
   }
 
   @Override
-  public void onJsonPayload(@NotNull m_2 pointSystem) {
+  public void onJsonPayload(@NotNull JsonObject pointSystem) {
     Intrinsics.checkNotNullParameter(pointSystem, "pointSystem");
   }
 

@@ -10,7 +10,7 @@ import app.base2.BaseFragment
 import app.callbacks.MatchDetailCallbacks
 import app.ui.click.ActionClickListener
 import com.fantasy.sg11.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.enums.MatchStatus
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -304,9 +304,9 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
         showErrorSnackbar(message)
     }
 
-    override fun onJsonPayload(pointSystem: m_2) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
-    override fun onJsonResponse(response: m_2) {}
+    override fun onJsonResponse(response: JsonObject) {}
 
     private fun bindWalletBalance(amount: String?) {
         // A null or empty amount shows "0" and skips formatting.

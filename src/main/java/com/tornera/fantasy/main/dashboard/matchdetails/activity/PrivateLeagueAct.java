@@ -25,7 +25,7 @@ import app.matchdetails.ui.PrivateLeagueTabListener;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.home.TeamContestCount;
@@ -154,7 +154,7 @@ public final class PrivateLeagueAct extends BaseActivity implements MatchDetailC
   }
 
   @Override
-  public void onJsonResult(@NotNull m_2 response) {
+  public void onJsonResult(@NotNull JsonObject response) {
     Intrinsics.checkNotNullParameter(response, "response");
   }
 
@@ -403,7 +403,7 @@ public final class PrivateLeagueAct extends BaseActivity implements MatchDetailC
   }
 
   @Override
-  public void onJsonPayload(@NotNull m_2 pointSystem) {
+  public void onJsonPayload(@NotNull JsonObject pointSystem) {
     Intrinsics.checkNotNullParameter(pointSystem, "pointSystem");
   }
 

@@ -17,7 +17,7 @@ import app.util.ComparatorUtils
 import app.util.formatDecimal
 import app.util.highlightWords
 import com.fantasy.sg11.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.enums.MatchStatus
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -429,7 +429,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
     override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
     override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
-    override fun onJsonResult(response: m_2) {}
+    override fun onJsonResult(response: JsonObject) {}
     /**
      * Any status hides progress and shows the message. The comparison section is only made visible
      * by the second players response, so after an error it stays hidden.
@@ -449,7 +449,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
     override fun onJoinedMatchPlayersRefreshed(response: ResJoinedMatchPlayers) {}
     override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
-    override fun onPointSystem(pointSystem: m_2) {}
+    override fun onPointSystem(pointSystem: JsonObject) {}
     override fun onMyTeam(team: ResMyTeam?) {}
     override fun onEmpty() {}
     override fun onContestCount(count: TeamContestCount?) {}

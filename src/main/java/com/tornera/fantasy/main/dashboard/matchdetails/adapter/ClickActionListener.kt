@@ -1,4 +1,5 @@
 package com.tornera.fantasy.main.dashboard.matchdetails.adapter
+import androidx.core.content.ContextCompat
 
 import android.app.Activity
 import android.content.ClipData
@@ -110,7 +111,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         // The confirmation bar appears only while the fragment has a view.
                         view?.let { TopSnackbar.make(it, getString(R.string.copied_successfully)) }
                             ?.apply {
-                                snackbarLayout?.background = i0.a_2.c_2.b(
+                                snackbarLayout?.background = ContextCompat.c_2.b(
                                     AppContextHolder.appContext,
                                     R.drawable.top_snackbar_success_container
                                 )

@@ -1,6 +1,6 @@
 package com.tornera.fantasy.main.dashboard.more.repo;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.model.more.request.ReqAddComplaint;
 import com.tornera.fantasy.api.model.more.response.ResAddComplaints;
 import com.tornera.fantasy.api.model.more.response.ResComplainList;
@@ -44,7 +44,7 @@ public interface ComplaintApi {
     Object uploadComplaintImageOnUrl(
             @Url String sUrl,
             @Body RequestBody reqBody,
-            Continuation<? super Response<m_2>> continuation);
+            Continuation<? super Response<JsonObject>> continuation);
 
     @POST("https://api.contest-app.example/api/user/complaint/v1")
     Object addComplaint(@Body ReqAddComplaint body, Continuation<? super Response<ResAddComplaints>> continuation);

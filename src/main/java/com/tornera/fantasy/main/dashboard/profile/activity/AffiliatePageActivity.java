@@ -23,8 +23,8 @@ import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal;
 import com.tornera.fantasy.api.model.profile.response.ResProfile;
 import com.tornera.fantasy.api.service.ProfileModule;
 
-import app.kotlin.Lazy;
-import app.kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -43,8 +43,8 @@ import app.profile.AffiliateClickHandler;
 import app.profile.AffiliateClickListener;
 import app.profile.DatePickerListener;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.base2.BaseActivity;
 

@@ -6,7 +6,7 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.AuthType;
 import com.tornera.fantasy.api.model.enums.LoginType;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.auth.verify.ContactVerificationFragment;
 import app.auth.verify.OtpVerifyFragment;
@@ -14,7 +14,7 @@ import app.auth.verify.OtpVerifyFragment;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseActivity;
 import app.base2.BaseScreenFragment;

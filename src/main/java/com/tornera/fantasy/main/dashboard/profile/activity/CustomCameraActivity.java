@@ -1,4 +1,5 @@
 package com.tornera.fantasy.main.dashboard.profile.activity;
+import androidx.core.content.ContextCompat;
 
 import android.app.Application;
 import android.content.res.Resources;
@@ -33,7 +34,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.collections.g_2;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.f;
 
@@ -125,7 +126,7 @@ public final class CustomCameraActivity extends AppCompatActivity {
             }
         }
         t.d_2 providerFuture = f.g(instanceFuture, new b0_2(2), l6.b_2.X());
-        providerFuture.f(new TaskRunnable(providerFuture, this, 3), i0.a_2.c(this));
+        providerFuture.f(new TaskRunnable(providerFuture, this, 3), ContextCompat.getMainExecutor(this));
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class CustomCameraActivity extends AppCompatActivity {
         String[] strArr = REQUIRED_PERMISSIONS;
         // Without the permission, it is requested with code 20, and onRequestPermissionsResult
         // checks for that same code.
-        if (!(i0.a_2.a(getBaseContext(), strArr[0]) == 0)) {
+        if (!(ContextCompat.checkSelfPermission(getBaseContext(), strArr[0]) == 0)) {
             h0.a_2.f(this, strArr, 20);
         } else {
             startCamera();
@@ -188,7 +189,7 @@ public final class CustomCameraActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Results for other request codes are left to the superclass.
         if (i == 20) {
-            if (i0.a_2.a(getBaseContext(), REQUIRED_PERMISSIONS[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(getBaseContext(), REQUIRED_PERMISSIONS[0]) == 0) {
                 startCamera();
                 return;
             }

@@ -43,7 +43,7 @@ import app.wallet.KycClickListener;
 import app.wallet.KycResultObserver;
 import app.wallet.KycStatusObserver;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -186,9 +186,9 @@ public final void onViewCreated(View view, Bundle savedInstanceState) {
     // The username argument is null when no user is stored. The greeting and the heading each end
     // with a space before they are joined.
     String string = sb.append(getString(R.string.hey_username, user != null ? user.getUsername() : null)).append(' ').toString();
-    spans[0] = new Spannable.StyledSpan(string, Spannable.Type.BOLD, a_2.b(requireContext(), R.color.text_default), null, 8);
+    spans[0] = new Spannable.StyledSpan(string, Spannable.Type.BOLD, ContextCompat.getColor(requireContext(), R.color.text_default), null, 8);
     String string2 = getString(R.string.kyc_heading) + " ";
-    spans[1] = new Spannable.StyledSpan(string2, Spannable.Type.NONE, a_2.b(requireContext(), R.color.text_default), null, 8);
+    spans[1] = new Spannable.StyledSpan(string2, Spannable.Type.NONE, ContextCompat.getColor(requireContext(), R.color.text_default), null, 8);
     SpannableString applySpans = Spannable.applySpans("", ArrayUtils.asList(spans));
     ProfileScreenBinding profileScreenBinding = binding;
     if (profileScreenBinding == null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.opinion.screens.ApiPollRunnable;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.functions.NullaryFunction;
 

@@ -1,7 +1,7 @@
 package com.tornera.fantasy.udap.remote.model.dto
 
 import androidx.annotation.Keep
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class PayloadDto(@b_2("payload") val payload: String)
+data class PayloadDto(@SerializedName("payload") val payload: String)
