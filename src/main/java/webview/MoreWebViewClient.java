@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import com.tornera.fantasy.main.dashboard.more.MoreWebViewAct;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 public final class MoreWebViewClient extends WebViewClient {
   public final MoreWebViewAct activity;

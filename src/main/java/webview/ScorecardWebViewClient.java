@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import com.tornera.fantasy.main.dashboard.more.ScorecardAct;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Only onPageFinished is overridden, so links load inside the WebView, unlike MoreWebViewClient.

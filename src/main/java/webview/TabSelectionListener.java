@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The fragments list is indexed by tab position, so it needs an entry for every tab.
  */
-public final class TabSelectionListener implements TabLayout.c_2<TabLayout.g_2> {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
   public final ArrayList<Fragment> fragments;
 
@@ -21,15 +21,15 @@ public final class TabSelectionListener implements TabLayout.c_2<TabLayout.g_2> 
   }
 
   @Override
-  public void a(final TabLayout.g_2 tab) {
+  public void onTabUnselected(final TabLayout.Tab tab) {
       Intrinsics.checkNotNullParameter(tab, "p0");
   }
 
   @Override
-  public void b(final TabLayout.g_2 selectedTab) {
+  public void onTabSelected(final TabLayout.Tab selectedTab) {
       Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
 
-      int position = selectedTab.d;
+      int position = selectedTab.getPosition();
       // Tab 0 is skipped. Only fragments of type BaseFragment2 are marked visible.
       if (position != 0) {
           Fragment fragment = fragments.get(position);
@@ -41,6 +41,6 @@ public final class TabSelectionListener implements TabLayout.c_2<TabLayout.g_2> 
   }
 
   @Override
-  public void c(final TabLayout.g_2 tab) {
+  public void onTabReselected(final TabLayout.Tab tab) {
   }
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import grant.PermissionResult;
+import app.permission.PermissionResult;
 
 /**
  * Receives the outcome of requestPermissions, either at once or from the result receiver.

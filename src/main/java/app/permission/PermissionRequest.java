@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.tornera.fantasy.helper.utillib.permissionhelper.PermissionActivity;
 
-import grant.PermissionResult;
+import app.permission.PermissionResult;
 import permission.PermissionUtils;
 import receiver.BundleResultReceiver;
 

@@ -20,10 +20,6 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.StringSearch;
-
-import app.util.text.StringUtils;
-
 import app.listeners.ActionClickListener;
 
 import app.matchdetails.ClickDispatcher;
@@ -81,9 +77,9 @@ public final class TermsDisclaimerHelper {
             String text = activity.getString(R.string.sdk_disclaimer_text);
             Intrinsics.checkNotNullExpressionValue(text, "activity.getString(R.string.sdk_disclaimer_text)");
             // The text between the first and last asterisk is shown in bold, without the asterisks.
-            int firstStarIndex = StringSearch.indexOf(text, "*", 0, false, 6);
-            int lastStarIndex = StringSearch.lastIndexOf(text, "*", 6);
-            String newText = StringUtils.replace(text, "*", "");
+            int firstStarIndex = text.indexOf("*");
+            int lastStarIndex = text.lastIndexOf("*");
+            String newText = text.replace("*", "");
             SpannableString spannableString = new SpannableString(newText);
             // The end is lastStarIndex - 1 because removing the first asterisk shifts later text
             // one place left.

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.StyleableAttributes;
+import androidx.constraintlayout.widget.R;
 
 /**
  * ConstraintHelper that copies its own visibility and/or elevation to its referenced views when it
@@ -22,15 +22,15 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper {
     public final void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, StyleableAttributes.attributeIds);
+            TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             int indexCount = styledAttrs.getIndexCount();
             for (int index = 0; index < indexCount; index++) {
                 int attribute = styledAttrs.getIndex(index);
                 // Only the attribute's presence is checked, not its value, so declaring it enables
                 // the flag.
-                if (attribute == 6) {
+                if (attribute == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     applyVisibility = true;
-                } else if (attribute == 13) {
+                } else if (attribute == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     applyElevation = true;
                 }
             }
@@ -51,7 +51,7 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper {
                 // Push this helper's visibility and elevation onto each referenced view
                 for (int index = 0; index < mCount; index++) {
                     int id = mIds[index];
-                    View view = parent2.mChildrenByIds.get(id);
+                    View view = parent2.getViewById(id);
                     // Referenced IDs with no matching child are skipped.
                     if (view == null) continue;
 
@@ -72,13 +72,13 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        c();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        c();
+        applyLayoutFeatures();
     }
 
     protected ElevationVisibilityHelper() {

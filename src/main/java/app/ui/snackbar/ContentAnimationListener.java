@@ -7,25 +7,25 @@ import android.widget.TextView;
 
 import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar;
 
-import java.util.WeakHashMap;
-
-import viewanim.ViewAnimations;
-import viewanim.ViewAnimator;
-import viewanim.ViewAnimatorListenerAdapter;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Fades the message, and the action button if it is visible, from opaque to transparent over 180
  * ms. When the outer animation ends, it reports the snackbar as shown.
  */
-public final class ContentAnimationListener extends ViewAnimatorListenerAdapter {
+public final class ContentAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     public final TopSnackbar snackbar;
+    public final int event;
 
     /**
-     * The int argument is not stored or used.
+     * The int argument is the dismiss event, handed on when the view has gone.
      */
     public ContentAnimationListener(TopSnackbar snackbar, int i) {
         super();
         this.snackbar = snackbar;
+        this.event = i;
     }
 
     @Override
@@ -33,12 +33,11 @@ public final class ContentAnimationListener extends ViewAnimatorListenerAdapter 
         TopSnackbar.SnackbarLayout layout = this.snackbar.snackbarLayout;
         Handler handler = TopSnackbar.handler;
         View message = layout.messageView;
-        WeakHashMap<View, ViewAnimator> animators = ViewAnimations.animatorMap;
         // Alpha is reset to 1 first, so the fade always starts fully opaque even if an earlier
         // animation left the view partly faded.
         message.setAlpha(1.0F);
         TextView messageText = layout.messageView;
-        ViewAnimator animator = ViewAnimations.animate(messageText);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(messageText);
         animator.alpha(0.0F);
         animator.setDuration(180);
         animator.setStartDelay(0);
@@ -49,7 +48,7 @@ public final class ContentAnimationListener extends ViewAnimatorListenerAdapter 
             View actionView = layout.actionView;
             actionView.setAlpha(1.0F);
             Button actionButton = layout.actionView;
-            animator = ViewAnimations.animate(actionButton);
+            animator = ViewCompat.animate(actionButton);
             animator.alpha(0.0F);
             animator.setDuration(180);
             animator.setStartDelay(0);
@@ -60,6 +59,6 @@ public final class ContentAnimationListener extends ViewAnimatorListenerAdapter 
 
     @Override
     public final void onAnimationEnd(View view) {
-        this.snackbar.onShown();
+        this.snackbar.onViewHidden(this.event);
     }
 }

@@ -9,10 +9,10 @@ public final class LayoutRemovedHandler implements TopSnackbar.SnackbarLayout.La
 
     @Override
     public void onLayoutRemoved(View view) {
-        this.snackbar.dispatchDismiss();
-        // The listener is cleared after dispatching, so a later removal cannot dismiss a second
-        // time through it.
-        this.snackbar.snackbarLayout.setOnLayoutChangeListener$v62_4_2_2__webApkRelease(null);
+        this.snackbar.animateIn();
+        // The listener is cleared after the first layout, so a later layout pass cannot animate
+        // in a second time through it.
+        this.snackbar.snackbarLayout.setOnLayoutChangeListener(null);
     }
 
     public LayoutRemovedHandler(TopSnackbar topSnackbar) {

@@ -3,7 +3,7 @@ package app.ui.snackbar
 import android.os.Handler
 import android.os.Message
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.tornera.fantasy.helper.top_snack_bar.SnackbarManager
+import app.ui.snackbar.SnackbarManager
 
 class SnackbarHandlerCallback(private val manager: SnackbarManager) : Handler.Callback {
     override fun handleMessage(message: Message): Boolean {
@@ -14,7 +14,7 @@ class SnackbarHandlerCallback(private val manager: SnackbarManager) : Handler.Ca
                     // Under the lock, a timeout for a record that is no longer current or next is
                     // stale and ignored.
                     if (manager.current === record || manager.next === record) {
-                        manager.handleTimeout(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT)
+                        SnackbarManager.handleTimeout(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT)
                     }
                 }
                 return true

@@ -91,6 +91,52 @@ public final class SnackbarManager {
         }
     }
 
+    /**
+     * Shows the callback's snackbar now if none is shown; otherwise queues it and asks the shown
+     * one to go (event 4, consecutive). Showing the shown one again only restarts its timeout.
+     */
+    public final void show(int duration, SnackbarCallback callback) {
+        synchronized (this.lock) {
+            if (isCurrent(callback)) {
+                this.current.duration = duration;
+                this.handler.removeCallbacksAndMessages(this.current);
+                scheduleTimeout(this.current);
+                return;
+            }
+            if (this.next != null && this.next.callbackRef.get() == callback) {
+                this.next.duration = duration;
+            } else {
+                this.next = new SnackbarRecord(duration, callback);
+            }
+            if (this.current != null && handleTimeout(this.current, 4)) {
+                return;
+            }
+            this.current = null;
+            showNext();
+        }
+    }
+
+    /** The snackbar is fully shown: its timeout starts. */
+    public final void onShown(SnackbarCallback callback) {
+        synchronized (this.lock) {
+            if (isCurrent(callback)) {
+                scheduleTimeout(this.current);
+            }
+        }
+    }
+
+    /** The snackbar has gone: the queued one, if any, is shown next. */
+    public final void onDismissed(SnackbarCallback callback) {
+        synchronized (this.lock) {
+            if (isCurrent(callback)) {
+                this.current = null;
+                if (this.next != null) {
+                    showNext();
+                }
+            }
+        }
+    }
+
     public interface DismissCallback {
         void show();
 

@@ -25,18 +25,18 @@ class TopSnackbarHandlerCallback : Handler.Callback {
                         behavior.setStartAlphaSwipeDistance(.1f)
                         behavior.setEndAlphaSwipeDistance(.6f)
                         behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END)
-                        behavior.setListener(SnackbarSwipeDismissListener(snackbar))
+                        behavior.setListener(SwipeDismissHandler(snackbar))
                         lp.behavior = behavior
                     }
                     snackbar.targetParent.addView(view)
                 }
-                view.setOnAttachStateChangeListener(SnackbarAttachStateListener(snackbar))
+                view.setOnAttachStateChangeListener(SnackbarDetachHandler(snackbar))
                 // Animate in only once laid out, when the view's size is known; otherwise wait for
                 // a layout pass.
                 if (view.isLaidOut) {
                     snackbar.animateIn()
                 } else {
-                    view.setOnLayoutChangeListener(SnackbarLayoutChangeListener(snackbar))
+                    view.setOnLayoutChangeListener(LayoutRemovedHandler(snackbar))
                 }
                 true
             }
@@ -60,7 +60,7 @@ class TopSnackbarHandlerCallback : Handler.Callback {
                         animator.translationY((-view.height).toFloat())
                         animator.setInterpolator(Interpolators.fastOutSlowIn)
                         animator.setDuration(250L)
-                        animator.setListener(SnackbarHideAnimationListener(snackbar, event))
+                        animator.setListener(ContentAnimationListener(snackbar, event))
                         animator.start()
                         // The hide listener takes over from here; removeView below is skipped.
                         return true

@@ -43,7 +43,7 @@ import operators.CreateOperator;
 import operators.FilterOperator;
 import operators.MapOperator;
 import operators.StreamAdapter;
-import permissions.PermissionResult;
+import app.permission.PermissionResult;
 import persistence.EventBatcher;
 import persistence.EventFlusher;
 import persistence.EventStore;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
-import ni.t_2;
+import app.util.DateUtils;
 
 public final class CountDownTimerTextView extends AppCompatTextView {
    public static final int INITIAL_STATE;
@@ -52,8 +52,8 @@ public final class CountDownTimerTextView extends AppCompatTextView {
       // The long pattern puts a literal line break between the date and the time.
       String outputPattern = useShortTime ? "dd MMM" : "MMM dd, yyyy'\n' hh:mm a";
       try {
-         view.staticMatchTimeText = t_2.l(dateTime, "MMMM dd, yyyy hh:mm:ss a", outputPattern, view.getContext(), null, 16);
-         view.matchStartMillis = t_2.G(dateTime);
+         view.staticMatchTimeText = DateUtils.formatDate(dateTime, "MMMM dd, yyyy hh:mm:ss a", outputPattern, view.getContext(), null, 16);
+         view.matchStartMillis = DateUtils.parseMillis(dateTime);
 
          if (view.matchStartMillis != null) {
             view.countDownTimer = new CountDownFinishTimer(view);
@@ -65,6 +65,20 @@ public final class CountDownTimerTextView extends AppCompatTextView {
             Log.e("error:", message);
          }
       }
+   }
+
+   /** The same as setCountdownTarget, under the name other screens use. */
+   public static void startCountDown(CountDownTimerTextView view, String dateTime, boolean useShortTime, int flags) {
+      setCountdownTarget(view, dateTime, useShortTime, flags);
+   }
+
+   /** Counts down to the match time dateTime (long date pattern). */
+   public final void setCountdownTarget(String dateTime) {
+      setCountdownTarget(this, dateTime, false, 0);
+   }
+
+   public final void startCountDown(String dateTime, boolean useShortTime) {
+      setCountdownTarget(this, dateTime, useShortTime, 0);
    }
 
    public CountDownTimerTextView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -16,8 +16,6 @@ import com.fantasy.sg11.R;
 
 import java.util.LinkedHashMap;
 
-import styles.FormatUtils;
-
 public final class CustomEntryToolbar extends FrameLayout implements View.OnClickListener {
    public boolean showLeftIcon = true;
    public final int leftDrawable;
@@ -42,19 +40,19 @@ public final class CustomEntryToolbar extends FrameLayout implements View.OnClic
       this.setBackgroundColor(-1);
       this.setElevation(this.getResources().getDimension(R.dimen._4dp));
       View.inflate(this.getContext(), R.layout.row_custom_toolbar_entry, this);
-      // The indices below are positions in FormatUtils.customEntryToolbarAttrs, and the array must
+      // The indices below are positions in R.styleable.CustomEntryToolbar, and the array must
       // be recycled after reading. The order matters here. setShowTitleText runs after setTitle
       // and setShowTitleIcon, so it decides the final visibility of both the title text and the
       // logo.
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, FormatUtils.customEntryToolbarAttrs, 0, 0);
-      this.setTitle(array.getString(0));
-      this.setShowTitleIcon(array.getBoolean(13, false));
-      this.setShowTitleText(array.getBoolean(14, false));
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.CustomEntryToolbar, 0, 0);
+      this.setTitle(array.getString(R.styleable.CustomEntryToolbar_android_title));
+      this.setShowTitleIcon(array.getBoolean(R.styleable.CustomEntryToolbar_showTitleIcon, false));
+      this.setShowTitleText(array.getBoolean(R.styleable.CustomEntryToolbar_showTitleText, false));
       ((AppCompatImageView)this.findCachedView(R.id.iv_title_logo)).setImageResource(R.drawable.ic_word_mark);
-      this.setShowLeftIcon(array.getBoolean(11, true));
-      this.setLeftDrawable(array.getResourceId(7, R.drawable.ic_back));
+      this.setShowLeftIcon(array.getBoolean(R.styleable.CustomEntryToolbar_showLeftIcon, true));
+      this.setLeftDrawable(array.getResourceId(R.styleable.CustomEntryToolbar_leftDrawable, R.drawable.ic_back));
       // setTitleTextColor unboxes its argument, so a null Integer throws.
-      this.setTitleTextColor(array.getColor(15, -1));
+      this.setTitleTextColor(array.getColor(R.styleable.CustomEntryToolbar_titleTextColor, -1));
       ((AppCompatImageView)this.findCachedView(R.id.iv_left)).setOnClickListener(this);
       array.recycle();
    }

@@ -7,13 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import c.a_2;
-import c.b_2;
+import android.support.v4.os.ResultReceiver;
+
+import androidx.core.app.ActivityCompat;
 
 import com.fantasy.sg11.R;
 
 public class PermissionActivity extends Activity {
-    public b_2 resultReceiver;
+    public ResultReceiver resultReceiver;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -42,7 +43,7 @@ public class PermissionActivity extends Activity {
             // When every check returns zero the result is sent at once with a single-element array
             // holding 0, whatever the number of permissions.
             if (!permsGranted)
-                h0.a_2.f(this, stringArrayExtra, intExtra);
+                ActivityCompat.requestPermissions(this, stringArrayExtra, intExtra);
             else
                 deliverResult(intExtra, stringArrayExtra, new int[]{0});
         } else {
@@ -69,23 +70,7 @@ public class PermissionActivity extends Activity {
         bundle.putStringArray("permissions_array", permissions);
         bundle.putIntArray("grant_result", grantResult);
         bundle.putInt("request_code", requestCode);
-        b_2 receiver = this.resultReceiver;
-        if (receiver.a) {
-            Handler handler = receiver.b;
-            if (handler != null) {
-                handler.post(receiver.new c_2(requestCode, bundle));
-            } else {
-                receiver.a(requestCode, bundle);
-            }
-        } else {
-            a_2 remoteReceiver = receiver.c_4;
-            if (remoteReceiver != null) {
-                try {
-                    remoteReceiver.k0(requestCode, bundle);
-                } catch (RemoteException ignored) {
-                }
-            }
-        }
+        this.resultReceiver.send(requestCode, bundle);
         finish();
     }
 }

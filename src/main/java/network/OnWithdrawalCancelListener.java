@@ -1,0 +1,9 @@
+package network;
+
+/**
+ * The positive answer of a confirmation dialog (FormatUtils.showConfirmDialog): cancelling a
+ * withdrawal, leaving the team editor, ...
+ */
+public interface OnWithdrawalCancelListener {
+    void onConfirm();
+}
