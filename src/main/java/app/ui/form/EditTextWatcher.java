@@ -14,9 +14,8 @@ import com.tornera.fantasy.helper.EditTextLayout;
 
 import java.util.regex.Pattern;
 
-import app.util.text.StringSearch;
-import app.util.text.StringUtils;
-import validation.ComparatorUtils;
+import kotlin.text.StringsKt;
+import app.util.ComparatorUtils;
 
 /**
  * Keeps the layout's status icon, error text and state listener in step with every edit.
@@ -37,7 +36,7 @@ public final class EditTextWatcher implements TextWatcher {
         if (layout.phoneMode) {
             text = editable.toString();
             // Moves the cursor to the end whenever the text lacks the "+91" prefix.
-            if (!StringUtils.startsWith(text, "+91", false)) {
+            if (!StringsKt.startsWith(text, "+91", false)) {
                 // Move the cursor to the end of the current text
                 EditText editText = (TextInputEditText) layout.findView(R.id.custom_text_edit_text);
                 CharSequence currentText = ((TextInputEditText) layout.findView(R.id.custom_text_edit_text)).getText();
@@ -48,7 +47,7 @@ public final class EditTextWatcher implements TextWatcher {
         // Built-in validation runs only for validationType -1, required fields and text that is
         // not blank after trimming.
         if (layout.validationType == -1) {
-            int editableTrimmedLength = StringSearch.trim(editable).length();
+            int editableTrimmedLength = StringsKt.trim(editable).length();
             if (editableTrimmedLength > 0 && layout.required) {
                 if (!layout.emailMode) {
                     if (layout.phoneMode) {
