@@ -19,14 +19,14 @@ class OutsideTouchListener(val dialog: RulesPopupDialog) : View.OnTouchListener 
                     var x = (event.x * bitmap.width / imageView.width).toInt()
                     var y = (event.y * bitmap.height / imageView.height).toInt()
 
-                    if (x in 0..<bitmap.width && y in 0..<bitmap.height) {
+                    if (x in 0 until bitmap.width && y in 0 until bitmap.height) {
                         val pixel = bitmap.getPixel(x, y)
                         val alpha = pixel shr 24 and 255
 
                         // Only a press on a fully transparent pixel is consumed; every other touch
                         // returns false.
                         if(alpha == 0) {
-                            dialog.w1(false, false)
+                            dialog.dismiss()
                             return true
                         }
                     }

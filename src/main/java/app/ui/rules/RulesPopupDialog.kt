@@ -9,10 +9,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import app.binding.profile.DialogRulesPopUpBinding
-import app.ui.click.ClickActionDispatcher
-import app.ui.click.ClickDispatcher
 import com.fantasy.sg11.R
 import com.google.android.material.button.MaterialButton
 import com.tornera.fantasy.api.model.pointsdata.pop_up.Data
@@ -20,7 +18,7 @@ import com.tornera.fantasy.api.model.pointsdata.pop_up.ScorePointDTO
 
 class RulesPopupDialog(val onContinue: () -> Unit,
                        val onViewFullSystem: () -> Unit
-) : m_2() {
+) : DialogFragment() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -37,8 +35,8 @@ class RulesPopupDialog(val onContinue: () -> Unit,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        A1(2, R.style.BottomDialog)
-        z1(true)
+        setStyle(STYLE_NO_FRAME, R.style.BottomDialog)
+        isCancelable = true
 
         arguments?.let { args ->
             val data = args.getSerializable("RULES_POP_UP_DATA") as ScorePointDTO
@@ -89,7 +87,7 @@ class RulesPopupDialog(val onContinue: () -> Unit,
 
     override fun onStart() {
         super.onStart()
-        val dialog = B
+        val dialog = dialog
         if (dialog != null) {
             // Skipped when B or its window is null; otherwise the dialog spans the full width and
             // sits at the bottom edge.
@@ -111,18 +109,14 @@ class RulesPopupDialog(val onContinue: () -> Unit,
         // Touches on transparent parts of the mascot image go to OutsideTouchListener, which may
         // call w1 on this dialog.
         binding!!.ivPopUpMascot.setOnTouchListener(OutsideTouchListener(this))
-        binding!!.btnContinue.setOnClickListener(
-            ClickDispatcher(
-                this,
-                17
-            )
-        )
-        binding!!.btnViewFullPointSystem.setOnClickListener(
-            ClickActionDispatcher(
-                this,
-                15
-            )
-        )
+        binding!!.btnContinue.setOnClickListener {
+            onContinue()
+            dismiss()
+        }
+        binding!!.btnViewFullPointSystem.setOnClickListener {
+            onViewFullSystem()
+            dismiss()
+        }
 
         // popupData must hold at least three entries or indexing throws; entries past the third
         // are not shown.
