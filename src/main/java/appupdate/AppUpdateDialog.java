@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.p_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import app.permission.PermissionRequest;
 import app.tasks.TaskRunnable;
@@ -38,7 +38,7 @@ import permission.PermissionUtils;
 
 import java.util.LinkedHashMap;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Bottom sheet for the app update. It either offers a download with live progress, or an install

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fantasy.sg11.R;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Updates the sheet's progress bar and percentage text from local "action_download" broadcasts.

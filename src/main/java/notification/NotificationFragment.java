@@ -16,7 +16,7 @@ import app.arrays.ListHelpers;
 import app.base2.BaseFragment2;
 import app.base2.GenericRecyclerAdapter;
 import app.decoration.SpaceItemDecoration;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.home.HomePresenter;
 import app.home2.HomeView;
 import app.pagination.PaginationHelper;

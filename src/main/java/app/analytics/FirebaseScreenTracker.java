@@ -11,7 +11,7 @@ import app.game.BooleanFlags;
 
 import kotlin.Pair;
 
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 
 public final class FirebaseScreenTracker implements ScreenTracker {
     public final FirebaseAnalytics analytics;

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenTracker
 import app.api.ApiClient
 import app.api.ApiClient2
-import app.core.AppContextHolder
+import app.util.AppContextHolder
 import app.decoration.ContextHelper
 import app.ui.form.FlagState
 import app.util.FormatUtils

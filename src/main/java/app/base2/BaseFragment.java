@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.analytics.ScreenTracker;
 import androidx.core.content.ContextCompat;
-import app.core.AppContextHolder;
+import app.util.AppContextHolder;
 import app.internal.ComponentScopes;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenTracker
 import app.api.ApiClient
-import app.common.AppContextHolder
+import app.util.AppContextHolder
 import app.decoration.ContextHelper
 import app.ui.form.FlagState
 import app.util.applyConfiguration

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.LiveDataObserver
-import app.common.ComparatorUtils
+import app.util.ComparatorUtils
 import app.contest.privateleague.MatchDetailPresenter
 import app.fantasy.fragments.ActivityBookFragment
 import app.fantasy.fragments.CompletedPredictionsFragment
@@ -35,7 +35,7 @@ import app.image.loadImage
 import app.leaderboard.ContestDetailFragment
 import app.leaderboard.CricketPointSystemFragment
 import app.leaderboard.PointSystemFragment
-import app.log.FormatUtils
+import app.util.FormatUtils
 import app.main.BaseUrlHolder
 import app.match.MyMatchesFragment
 import app.matchdetails.ClickDispatcher
@@ -55,7 +55,7 @@ import app.splash.FlexibleUpdateCheck
 import app.splash.ImmediateUpdateCheck
 import app.splash.SplashFragment
 import app.update.AppUpdateCallback
-import app.util.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.util.DialogStore
 import app.wallet.InfoClickListener
 import app.wallet.KycFeatureClickHandler

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsHelper;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.util.ComparatorUtils;
 
 import com.fantasy.sg11.R;

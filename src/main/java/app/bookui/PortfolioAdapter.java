@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function1;
 import app.matchdetails.ClickDispatcher2;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
-import common.ApiCaller;
+import network.ApiCaller;
 import androidx.core.content.ContextCompat;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import support.ViewBindingUtils;
 
 import java.util.ArrayList;

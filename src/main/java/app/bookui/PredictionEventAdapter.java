@@ -19,7 +19,7 @@ import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
 import app.base2.ItemClickListener;
 import app.binding.profile.ContentBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import ni.t_2;
 
 import shared.RowDateBinding;
 
-import views.ApiCaller;
+import network.ApiCaller;
 
 /** Lists the events of a prediction; shows a "no orders yet" row when the filtered list is empty. */
 public final class PredictionEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

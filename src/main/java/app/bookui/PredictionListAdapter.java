@@ -29,8 +29,8 @@ import app.functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
 import app.main.BaseUrlHolder;
 
-import common.ApiCaller;
-import images.ImageLoader;
+import network.ApiCaller;
+import app.image.ImageLoader;
 import support.ValueHolder;
 import support.ViewBindingUtils;
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.fantasy.sg11.R;
 import app.util.FormatUtils;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.presenter.KycPresenter;
 import app.game.BooleanFlags;
 import app.base2.BaseFragment;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.home.BannerModel
-import images.ImageLoader
+import app.image.ImageLoader
 
 /**
  * With n > 1 banners, page 0 repeats the last banner and page n+1 the first. For n = 3, count is 5

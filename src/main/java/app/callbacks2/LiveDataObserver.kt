@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.ui.ViewActionRunnable
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appcontext.AppContextHolder
+import app.util.AppContextHolder
 import backup.BackupPlayerBinder
 import backup.RemoveBackupClick
 import app.base2.BaseFragment
@@ -75,9 +75,9 @@ import prediction.CompletedPredictionDetailFragment
 import prediction.OngoingPredictionDetailFragment
 import reload.RefreshController
 import app.finance.Quarter
-import utils.bugLog
-import utils.debugLog
-import utils.formatName
+import app.util.bugLog
+import app.util.debugLog
+import app.util.formatName
 import utils.getTabs
 import java.util.ArrayList
 

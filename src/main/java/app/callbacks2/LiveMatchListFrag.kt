@@ -24,9 +24,9 @@ import com.tornera.fantasy.api.model.home.response.ResNotificationList
 import com.tornera.fantasy.api.model.home.response.ResStreamButtonVisibility
 import com.tornera.fantasy.api.model.home.response.ResUpcomingMatchList
 import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueValidation
-import pagination.OnLoadMoreListener
-import pagination.PaginationHelper
-import utils.FormatUtils
+import app.pagination.OnLoadMoreListener
+import app.pagination.PaginationHelper
+import app.util.FormatUtils
 
 /**
  * Of the HomeView callbacks, only showLiveMatches and onStatus act. The rest are no-ops.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import network.AppPreferences;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 /**
  * Lazy initializer for WalletBalanceDialog's profile model. It resolves AppPreferences through

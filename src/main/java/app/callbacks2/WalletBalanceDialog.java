@@ -31,7 +31,7 @@ import network.AppPreferences;
 import app.presenter.KycPresenter;
 import app.tooltip.ClosePolicy;
 import app.util.FormatUtils;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.view.KycView;
 import app.wallet.KycVerificationDialog;
 

@@ -7,7 +7,7 @@ import app.base2.BaseActivity
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.PlayerInfoAct
-import formatting.FormatUtils
+import app.util.FormatUtils
 import util.ArrayUtils
 
 /** Handles clicks on a player's profile, captain and vice-captain views. */

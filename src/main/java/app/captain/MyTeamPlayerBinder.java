@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.match_details.PlayerTeam;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
 import androidx.core.content.ContextCompat;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.functions.TernaryFunction;
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;

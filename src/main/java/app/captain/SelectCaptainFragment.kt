@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
-import app.caller.ApiCaller
+import network.ApiCaller
 import app.contest.privateleague.MatchDetailPresenter
 import app.util.formatPlayerName
 import app.util.getInt

@@ -17,8 +17,8 @@ import com.tornera.fantasy.api.model.profile.request.ReqPanVerify
 import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard
 import com.tornera.fantasy.api.model.profile.response.ResBankVerification
 
-import app.galois.AppContextHolder
-import app.util.AnalyticsHelper
+import app.util.AppContextHolder
+import app.analytics.AnalyticsHelper
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.di;
 
 import app.game.BooleanFlags;
 import app.image.ImageLoader;
-import app.tracking.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tornera.fantasy.helper.CountryHelper;
 import kotlin.jvm.functions.Function2;

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ApiCaller;
+import network.ApiCaller;
 import compat.CompoundButtonTint;
 import app.checkout.payment.EmiPaymentMode;
 import styling.ButtonStyler;

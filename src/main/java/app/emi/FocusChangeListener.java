@@ -14,7 +14,7 @@ import com.tornera.fantasy.helper.EditTextLayout;
 import app.matchdetails.CreateContestFragment;
 import app.checkout.payment.UpiModeHolder;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 // Shared focus listener; "which" selects the handler that runs.
 public final class FocusChangeListener implements View.OnFocusChangeListener {

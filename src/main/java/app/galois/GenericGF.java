@@ -1,6 +1,6 @@
 package app.galois;
 
-import app.util.ApiCaller;
+import network.ApiCaller;
 
 /**
  * Finite-field arithmetic on the values 0 to size - 1 using exponent and log tables. The mask size

@@ -21,7 +21,7 @@ import com.tornera.fantasy.api.service.HomeModule;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseCallback;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.home2.HomeView;
 import app.leaderboard.HomeFragment;
 

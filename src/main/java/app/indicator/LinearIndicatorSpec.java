@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.fantasy.sg11.R;
 
-import app.styles.ComparatorUtils;
+import app.util.ComparatorUtils;
 import app.theme.ThemeAttributes;
 
 public final class LinearIndicatorSpec extends SubtypeSelectedListener {

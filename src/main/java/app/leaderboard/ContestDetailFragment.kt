@@ -82,7 +82,7 @@ import app.base2.TabPagerAdapter
 import app.callbacks.MatchDetailCallbacks
 import network.BonusCalculator
 import app.ui.form.NavigationState
-import app.format.FormatUtils
+import app.util.FormatUtils
 import app.analytics.AnalyticsHelper
 import app.image.loadImage
 

@@ -61,7 +61,7 @@ import app.base2.BaseFragment;
 import app.ui.click.ClickActionDispatcher;
 import app.ui.click.ClickDispatcher;
 import app.ui.form.NavigationState;
-import app.util.text.FormatUtils;
+import app.util.FormatUtils;
 import app.view.ProfileCallbacks;
 import app.view.ProfileView;
 import app.wallet.KycVerificationDialog;

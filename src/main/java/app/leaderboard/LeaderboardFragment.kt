@@ -53,7 +53,7 @@ import network.DialogShowListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wd.PaginationHelper
+import app.pagination.PaginationHelper
 
 /*
  * Leaderboard fragment

@@ -6,7 +6,7 @@ import com.fantasy.sg11.R;
 
 import java.util.List;
 
-import paging.OnLoadMoreListener;
+import app.pagination.OnLoadMoreListener;
 
 /**
  * Loads the next leaderboard page once the list has grown past the previous teams and no request

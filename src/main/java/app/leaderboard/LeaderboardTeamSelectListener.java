@@ -9,7 +9,7 @@ import retrofit2.Call;
 
 import app.api.ApiClient;
 import app.contest.privateleague.MatchDetailPresenter;
-import app.network.ApiCaller;
+import network.ApiCaller;
 
 /**
  * Sends a switch-team request for the team picked in the picker dialog.

@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.match_details.LeaguePrice;
 
 import java.util.Comparator;
 
-import app.compare.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 /**
  * Sorts LeaguePrice items by getRankFrom(). Any other element type fails the cast.

@@ -14,10 +14,10 @@ import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.game.BooleanFlags
 import app.util.FormatUtils
-import app.util.format.formatPrize
+import app.util.formatPrize
 import app.util.format.url1
-import app.util.image.loadDrawable
-import app.util.image.loadImage
+import app.image.loadDrawable
+import app.image.loadImage
 import com.fantasy.sg11.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup

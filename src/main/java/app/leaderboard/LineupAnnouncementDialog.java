@@ -74,7 +74,7 @@ import app.base2.ListAdapter;
 import app.callbacks.MatchDetailCallbacks;
 import app.ui.click.ClickDispatcher;
 import app.decoration.DividerItemDecoration;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.main.BaseUrlHolder;
 import network.AppPreferences;
 import app.contest.privateleague.MatchDetailPresenter;

@@ -17,12 +17,12 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 import com.tornera.fantasy.api.model.match_details.PlayerTeam;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Row binder for the player list, called with a view holder, a position and the player model, and

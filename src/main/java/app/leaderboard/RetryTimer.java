@@ -2,7 +2,7 @@ package app.leaderboard;
 
 import android.os.CountDownTimer;
 
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * One-shot timer that ticks every second but only acts when it finishes.

@@ -13,7 +13,7 @@ import com.tornera.fantasy.main.PlayerRoles;
 
 import java.util.Set;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

@@ -16,11 +16,11 @@ import com.tornera.fantasy.helper.custom.CircularImageView;
 import java.util.List;
 
 import kotlin.Unit;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 public final class TeamItemBinder extends Lambda implements Function3 {
 

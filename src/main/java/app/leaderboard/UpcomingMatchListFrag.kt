@@ -23,8 +23,8 @@ import app.game.TimeConstants
 import app.home.HomePresenter
 import app.home2.HomeView
 import app.image.load
-import app.json.getBoolean
-import app.json.getString
+import app.util.getBoolean
+import app.util.getString
 import app.match2.MatchItemListener
 import app.match2.MatchListAdapter
 import app.match2.MatchListAdapter2

@@ -16,10 +16,10 @@ import com.tornera.fantasy.api.model.leaderboard.response.LeaderboardSeries
 import com.tornera.fantasy.api.model.leaderboard.response.User
 import com.tornera.fantasy.helper.custom.CircularImageView
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
-import na.ImageLoader
+import app.image.ImageLoader
 import belvitra.LeaderboardViewModel
 import w9.ViewModelResolver
-import x7.FormatUtils
+import app.util.FormatUtils
 
 class BelviTraFragment : BaseFragment2() {
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Same navigation as the current-series handler, but used by the recently completed list, so the

@@ -19,7 +19,7 @@ import adapters.SeriesAdapter;
 import app.base2.BaseFragment2;
 import app.base2.SingleEventLiveData;
 import app.callbacks2.LiveDataObserver;
-import coroutine.ComparatorUtils;
+import app.util.ComparatorUtils;
 import belvitra.LeaderboardUseCase;
 import belvitra.ViewModelListContinuation;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 
-import helpers.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import belvitra.LeaderboardViewModel;
 import belvitra.SeriesRankLoadContinuation;

@@ -14,9 +14,9 @@ import com.tornera.fantasy.api.model.leaderboard.response.LeaderboardRank;
 import com.tornera.fantasy.api.model.leaderboard.response.User;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
-import format.FormatUtils;
+import app.util.FormatUtils;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

@@ -14,7 +14,7 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.RankType;
 import com.tornera.fantasy.api.model.leaderboard.response.PrizeBreakup;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

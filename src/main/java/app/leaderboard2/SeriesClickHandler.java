@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Row click callback for the current series. It opens the detail screen with the series name, the

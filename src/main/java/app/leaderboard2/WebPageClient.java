@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 public final class WebPageClient extends WebViewClient {
     public final ConditionsFragment fragment;

@@ -19,8 +19,8 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 import com.tornera.fantasy.api.model.match_details.PlayerTeam;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
-import formatting.FormatUtils;
-import images.ImageLoader;
+import app.util.FormatUtils;
+import app.image.ImageLoader;
 
 /**
  * Binds one player row. Every call sets each view property, because recycled holders keep the

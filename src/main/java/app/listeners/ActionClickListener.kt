@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.enums.OTPHandler
 import com.tornera.fantasy.helper.EditTextLayout
 import com.tornera.fantasy.main.opinion.dialogs.EventDescriptionDialog
 import com.tornera.fantasy.main.prelogin.walkthrough.WalkThroughAct
-import x7.FormatUtils
+import app.util.FormatUtils
 
 /**
  * method picks both the action and the type frag is cast to, so a mismatched pair throws

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load
 import app.main.BaseUrlHolder
-import app.util.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import com.fantasy.sg11.R
 import com.fantasy.sg11.databinding.RowLiveOpinionMatchItemBinding
 import com.tornera.fantasy.api.model.enums.MatchStatus

@@ -29,8 +29,8 @@ import com.tornera.fantasy.helper.custom.CountDownTimerTextView;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import util.DateUtils;
+import app.image.ImageLoader;
+import app.util.DateUtils;
 
 /**
  * Rows are read from specialMatchList by index on bind and on click, so the list and the adapter's

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.match_details.PlayerAttribute;
 
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 public final class AttributeBinder extends Lambda implements Function3 {
 

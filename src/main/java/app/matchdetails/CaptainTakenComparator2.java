@@ -1,6 +1,6 @@
 package app.matchdetails;
 
-import util.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.auth.verify.LoginFragment;
 import app.signup.SignUpFragment;
-import app.validation.ComparatorUtils;
+import app.util.ComparatorUtils;
 import com.fantasy.sg11.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

@@ -17,7 +17,7 @@ import app.auth.verify.ContactVerificationFragment
 import app.auth.verify.LoginFragment
 import app.contest.privateleague.MatchDetailPresenter
 import app.crop.CropOptions
-import app.helpers.FormatUtils
+import app.util.FormatUtils
 import app.image.ImageLoader
 import app.listeners.BidOrderDetailsDialog
 import app.listeners.EventExpiredDialog

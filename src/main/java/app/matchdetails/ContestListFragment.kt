@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.anim.FloatingAnimation
-import app.common.formatCount
-import app.common.formatNumber
-import app.common.getJsonBoolean
-import app.common.getJsonString
-import app.common.logDebug
+import app.util.formatCount
+import app.util.formatNumber
+import app.util.getJsonBoolean
+import app.util.getJsonString
+import app.util.logDebug
 import app.config.BuildConfig
 import app.leaderboard.ContestDetailFragment
 import app.contest.JoinContestDialog
@@ -27,8 +27,8 @@ import app.contest.TeamSelectionDialog
 import app.core.PriceCalculator
 import app.decoration.StickyHeaderDecoration
 import app.events.BusEvent
-import app.imaging.loadImage
-import app.imaging.setImageRes
+import app.image.loadImage
+import app.image.setImageRes
 import app.kyc.KycPopupDialog
 import app.listeners.CommonClickListener
 import app.api.ApiCallback
@@ -39,7 +39,7 @@ import app.presenter.KycPresenter
 import app.profile.KycView
 import app.profile.ProfileView
 import app.ui.rules.RulesPopupDialog
-import app.util.logEvent
+import app.analytics.logEvent
 import app.util.showSnackbar
 import app.util.toSpannable
 import app.viewmodel.ContestsViewModel

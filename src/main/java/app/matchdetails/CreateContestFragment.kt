@@ -15,7 +15,7 @@ import app.base2.BaseFragment2
 import app.callbacks.PrivateLeagueCallbacks
 import app.contest.privateleague.PrivateLeagueResponseListener
 import app.emi.FocusChangeListener
-import app.format.FormatUtils
+import app.util.FormatUtils
 import app.ui.click.ClickDispatcher
 import com.fantasy.sg11.R
 import com.google.android.material.textfield.TextInputEditText

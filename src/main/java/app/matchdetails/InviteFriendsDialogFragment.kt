@@ -21,7 +21,7 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.match_details.LeaguesModel
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
-import x7.FormatUtils
+import app.util.FormatUtils
 
 class InviteFriendsDialogFragment(
         val contest: LeaguesModel? = null,

@@ -20,7 +20,7 @@ import app.callbacks.MatchDetailCallbacks
 import app.callbacks2.LiveDataObserver
 import app.contest.privateleague.MatchDetailPresenter
 import app.decoration.DividerItemDecoration
-import app.format.formatDecimal
+import app.util.formatDecimal
 import app.game.BooleanFlags
 import app.game.TimeConstants
 import app.leaderboard.ContestDetailFragment

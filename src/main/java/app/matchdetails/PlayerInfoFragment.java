@@ -48,10 +48,10 @@ import app.api.ServiceProvider;
 import app.base2.BaseFragment2;
 import app.base2.ListAdapter;
 import app.callbacks.MatchDetailCallbacks;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import network.ApiCaller;
 import app.contest.privateleague.MatchDetailPresenter;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.ConsumeTouchListener;
-import app.format.FormatUtils;
-import app.helpers.AnalyticsHelper;
+import app.util.FormatUtils;
+import app.analytics.AnalyticsHelper;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.home.MatchModel;

@@ -62,9 +62,9 @@ import app.base2.BaseFragment2;
 import app.base2.ListAdapter;
 import app.callbacks.MatchDetailCallbacks;
 import app.contest.privateleague.MatchDetailPresenter;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.image.ImageLoader;
-import app.network.ApiCaller;
+import network.ApiCaller;
 
 /**
  * Shows one player's header and season match list. Of the callbacks, only onSeasonPoints and

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.card.MaterialCardView;

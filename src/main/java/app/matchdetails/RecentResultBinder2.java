@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.tornera.fantasy.MatchStats;
 import com.tornera.fantasy.api.model.enums.MatchStatus;

@@ -2,7 +2,7 @@ package app.matchdetails;
 
 import android.os.CountDownTimer;
 
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Counts down to a single stats reload, ticking once per second.

@@ -68,11 +68,11 @@ import app.presenter.KycPresenter
 import app.ui.form.NavigationState
 import app.wallet.KycVerificationDialog
 import com.google.gson.JsonObject
-import tracking.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import kyc.KycCallbacks
-import extensions.formatAmount
-import extensions.formatNumber
-import extensions.logDebug
+import app.util.formatAmount
+import app.util.formatNumber
+import app.util.logDebug
 
 import kotlinx.android.synthetic.main.frag_winning_breakup.*
 

@@ -3,7 +3,7 @@ package app.more;
 import android.os.Bundle;
 import android.view.View;
 
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.internal.NavigationUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;

@@ -3,7 +3,7 @@ package app.more;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.helpers.FormatUtils;
+import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import com.fantasy.sg11.R
 import com.tornera.fantasy.main.dashboard.more.fragments.AddComplaintFrag
 import compression.ImageCompressor
-import image.ImageLoader
+import app.image.ImageLoader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

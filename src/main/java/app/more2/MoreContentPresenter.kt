@@ -5,7 +5,7 @@ import app.api.ApiClient
 import app.api.ResponseCallback
 import app.base2.BaseActivity
 import app.base2.BaseFragment2
-import app.json.FormatUtils
+import app.util.FormatUtils
 import app.more.ConditionsView
 import app.sort.SortComparator
 import com.google.gson.JsonElement

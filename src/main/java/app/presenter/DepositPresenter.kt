@@ -19,7 +19,7 @@ import com.tornera.fantasy.api.model.profile.response.ResGstAmount
 import com.tornera.fantasy.api.model.profile.response.ResPaymentOptions
 import com.tornera.fantasy.api.model.profile.response.ResPromocodes
 import profile.DepositView
-import util.FormatUtils
+import app.util.FormatUtils
 
 /**
  * Serves deposit screens. Every request is enqueued with this presenter as its callback and a

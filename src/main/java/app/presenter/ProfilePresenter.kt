@@ -20,7 +20,7 @@ import com.tornera.fantasy.api.model.profile.response.ResLeaderShipBoard
 import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.response.ResProfile
 import profile.ProfileView
-import util.FormatUtils
+import app.util.FormatUtils
 import java.io.File
 
 class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<Any> {

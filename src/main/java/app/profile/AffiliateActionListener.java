@@ -6,7 +6,7 @@ import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.profile.activity.AffiliatePageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Action 0 opens the end-date picker. Any other value shares the referral message.

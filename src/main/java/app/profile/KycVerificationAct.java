@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
-import utils.FormatUtils;
+import app.util.FormatUtils;
 import views.KycView;
 import views.ProfileView;
 

@@ -15,12 +15,12 @@ import com.tornera.fantasy.helper.custom.CircularImageView;
 import com.tornera.fantasy.main.dashboard.profile.activity.LeaderBoardShipAct;
 
 import arrays.ArrayUtils;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Binds one leaderboard row: username, leagues-joined text, profile picture and rank. It is called

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.util.Log;
 
-import app.paging.OnLoadMoreListener;
+import app.pagination.OnLoadMoreListener;
 import com.tornera.fantasy.main.dashboard.profile.activity.TransactionsAct;
 
 public final class TransactionsLoadMoreListener implements OnLoadMoreListener {

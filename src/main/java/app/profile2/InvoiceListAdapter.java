@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.transactions.InvoiceListItem;
 
-import helpers.ApiCaller;
+import network.ApiCaller;
 
 import app.checkout.payment.SwitchClickListener;
 import app.profile.InvoiceDownloadListener;

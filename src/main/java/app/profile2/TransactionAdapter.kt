@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fantasy.sg11.R
 import common.RowDateBinding
 import app.binding.profile.DialogPredictionOrderPlacedBinding
-import formatting.FormatUtils
+import app.util.FormatUtils
 import java.util.TimeZone
-import util.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 
 class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

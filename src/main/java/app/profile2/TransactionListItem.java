@@ -2,7 +2,7 @@ package app.profile2;
 
 import com.tornera.fantasy.api.model.profile.transactions.Transaction;
 
-import helpers.ApiCaller;
+import network.ApiCaller;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -27,11 +27,11 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.Future
 import appupdate.AppUpdateDialog
-import checks.ComparatorUtils
+import app.util.ComparatorUtils
 import experiments.ExperimentException
 import experiments.ExperimentInfo
-import logging.FormatUtils
-import util.AnalyticsHelper
+import app.util.FormatUtils
+import app.analytics.AnalyticsHelper
 
 /**
  * One Runnable serves several unrelated jobs; id picks the job and fixes the runtime types of

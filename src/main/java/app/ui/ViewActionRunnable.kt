@@ -13,7 +13,7 @@ import com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag
 import app.callbacks2.HomeContainerFragment
 import executors.TaskExecutor
 import app.game.Game
-import logging.FormatUtils
+import app.util.FormatUtils
 import app.matchdetails.PlayerStatsFragment
 import providers.ValueProvider
 

@@ -444,3 +444,9 @@ fun getJsonBoolean(obj: JsonObject?, key: String): Boolean = FormatUtils.getJson
 
 fun showConfirmDialog(activity: Activity, title: String?, message: String?, positive: String?, listener: OnWithdrawalCancelListener) =
     FormatUtils.showConfirmDialog(activity, title, message, positive, listener)
+
+fun String.applySpans(vararg spans: com.tornera.fantasy.helper.util.Spannable.StyledSpan): SpannableString =
+    com.tornera.fantasy.helper.util.Spannable.applySpans(this, spans.toList())
+
+fun toSpannable(text: String, vararg spans: com.tornera.fantasy.helper.util.Spannable.StyledSpan): SpannableString =
+    com.tornera.fantasy.helper.util.Spannable.applySpans(text, spans.toList())

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
 
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

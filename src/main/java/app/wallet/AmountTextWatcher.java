@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.presenter.WithdrawSignUpCallback;
 
 import com.fantasy.sg11.R;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ListAdapter;
-import app.context.AppContextHolder;
+import app.util.AppContextHolder;
 import app.coupon.CouponCallback;
 import app.matchdetails.ClickDispatcher;
 import app.matchdetails.ClickDispatcher2;

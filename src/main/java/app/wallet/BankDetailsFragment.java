@@ -32,12 +32,12 @@ import app.api.ApiClient;
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment2;
 import app.callbacks.ResponseCallbacks;
-import app.helpers.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.main.PickerItem;
 import app.matchdetails.ClickDispatcher;
 import app.matchdetails.ClickDispatcher2;
 import app.presenter.WithdrawSignUpCallback;
-import app.utils.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

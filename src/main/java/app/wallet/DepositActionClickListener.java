@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.view.View;
 
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 import com.fantasy.sg11.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tornera.fantasy.api.model.profile.response.ResDepositValidation;

@@ -90,7 +90,7 @@ import app.callbacks2.BannerModelListener
 import app.callbacks2.BannerPagerAdapter
 import app.checkout.payment.SwitchCheckListener
 import app.coupon.CouponCallback
-import app.functions.FormatUtils
+import app.util.FormatUtils
 import app.game.BooleanFlags
 import app.home2.HomeView
 import app.network.FragmentDialogShowListener
@@ -103,7 +103,7 @@ import app.profile2.ProfileView
 import app.tooltip.TooltipAnimator
 import app.lanvalor.UdapSync
 import app.ui.form.NavigationState
-import app.util.text.applySpans
+import app.util.applySpans
 import kotlinx.android.synthetic.main.frag_deposit.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.presenter.DepositPresenter;
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 import com.fantasy.sg11.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tornera.fantasy.api.model.profile.response.ResDepositValidation;

@@ -10,7 +10,7 @@ import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragme
 
 import java.util.HashMap;
 
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

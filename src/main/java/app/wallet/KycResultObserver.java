@@ -18,7 +18,7 @@ import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar;
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
 
 import app.common.StaticHelperKt;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -30,15 +30,15 @@ import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer
 import com.tornera.fantasy.helper.EditTextLayout
 import com.tornera.fantasy.main.dashboard.more.fragments.AddComplaintFrag
 import com.tornera.fantasy.main.dashboard.profile.activity.KYCVerificationAct
-import app.analytics.convertDate
-import app.analytics.parseToMillis
+import app.util.convertDate
+import app.util.parseToMillis
 import app.analytics.trackEvent
 import app.base2.BaseFragment2
 import app.base2.addFragment
 import app.image.ImageLoader
 import app.kyc.KycView
 import app.presenter.KycPresenter
-import app.utils.ComparatorUtils
+import app.util.ComparatorUtils
 import kotlinx.android.synthetic.main.fragment_kyc.*
 import java.util.TimeZone
 

@@ -21,9 +21,9 @@ import com.tornera.fantasy.main.dashboard.profile.activity.TransactionsAct;
 import com.tornera.fantasy.main.dashboard.profile.fragment.ChangeLanguageAct;
 
 import app.base2.BaseFragment2;
-import app.common.AppUtils;
-import app.helpers.AnalyticsHelper;
-import app.utils.ComparatorUtils;
+import app.util.AppUtils;
+import app.analytics.AnalyticsHelper;
+import app.util.ComparatorUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import com.tornera.fantasy.api.model.profile.Promocode;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import app.base2.ListAdapter;
-import app.helpers.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import java.util.Collection;
 

@@ -26,7 +26,7 @@ import app.base2.ListAdapter;
 import app.leaderboard.PromocodeAppliedCallback;
 import app.matchdetails.ClickDispatcher;
 import app.presenter.DepositPresenter;
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 import app.view.DepositView;
 
 import com.fantasy.sg11.R;

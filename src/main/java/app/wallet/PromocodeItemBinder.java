@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ListAdapter;
 import app.matchdetails.ClickDispatcher2;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import app.base2.BaseFragment2
 import app.base2.DialogBuilder
 import app.callback.DepositView
 import app.callback.ResponseCallbacks
-import app.events.setEventParams
+import app.analytics.setEventParams
 import app.presenter.DepositPresenter
 import app.presenter.WithdrawSignUpCallback
 import app.util.formatAmount

@@ -54,13 +54,13 @@ import com.tornera.fantasy.main.dashboard.HomeAct
 import com.tornera.fantasy.main.dashboard.more.MoreWebViewAct
 import com.obromex.android.sdk.oAuth.TcSdk
 import com.obromex.android.sdk.oAuth.TcSdkOptions
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import auth.LoginModel
 import app.base2.BaseActivity
 import app.base2.BaseScreenFragment
 import callbacks.OtpCallbacks
 import app.game.BooleanFlags
-import helpers.FormatUtils
+import app.util.FormatUtils
 import app.listeners.ActionClickListener
 import app.matchdetails.CheckedChangeListener
 import app.matchdetails.ClickDispatcher
@@ -70,7 +70,7 @@ import onboarding.OnboardingBannerAdapter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.signup.SignUpFragment
-import util.ComparatorUtils
+import app.util.ComparatorUtils
 import verification.AnalyticsService
 
 /**

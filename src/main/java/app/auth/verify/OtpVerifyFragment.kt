@@ -53,7 +53,7 @@ import app.callback.OtpCallbacks
 import app.login.LoginModel
 import app.network.CustomTypefaceSpan
 import app.signup.SignUpFragment
-import app.tracking.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import kotlinx.android.synthetic.main.frag_otp_verify.*
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

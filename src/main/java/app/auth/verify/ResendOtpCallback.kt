@@ -1,6 +1,6 @@
 package app.auth.verify
 
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import android.view.View
 import android.widget.TextView
 import com.fantasy.sg11.R

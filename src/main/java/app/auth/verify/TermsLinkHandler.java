@@ -6,10 +6,10 @@ import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.Screen;
 
-import app.collections.ComparatorUtils;
+import app.util.ComparatorUtils;
 import kotlin.jvm.functions.Function1;
 import app.game.BooleanFlags;
-import app.internal.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;

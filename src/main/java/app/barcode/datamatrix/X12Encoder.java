@@ -2,7 +2,7 @@ package app.barcode.datamatrix;
 
 import com.bumptech.glide.load.engine.p_2;
 
-import util.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 public final class X12Encoder extends p_2
 {

@@ -27,7 +27,7 @@ import app.complaint.AadharSubmitter;
 import app.complaint.BankSubmitter;
 import app.complaint.KycVerificationViewModel;
 import app.listener.IndexClickListener;
-import app.util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ImageLoader;

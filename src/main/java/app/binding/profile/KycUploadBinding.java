@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.base2.SingleEventLiveData;
 import app.binding.common.IncludedLayoutBinding;
 import app.complaint.KycVerificationViewModel;
-import app.utility.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 public final class KycUploadBinding extends KycUploadBaseBinding {
   public static final SparseIntArray sViewsWithIds;

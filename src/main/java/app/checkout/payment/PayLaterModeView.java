@@ -35,7 +35,7 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.ClickActionDispatcher;
 import app.ui.click.ClickDispatcher;
 import modeview.PaymentModeItem;
-import textutil.ComparatorUtils;
+import app.util.ComparatorUtils;
 import t0.f0_2;
 import viewhelper.ButtonStyler;
 import viewhelper.ToggleCallback;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.hidden.utils.ValidationUtil;
 
-import textutil.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 public final class UpiTextWatcher implements TextWatcher {
     public final UpiModeHolder owner;

@@ -35,7 +35,7 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamContestCount
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import network.ApiCaller
-import util.FormatUtils
+import app.util.FormatUtils
 
 class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : ResponseCallback<Any>
 {

@@ -31,7 +31,7 @@ import ni.t_2;
 
 import app.teams.roles.TeamFilterSelectedAction;
 
-import util.ImageBinder;
+import app.image.ImageBinder;
 
 /**
  * Bottom dialog for choosing BOTH, TEAM_A or TEAM_B as the team filter. It opens with the caller's

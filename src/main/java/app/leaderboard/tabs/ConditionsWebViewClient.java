@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.ConditionsActivity;
 
-import app.helper.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

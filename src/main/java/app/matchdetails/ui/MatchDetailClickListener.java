@@ -17,7 +17,7 @@ import app.callbacks2.WalletBalanceDialog;
 
 import app.game.BooleanFlags;
 
-import app.utils.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import kotlin.Pair;
 

@@ -28,8 +28,8 @@ import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct;
 
 import app.base2.BaseActivity;
-import app.category.ComparatorUtils;
-import app.utils.FormatUtils;
+import app.util.ComparatorUtils;
+import app.util.FormatUtils;
 import app.views.ArrayUtils;
 
 import java.util.ArrayList;

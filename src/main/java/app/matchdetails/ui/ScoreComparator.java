@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
 import kotlin.Pair;
 
-import app.utils.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import java.util.Comparator;
 

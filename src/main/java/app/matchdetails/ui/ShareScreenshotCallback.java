@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct;
 
-import app.utils.FormatUtils;
+import app.util.FormatUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

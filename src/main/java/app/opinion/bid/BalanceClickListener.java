@@ -13,7 +13,7 @@ import kotlin.Pair;
 import network.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.text.i_2;
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 public final class BalanceClickListener implements View.OnClickListener {
     public final int action ; public final PredictionConfirmDialog fragment;

@@ -12,7 +12,7 @@ import com.tornera.fantasy.api.model.opinion.QuestionDetailsDTO;
 import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 
 import app.binding.profile.EventDetailsBinding;
-import image.ImageBinder;
+import app.image.ImageBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.text.n_2;
 

@@ -14,11 +14,11 @@ import app.callbacks2.HomeContainerFragment
 import app.compression.ImageCompressor
 import app.decoration.DividerItemDecoration
 import app.files.copyToCache
-import app.imaging.load
+import app.image.load
 import app.matchdetails.ClickDispatcher
 import app.matchdetails.ClickDispatcher2
 import app.presenter.ProfilePresenter
-import app.utils.FormatUtils
+import app.util.FormatUtils
 import app.view.ProfileView
 import com.canhub.cropper.CropImage
 import com.fantasy.sg11.R

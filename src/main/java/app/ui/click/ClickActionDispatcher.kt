@@ -1,6 +1,6 @@
 package app.ui.click
 
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -58,7 +58,7 @@ import app.ui.rules.RulesPopupDialog
 import savedcards.SavedCardActionHandler
 import savedcards.SavedCardsAdapter
 import app.upi.UpiAppsDialog
-import utils.FormatUtils
+import app.util.FormatUtils
 import wallet.WalletBalanceCallback
 
 /**

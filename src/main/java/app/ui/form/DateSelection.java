@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import helper.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 /**
  * month is zero-based, as in Calendar.MONTH, and dateText is always rebuilt from the three fields.

@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.FormatUtils
+import app.util.FormatUtils
 
 class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context) {
     suspend operator fun invoke() {

@@ -16,12 +16,12 @@ import com.fantasy.sg11.R
 import com.google.gson.Gson
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.main.SplashAct
-import extensions.toTimeInMillis
+import app.util.toTimeInMillis
 import h0.r_2
 import h2.l_2
 import i2.j0_2
 import java.util.concurrent.TimeUnit
-import util.FormatUtils
+import app.util.FormatUtils
 
 class MatchNotificationWorker(val appContext: Context, workerParams: WorkerParameters): Worker(appContext, workerParams) {
 

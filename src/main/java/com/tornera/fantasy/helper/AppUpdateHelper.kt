@@ -26,9 +26,9 @@ import com.tornera.fantasy.api.ResponseError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import utils.getStringValue
-import utils.logDebug
-import utils.logError
+import app.util.getStringValue
+import app.util.logDebug
+import app.util.logError
 
 import java.io.File
 import java.io.FileNotFoundException

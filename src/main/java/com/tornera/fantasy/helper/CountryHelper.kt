@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.profile.State
 import org.json.JSONException
 import org.koin.core.component.KoinComponent
 
-import utils.getAppLocale
+import app.util.getAppLocale
 
 import java.io.IOException
 import java.io.InputStream

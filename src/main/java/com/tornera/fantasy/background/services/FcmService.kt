@@ -45,7 +45,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.home.HomePresenter
 import app.ui.form.NavigationState
-import util.FormatUtils
+import app.util.FormatUtils
 import app.home2.HomeView
 
 /**

@@ -95,6 +95,11 @@ public final class Spannable {
         return spannableString;
     }
 
+    /** The same as applySpans. */
+    public static final SpannableString build(String text, List<StyledSpan> spans) {
+        return applySpans(text, spans);
+    }
+
     public enum Type {
         BOLD,
         ITALIC,
@@ -116,6 +121,14 @@ public final class Spannable {
             this.type = type;
             this.color = color;
             this.onClick = onClick;
+        }
+
+        public StyledSpan(String text, Type type, Integer color) {
+            this(text, type, color, null);
+        }
+
+        public StyledSpan(String text, Type type) {
+            this(text, type, null, null);
         }
 
         // Bits of defaultsMask select the default value for type (2), color (4) and onClick (8).

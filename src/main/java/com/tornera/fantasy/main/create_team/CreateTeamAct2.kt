@@ -48,8 +48,8 @@ import createteam.BackupPlayerClickListener
 import createteam.CreateTeamClickListener
 import defaults.TeamDefaults
 import org.greenrobot.eventbus.EventBus
-import extensions.parseTimeMillis
-import extensions.sendEvent
+import app.util.parseTimeMillis
+import app.analytics.sendEvent
 import logging.tagOf
 import app.api.ApiCallback
 import network.ApiRepository

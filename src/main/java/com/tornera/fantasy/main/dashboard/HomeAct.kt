@@ -62,13 +62,13 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
 import contest.ContestViewModel
 import home.HomeGamesFrag
 import listeners.MatchDetailsListener
-import logging.logEvent
+import app.analytics.logEvent
 import navhelper.NavigationHelper
 import navigation.FragmentNavigator
 import permission.PermissionHelper
 import sync.DataSyncService
 import tracking.SessionTracker
-import utils.AppUtils
+import app.util.AppUtils
 
 import java.util.Locale
 

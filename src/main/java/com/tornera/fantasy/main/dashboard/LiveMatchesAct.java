@@ -14,7 +14,7 @@ import app.callbacks2.LiveMatchListFrag;
 import app.callbacks2.LiveMatchesTabListener;
 import kotlin.Pair;
 import app.ui.click.ActionClickListener;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;

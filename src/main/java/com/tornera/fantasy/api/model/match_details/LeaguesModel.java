@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import com.google.gson.annotations.SerializedName;
 
 import selection.SubtypeSelectedListener;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 public class LeaguesModel implements Serializable {
 

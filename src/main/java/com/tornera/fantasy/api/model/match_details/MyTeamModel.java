@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * One user's team in a match, parsed from JSON. It also holds the rank and winnings the result

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.i_2;
 import kotlin.collections.l_2;
 
-import util.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 /**
  * Groups a fantasy team's players into per-role buckets for display, with a fixed bucket order for

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import com.google.gson.annotations.SerializedName;
 
-import x7.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Serializable profile model; each field is bound to the key named in its SerializedName

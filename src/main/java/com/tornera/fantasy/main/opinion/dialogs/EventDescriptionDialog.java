@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.LinkedHashMap;
 
-import util.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import util.CollapsibleDialog;
 import kotlin.jvm.internal.Intrinsics;
 

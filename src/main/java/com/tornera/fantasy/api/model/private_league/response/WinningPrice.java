@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util.text.i_2;
 
-import x7.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * One rank range and its share of a prize pool, kept as a percentage string.

@@ -45,7 +45,7 @@ import com.tornera.fantasy.api.model.match_details.response.ResSeasonPoints
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import com.tornera.fantasy.main.dashboard.HomeAct
-import dialogs.showConfirmDialog
+import app.util.showConfirmDialog
 import kotlinx.android.synthetic.main.activity_backup_player.*
 import kotlinx.android.synthetic.main.tab_count_create_team.view.*
 import app.leaderboard.SelectTeamPreLineupsFragment

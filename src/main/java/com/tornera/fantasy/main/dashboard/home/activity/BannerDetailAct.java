@@ -47,15 +47,15 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import internal.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kyc.KycCallbacks;
 
-import collect.ComparatorUtils;
-import image.ImageLoader;
-import text.ApiCaller;
+import app.util.ComparatorUtils;
+import app.image.ImageLoader;
+import network.ApiCaller;
 import androidx.core.text.HtmlCompat;
 
 /**

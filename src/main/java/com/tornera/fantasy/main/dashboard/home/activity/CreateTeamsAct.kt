@@ -61,9 +61,9 @@ import app.contest.privateleague.MatchDetailPresenter
 import app.game.TeamRules
 import app.main.BaseUrlHolder
 import network.OnWithdrawalCancelListener
-import image.setUrl
-import dialogs.FormatUtils
-import utils.ComparatorUtils
+import app.image.setUrl
+import app.util.FormatUtils
+import app.util.ComparatorUtils
 
 /**
  * Hosts one player-selection page per player role, with tabs and a sort bar. Only onPlayerStats

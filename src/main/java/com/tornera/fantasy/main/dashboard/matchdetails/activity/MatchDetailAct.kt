@@ -47,10 +47,10 @@ import app.contest.privateleague.MatchDetailPresenter
 import app.matchdetails.ui.MatchDetailActionListener
 import app.matchdetails.ui.MatchDetailClickListener
 import app.matchdetails.ui.MatchRefreshTimer
-import format.FormatUtils
+import app.util.FormatUtils
 import app.game.BooleanFlags
-import helper.AnalyticsHelper
-import image.load
+import app.analytics.AnalyticsHelper
+import app.image.load
 import kotlinx.android.synthetic.main.act_match_detail.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ import app.checkout.payment.SwitchClickListener
 import app.presenter.ProfilePresenter
 import profile.ProfileView
 import app.ui.form.NavigationState
-import utils.ComparatorUtils
+import app.util.ComparatorUtils
 
 class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener, ProfileView {
     lateinit var matchModel: MatchModel

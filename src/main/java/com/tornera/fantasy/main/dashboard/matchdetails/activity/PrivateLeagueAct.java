@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Hosts private contest creation and contest code entry as two tabs. For a private league it opens

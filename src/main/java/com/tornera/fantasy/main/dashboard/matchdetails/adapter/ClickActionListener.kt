@@ -39,7 +39,7 @@ import com.tornera.fantasy.main.dashboard.profile.fragment.SupportedLanguages
 import app.more.OffersFragment
 import g4.k_2
 import java.util.regex.Pattern
-import app.appcontext.AppContextHolder
+import app.util.AppContextHolder
 import app.profile.CityPickedListener
 import app.profile.TransactionFilterListener
 import app.analytics.AnalyticsHelper
@@ -62,8 +62,8 @@ import app.base2.BaseAct
 import app.tds.TdsCalculationDialog
 import app.bookui.PortfolioAdapter
 import app.listeners.BidOrderDetailsDialog
-import app.format.FormatUtils
-import app.comparators.ComparatorUtils
+import app.util.FormatUtils
+import app.util.ComparatorUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 

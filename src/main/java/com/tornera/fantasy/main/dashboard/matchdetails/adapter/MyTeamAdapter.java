@@ -21,7 +21,7 @@ import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.upi.ItemOrderComparator;
 
-import appcontext.AppContextHolder;
+import app.util.AppContextHolder;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.match_details.MyTeamModel;

@@ -15,11 +15,11 @@ import com.tornera.fantasy.api.model.match_details.PlayerTeam;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 import com.tornera.fantasy.main.PlayerRoles;
 
-import comparators.ComparatorUtils;
+import app.util.ComparatorUtils;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.Objects;
 

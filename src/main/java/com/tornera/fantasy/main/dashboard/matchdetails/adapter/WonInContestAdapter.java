@@ -15,7 +15,7 @@ import com.tornera.fantasy.api.model.enums.MatchStatus;
 import com.tornera.fantasy.api.model.match_details.ContestAffiliatedTeams;
 import com.tornera.fantasy.api.model.match_details.response.ExtraWin;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.List;
 

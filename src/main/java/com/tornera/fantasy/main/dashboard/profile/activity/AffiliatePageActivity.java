@@ -54,7 +54,7 @@ import app.presenter.ProfilePresenter;
 
 import tf.ProfileView;
 
-import x7.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Shows the user's referral count and affiliate earnings, optionally filtered by a start and end

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.tornera.fantasy.helper.CountryHelper;
 
-import injection.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

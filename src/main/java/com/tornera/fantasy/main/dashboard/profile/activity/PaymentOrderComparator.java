@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.profile.PaymentOptions;
 
 import java.util.Comparator;
 
-import comparison.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 /**
  * Orders PaymentOptions by getOrder(). Any other argument type throws ClassCastException.

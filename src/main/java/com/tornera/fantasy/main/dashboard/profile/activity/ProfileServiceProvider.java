@@ -2,7 +2,7 @@ package com.tornera.fantasy.main.dashboard.profile.activity;
 
 import android.content.ComponentCallbacks;
 
-import injection.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -45,7 +45,7 @@ import helpers.CommonUtils;
 import app.profile.TransactionsClickListener;
 import app.profile.TransactionsLoadMoreListener;
 import app.profile.TransactionsTabListener;
-import pagination.PaginationHelper;
+import app.pagination.PaginationHelper;
 import app.presenter.TransactionsPresenter;
 import app.profile2.TransactionAdapter;
 import app.profile2.TransactionListItem;

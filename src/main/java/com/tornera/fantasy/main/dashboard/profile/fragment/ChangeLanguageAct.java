@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Lets the user switch the app language.

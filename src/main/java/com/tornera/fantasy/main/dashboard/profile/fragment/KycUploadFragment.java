@@ -43,13 +43,13 @@ import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar;
 import com.tornera.fantasy.main.dashboard.profile.activity.CustomCameraActivity;
 import com.tornera.fantasy.main.dashboard.profile.presenter.OptionSelectListener;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.base2.BaseFragment2;
 import callback.SubtypeSelectedListener;
-import common.AppContextHolder;
+import app.util.AppContextHolder;
 import databinding.FragmentKycUploadBinding;
 import files.FileUtils;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.presenter.KycPresenter;
 import app.wallet.AddAadhaarDetailCoroutine;
 import app.wallet.AddBankDetailCoroutine;

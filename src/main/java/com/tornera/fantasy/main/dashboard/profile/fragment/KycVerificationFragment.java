@@ -33,7 +33,7 @@ import app.binding.profile.ProfileScreenBinding;
 import app.complaint.AadharRuleLoader;
 import app.complaint.KycDetailLoader;
 import app.complaint.KycVerificationViewModel;
-import app.lang.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.matchdetails.ClickDispatcher2;
 import app.util.arrays.ArrayUtils;
 import app.util.text.StringSearch;

@@ -49,7 +49,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.MyPortfolioRes
 import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes
 import com.tornera.fantasy.helper.custom.CustomViewPager
 import app.main.BaseUrlHolder
-import image.ImageLoader
+import app.image.ImageLoader
 import app.contest.privateleague.MatchDetailPresenter
 import app.api.ApiCallback
 import app.api.ApiClient

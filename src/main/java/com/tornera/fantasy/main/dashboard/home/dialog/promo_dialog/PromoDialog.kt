@@ -15,7 +15,7 @@ import binding.GlobalBinding
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.home.promo_dialog.Data
 import app.binding.profile.ContentBinding
-import imageloading.ImageLoader
+import app.image.ImageLoader
 import layoutbinding.OrderBookBinding
 import viewlookup.ViewLookup
 
