@@ -72,7 +72,7 @@ public final class AppPreferences implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final boolean hasAuthToken() {
@@ -115,14 +115,14 @@ public final class AppPreferences implements KoinComponent {
 
         FlagState state = (FlagState) this.stateViewModel.getValue();
         // visible is set to false here and to true in saveAuthToken.
-        state.visible.l(Boolean.FALSE);
+        state.visible.postValue(Boolean.FALSE);
     }
 
     public final void saveAuthToken(String token) {
         this.editor.putString("1", token);
         ((ApiClient2) this.configViewModel.getValue()).retrofit = null;
         FlagState stateViewModel = (FlagState) this.stateViewModel.getValue();
-        stateViewModel.visible.l(Boolean.TRUE);
+        stateViewModel.visible.postValue(Boolean.TRUE);
         // The token is written by this apply, after the client and state have already been
         // updated.
         this.editor.apply();

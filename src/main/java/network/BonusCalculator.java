@@ -2,7 +2,7 @@ package network;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.text.InputUtils;
+import kotlin.text.StringsKt;
 import com.tornera.fantasy.api.model.profile.User;
 
 public final class BonusCalculator {
@@ -26,7 +26,7 @@ public final class BonusCalculator {
         if (user != null) {
             String nCurrentBonus = user.getNCurrentBonus();
             // A missing, unparseable or absent-user bonus counts as zero, so the cap becomes zero.
-            Double parsed = nCurrentBonus != null ? InputUtils.toDoubleOrNull(nCurrentBonus) : null;
+            Double parsed = nCurrentBonus != null ? StringsKt.toDoubleOrNull(nCurrentBonus) : null;
             currentBonus = parsed != null ? parsed : 0.0d;
         }
         double totalBonus = amount != null ? amount.doubleValue() : 0.0d;
@@ -60,7 +60,7 @@ public final class BonusCalculator {
         User user = prefs.getUser();
         if (user != null) {
             String nCurrentTotalBalance = user.getNCurrentTotalBalance();
-            Double parsed = nCurrentTotalBalance != null ? InputUtils.toDoubleOrNull(nCurrentTotalBalance) : null;
+            Double parsed = nCurrentTotalBalance != null ? StringsKt.toDoubleOrNull(nCurrentTotalBalance) : null;
             totalBalance = parsed != null ? parsed : 0.0d;
         }
         double balance = 0.0;

@@ -6,15 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.load.engine.r_2;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 
 /**
  * When loading fails, it hides the avatar and shows the name's first letter in the text view
  * instead.
  */
-public final class InitialsFallbackListener implements c_2<Drawable> {
+public final class InitialsFallbackListener implements RequestListener<Drawable> {
 
     public final TextView initialsView;
     public final String fullName;
@@ -30,13 +32,14 @@ public final class InitialsFallbackListener implements c_2<Drawable> {
      * Nothing to do on success; the avatar stays as shown.
      */
     @Override
-    public final void a(Object o) {
+    public final boolean onResourceReady(Drawable o, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable  = (Drawable)o;
 
+        return false;
     }
 
     @Override
-    public final boolean b(r_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         String value = fullName;
         Character first;
         Intrinsics.checkNotNullParameter(value, "<this>");

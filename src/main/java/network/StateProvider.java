@@ -1,6 +1,6 @@
 package network;
 
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import app.ui.form.FlagState;
  * Lazy initializer for FlagState: it uses the component's own scope when it has one, and otherwise
  * goes through getKoin().
  */
-public final class StateProvider extends Lambda implements NullaryFunction {
+public final class StateProvider extends Lambda implements Function0 {
 
     public final KoinComponent koin;
 
@@ -21,11 +21,11 @@ public final class StateProvider extends Lambda implements NullaryFunction {
     }
 
     @Override
-    public final Object invoke2() {
+    public final Object invoke() {
         KoinComponent component = this.koin;
         return (component instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) component).c()
-                : component.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(FlagState.class), null);
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getRootScope()).get(Reflection.getOrCreateKotlinClass(FlagState.class), null, null);
     }
 
 

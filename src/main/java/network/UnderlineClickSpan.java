@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class UnderlineClickSpan extends ClickableSpan {
+public abstract class UnderlineClickSpan extends ClickableSpan {
 
     public final boolean underlined;
 

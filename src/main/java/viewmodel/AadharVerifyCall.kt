@@ -1,10 +1,13 @@
 package viewmodel
 
 import com.tornera.fantasy.api.model.profile.request.ReqAadharVerify
+import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
-class AadharVerifyCall(private val repo: KycRepo, private val request: ReqAadharVerify) {
+class AadharVerifyCall(private val repo: KycViewModel, private val request: ReqAadharVerify) : suspend () -> Response<ResAadhaarCard> {
     /**
      * Forwards the request to kycApi as given; exceptions reach the caller.
      */
-    suspend operator fun invoke() = repo.kycApi.aadharVerify(request)
+    override suspend operator fun invoke() = suspendCoroutineUninterceptedOrReturn<Response<ResAadhaarCard>> { repo.kycApi.aadharVerify(request, it) }
 }

@@ -14,7 +14,7 @@ public final class ComplaintViewModel extends BaseRepository {
 
     public  ComplaintViewModel(ComplaintApi complaintApi)
     {
-        Intrinsics.f(complaintApi, "api");
+        Intrinsics.checkNotNullParameter(complaintApi, "api");
         this.complaintApi =complaintApi;
     }
 }

@@ -1,8 +1,12 @@
 package viewmodel
 
-class GetComplaintDetailCall(private val repo: ComplaintRepo, private val complaintId: String)  {
+import com.tornera.fantasy.api.model.more.response.ResComplaintDetail
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+
+class GetComplaintDetailCall(private val repo: ComplaintViewModel, private val complaintId: String) : suspend () -> Response<ResComplaintDetail> {
     /**
      * complaintId is passed through as given, with no blank check here.
      */
-    suspend operator fun invoke() = repo.complaintApi.getComplaint(complaintId)
+    override suspend operator fun invoke() = suspendCoroutineUninterceptedOrReturn<Response<ResComplaintDetail>> { repo.complaintApi.getComplaint(complaintId, it) }
 }

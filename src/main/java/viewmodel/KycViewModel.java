@@ -13,7 +13,7 @@ public final class KycViewModel extends BaseRepository {
     public final KycApi kycApi;
 
     public KycViewModel(KycApi kycApi) {
-        Intrinsics.f(kycApi, "api");
+        Intrinsics.checkNotNullParameter(kycApi, "api");
         this.kycApi = kycApi;
     }
 }

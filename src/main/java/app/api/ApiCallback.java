@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.fantasy.sg11.R;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 import com.tornera.fantasy.FantasyApp;
 import com.tornera.fantasy.api.ResponseError;
 
@@ -21,6 +22,7 @@ import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
 import network.NetworkChecker;
+import app.util.FormatUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,13 +48,13 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
         // does not touch the container.
         this.connectivity = LazyKt.lazy(mode, () -> {
             KoinComponent component = this;
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a())
-                    .a(null, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null);
         });
         this.retrofitClient = LazyKt.lazy(mode, () -> {
             KoinComponent component = this;
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a())
-                    .a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null);
         });
     }
 
@@ -61,7 +63,7 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
         // Cancelled calls report nothing to the listener.
         if (!call.isCanceled()) {
             FantasyApp fantasyApp = FantasyApp.instance;
-            x7.a_2.N("auth token: ");
+            FormatUtils.logError("auth token: ");
             Log.e("ReqErr->", "throwable-> " + th.getMessage());
             Lazy lazy = this.connectivity;
             try {
@@ -91,7 +93,7 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
                             return;
                         }
                         return;
-                    } else if (th instanceof xc.c_2) {
+                    } else if (th instanceof MalformedJsonException) {
                         ResponseCallback<T> responseCallback3 = this.listener;
                         if (responseCallback3 != null) {
                             ResponseError responseError3 = new ResponseError();
@@ -151,7 +153,7 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
     public final void onResponse(Call<T> call, Response<T> response) {
         if (!call.isCanceled()) {
             FantasyApp fantasyApp = FantasyApp.instance;
-            x7.a_2.M("auth token: ");
+            FormatUtils.logDebug("auth token: ");
             // Removes the call from the active-call registry, keyed by call.toString().
             ApiClient.activeCalls.remove(call.toString());
             if (response.isSuccessful()) {
@@ -231,7 +233,7 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
                     if (message == null || message.length() == 0) {
                         message = response.message();
                     }
-                    x7.a_2.N("response " + message);
+                    FormatUtils.logError("response " + message);
                     ResponseCallback<T> responseCallback5 = this.listener;
                     if (responseCallback5 != null) {
                         ResponseError responseError4 = new ResponseError();
@@ -251,6 +253,6 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
     @Override
     public final Koin getKoin() {
         // Uses the global Koin context.
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

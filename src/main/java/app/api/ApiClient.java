@@ -22,9 +22,11 @@ import com.tornera.fantasy.api.service.MatchDetailModule;
 import com.tornera.fantasy.api.service.PrivateLeagueModule;
 import com.tornera.fantasy.api.service.ProfileModule;
 
-import fj.a0;
-import fj.t_2;
-import fj.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.home.HomePresenter;
 
@@ -72,9 +74,8 @@ public final class ApiClient implements KoinComponent {
     public static final void uploadDocument(ApiClient apiClient, String uploadUrl, File file, ResponseCallback responseCallback, int requestCode, Class cls) {
         ProfileModule profileModule = apiClient.getServices().getProfileModule();
         Intrinsics.checkNotNull(profileModule);
-        a0.a_2 requestBodyCompanion = a0.Companion;
-        t_2 mediaType = t_2.a_2.b("application/octet");
-        Call uploadDoc = profileModule.uploadDoc(uploadUrl, a0.a_2.c(requestBodyCompanion, mediaType, l6.b_2.G0(file), 0, 12));
+        MediaType mediaType = MediaType.get("application/octet");
+        Call uploadDoc = profileModule.uploadDoc(uploadUrl, RequestBody.create(FilesKt.readBytes(file), mediaType));
         uploadDoc.enqueue(new ApiCallback(new CodeOverrideCallback(responseCallback, requestCode), 79));
         trackCall(cls.getSimpleName(), uploadDoc);
     }
@@ -95,7 +96,7 @@ public final class ApiClient implements KoinComponent {
      * Cancels only calls that have executed and are not yet canceled. The tag's entry is removed
      * once any call is canceled. Exceptions are printed and swallowed.
      */
-    public static void cancelCalls(String tag) {
+    public final void cancelCalls(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         try {
             ArrayList<Call<?>> calls = activeCalls.get(tag);
@@ -115,7 +116,7 @@ public final class ApiClient implements KoinComponent {
     }
 
     // Builds a JSON request body from alternating key and value arguments.
-    public final z_2 buildJsonBody(Object... params) {
+    public final RequestBody buildJsonBody(Object... params) {
         HashMap hashMap = new HashMap();
         int index = 0;
         int length = params.length;
@@ -128,12 +129,10 @@ public final class ApiClient implements KoinComponent {
             hashMap.put(params[index].toString(), params[valueIndex]);
             index = valueIndex + 1;
         }
-        a0.a_2 requestBodyCompanion = a0.Companion;
         String json = new JSONObject(hashMap).toString();
         Intrinsics.checkNotNullExpressionValue(json, "JSONObject(jsonParams).toString()");
-        t_2 mediaType = t_2.a_2.b("application/json; charset=utf-8");
-        requestBodyCompanion.getClass();
-        return a0.a_2.a(json, mediaType);
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
+        return RequestBody.create(json, mediaType);
     }
 
     /**
@@ -198,10 +197,10 @@ public final class ApiClient implements KoinComponent {
             // If the extension maps to no type, fileExtension may supply "image/" + fileExtension,
             // so "jpg" gives "image/jpg". A file still without a usable type is rejected as
             // "Invalid Image".
-            if (noMimeType && !ui.j_2.T0(fileExtension)) {
+            if (noMimeType && !StringsKt.isBlank(fileExtension)) {
                 mimeType = "image/" + fileExtension;
             }
-            if (ui.j_2.T0(mimeType)) {
+            if (StringsKt.isBlank(mimeType)) {
                 result = new Pair<>(Boolean.FALSE, "Invalid Image");
             } else {
                 result = new Pair<>(Boolean.TRUE, null);
@@ -218,10 +217,10 @@ public final class ApiClient implements KoinComponent {
         Intrinsics.checkNotNullParameter(loginType, "loginType");
         Intrinsics.checkNotNullParameter(authType, "authType");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        ArrayList params = i2.l0_2.L(new String[]{"sLogin", ui.n_2.m1("+91", login), "sType", loginType.getValue(), "sAuth", authType.getValue(), "sDeviceId", FantasyApp.DeviceIdHelper.getAndroidId()});
+        ArrayList params = CollectionsKt.arrayListOf(new String[]{"sLogin", "+91" + login, "sType", loginType.getValue(), "sAuth", authType.getValue(), "sDeviceId", FantasyApp.DeviceIdHelper.getAndroidId()});
         if (otpHandler != null) {
             // eOTPHandler is added only when otpHandler is non-null, after the other pairs.
-            params.addAll(i2.l0_2.K(new String[]{"eOTPHandler", otpHandler.getValue()}));
+            params.addAll(CollectionsKt.listOf(new String[]{"eOTPHandler", otpHandler.getValue()}));
         }
         EntryModule entryModule = getServices().getEntryModule();
         Intrinsics.checkNotNull(entryModule);
@@ -238,8 +237,8 @@ public final class ApiClient implements KoinComponent {
         Intrinsics.checkNotNullParameter(kycPresenter, "listener");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Pair<Boolean, String> validation = validateImageFile(file, fileExtension);
-        boolean booleanValue = validation.a.booleanValue();
-        String message = validation.b;
+        boolean booleanValue = validation.getFirst().booleanValue();
+        String message = validation.getSecond();
         // A rejected file is reported with request code 14 and status 412, and no network call is
         // made.
         if (!booleanValue) {
@@ -267,6 +266,6 @@ public final class ApiClient implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
-import fj.v_2
+import okhttp3.OkHttpClient
 import java.lang.reflect.Type
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -21,14 +21,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 /**
  * SocketException comes from the NetworkInterface enumeration run while localIp is initialised.
  */
-class ApiClient2 @Throws(SocketException::class) constructor(val repository: ClientConfig, val prefs: AppPreferences, val context: Context) {
-    var retrofit: Retrofit? = null
+class ApiClient2 @Throws(SocketException::class) constructor(@JvmField val clientConfig: ClientConfig?, @JvmField val prefs: AppPreferences, @JvmField val context: Context) {
+    @JvmField var retrofit: Retrofit? = null
 
     /**
      * Computed once at construction and never refreshed; "-1" below API 23, with no active
      * network, or on a transport other than WiFi or cellular.
      */
-    val localIp: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    @JvmField val localIp: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork
         val capabilities = cm.getNetworkCapabilities(network)
@@ -84,8 +84,8 @@ class ApiClient2 @Throws(SocketException::class) constructor(val repository: Cli
             val builder = Retrofit.Builder()
             builder.baseUrl("https://api.contest-app.example/api/user/")
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.k = true
-            val gson = gsonBuilder.a()
+            gsonBuilder.setLenient()
+            val gson = gsonBuilder.create()
             // Retrofit tries converter factories in this order and uses the first that returns a
             // converter; ResponseConverterFactory answers every response type, so Gson is reached
             // only for request bodies, while scalars keep String and primitive responses.
@@ -93,20 +93,21 @@ class ApiClient2 @Throws(SocketException::class) constructor(val repository: Cli
             builder.addConverterFactory(converterFactory)
             builder.addConverterFactory(GsonConverterFactory.create(gson))
 
-            val b = v_2.a_2()
+            val b = OkHttpClient.Builder()
 
-            b.h = true
-            b.i = true
+            b.retryOnConnectionFailure(true)
+            b.followRedirects(true)
 
-            b.y = gj.b_2.b(2, TimeUnit.MINUTES)
-            b.z = gj.b_2.b(2, TimeUnit.MINUTES)
-            b.x = gj.b_2.b(10, TimeUnit.SECONDS)
+            b.readTimeout(2, TimeUnit.MINUTES)
+            b.writeTimeout(2, TimeUnit.MINUTES)
+            b.connectTimeout(10, TimeUnit.SECONDS)
 
             val interceptor = AuthHeaderInterceptor(
                 this,
             )
-            b.c.add(interceptor)
-            builder.client(v_2(b))
+            b.addInterceptor(interceptor)
+            b.addInterceptor(BackendHost())
+            builder.client(b.build())
             retrofit = builder.build()
         }
 
@@ -115,7 +116,7 @@ class ApiClient2 @Throws(SocketException::class) constructor(val repository: Cli
 
     class ResponseConverterFactory : Converter.Factory() {
         override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
-            return OptionalBodyConverter<Any?>(retrofit, this, type, annotations)
+            return OptionalBodyConverter(retrofit, this, type, annotations) as Converter<ResponseBody, *>
         }
     }
 }

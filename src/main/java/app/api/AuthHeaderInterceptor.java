@@ -8,7 +8,7 @@ import network.AppPreferences;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import utils.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Adds JSON, platform, language and client IP headers to every outgoing request, and adds the

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.tornera.fantasy.api.ResponseError;
 
 import app.presenter.KycPresenter;
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 import java.io.File;
 

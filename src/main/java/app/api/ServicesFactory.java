@@ -21,7 +21,7 @@ public final class ServicesFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.component;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).c() : koinComponent.getKoin().a.a())
-                .a(null, Reflection.getOrCreateKotlinClass(ServiceProvider.class), null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ServiceProvider.class), null, null);
     }
 }

@@ -25,7 +25,7 @@ class DividerItemDecoration(context: Context, private val inset: Int) :
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val divider = divider ?: return
-        val position = RecyclerView.H(view)
+        val position = parent.getChildAdapterPosition(view)
         // Results below 1 get no offset. This covers the first item and any negative value.
         if (position < 1) return
         val orientation = when (val layoutManager = parent.layoutManager) {

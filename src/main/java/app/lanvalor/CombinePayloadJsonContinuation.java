@@ -1,6 +1,6 @@
 package app.lanvalor;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonElement;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class CombinePayloadJsonContinuation extends ContinuationImpl {
     public Object firstArg;
     public Object secondArg;
-    public p_2 jsonResult;
+    public JsonElement jsonResult;
     public Object rawResult;
     public Object thirdArg;
     public Object fourthArg;
-    public p_2 jsonAccumulator;
+    public JsonElement jsonAccumulator;
     public int labelState;
     public final UdapSync udapSync;
 

@@ -4,14 +4,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.coroutines.Continuation;
-import gi.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskResumeListener<TResult> implements OnCompleteListener {
     public final Continuation<String> continuation;
 
-    public TaskResumeListener(h_2 safeContinuation) {
+    public TaskResumeListener(Continuation<String> safeContinuation) {
         this.continuation = safeContinuation;
     }
 
@@ -22,8 +21,8 @@ public final class TaskResumeListener<TResult> implements OnCompleteListener {
     @Override
     public final void onComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.q()) {
-            this.continuation.resumeWith(it.m());
+        if (it.isSuccessful()) {
+            this.continuation.resumeWith(it.getResult());
         } else {
             this.continuation.resumeWith("");
         }

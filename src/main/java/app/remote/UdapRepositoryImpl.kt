@@ -9,6 +9,8 @@ import com.tornera.fantasy.api.service.UdapModule
 import com.tornera.fantasy.udap.remote.IpApiRetrofitInstance
 import com.tornera.fantasy.udap.remote.IpApiService
 import com.tornera.fantasy.udap.remote.model.dto.PayloadDto
+import com.tornera.fantasy.udap.remote.model.dto.KeyDto
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -20,10 +22,10 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
         return try {
             // Create the UDAP service on first use
             if (sg11Api.udapModule == null) {
-                val retrofit = sg11Api.retrofitClient.getRetrofit()
+                val retrofit = sg11Api.retrofitClient.retrofit
                 sg11Api.udapModule = retrofit!!.create(UdapModule::class.java)
             }
-            sg11Api.udapModule?.fetchKeyFromServer()?.data?.key.orEmpty()
+            sg11Api.udapModule?.let { suspendCoroutineUninterceptedOrReturn<KeyDto?> { c -> it.fetchKeyFromServer(c) } }?.data?.key.orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
             return ""
@@ -65,10 +67,10 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             val request = PayloadDto(body)
             // Create the UDAP service on first use
             if (sg11Api.udapModule == null) {
-                val retrofit = sg11Api.retrofitClient.getRetrofit()
+                val retrofit = sg11Api.retrofitClient.retrofit
                 sg11Api.udapModule = retrofit!!.create(UdapModule::class.java)
             }
-            sg11Api.udapModule?.sendPayloadToServer(request)
+            sg11Api.udapModule?.let { suspendCoroutineUninterceptedOrReturn<JsonObject?> { c -> it.sendPayloadToServer(request, c) } }
             // true means only that no exception was thrown. The response is not inspected, and a
             // null udapModule also returns true.
             true
@@ -81,7 +83,7 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
     override suspend fun getIPDetails(): JsonElement? {
         return try {
             // A new service is created on every call, and null is returned on any failure.
-            IpApiRetrofitInstance.getInstance().create(IpApiService::class.java).getIpData()
+            suspendCoroutineUninterceptedOrReturn<JsonObject?> { IpApiRetrofitInstance.INSTANCE.getInstance().create(IpApiService::class.java).getIpData(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return null

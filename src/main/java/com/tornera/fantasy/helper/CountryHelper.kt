@@ -29,9 +29,9 @@ class CountryHelper(val context: Context) : KoinComponent {
     init {
         try {
             val gson = Gson()
-            val helper = gson.c(
-                CountryHelper::class.java,
-                loadJSONFromAsset()
+            val helper = gson.fromJson(
+                loadJSONFromAsset(),
+                CountryHelper::class.java
             ) as CountryHelper
             countries.clear()
             states.clear()

@@ -11,7 +11,7 @@ import com.tornera.fantasy.api.model.sign_up.request.ReqUserSignUpModel;
 import com.tornera.fantasy.api.model.sign_up.response.ResRegisterUser;
 import com.tornera.fantasy.api.model.sign_up.response.ResTrueCaller;
 
-import request.SettingsFragment;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -35,14 +35,14 @@ public interface EntryModule {
      * Takes the same body type as sendOTP but sends no captcha-token header.
      */
     @POST("https://api.sample-app.example/api/user/auth/check-exist/v1")
-    Call<ResCheckExist> checkExist(@Body SettingsFragment reqSendOTP);
+    Call<ResCheckExist> checkExist(@Body RequestBody reqSendOTP);
 
     /**
      * The captcha token travels in the captcha-token header, apart from the body, and the server
      * reads it only there.
      */
     @POST("https://api.sample-app.example/api/user/auth/send-otp/v2")
-    Call<ResSendOtpSuccess> sendOTP(@Body SettingsFragment reqSendOTP, @Header("captcha-token") String token);
+    Call<ResSendOtpSuccess> sendOTP(@Body RequestBody reqSendOTP, @Header("captcha-token") String token);
 
     @POST("https://api.sample-app.example/api/user/auth/register/v5")
     Call<ResRegisterUser> registerUser(@Body ReqUserSignUpModel userSignUpDetail);
@@ -51,12 +51,12 @@ public interface EntryModule {
     Call<ResTrueCaller> trueCallerApi(@Body ReqTrueCaller reqTrueCaller);
 
     @POST("https://api.sample-app.example/api/user/auth/social-login/v3")
-    Call<ResSocialLogin> socialLogin(@Body SettingsFragment reqCheckUserSignUp);
+    Call<ResSocialLogin> socialLogin(@Body RequestBody reqCheckUserSignUp);
 
     /**
      * Unlike the other routes in this interface, this path has no /auth segment, so keep it as
      * written when editing.
      */
     @POST("https://api.sample-app.example/api/user/social-register/v2")
-    Call<JsonObject> verifySocialCheck(@Body SettingsFragment req);
+    Call<JsonObject> verifySocialCheck(@Body RequestBody req);
 }

@@ -12,9 +12,9 @@ import com.tornera.fantasy.api.model.home.response.ResScoreCard;
 import com.tornera.fantasy.api.model.home.response.ResStreamButtonVisibility;
 import com.tornera.fantasy.api.model.home.response.ResUpcomingMatchList;
 
-import request.SettingsFragment;
+import okhttp3.RequestBody;
 
-import coroutine.ContestsFragment;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -55,7 +55,7 @@ public interface HomeModule {
      * Uses POST, so the request object travels in the body rather than as query parameters.
      */
     @POST("https://api.sample-app.example/api/user/notification/list/v1")
-    Call<ResNotificationList> getNotifications(@Body SettingsFragment req);
+    Call<ResNotificationList> getNotifications(@Body RequestBody req);
 
     @GET("https://api.sample-app.example/api/user/banner-and-event/v1")
     Call<BannerEventRes> getEventBannerRes();
@@ -75,14 +75,14 @@ public interface HomeModule {
     Call<JsonObject> bannerTapCount(@Path("BANNER_ID") String id);
 
     @POST("https://api.sample-app.example/api/user/subscribe-push-token/v1")
-    Call<BaseResponse> sendFcmToken(@Body SettingsFragment req);
+    Call<BaseResponse> sendFcmToken(@Body RequestBody req);
 
     /**
      * Returns Object rather than Call and takes a ContestsFragment as its only argument, so
      * callers cannot enqueue or execute it like the other methods.
      */
     @GET("https://api.sample-app.example/api/user/match/active-sports/v2")
-    Object getActiveSports(ContestsFragment<? super JsonObject> contestsFragment);
+    Object getActiveSports(Continuation<? super JsonObject> contestsFragment);
 
     @GET("https://api.sample-app.example/api/user/popupAds/list/v1")
     Call<PromoData> getInAppPromo();

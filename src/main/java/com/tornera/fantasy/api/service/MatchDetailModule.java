@@ -26,7 +26,7 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamContestCount;
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers;
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats;
 
-import request.SettingsFragment;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -114,7 +114,7 @@ public interface MatchDetailModule {
     Call<ResRecentResultsStats> getRecentResultsStats(@Path("MATCH_ID") String MATCH_ID);
 
     @POST("https://api.sample-app.example/api/user/user-league/join-league/v3")
-    Call<ResJoinLeague> joinLeague(@Body SettingsFragment req);
+    Call<ResJoinLeague> joinLeague(@Body RequestBody req);
 
     /**
      * noCache is an int, so it can never be left out; passing 0 still sends noCache=0.

@@ -9,7 +9,7 @@ import com.tornera.fantasy.api.model.opinion.place_bid.PlaceBidRes;
 import com.tornera.fantasy.api.model.opinion.portfolio.MyPortfolioRes;
 import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes;
 
-import request.SettingsFragment;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -37,7 +37,7 @@ public interface OpinionModule {
     Call<PredictionListingResponseDTO> getPredictionMyTrades(@Path("MATCH_ID") String matchId);
 
     @POST("https://opinion-api.sample-app.example/v1/app/v2/confirm-order")
-    Call<PlaceBidRes> placeBid(@Body SettingsFragment data);
+    Call<PlaceBidRes> placeBid(@Body RequestBody data);
 
     @GET("https://opinion-api.sample-app.example/v1/app/question/{QUESTION_ID}/details")
     Call<QuestionDetailsRes> getQuestionDetails(@Path("QUESTION_ID") String questionId);

@@ -6,7 +6,7 @@ import com.tornera.fantasy.api.model.private_league.response.ResCalculateEntryFe
 import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueValidation;
 import com.tornera.fantasy.api.model.private_league.response.ResWinningBreakup;
 
-import http.SettingsFragment;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -26,13 +26,13 @@ public interface PrivateLeagueModule {
    * request can drive all three calls in turn.
    */
   @POST("https://api.gameserver.example/api/user/private-league/calculate-fee/v2")
-  Call<ResCalculateEntryFee> calculateEntryFee(@Body SettingsFragment settingsFragment);
+  Call<ResCalculateEntryFee> calculateEntryFee(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/private-league/prize-breakup/v2")
-  Call<ResWinningBreakup> getWinningBreakup(@Body SettingsFragment settingsFragment);
+  Call<ResWinningBreakup> getWinningBreakup(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/private-league/v2")
-  Call<ResCreatePrivateContest> createContest(@Body SettingsFragment settingsFragment);
+  Call<ResCreatePrivateContest> createContest(@Body RequestBody settingsFragment);
 
   /**
    * The code check returns the same response type as createContest, so callers can handle both

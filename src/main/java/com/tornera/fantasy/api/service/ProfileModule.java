@@ -37,7 +37,7 @@ import com.tornera.fantasy.api.model.profile.transactions.ResDepositInvoice;
 import com.tornera.fantasy.api.model.profile.transactions.ResDownloadInvoice;
 import com.tornera.fantasy.api.model.profile.transactions.TransactionResponseModel;
 
-import http.SettingsFragment;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -72,12 +72,12 @@ public interface ProfileModule {
   Call<ResProfile> saveProfile(@Body ReqEditProfile reqEditProfile);
 
   @POST("https://api.gameserver.example/api/user/auth/verify-otp/v3")
-  Call<ResVerifyEmailNumber> verifyOTP(@Body SettingsFragment settingsFragment);
+  Call<ResVerifyEmailNumber> verifyOTP(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/pre-signed-url/{DOC_TYPE}/v1")
   Call<JsonObject> getUrlToUploadKycImage(
       @Path("DOC_TYPE") String docType,
-      @Body SettingsFragment settingsFragment
+      @Body RequestBody settingsFragment
   );
 
   /**
@@ -88,17 +88,17 @@ public interface ProfileModule {
   @PUT
   Call<JsonObject> uploadDoc(
       @Url String url,
-      @Body SettingsFragment settingsFragment
+      @Body RequestBody settingsFragment
   );
 
   @POST("https://api.gameserver.example/api/user/kyc/add/v2")
-  Call<BaseResponse> updateKycUrl(@Body SettingsFragment settingsFragment);
+  Call<BaseResponse> updateKycUrl(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/profile/pre-signed-url/v1")
-  Call<JsonObject> getUrlToUploadProfilePic(@Body SettingsFragment settingsFragment);
+  Call<JsonObject> getUrlToUploadProfilePic(@Body RequestBody settingsFragment);
 
   @PUT("https://api.gameserver.example/api/user/profile/v1")
-  Call<JsonObject> updateProfilePicUrl(@Body SettingsFragment settingsFragment);
+  Call<JsonObject> updateProfilePicUrl(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/bank-details/v2")
   Call<ResBankDetails> addBankDetails(@Body ReqAddBankDetails reqAddBankDetails);
@@ -136,7 +136,7 @@ public interface ProfileModule {
  Call<ResPromocodes> getMatchPromocodes(@Path("MATCH_LEAGUE_ID") String matchLeagueId);
 
   @POST("https://api.gameserver.example/api/user/promocode/check/v1")
-  Call<ResCheckPromocode> checkDepositPromocode(@Body SettingsFragment settingsFragment);
+  Call<ResCheckPromocode> checkDepositPromocode(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/payment/create/v3")
   Call<ResDeposit> depositMoney(@Body ReqDepositMoney reqDepositMoney);
@@ -184,13 +184,13 @@ public interface ProfileModule {
   Call<ResBankVerification> updateKycBankUrl(@Body ReqPassbookImageVerify reqPassbookImageVerify);
 
   @POST("https://api.gameserver.example/api/user/tds/certificate/v1")
-  Call<ResDownloadTDSCertificate> getTDSCertificate(@Body SettingsFragment settingsFragment);
+  Call<ResDownloadTDSCertificate> getTDSCertificate(@Body RequestBody settingsFragment);
 
   @POST("https://api.gameserver.example/api/user/gst/gst-breakup/v1")
   Call<ResGstAmount> fetchGstAmount(@Body ReqGstAmount reqGstAmount);
 
   @POST("https://api.gameserver.example/api/user/promocode/match/check/v1")
-  Call<ResCheckPromocode> checkMatchPromocode(@Body SettingsFragment settingsFragment);
+  Call<ResCheckPromocode> checkMatchPromocode(@Body RequestBody settingsFragment);
 
   /**
    * Each map entry becomes one query parameter; Retrofit throws on a null key or value instead of

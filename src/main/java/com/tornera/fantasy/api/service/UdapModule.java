@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.tornera.fantasy.udap.remote.model.dto.KeyDto;
 import com.tornera.fantasy.udap.remote.model.dto.PayloadDto;
 
-import coroutine.ContestsFragment;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,7 +17,7 @@ public interface UdapModule {
      * type argument.
      */
     @GET("https://api.gameserver.example/api/user/udap/key")
-    Object fetchKeyFromServer(ContestsFragment<? super KeyDto> contestsFragment);
+    Object fetchKeyFromServer(Continuation<? super KeyDto> contestsFragment);
 
     /**
      * Unlike the key fetch, this endpoint carries a version suffix.
@@ -25,6 +25,6 @@ public interface UdapModule {
     @POST("https://api.gameserver.example/api/user/udap/add/v1")
     Object sendPayloadToServer(
             @Body PayloadDto payload,
-            ContestsFragment<? super JsonObject> contestsFragment
+            Continuation<? super JsonObject> contestsFragment
     );
 }

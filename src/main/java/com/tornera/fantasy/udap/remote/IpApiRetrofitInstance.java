@@ -1,5 +1,6 @@
 package com.tornera.fantasy.udap.remote;
 
+import app.api.BackendHost;
 import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +31,7 @@ public final class IpApiRetrofitInstance {
         // BODY logs headers and full request and response bodies.
         levelInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = okHttpClient.newBuilder().addInterceptor(levelInterceptor).build();
+        client = client.newBuilder().addInterceptor(new BackendHost()).build();
 
         Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BASE_URL)
