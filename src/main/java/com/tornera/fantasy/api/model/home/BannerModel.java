@@ -3,7 +3,6 @@ package com.tornera.fantasy.api.model.home;
 import com.tornera.fantasy.api.model.home.response.BannerScreen;
 import com.tornera.fantasy.api.model.home.response.BannerType;
 
-import app.kotlin.UrlConfig;
 
 import app.main.BaseUrlHolder;
 
@@ -65,7 +64,6 @@ public final class BannerModel implements Serializable {
      * sImage is treated as a path relative to the media base URL.
      */
     public final String getBannerImg() {
-        UrlConfig config = BaseUrlHolder.config;
         // Plain concatenation: base "m/" and path "b.png" give "m/b.png", so any separator must
         // come from one side.
         return BaseUrlHolder.mediaBaseUrl + bannerImg;

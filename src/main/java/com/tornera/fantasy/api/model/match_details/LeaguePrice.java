@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 public final class LeaguePrice implements Serializable {
 

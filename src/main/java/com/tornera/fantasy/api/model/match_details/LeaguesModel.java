@@ -2,7 +2,6 @@ package com.tornera.fantasy.api.model.match_details;
 
 import network.BonusCalculator;
 
-import androidx.activity.result.d_2;
 
 import com.tornera.fantasy.api.model.enums.CashbackType;
 import com.tornera.fantasy.api.model.enums.MatchStatus;
@@ -13,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.AnalyticsHelper;
+import kotlin.math.MathKt;
 
 import com.google.gson.annotations.SerializedName;
 
 import selection.SubtypeSelectedListener;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 public class LeaguesModel implements Serializable {
 
@@ -377,9 +376,9 @@ public class LeaguesModel implements Serializable {
             // "%.1f", e.g. 1500.0 becomes "1500" and 1500.5 stays "1500.5".
             Float decimalCheck = (float) (this.nCurrentTotalPayout % 1);
             if (decimalCheck == 0.0f) {
-                return d_2.j(new Object[]{nCurrentTotalPayout}, 1, "%.0f", "format(this, *args)");
+                return String.format("%.0f", nCurrentTotalPayout);
             } else {
-                return d_2.j(new Object[]{nCurrentTotalPayout}, 1, "%.1f", "format(this, *args)");
+                return String.format("%.1f", nCurrentTotalPayout);
             }
         }
     }
@@ -390,7 +389,7 @@ public class LeaguesModel implements Serializable {
             // The float cast avoids integer division. For example, 3 winners out of a max of 10
             // gives 30, where int division would give 0. Any exception is caught and 0 is
             // returned.
-            returnValue = AnalyticsHelper.roundToInt((getTotalWinnersCount() / (float) maxEntry) * 100f);
+            returnValue = MathKt.roundToInt((getTotalWinnersCount() / (float) maxEntry) * 100f);
         } catch (Exception exception) {
         }
         return returnValue;

@@ -11,13 +11,13 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import formatting.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * One user's team in a match, parsed from JSON. It also holds the rank and winnings the result
@@ -128,7 +128,7 @@ public class MyTeamModel implements Serializable {
         }
         if (isWonGadgets()){
             if (text.length() > 0) text += "<br>";
-            text += (winGadgetList != null ? l_2.o0(winGadgetList, "<br>", null, null, null, 62) : null) != null ? (winGadgetList != null ? l_2.o0(winGadgetList, "<br>", null, null, null, 62) : null) : "";
+            text += (winGadgetList != null ? CollectionsKt.joinToString(winGadgetList, "<br>", "", "", -1, "...", null) : null) != null ? (winGadgetList != null ? CollectionsKt.joinToString(winGadgetList, "<br>", "", "", -1, "...", null) : null) : "";
         }
         return text;
     }

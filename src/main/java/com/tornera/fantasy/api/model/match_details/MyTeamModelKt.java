@@ -8,10 +8,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.i_2;
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
-import util.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Groups a fantasy team's players into per-role buckets for display, with a fixed bucket order for
@@ -32,12 +31,12 @@ public final class MyTeamModelKt {
             // Runs only when there are two or more players, since a single player has nothing to
             // be compared with. The grouping loops below read teamPlayers in its order after this
             // call, so within a bucket players appear in that order.
-            i_2.c0(teamPlayers, new Comparator() {
+            CollectionsKt.sortWith(teamPlayers, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     // The comparison key is the player name alone. Two players with the same name
                     // compare as equal, so this comparator does not decide their relative order.
-                    return ComparatorUtils.compareValues(((MyTeamPlayerModel) first).getPlayerName(), ((MyTeamPlayerModel) second).getPlayerName());
+                    return ComparisonsKt.compareValues(((MyTeamPlayerModel) first).getPlayerName(), ((MyTeamPlayerModel) second).getPlayerName());
                 }
             });
         }
@@ -63,7 +62,7 @@ public final class MyTeamModelKt {
                 // The bucket's role name is taken from the player this helper returns for the
                 // bucket's list. It is null when no player is returned, which is why the next line
                 // checks for null.
-                MyTeamPlayerModel ctPlayer = ctPlayers != null ? l_2.k0(ctPlayers) : null;
+                MyTeamPlayerModel ctPlayer = ctPlayers != null ? CollectionsKt.firstOrNull(ctPlayers) : null;
                 // Every player in this bucket passed the role test above, so any of them carries
                 // the same role value as the bucket.
                 ctModel.setRoleName(ctPlayer != null ? ctPlayer.getPlayerRole() : null);
@@ -85,7 +84,7 @@ public final class MyTeamModelKt {
                 }
                 pModel.setPlayers(pMatches);
                 List<MyTeamPlayerModel> pPlayers = pModel.getPlayers();
-                MyTeamPlayerModel pPlayer = pPlayers != null ? l_2.k0(pPlayers) : null;
+                MyTeamPlayerModel pPlayer = pPlayers != null ? CollectionsKt.firstOrNull(pPlayers) : null;
                 pModel.setRoleName(pPlayer != null ? pPlayer.getPlayerRole() : null);
                 Collection pAdded = pModel.getPlayers();
                 if (!(pAdded == null || pAdded.isEmpty())) {
@@ -102,7 +101,7 @@ public final class MyTeamModelKt {
                 }
                 ifModel.setPlayers(ifMatches);
                 List<MyTeamPlayerModel> ifPlayers = ifModel.getPlayers();
-                MyTeamPlayerModel ifPlayer = ifPlayers != null ? l_2.k0(ifPlayers) : null;
+                MyTeamPlayerModel ifPlayer = ifPlayers != null ? CollectionsKt.firstOrNull(ifPlayers) : null;
                 ifModel.setRoleName(ifPlayer != null ? ifPlayer.getPlayerRole() : null);
                 Collection ifAdded = ifModel.getPlayers();
                 if (!(ifAdded == null || ifAdded.isEmpty())) {
@@ -119,7 +118,7 @@ public final class MyTeamModelKt {
                 }
                 ofModel.setPlayers(ofMatches);
                 List<MyTeamPlayerModel> ofPlayers = ofModel.getPlayers();
-                MyTeamPlayerModel ofPlayer = ofPlayers != null ? l_2.k0(ofPlayers) : null;
+                MyTeamPlayerModel ofPlayer = ofPlayers != null ? CollectionsKt.firstOrNull(ofPlayers) : null;
                 ofModel.setRoleName(ofPlayer != null ? ofPlayer.getPlayerRole() : null);
                 Collection ofAdded = ofModel.getPlayers();
                 if (!(ofAdded == null || ofAdded.isEmpty())) {
@@ -144,7 +143,7 @@ public final class MyTeamModelKt {
                 }
                 wkModel.setPlayers(wkMatches);
                 List<MyTeamPlayerModel> wkPlayers = wkModel.getPlayers();
-                MyTeamPlayerModel wkPlayer = wkPlayers != null ? l_2.k0(wkPlayers) : null;
+                MyTeamPlayerModel wkPlayer = wkPlayers != null ? CollectionsKt.firstOrNull(wkPlayers) : null;
                 wkModel.setRoleName(wkPlayer != null ? wkPlayer.getPlayerRole() : null);
                 Collection wkAdded = wkModel.getPlayers();
                 if (!(wkAdded == null || wkAdded.isEmpty())) {
@@ -161,7 +160,7 @@ public final class MyTeamModelKt {
                 }
                 batsModel.setPlayers(batsMatches);
                 List<MyTeamPlayerModel> batsPlayers = batsModel.getPlayers();
-                MyTeamPlayerModel batsPlayer = batsPlayers != null ? l_2.k0(batsPlayers) : null;
+                MyTeamPlayerModel batsPlayer = batsPlayers != null ? CollectionsKt.firstOrNull(batsPlayers) : null;
                 batsModel.setRoleName(batsPlayer != null ? batsPlayer.getPlayerRole() : null);
                 Collection batsAdded = batsModel.getPlayers();
                 if (!(batsAdded == null || batsAdded.isEmpty())) {
@@ -178,7 +177,7 @@ public final class MyTeamModelKt {
                 }
                 allrModel.setPlayers(allrMatches);
                 List<MyTeamPlayerModel> allrPlayers = allrModel.getPlayers();
-                MyTeamPlayerModel allrPlayer = allrPlayers != null ? l_2.k0(allrPlayers) : null;
+                MyTeamPlayerModel allrPlayer = allrPlayers != null ? CollectionsKt.firstOrNull(allrPlayers) : null;
                 allrModel.setRoleName(allrPlayer != null ? allrPlayer.getPlayerRole() : null);
                 Collection allrAdded = allrModel.getPlayers();
                 if (!(allrAdded == null || allrAdded.isEmpty())) {
@@ -195,7 +194,7 @@ public final class MyTeamModelKt {
                 }
                 bwlModel.setPlayers(bwlMatches);
                 List<MyTeamPlayerModel> bwlPlayers = bwlModel.getPlayers();
-                MyTeamPlayerModel bwlPlayer = bwlPlayers != null ? l_2.k0(bwlPlayers) : null;
+                MyTeamPlayerModel bwlPlayer = bwlPlayers != null ? CollectionsKt.firstOrNull(bwlPlayers) : null;
                 bwlModel.setRoleName(bwlPlayer != null ? bwlPlayer.getPlayerRole() : null);
                 Collection bwlAdded = bwlModel.getPlayers();
                 if (!(bwlAdded == null || bwlAdded.isEmpty())) {
@@ -217,7 +216,7 @@ public final class MyTeamModelKt {
                 }
                 gkModel.setPlayers(gkMatches);
                 List<MyTeamPlayerModel> gkPlayers = gkModel.getPlayers();
-                MyTeamPlayerModel gkPlayer = gkPlayers != null ? l_2.k0(gkPlayers) : null;
+                MyTeamPlayerModel gkPlayer = gkPlayers != null ? CollectionsKt.firstOrNull(gkPlayers) : null;
                 gkModel.setRoleName(gkPlayer != null ? gkPlayer.getPlayerRole() : null);
                 Collection gkAdded = gkModel.getPlayers();
                 if (!(gkAdded == null || gkAdded.isEmpty())) {
@@ -236,7 +235,7 @@ public final class MyTeamModelKt {
                 }
                 defModel.setPlayers(defMatches);
                 List<MyTeamPlayerModel> defPlayers = defModel.getPlayers();
-                MyTeamPlayerModel defPlayer = defPlayers != null ? l_2.k0(defPlayers) : null;
+                MyTeamPlayerModel defPlayer = defPlayers != null ? CollectionsKt.firstOrNull(defPlayers) : null;
                 defModel.setRoleName(defPlayer != null ? defPlayer.getPlayerRole() : null);
                 Collection defAdded = defModel.getPlayers();
                 if (!(defAdded == null || defAdded.isEmpty())) {
@@ -253,7 +252,7 @@ public final class MyTeamModelKt {
                 }
                 midModel.setPlayers(midMatches);
                 List<MyTeamPlayerModel> midPlayers = midModel.getPlayers();
-                MyTeamPlayerModel midPlayer = midPlayers != null ? l_2.k0(midPlayers) : null;
+                MyTeamPlayerModel midPlayer = midPlayers != null ? CollectionsKt.firstOrNull(midPlayers) : null;
                 midModel.setRoleName(midPlayer != null ? midPlayer.getPlayerRole() : null);
                 Collection midAdded = midModel.getPlayers();
                 if (!(midAdded == null || midAdded.isEmpty())) {
@@ -270,7 +269,7 @@ public final class MyTeamModelKt {
                 }
                 fwdModel.setPlayers(fwdMatches);
                 List<MyTeamPlayerModel> fwdPlayers = fwdModel.getPlayers();
-                MyTeamPlayerModel fwdPlayer = fwdPlayers != null ? l_2.k0(fwdPlayers) : null;
+                MyTeamPlayerModel fwdPlayer = fwdPlayers != null ? CollectionsKt.firstOrNull(fwdPlayers) : null;
                 fwdModel.setRoleName(fwdPlayer != null ? fwdPlayer.getPlayerRole() : null);
                 Collection fwdAdded = fwdModel.getPlayers();
                 if (!(fwdAdded == null || fwdAdded.isEmpty())) {
@@ -291,7 +290,7 @@ public final class MyTeamModelKt {
                 }
                 defModel.setPlayers(defMatches);
                 List<MyTeamPlayerModel> defPlayers = defModel.getPlayers();
-                MyTeamPlayerModel defPlayer = defPlayers != null ? l_2.k0(defPlayers) : null;
+                MyTeamPlayerModel defPlayer = defPlayers != null ? CollectionsKt.firstOrNull(defPlayers) : null;
                 defModel.setRoleName(defPlayer != null ? defPlayer.getPlayerRole() : null);
                 Collection defAdded = defModel.getPlayers();
                 if (!(defAdded == null || defAdded.isEmpty())) {
@@ -308,7 +307,7 @@ public final class MyTeamModelKt {
                 }
                 allrModel.setPlayers(allrMatches);
                 List<MyTeamPlayerModel> allrPlayers = allrModel.getPlayers();
-                MyTeamPlayerModel allrPlayer = allrPlayers != null ? l_2.k0(allrPlayers) : null;
+                MyTeamPlayerModel allrPlayer = allrPlayers != null ? CollectionsKt.firstOrNull(allrPlayers) : null;
                 allrModel.setRoleName(allrPlayer != null ? allrPlayer.getPlayerRole() : null);
                 Collection allrAdded = allrModel.getPlayers();
                 if (!(allrAdded == null || allrAdded.isEmpty())) {
@@ -325,7 +324,7 @@ public final class MyTeamModelKt {
                 }
                 raidModel.setPlayers(raidMatches);
                 List<MyTeamPlayerModel> raidPlayers = raidModel.getPlayers();
-                MyTeamPlayerModel raidPlayer = raidPlayers != null ? l_2.k0(raidPlayers) : null;
+                MyTeamPlayerModel raidPlayer = raidPlayers != null ? CollectionsKt.firstOrNull(raidPlayers) : null;
                 raidModel.setRoleName(raidPlayer != null ? raidPlayer.getPlayerRole() : null);
                 Collection raidAdded = raidModel.getPlayers();
                 if (!(raidAdded == null || raidAdded.isEmpty())) {
@@ -347,7 +346,7 @@ public final class MyTeamModelKt {
                 }
                 cModel.setPlayers(cMatches);
                 List<MyTeamPlayerModel> cPlayers = cModel.getPlayers();
-                MyTeamPlayerModel cPlayer = cPlayers != null ? l_2.k0(cPlayers) : null;
+                MyTeamPlayerModel cPlayer = cPlayers != null ? CollectionsKt.firstOrNull(cPlayers) : null;
                 cModel.setRoleName(cPlayer != null ? cPlayer.getPlayerRole() : null);
                 Collection cAdded = cModel.getPlayers();
                 if (!(cAdded == null || cAdded.isEmpty())) {
@@ -364,7 +363,7 @@ public final class MyTeamModelKt {
                 }
                 pfModel.setPlayers(pfMatches);
                 List<MyTeamPlayerModel> pfPlayers = pfModel.getPlayers();
-                MyTeamPlayerModel pfPlayer = pfPlayers != null ? l_2.k0(pfPlayers) : null;
+                MyTeamPlayerModel pfPlayer = pfPlayers != null ? CollectionsKt.firstOrNull(pfPlayers) : null;
                 pfModel.setRoleName(pfPlayer != null ? pfPlayer.getPlayerRole() : null);
                 Collection pfAdded = pfModel.getPlayers();
                 if (!(pfAdded == null || pfAdded.isEmpty())) {
@@ -381,7 +380,7 @@ public final class MyTeamModelKt {
                 }
                 pgModel.setPlayers(pgMatches);
                 List<MyTeamPlayerModel> pgPlayers = pgModel.getPlayers();
-                MyTeamPlayerModel pgPlayer = pgPlayers != null ? l_2.k0(pgPlayers) : null;
+                MyTeamPlayerModel pgPlayer = pgPlayers != null ? CollectionsKt.firstOrNull(pgPlayers) : null;
                 pgModel.setRoleName(pgPlayer != null ? pgPlayer.getPlayerRole() : null);
                 Collection pgAdded = pgModel.getPlayers();
                 if (!(pgAdded == null || pgAdded.isEmpty())) {
@@ -398,7 +397,7 @@ public final class MyTeamModelKt {
                 }
                 sfModel.setPlayers(sfMatches);
                 List<MyTeamPlayerModel> sfPlayers = sfModel.getPlayers();
-                MyTeamPlayerModel sfPlayer = sfPlayers != null ? l_2.k0(sfPlayers) : null;
+                MyTeamPlayerModel sfPlayer = sfPlayers != null ? CollectionsKt.firstOrNull(sfPlayers) : null;
                 sfModel.setRoleName(sfPlayer != null ? sfPlayer.getPlayerRole() : null);
                 Collection sfAdded = sfModel.getPlayers();
                 if (!(sfAdded == null || sfAdded.isEmpty())) {
@@ -415,7 +414,7 @@ public final class MyTeamModelKt {
                 }
                 sgModel.setPlayers(sgMatches);
                 List<MyTeamPlayerModel> sgPlayers = sgModel.getPlayers();
-                MyTeamPlayerModel sgPlayer = sgPlayers != null ? l_2.k0(sgPlayers) : null;
+                MyTeamPlayerModel sgPlayer = sgPlayers != null ? CollectionsKt.firstOrNull(sgPlayers) : null;
                 sgModel.setRoleName(sgPlayer != null ? sgPlayer.getPlayerRole() : null);
                 Collection sgAdded = sgModel.getPlayers();
                 if (!(sgAdded == null || sgAdded.isEmpty())) {
@@ -437,7 +436,7 @@ public final class MyTeamModelKt {
                 }
                 gkModel.setPlayers(gkMatches);
                 List<MyTeamPlayerModel> gkPlayers = gkModel.getPlayers();
-                MyTeamPlayerModel gkPlayer = gkPlayers != null ? l_2.k0(gkPlayers) : null;
+                MyTeamPlayerModel gkPlayer = gkPlayers != null ? CollectionsKt.firstOrNull(gkPlayers) : null;
                 gkModel.setRoleName(gkPlayer != null ? gkPlayer.getPlayerRole() : null);
                 Collection gkAdded = gkModel.getPlayers();
                 if (!(gkAdded == null || gkAdded.isEmpty())) {
@@ -454,7 +453,7 @@ public final class MyTeamModelKt {
                 }
                 defModel.setPlayers(defMatches);
                 List<MyTeamPlayerModel> defPlayers = defModel.getPlayers();
-                MyTeamPlayerModel defPlayer = defPlayers != null ? l_2.k0(defPlayers) : null;
+                MyTeamPlayerModel defPlayer = defPlayers != null ? CollectionsKt.firstOrNull(defPlayers) : null;
                 defModel.setRoleName(defPlayer != null ? defPlayer.getPlayerRole() : null);
                 Collection defAdded = defModel.getPlayers();
                 if (!(defAdded == null || defAdded.isEmpty())) {
@@ -471,7 +470,7 @@ public final class MyTeamModelKt {
                 }
                 midModel.setPlayers(midMatches);
                 List<MyTeamPlayerModel> midPlayers = midModel.getPlayers();
-                MyTeamPlayerModel midPlayer = midPlayers != null ? l_2.k0(midPlayers) : null;
+                MyTeamPlayerModel midPlayer = midPlayers != null ? CollectionsKt.firstOrNull(midPlayers) : null;
                 midModel.setRoleName(midPlayer != null ? midPlayer.getPlayerRole() : null);
                 Collection midAdded = midModel.getPlayers();
                 if (!(midAdded == null || midAdded.isEmpty())) {
@@ -488,7 +487,7 @@ public final class MyTeamModelKt {
                 }
                 fwdModel.setPlayers(fwdMatches);
                 List<MyTeamPlayerModel> fwdPlayers = fwdModel.getPlayers();
-                MyTeamPlayerModel fwdPlayer = fwdPlayers != null ? l_2.k0(fwdPlayers) : null;
+                MyTeamPlayerModel fwdPlayer = fwdPlayers != null ? CollectionsKt.firstOrNull(fwdPlayers) : null;
                 fwdModel.setRoleName(fwdPlayer != null ? fwdPlayer.getPlayerRole() : null);
                 Collection fwdAdded = fwdModel.getPlayers();
                 if (!(fwdAdded == null || fwdAdded.isEmpty())) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.n_2;
+import kotlin.text.StringsKt;
 
 public final class MyTeamPlayerModelKt {
     /**
@@ -43,7 +43,7 @@ public final class MyTeamPlayerModelKt {
         Intrinsics.checkNotNullParameter(myTeamPlayerModel, "<this>");
         if (myTeamPlayerModel.getPlayerName().length() > 0) {
             // split the full name on spaces
-            List parts = n_2.q1(myTeamPlayerModel.getPlayerName(), new String[]{" "}, 0, 6);
+            List parts = StringsKt.split(myTeamPlayerModel.getPlayerName(), new String[]{" "}, false, 0);
             if (parts.size() == 1) {
                 playerName = (String) parts.get(0);
             } else if (parts.size() == 2) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import com.google.gson.annotations.SerializedName;
 
-import x7.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Serializable profile model; each field is bound to the key named in its SerializedName
@@ -139,13 +139,13 @@ public final class User implements Serializable {
         if (Double.parseDouble(nCurrentTotalBalance) / 10000000 >= 1) {
             StringBuilder builder = new StringBuilder();
             // Example: "25000000" divides to 2.5, which is formatted and followed by " Crore".
-            builder.append(FormatUtils.format(Double.parseDouble(nCurrentTotalBalance) / 10000000, 2, 2));
+            builder.append(FormatUtils.formatDecimal(Double.parseDouble(nCurrentTotalBalance) / 10000000, 2, 2));
             builder.append(" Crore");
             return builder.toString();
         } else if (Double.parseDouble(nCurrentTotalBalance) / 100000 >= 1) {
             StringBuilder builder = new StringBuilder();
             // Example: "150000" divides to 1.5, which is formatted and followed by " Lakh".
-            builder.append(FormatUtils.format(Double.parseDouble(nCurrentTotalBalance) / 100000, 2, 2));
+            builder.append(FormatUtils.formatDecimal(Double.parseDouble(nCurrentTotalBalance) / 100000, 2, 2));
             builder.append(" Lakh");
             return builder.toString();
         } else {

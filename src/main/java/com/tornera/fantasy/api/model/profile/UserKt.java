@@ -7,7 +7,7 @@ import com.google.gson.Gson;
  */
 public final class UserKt {
     public static final User toUser(String s) {
-        return (User) new Gson().c(User.class, s);
+        return (User) new Gson().fromJson(s, User.class);
     }
 
     public static final String toJsonString(User user) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import ni.t_2;
+import app.analytics.AnalyticsHelper;
 
 public final class ResMatchListKt {
     /**
@@ -22,9 +22,9 @@ public final class ResMatchListKt {
     private static final int sortByDate$lambda_0(final MatchModel matchModel, final MatchModel matchModel2) {
         long otherTime = 0L;
         // A null start time becomes 0L, so such matches compare as equal to each other.
-        long parseTime = matchModel.getMatchStartTime() != null ? t_2.G(matchModel.getMatchStartTime()) : 0L;
+        long parseTime = matchModel.getMatchStartTime() != null ? AnalyticsHelper.parseMillis(matchModel.getMatchStartTime()) : 0L;
         if (matchModel2.getMatchStartTime() != null) {
-            otherTime = t_2.G(matchModel2.getMatchStartTime());
+            otherTime = AnalyticsHelper.parseMillis(matchModel2.getMatchStartTime());
         }
         return Intrinsics.compare(parseTime, otherTime);
     }
@@ -39,9 +39,9 @@ public final class ResMatchListKt {
 
     private static final int sortByDateDesc$lambda_1(final MatchModel matchModel, final MatchModel matchModel2) {
         long otherTime = 0L;
-        long parseTime = matchModel.getMatchStartTime() != null ? t_2.G(matchModel.getMatchStartTime()) : 0L;
+        long parseTime = matchModel.getMatchStartTime() != null ? AnalyticsHelper.parseMillis(matchModel.getMatchStartTime()) : 0L;
         if (matchModel2.getMatchStartTime() != null) {
-            otherTime = t_2.G(matchModel2.getMatchStartTime());
+            otherTime = AnalyticsHelper.parseMillis(matchModel2.getMatchStartTime());
         }
         // The arguments are swapped relative to sortByDate, which gives the descending order.
         return Intrinsics.compare(otherTime, parseTime);

@@ -27,7 +27,7 @@ public final class ResSeasonPoints extends BaseResponse {
 
     public final class ResData {
         @SerializedName("player")
-        private MyTeamPlayerModel player = new MyTeamPlayerModel(null, null, null, null, null, false, false, false, false, null, null, null, 0, null, null, null, null, false, null, 0.0d, 1048575, null);
+        private MyTeamPlayerModel player = new MyTeamPlayerModel();
         @SerializedName("match")
         private ArrayList<PlayerMatchModel> matches = new ArrayList();
 

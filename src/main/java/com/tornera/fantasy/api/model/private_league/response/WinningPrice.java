@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.text.i_2;
+import kotlin.text.StringsKt;
 
-import x7.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * One rank range and its share of a prize pool, kept as a percentage string.
@@ -32,7 +32,7 @@ public final class WinningPrice implements Serializable {
       String str;
       String str2 = prize;
       if (str2 != null) {
-         Double d2 = i_2.O0(str2);
+         Double d2 = StringsKt.toDoubleOrNull(str2);
          Double value = 1.0;
          // If the lookup yields null, 1.0 is used as the percentage instead.
          if (d2 != null) {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.h_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -83,7 +82,7 @@ public final class ResLeaderShipBoard extends BaseResponse {
         public final List<PlayerLeaderBoardModel> getData() {
             Iterable iterable = this._data;
             if (iterable != null) {
-                Collection arrayList = new ArrayList(h_2.a0(iterable));
+                Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
 
                 for (Object next : (Iterable) iterable) {
                     PlayerLeaderBoardModel playerLeaderBoardModel = (PlayerLeaderBoardModel) next;

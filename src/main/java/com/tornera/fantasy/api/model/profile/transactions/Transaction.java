@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Amounts are boxed Floats and may be null. "id" and "iTransactionId" are separate keys, and only
@@ -48,7 +48,7 @@ public final class Transaction implements Serializable {
             // follows that locale's rules.
             Locale locale = Locale.getDefault();
             String lowerType = type.toLowerCase(locale);
-            credit = StringSearch.matches(lowerType, "cr", false);
+            credit = StringsKt.equals(lowerType, "cr", false);
         }
         return credit;
     }
