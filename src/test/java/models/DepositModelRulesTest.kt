@@ -14,17 +14,20 @@ class DepositModelRulesTest {
     fun gstRepayAndPromoGoToBonusOrCashByTheirType() {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.US)
-        val res = Gson().fromJson(
-            """{"status":200,"data":{"nAmountAfterGST":"100","nGSTAmount":"18","nRequestedAmount":"118",
-               "nRepayGSTAmount":"18","sAmountRePayType":"B","nPromocodeBonus":"10","ePromoAmountType":"C"}}""",
-            ResGstAmount::class.java
-        )
-        val gst = res.data
-        assertEquals("18.0", gst.gstBonus())
-        assertEquals("10.0", gst.gstCash())
-        assertEquals("GST CASH BONUS ₹18", gst.getBonusMessage())
-        assertEquals("128.0", gst.returnSum())
-        Locale.setDefault(locale)
+        try {
+            val res = Gson().fromJson(
+                """{"status":200,"data":{"nAmountAfterGST":"100","nGSTAmount":"18","nRequestedAmount":"118",
+                   "nRepayGSTAmount":"18","sAmountRePayType":"B","nPromocodeBonus":"10","ePromoAmountType":"C"}}""",
+                ResGstAmount::class.java
+            )
+            val gst = res.data
+            assertEquals("18.0", gst.gstBonus())
+            assertEquals("10.0", gst.gstCash())
+            assertEquals("GST CASH BONUS ₹18", gst.getBonusMessage())
+            assertEquals("128.0", gst.returnSum())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
