@@ -14,7 +14,7 @@ import java.io.File
 
 /** Submits a new complaint, uploading the image first when one is given. */
 internal class AddComplaintSubmitter(
-    private val viewModel: ComplaintViewModel,
+    private val viewModel: ComplaintFaqViewModel,
     private val imageFile: File?,
     private val name: String,
     private val email: String,
@@ -25,34 +25,34 @@ internal class AddComplaintSubmitter(
      * Loading is set on entry and cleared on every return path.
      */
     suspend operator fun invoke(scope: LiveDataScope<ResAddComplaints?>) {
-        viewModel.loading.k(true)
-        val repo = viewModel.repository
+        viewModel.isLoading.value = true
+        val repo = viewModel.repo
         var imagePath: String? = null
         if (imageFile != null) {
-            val imgRes = repo.processRequest(AddComplaintImageCall(repo, imageFile, null)) as ResGetImagePath?
+            val imgRes = repo.processRequest(AddComplaintImageCall(repo, imageFile)) as ResGetImagePath?
             val image: S3Image? = imgRes?.image
             imagePath = image?.sPath
             val url = image?.sUrl
             // Without an upload URL, this returns without emitting a result or submitting the
             // complaint.
-            if (url == null) { viewModel.loading.k(false); return }
-            val ok = repo.processBooleanRequest(UploadComplaintImageCall(repo, url, imageFile, null)) as Boolean
+            if (url == null) { viewModel.isLoading.value = false; return }
+            val ok = repo.processBooleanRequest(UploadComplaintImageCall(repo, url, imageFile)) as Boolean
             Log.e("IMAGE-----------", ok.toString())
             // A failed upload emits null so observers see a failure, and the complaint is not
             // submitted.
-            if (!ok) { scope.emit(null); viewModel.loading.k(false); return }
+            if (!ok) { scope.emit(null); viewModel.isLoading.value = false; return }
         }
         // imagePath stays null when no image file was given.
         val req = ReqAddComplaint(name, email, phone, message, imagePath)
-        val res = repo.processRequest(AddComplaintCall(repo, req, null)) as ResAddComplaints?
+        val res = repo.processRequest(AddComplaintCall(repo, req)) as ResAddComplaints?
         res?.data?.let { data:Complaint->
             val list = viewModel.complaints.value as ArrayList<Complaint>
             // The new complaint goes to index 0 so it heads the list, and the same list is then
             // reposted to notify observers.
             list.add(0, data)
-            viewModel.complaints.l(viewModel.complaints.value)
+            viewModel.complaints.postValue(viewModel.complaints.value)
         }
         scope.emit(res)
-        viewModel.loading.k(false)
+        viewModel.isLoading.value = false
     }
 }

@@ -3,9 +3,9 @@ package app.complaint
 import com.tornera.fantasy.api.model.more.response.ResComplaintDetail
 import viewmodel.GetComplaintDetailCall
 
-/** Complaint detail loader: posts the complaint to [ComplaintDetailViewModel.errorEvent]. */
+/** Complaint detail loader: posts the complaint to [ComplaintStatusViewModel.errorEvent]. */
 internal class ComplaintDetailLoader(
-    private val viewModel: ComplaintDetailViewModel,
+    private val viewModel: ComplaintStatusViewModel,
     private val complaintId: String,
 ) {
     /**
@@ -13,8 +13,8 @@ internal class ComplaintDetailLoader(
      * is cleared either way.
      */
     suspend operator fun invoke() {
-        val res = viewModel.repository.processRequest(GetComplaintDetailCall(viewModel.repository, complaintId, null)) as ResComplaintDetail?
-        res?.complaint?.let { viewModel.errorEvent.k(it) }
-        viewModel.loadingState.k(false)
+        val res = viewModel.repo.processRequest(GetComplaintDetailCall(viewModel.repo, complaintId)) as ResComplaintDetail?
+        res?.complaint?.let { viewModel.errorEvent.value = it }
+        viewModel.loadingState.value = false
     }
 }

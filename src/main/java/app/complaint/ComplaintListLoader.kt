@@ -6,12 +6,12 @@ import viewmodel.GetComplaintListCall
 
 /** Loads paged complaint list, replaces or appends per offset. */
 internal class ComplaintListLoader(
-    private val viewModel: ComplaintViewModel,
+    private val viewModel: ComplaintFaqViewModel,
     private val limit: Int,
     private val offset: Int,
 ) {
     suspend operator fun invoke() {
-        val res = viewModel.repository.processRequest(GetComplaintListCall(viewModel.repository, limit, offset, null)) as ResComplainList?
+        val res = viewModel.repo.processRequest(GetComplaintListCall(viewModel.repo, limit, offset)) as ResComplainList?
         val list = res?.data as List<Complaint>?
         if (list != null && list.size < limit) {
             // A short page needs no extra handling here.
@@ -21,7 +21,7 @@ internal class ComplaintListLoader(
         if (offset == 0) (viewModel.complaints.value as ArrayList<Complaint>).clear()
         if (list != null) (viewModel.complaints.value as ArrayList<Complaint>).addAll(list)
         // The same list was changed in place, so it is reposted to notify observers.
-        viewModel.complaints.l(viewModel.complaints.value)
-        viewModel.loading.k(false)
+        viewModel.complaints.postValue(viewModel.complaints.value)
+        viewModel.isLoading.value = false
     }
 }

@@ -1,5 +1,7 @@
 package app.complaint
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.tornera.fantasy.DocumentStatus
 import com.tornera.fantasy.KycDocType
 import com.tornera.fantasy.api.model.profile.response.ResKYCDetail
@@ -9,17 +11,17 @@ import viewmodel.KycDetailRequest
  * Loads the current KYC detail from the backend and maps each document status
  * (aadhaar / PAN / bank) onto the view model.
  */
-class KycDetailLoader(private val viewModel: KycVerificationViewModel) {
+class KycDetailLoader(private val viewModel: KycVerificationViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     /**
      * If the call fails or returns another type, each status keeps its earlier value and every
      * check below runs on that value.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         val repo = vm.repository
         val resKYCDetailModel =
-            repo.execute(KycDetailRequest(repo)) as? ResKYCDetail
+            repo.processRequest(KycDetailRequest(repo)) as? ResKYCDetail
         resKYCDetailModel?.kyc?.aadhar?.kycStatus?.value?.let {
             vm.applyAadhaarStatus(it)
         }

@@ -17,8 +17,8 @@ import com.tornera.fantasy.api.model.profile.request.ReqPanVerify
 import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard
 import com.tornera.fantasy.api.model.profile.response.ResBankVerification
 
-import app.galois.AppContextHolder
-import app.util.AnalyticsHelper
+import app.util.AppContextHolder
+import app.analytics.AnalyticsHelper
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 import viewmodel.KycViewModel
 import viewmodel.PanVerifyCall
 
-class KycVerificationViewModel(private val repo: KycViewModel) : BaseViewModel<KycViewModel>(repo) {
+class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<KycViewModel>(repository) {
 
     /**
      * Main dispatcher, so the LiveData setters inside launched blocks run on the main thread,
      * which setValue requires.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Job() + Dispatchers.Main)
     val loading = MutableLiveData<Boolean>()
     val enabled = SingleEventLiveData<Boolean>()
     val verified = SingleEventLiveData<Boolean>()
@@ -265,13 +265,13 @@ class KycVerificationViewModel(private val repo: KycViewModel) : BaseViewModel<K
         val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val formattedDate = date?.let { targetFormat.format(it) }
         scope.launch {
-            val resPanVerify = repo.safeApiCall(
+            val resPanVerify = repository.processRequest(
                 PanVerifyCall(
-                    repo,
+                    repository,
                     ReqPanVerify(
-                        pan = panNumber.get().toString().trim(),
+                        panNumber = panNumber.get().toString().trim(),
                         dob = formattedDate.toString(),
-                        name = name.get().toString().trim(),
+                        panFullName = name.get().toString().trim(),
                         referenceId = referenceId
                     )
                 )

@@ -13,10 +13,10 @@ import com.tornera.fantasy.api.model.profile.response.ResProfile;
 
 import app.api.ApiClient;
 import app.base2.SingleEventLiveData;
-import app.collection.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.presenter.ProfilePresenter;
-import app.profile.ProfileView;
-import app.util.text.TextFormatter;
+import app.view.ProfileView;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public final class FinancialViewModel extends ViewModel implements ProfileView {
         }
         // Newest first. In February 2024, year is 2023 and the startYears are 2023, 2022 and 2021;
         // in May 2024 they are 2024, 2023 and 2022.
-        List<FinancialYear> years = ArrayUtils.listOf(new FinancialYear[]{new FinancialYear(year + "-" + TextFormatter.shortYear(String.valueOf(year + 1)), year), new FinancialYear((year - 1) + "-" + TextFormatter.shortYear(String.valueOf(year)), year - 1), new FinancialYear((year - 2) + "-" + TextFormatter.shortYear(String.valueOf(year - 1)), year - 2)});
+        List<FinancialYear> years = CollectionsKt.listOf(new FinancialYear[]{new FinancialYear(year + "-" + StringsKt.takeLast(String.valueOf(year + 1), 2), year), new FinancialYear((year - 1) + "-" + StringsKt.takeLast(String.valueOf(year), 2), year - 1), new FinancialYear((year - 2) + "-" + StringsKt.takeLast(String.valueOf(year - 1), 2), year - 2)});
         this.financialYears.setValue(years);
         // Index 2 is the oldest of the three years, so reordering the list changes the default
         // selection.

@@ -120,7 +120,7 @@ public final class OpinionPresenter implements KoinComponent, ResponseCallback<O
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public ApiClient getService() {

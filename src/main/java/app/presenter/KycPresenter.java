@@ -15,7 +15,7 @@ import com.tornera.fantasy.api.service.ProfileModule;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseCallback;
-import app.view.KycVerificationView;
+import app.view.KycView;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -28,10 +28,10 @@ import retrofit2.Call;
  * which view method and cast are used.
  */
 public final class KycPresenter implements KoinComponent, ResponseCallback<Object> {
-        public final KycVerificationView view;
+        public final KycView view;
         public final Lazy repository;
 
-        public KycPresenter(KycVerificationView kycVerificationView) {
+        public KycPresenter(KycView kycVerificationView) {
             Intrinsics.checkNotNullParameter(kycVerificationView, "kycVerificationView");
             view = kycVerificationView;
             // The ApiClient is resolved lazily on the first getRepository call. With SYNCHRONIZED
@@ -54,7 +54,7 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
         @Override
         public final void onSuccess(int requestId, int responseCode, Object responseModel) {
             Intrinsics.checkNotNullParameter(responseModel, "responseModel");
-            KycVerificationView kycView = view;
+            KycView kycView = view;
             // Each case casts responseModel to the type its request returns. An id paired with
             // another body type throws ClassCastException, and unlisted ids are ignored.
             switch (requestId) {
@@ -100,6 +100,6 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
 
         @Override
         public final Koin getKoin() {
-            return KoinComponent.a_3.a();
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }

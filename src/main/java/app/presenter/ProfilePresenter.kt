@@ -19,8 +19,8 @@ import com.tornera.fantasy.api.model.profile.response.ResDownloadTDSCertificate
 import com.tornera.fantasy.api.model.profile.response.ResLeaderShipBoard
 import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.response.ResProfile
-import profile.ProfileView
-import util.FormatUtils
+import app.view.ProfileView
+import app.util.FormatUtils
 import java.io.File
 
 class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<Any> {
@@ -36,7 +36,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         // The profile reply for code 9 goes to ProfileStatsFetcher first, which is given this
         // presenter as its callback.
         val statsFetcher = ProfileStatsFetcher(api, this, callerClass)
-        val call = api.getServices().profileModule()!!.getProfileInfo()
+        val call = api.getServices().getProfileModule()!!.getProfileInfo()
         call.enqueue(ApiCallback(statsFetcher, 9))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
@@ -44,7 +44,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
 
     fun getScorePoints(params: HashMap<String, String>, callerClass: Class<*>) {
         val api = resolveHelper()
-        val call = api.getServices().profileModule()!!.getScorePoints(params)
+        val call = api.getServices().getProfileModule()!!.getScorePoints(params)
         call.enqueue(ApiCallback(this, 74))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
@@ -67,7 +67,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
             "sContentType", api.getMimeType(profile)
         )
         val call = api
-            .getServices().profileModule()!!.getUrlToUploadProfilePic(params)
+            .getServices().getProfileModule()!!.getUrlToUploadProfilePic(params)
         // The upload-URL reply, code 78, goes to DocUploadCallback along with the file and this
         // presenter.
         call.enqueue(
@@ -81,7 +81,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         // Checked in order. The last branch casts to BaseFragment, so any other view type throws
         // ClassCastException.
         return when (val view = profileView) {
-            is BaseFragment2 -> view.getCacheManager()
+            is BaseFragment2 -> view.cacheManager
             is BaseActivity -> view.sessionManager
             is PredictionConfirmDialog -> view.apiClientLazy.value
             is FinancialViewModel -> view.apiCall

@@ -1,12 +1,13 @@
 package app.opinion.viewmodel
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class BidFlowBookLoop(private val viewModel: BidFlowViewModel) {
+class BidFlowBookLoop(private val viewModel: PredictionTradeViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             try {
                 viewModel.refresher.loadOrderBook(scope::class.java, viewModel.questionDetails.id.toString())

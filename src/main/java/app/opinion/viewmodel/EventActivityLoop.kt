@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class EventActivityLoop(private val viewModel: EventDetailsViewModel, private val eventId: String) {
+class EventActivityLoop(private val viewModel: TradeViewModel, private val eventId: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

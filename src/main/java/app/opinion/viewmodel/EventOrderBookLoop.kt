@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class EventOrderBookLoop(private val viewModel: EventDetailsViewModel, private val eventId: String) {
+class EventOrderBookLoop(private val viewModel: TradeViewModel, private val eventId: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

@@ -44,8 +44,8 @@ public final class MatchPortfolioViewModel extends ViewModel implements OpinionV
         refresher = new OpinionPresenter(this);
         // Loading is set before the fetch starts, so a response that arrives during the call
         // clears it instead of being overwritten by it.
-        isLoadingState.k(Boolean.TRUE);
-        refresher.fetchPortfolio(matchId, "CMP", MatchPortfolioViewModel.class);
+        isLoadingState.setValue(Boolean.TRUE);
+        refresher.loadPredictionPortfolio(matchId, "CMP", MatchPortfolioViewModel.class);
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class MatchPortfolioViewModel extends ViewModel implements OpinionV
     @Override
     public final void onError(String message) {
         // An error clears loading and keeps any items already shown.
-        isLoading.k(Boolean.FALSE);
-        errorMessage.k(message);
+        isLoading.setValue(Boolean.FALSE);
+        errorMessage.setValue(message);
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class MatchPortfolioViewModel extends ViewModel implements OpinionV
     public final void onPortfolio(MyPortfolioRes resMyPortfolioRes) {
         // Loading is cleared for any response. Null data or a null list leaves the earlier items,
         // while an empty list is published and replaces them.
-        isLoading.k(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
         MyPortfolioRes.Data data = resMyPortfolioRes.getData();
         if (data != null) {
             List<MyPortfolioRes.Data.PortfolioItem> list = data.getList();
             if (list != null) {
-                portfolioItems.k(list);
+                portfolioItems.setValue(list);
             }
         }
     }

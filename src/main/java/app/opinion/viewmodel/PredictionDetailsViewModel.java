@@ -95,7 +95,7 @@ public final class PredictionDetailsViewModel extends ViewModel implements Opini
         // A null events list or a null question leaves the previous value in place rather than
         // clearing it.
         if (predictionEvents != null) {
-            this.events.setValue(CollectionsKt.h0(predictionEvents));
+            this.events.setValue(CollectionsKt.filterNotNull(predictionEvents));
         }
 
         Question question = resPredictionDetailsRes.getQuestion();

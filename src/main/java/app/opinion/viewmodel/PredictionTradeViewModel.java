@@ -18,12 +18,13 @@ import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.base2.SingleEventLiveData;
 import app.opinion.callback.OpinionView;
-import coroutines.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
+import app.util.AppUtils;
 import app.opinion.model.OrderBookItem;
 import app.opinion.OpinionPresenter;
 
@@ -98,8 +99,8 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
         bidSuccessEvent = new SingleEventLiveData<>();
         bidErrorEvent = new SingleEventLiveData<>();
         errorMessage = new MutableLiveData<>();
-        CoroutineUtils.launch(CoroutineUtils.viewModelScope(this), null, new QuestionDetailsJob(this, null), 3);
-        CoroutineUtils.launch(CoroutineUtils.viewModelScope(this), null, new OrderBookJob(this, null), 3);
+        AppUtils.launch(ViewModelKt.getViewModelScope(this), null, new BidFlowUpdateLoop(this, null), 3);
+        AppUtils.launch(ViewModelKt.getViewModelScope(this), null, new BidFlowBookLoop(this, null), 3);
     }
 
     @Override
@@ -125,10 +126,10 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
             // with data. Later responses update only `orderBookRows` and `orderBookData`.
             if (!bookSent) {
                 bookSent = true;
-                orderBookEvent.k(data);
+                orderBookEvent.setValue(data);
             }
 
-            List emptyBooks = n_2.a_5;
+            List emptyBooks = EmptyList.INSTANCE;
 
             // Levels with a positive quantity, at most five per side
             OrderBookRes.OrderBookDTO.Entry primary = primaryEntry;
@@ -150,7 +151,7 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
                         filledBooks.add(book);
                     }
                 }
-                primaryBooks = l_2.s0(filledBooks, 5);
+                primaryBooks = CollectionsKt.take(filledBooks, 5);
             }
 
             OrderBookRes.OrderBookDTO.Entry secondary = secondaryEntry;
@@ -170,7 +171,7 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
                                 filledBooks.add(book);
                             }
                         }
-                        secondaryBooks = l_2.s0(filledBooks, 5);
+                        secondaryBooks = CollectionsKt.take(filledBooks, 5);
                     }
                 }
             }
@@ -181,9 +182,9 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
             // and percent 0.
             for (int i = 0; i < 5; i++) {
                 OrderBookRes.OrderBookDTO.Entry.OrderBook primaryBook =
-                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) l_2.l0(primaryBooks, i);
+                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) CollectionsKt.getOrNull(primaryBooks, i);
                 OrderBookRes.OrderBookDTO.Entry.OrderBook secondaryBook =
-                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) l_2.l0(secondaryBooks, i);
+                        (OrderBookRes.OrderBookDTO.Entry.OrderBook) CollectionsKt.getOrNull(secondaryBooks, i);
                 Integer primaryQuantityValue = primaryBook != null ? primaryBook.getQuantity() : null;
                 int primaryQuantity = primaryQuantityValue != null ? primaryQuantityValue : 0;
                 Integer secondaryQuantityValue = secondaryBook != null ? secondaryBook.getQuantity() : null;
@@ -206,12 +207,12 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
                 rows.add(new OrderBookItem(primaryPrice, primaryQuantity, secondaryPrice, secondaryQuantity,
                         primaryPercent, secondaryPercent));
             }
-            orderBookRows.l(rows);
+            orderBookRows.postValue(rows);
         }
         // Unlike `orderBookEvent`, this is set on every response that carries data.
         OrderBookRes.OrderBookDTO latestData = resOrderBookRes.getData();
         if (latestData != null) {
-            orderBookData.k(latestData);
+            orderBookData.setValue(latestData);
         }
     }
 
@@ -220,15 +221,15 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
         QuestionDetailsDTO questionDetailsDTO = resQuestionDetailsRes.getQuestionDetailsDTO();
         List options;
         if (questionDetailsDTO == null || (options = questionDetailsDTO.getOptions()) == null) {
-            options = n_2.a_5;
+            options = EmptyList.INSTANCE;
         }
         for (Option option : (List<Option>) options) {
             if ("Yes".equals(option != null ? option.getOption() : null)) {
-                yesOption.k(option);
+                yesOption.setValue(option);
                 continue;
             }
             if ("No".equals(option != null ? option.getOption() : null)) {
-                noOption.k(option);
+                noOption.setValue(option);
             }
         }
     }
@@ -262,21 +263,21 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
         PlaceBidRes.Data data = resPlaceBidRes.getData();
         if (data != null) {
             Integer code = data.getCode();
-            bidSuccessEvent.k(code != null && code.intValue() == 5000);
+            bidSuccessEvent.setValue(code != null && code.intValue() == 5000);
         } else {
             PlaceBidRes.DataError error = resPlaceBidRes.getError();
             if (error != null) {
                 Integer code = error.getCode();
-                bidErrorEvent.k(code != null && code.intValue() == 5001);
+                bidErrorEvent.setValue(code != null && code.intValue() == 5001);
             } else {
-                bidSuccessEvent.k(Boolean.FALSE);
+                bidSuccessEvent.setValue(Boolean.FALSE);
             }
         }
     }
 
     @Override
     public final void onError(String message) {
-        errorMessage.k(message);
+        errorMessage.setValue(message);
     }
 
     /**
@@ -326,10 +327,10 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
      * and `total` keeps its last value. For example, 2.5 × 4 = 10.0.
      */
     public final void updatePrice(float newPrice) {
-        priceInput.k(newPrice);
-        Integer currentQuantity = (Integer) quantity.d();
+        priceInput.setValue(newPrice);
+        Integer currentQuantity = (Integer) quantity.getValue();
         if (currentQuantity != null) {
-            total.k(newPrice * currentQuantity.intValue());
+            total.setValue(newPrice * currentQuantity.intValue());
         }
     }
 
@@ -338,10 +339,10 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
      * unchanged until a price has been set. For example, 2.5 × 4 = 10.0.
      */
     public final void updateQuantity(int newQuantity) {
-        quantityInput.k(newQuantity);
-        Float currentPrice = (Float) price.d();
+        quantityInput.setValue(newQuantity);
+        Float currentPrice = (Float) price.getValue();
         if (currentPrice != null) {
-            total.k(currentPrice * newQuantity);
+            total.setValue(currentPrice * newQuantity);
         }
     }
 }

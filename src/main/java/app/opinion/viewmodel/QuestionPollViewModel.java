@@ -16,7 +16,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes;
 
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.opinion.callback.OpinionView;
 import app.opinion.OpinionPresenter;
@@ -61,7 +61,7 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
             @Override
             public final void run() {
                 QuestionPollViewModel viewModel = QuestionPollViewModel.this;
-                viewModel.refresher.fetchPredictionDetails(QuestionPollViewModel.class, viewModel.questionId);
+                viewModel.refresher.loadPredictionPortfolioDetails(QuestionPollViewModel.class, viewModel.questionId);
                 // This is rescheduled right after the fetch call returns, so the ten seconds count
                 // from that call, not from the response.
                 handler.postDelayed(this, 10000L);
@@ -84,8 +84,8 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
     @Override
     public final void onError(String message) {
         // Loading is cleared on error, but the last question and events stay published.
-        isLoading.k(Boolean.FALSE);
-        errorMessage.k(message);
+        isLoading.setValue(Boolean.FALSE);
+        errorMessage.setValue(message);
     }
 
     @Override
@@ -96,14 +96,14 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
     public final void onPredictionDetails(PredictionDetailsRes resPredictionDetailsRes) {
         // Loading is cleared for any response. A null question or event list leaves the previously
         // published value in place.
-        isLoading.k(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
         PredictionDetailsRes.Question details = resPredictionDetailsRes.getQuestion();
         if (details != null) {
-            question.k(details);
+            question.setValue(details);
         }
         List<PredictionDetailsRes.PredictionEvents> events = resPredictionDetailsRes.getPredictionEvents();
         if (events != null) {
-            predictionEvents.k(l_2.h0(events));
+            predictionEvents.setValue(CollectionsKt.filterNotNull(events));
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import jobs.core.OnItemBind;
+import kotlinx.coroutines.Job;
 import app.opinion.OpinionPresenter;
 import app.opinion.callback.OpinionView;
 import app.opinion.model.ActivityBookItem;
@@ -53,14 +53,14 @@ public final class TradeViewModel extends ViewModel implements OpinionView {
     public final MutableLiveData<List<ActivityBookItem>> activityData = new MutableLiveData<>();
 
 
-    public OnItemBind pollingJob;
+    public Job pollingJob;
     /**
      * These hold the two sides of the last order book received. Every order-book response
      * overwrites both.
      */
     public Entry primaryEntry;
     public Entry secondaryEntry;
-    public OnItemBind refreshJob;
+    public Job refreshJob;
 
     /**
      * Errors are ignored, so the last posted order-book and activity lists stay on screen.

@@ -7,5 +7,6 @@ data class ReqPanVerify(
     val panFullName: String,
     val dob: String,
     val panNumber: String= "",
-    val panImage: String = ""
+    val panImage: String = "",
+    val referenceId: String = ""
 )
