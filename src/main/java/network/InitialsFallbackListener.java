@@ -10,7 +10,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.tornera.fantasy.helper.custom.CircularImageView;
 
 /**
  * When loading fails, it hides the avatar and shows the name's first letter in the text view
@@ -22,7 +21,7 @@ public final class InitialsFallbackListener implements RequestListener<Drawable>
     public final String fullName;
     public final ImageView avatar;
 
-    public InitialsFallbackListener (TextView initialsView, String fullName, CircularImageView avatar) {
+    public InitialsFallbackListener (TextView initialsView, String fullName, ImageView avatar) {
         this.initialsView = initialsView;
         this.fullName = fullName;
         this.avatar = avatar;
@@ -32,10 +31,9 @@ public final class InitialsFallbackListener implements RequestListener<Drawable>
      * Nothing to do on success; the avatar stays as shown.
      */
     @Override
-    public final boolean onResourceReady(Drawable o, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable  = (Drawable)o;
-
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
+
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.profile.State
 import org.json.JSONException
 import org.koin.core.component.KoinComponent
 
-import app.util.FormatUtils
+import app.util.getAppLocale
 
 import java.io.IOException
 import java.io.InputStream
@@ -47,7 +47,7 @@ class CountryHelper(val context: Context) : KoinComponent {
     private fun loadJSONFromAsset(): String? {
         val json: String?
         try {
-            val fileName = if (FormatUtils.currentLocale(context).language == Locale("en").language) {
+            val fileName = if (getAppLocale(context).language == Locale("en").language) {
                 "country.json"
             } else {
                 "country_bn.json"
