@@ -32,7 +32,7 @@ public final class AnalyticsDefinition extends Lambda implements Function2<Scope
         // When the flag is false, ImageLoader is returned and none of the three analytics
         // dependencies are resolved.
         if (bool.booleanValue()) {
-            return new AnalyticsHelper((FirebaseAnalytics) $this$single.a(null, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null), (AppPreferences) $this$single.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null), (CountryHelper) $this$single.a(null, Reflection.getOrCreateKotlinClass(CountryHelper.class), null));
+            return new AnalyticsHelper((FirebaseAnalytics) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (CountryHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CountryHelper.class), null, null));
         }
         return new ImageLoader();
     }

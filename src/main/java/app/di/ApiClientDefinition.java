@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import org.koin.android.error.MissingAndroidContextException;
 import app.api.ApiClient2;
 import app.api.ClientConfig;
 import kotlin.jvm.functions.Function2;
@@ -27,15 +28,15 @@ public final class ApiClientDefinition extends Lambda implements Function2<Scope
         try {
             Intrinsics.checkNotNullParameter($this$single, "$this$single");
             Intrinsics.checkNotNullParameter(it, "it");
-            ClientConfig clientConfig = NetworkDefaults.clientConfig;
-            AppPreferences appPreferences = (AppPreferences) $this$single.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+            ClientConfig clientConfig = AppModule.retrofitHolder;
+            AppPreferences appPreferences = (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
             Context context;
             // A failure resolving Context is replaced by xj.a_2, so the original exception is not
             // propagated.
             try {
-                context = (Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+                context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
-                throw new xj.a_2();
+                throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             return new ApiClient2(clientConfig, appPreferences, context);
         } catch (Throwable throwable) {

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import app.analytics.AnalyticsManager;
@@ -75,64 +77,64 @@ public final class AppModuleDefinitions extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         ContextStoreProvider contextStoreProvider = ContextStoreProvider.INSTANCE;
-        Options options = module.a(false);
+        Options options = module.makeOptions(false, false);
         // The same qualifier is reused by every entry below, so within this module each type is
         // told apart by its class alone.
-        Qualifier qualifier = module.a;
+        Qualifier qualifier = module.getRootScope();
         // Single: one AppPreferences per container. Context is not registered in this module, so
         // the container must already hold one when AppPreferences is first built.
         BeanDefinition single = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class), contextStoreProvider, Kind.Single, options);
-        HashSet definitions = module.d;
-        ni.t_2.g(definitions, single);
+        HashSet definitions = module.getDefinitions();
+        ModuleKt.addDefinition(definitions, single);
         
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
-        Options kOptions2 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), gsonProvider, Kind.Single, kOptions2));
+        Options kOptions2 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), gsonProvider, Kind.Single, kOptions2));
         
         LeaderboardRepositoryDefinition repositoryDefinition = LeaderboardRepositoryDefinition.INSTANCE;
-        Options kOptions3 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient.class), repositoryDefinition, Kind.Single, kOptions3));
+        Options kOptions3 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient.class), repositoryDefinition, Kind.Single, kOptions3));
         
         PreferenceStoreDefinition storeDefinition = PreferenceStoreDefinition.INSTANCE;
-        Options kOptions4 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NetworkChecker.class), storeDefinition, Kind.Single, kOptions4));
+        Options kOptions4 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NetworkChecker.class), storeDefinition, Kind.Single, kOptions4));
         
         ContextHelperDefinition helperDefinition = ContextHelperDefinition.INSTANCE;
-        Options kOptions5 = module.a(false);
+        Options kOptions5 = module.makeOptions(false, false);
         // Factory: every lookup of ContextHelper builds a new instance, unlike the singles around
         // it.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ContextHelper.class), helperDefinition, Kind.Factory, kOptions5));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ContextHelper.class), helperDefinition, Kind.Factory, kOptions5));
         
         DefaultHelperDefinition defaultHelperDefinition = DefaultHelperDefinition.INSTANCE;
-        Options kOptions6 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FlagState.class), defaultHelperDefinition, Kind.Single, kOptions6));
+        Options kOptions6 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FlagState.class), defaultHelperDefinition, Kind.Single, kOptions6));
         
         AppUpdateHelperDefinition updateHelperDefinition = AppUpdateHelperDefinition.INSTANCE;
-        Options kOptions7 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), updateHelperDefinition, Kind.Single, kOptions7));
+        Options kOptions7 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), updateHelperDefinition, Kind.Single, kOptions7));
         
         ServiceFactoryDefinition factoryDefinition = ServiceFactoryDefinition.INSTANCE;
-        Options options8 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ServiceProvider.class), factoryDefinition, Kind.Single, options8));
+        Options options8 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ServiceProvider.class), factoryDefinition, Kind.Single, options8));
         
         CountryHelperDefinition countryHelperDefinition = CountryHelperDefinition.INSTANCE;
-        Options kOptions9 = module.a(false);
+        Options kOptions9 = module.makeOptions(false, false);
         // Factory as well: a new CountryHelper per lookup.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CountryHelper.class), countryHelperDefinition, Kind.Factory, kOptions9));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CountryHelper.class), countryHelperDefinition, Kind.Factory, kOptions9));
         
         ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
-        Options kOptions10 = module.a(false);
+        Options kOptions10 = module.makeOptions(false, false);
         // ComplaintApi and KycApi are both built from this one shared ApiClient2, each calling
         // buildRetrofit on it separately.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient2.class), apiClientDefinition, Kind.Single, kOptions10));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient2.class), apiClientDefinition, Kind.Single, kOptions10));
         
         AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.INSTANCE;
-        Options kOptions11 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsManager.class), analyticsDefinition, Kind.Single, kOptions11));
+        Options kOptions11 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsManager.class), analyticsDefinition, Kind.Single, kOptions11));
         
         ScreenTrackerDefinition trackerDefinition = ScreenTrackerDefinition.INSTANCE;
-        Options kOptions12 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenTracker.class), trackerDefinition, Kind.Single, kOptions12));
+        Options kOptions12 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenTracker.class), trackerDefinition, Kind.Single, kOptions12));
         
         // The flag is unboxed below, so it must be non-null. When it is false, FirebaseAnalytics
         // gets no definition here, and a lookup of it finds none in this module.
@@ -140,140 +142,140 @@ public final class AppModuleDefinitions extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(hasFirebase, "HAS_FEATURE_FIREBASE_ANALYTICS");
         if (hasFirebase.booleanValue()) {
             FirebaseAnalyticsDefinition firebaseDefinition = FirebaseAnalyticsDefinition.INSTANCE;
-            Options kOptions13 = module.a(false);
-            ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), firebaseDefinition, Kind.Single, kOptions13));
+            Options kOptions13 = module.makeOptions(false, false);
+            ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), firebaseDefinition, Kind.Single, kOptions13));
         }
 
         LeaderboardApiDefinition leaderboardApiDefinition = LeaderboardApiDefinition.INSTANCE;
-        Options options14 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BelviTraApi.class), leaderboardApiDefinition, Kind.Single, options14));
+        Options options14 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BelviTraApi.class), leaderboardApiDefinition, Kind.Single, options14));
 
         LeaderboardRemoteSourceDefinition remoteSourceDefinition = LeaderboardRemoteSourceDefinition.INSTANCE;
-        Options kOptions15 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), remoteSourceDefinition, Kind.Single, kOptions15));
+        Options kOptions15 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), remoteSourceDefinition, Kind.Single, kOptions15));
 
         LeaderboardUseCaseDefinition useCaseDefinition = LeaderboardUseCaseDefinition.INSTANCE;
-        Options kOptions16 = module.a(false);
+        Options kOptions16 = module.makeOptions(false, false);
         // LeaderboardUseCase and the view model entries below are also passed to ni.t_2.m0 after
         // being added. Keep both calls when adding a similar entry.
         BeanDefinition factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardUseCase.class), useCaseDefinition, Kind.Factory, kOptions16);
-        ni.t_2.g(definitions, factory);
-        ni.t_2.m0(factory);
+        ModuleKt.addDefinition(definitions, factory);
+        ModuleExtKt.setIsViewModel(factory);
 
         LeaderboardLoaderDefinition loaderDefinition = LeaderboardLoaderDefinition.INSTANCE;
-        Options kOptions17 = module.a(false);
+        Options kOptions17 = module.makeOptions(false, false);
         BeanDefinition factory2 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class), loaderDefinition, Kind.Factory, kOptions17);
-        ni.t_2.g(definitions, factory2);
-        ni.t_2.m0(factory2);
+        ModuleKt.addDefinition(definitions, factory2);
+        ModuleExtKt.setIsViewModel(factory2);
 
 
         RecaptchaDefinition recaptchaDefinition = RecaptchaDefinition.INSTANCE;
-        Options options18 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsService.class), recaptchaDefinition, Kind.Factory, options18));
+        Options options18 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsService.class), recaptchaDefinition, Kind.Factory, options18));
         
         BaseUrlApiDefinition baseUrlApiDefinition = BaseUrlApiDefinition.INSTANCE;
-        Options options19 = module.a(false);
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), baseUrlApiDefinition, Kind.Single, options19));
+        Options options19 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), baseUrlApiDefinition, Kind.Single, options19));
         
         BaseUrlRepositoryProvider repositoryProvider = BaseUrlRepositoryProvider.INSTANCE;
-        Options kOptions20 = module.a(false);
+        Options kOptions20 = module.makeOptions(false, false);
         // Built from the BaseUrlApi and AppPreferences singles registered above.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ItemPickerRepository.class), repositoryProvider, Kind.Single, kOptions20));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ItemPickerRepository.class), repositoryProvider, Kind.Single, kOptions20));
         
         ComplaintApiProvider complaintApiProvider = ComplaintApiProvider.INSTANCE;
-        Options kOptions21 = module.a(false);
+        Options kOptions21 = module.makeOptions(false, false);
         // ComplaintApiProvider returns null when buildRetrofit does, so ComplaintApi can resolve
         // to null.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintApi.class), complaintApiProvider, Kind.Single, kOptions21));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintApi.class), complaintApiProvider, Kind.Single, kOptions21));
         
         ComplaintRepositoryProvider complaintRepositoryProvider = ComplaintRepositoryProvider.INSTANCE;
-        Options kOptions22 = module.a(false);
+        Options kOptions22 = module.makeOptions(false, false);
         // Factory, so ComplaintFaqViewModel and ComplaintStatusViewModel each receive a separate
         // ComplaintViewModel.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), complaintRepositoryProvider, Kind.Factory, kOptions22));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), complaintRepositoryProvider, Kind.Factory, kOptions22));
         
         ComplaintViewModelProvider complaintViewModelProvider = ComplaintViewModelProvider.INSTANCE;
-        Options kOptions23 = module.a(false);
+        Options kOptions23 = module.makeOptions(false, false);
         BeanDefinition factory3 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class), complaintViewModelProvider, Kind.Factory, kOptions23);
-        ni.t_2.g(definitions, factory3);
-        ni.t_2.m0(factory3);
+        ModuleKt.addDefinition(definitions, factory3);
+        ModuleExtKt.setIsViewModel(factory3);
         
         ComplaintListViewModelProvider listViewModelProvider = ComplaintListViewModelProvider.INSTANCE;
-        Options kOptions24 = module.a(false);
+        Options kOptions24 = module.makeOptions(false, false);
         BeanDefinition factory4 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintStatusViewModel.class), listViewModelProvider, Kind.Factory, kOptions24);
-        ni.t_2.g(definitions, factory4);
-        ni.t_2.m0(factory4);
+        ModuleKt.addDefinition(definitions, factory4);
+        ModuleExtKt.setIsViewModel(factory4);
         
         QuestionDetailsViewModelProvider detailsViewModelProvider = QuestionDetailsViewModelProvider.INSTANCE;
-        Options kOptions25 = module.a(false);
+        Options kOptions25 = module.makeOptions(false, false);
         // Needs two parameters from the caller, by position: a Boolean, then a QuestionDetailsDTO.
         BeanDefinition factory5 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionTradeViewModel.class), detailsViewModelProvider, Kind.Factory, kOptions25);
-        ni.t_2.g(definitions, factory5);
-        ni.t_2.m0(factory5);
+        ModuleKt.addDefinition(definitions, factory5);
+        ModuleExtKt.setIsViewModel(factory5);
         
         OpinionSearchViewModelProvider opinionSearchProvider = OpinionSearchViewModelProvider.INSTANCE;
-        Options kOptions26 = module.a(false);
+        Options kOptions26 = module.makeOptions(false, false);
         // This entry and the next three each need one String parameter from the caller at index 0.
         BeanDefinition factory6 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel2.class), opinionSearchProvider, Kind.Factory, kOptions26);
-        ni.t_2.g(definitions, factory6);
-        ni.t_2.m0(factory6);
+        ModuleKt.addDefinition(definitions, factory6);
+        ModuleExtKt.setIsViewModel(factory6);
         
         OpinionAnswerViewModelProvider opinionAnswerProvider = OpinionAnswerViewModelProvider.INSTANCE;
-        Options kOptions27 = module.a(false);
+        Options kOptions27 = module.makeOptions(false, false);
         BeanDefinition factory7 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel.class), opinionAnswerProvider, Kind.Factory, kOptions27);
-        ni.t_2.g(definitions, factory7);
-        ni.t_2.m0(factory7);
+        ModuleKt.addDefinition(definitions, factory7);
+        ModuleExtKt.setIsViewModel(factory7);
         
         OpinionPollViewModelProvider opinionPollProvider = OpinionPollViewModelProvider.INSTANCE;
-        Options kOptions28 = module.a(false);
+        Options kOptions28 = module.makeOptions(false, false);
         BeanDefinition factory8 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionDetailsViewModel.class), opinionPollProvider, Kind.Factory, kOptions28);
-        ni.t_2.g(definitions, factory8);
-        ni.t_2.m0(factory8);
+        ModuleKt.addDefinition(definitions, factory8);
+        ModuleExtKt.setIsViewModel(factory8);
         
         OpinionCommentViewModelProvider opinionCommentProvider = OpinionCommentViewModelProvider.INSTANCE;
-        Options kOptions29 = module.a(false);
+        Options kOptions29 = module.makeOptions(false, false);
         BeanDefinition factory9 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class), opinionCommentProvider, Kind.Factory, kOptions29);
-        ni.t_2.g(definitions, factory9);
-        ni.t_2.m0(factory9);
+        ModuleKt.addDefinition(definitions, factory9);
+        ModuleExtKt.setIsViewModel(factory9);
         
         OpinionListViewModelProvider opinionListProvider = OpinionListViewModelProvider.INSTANCE;
-        Options kOptions30 = module.a(false);
+        Options kOptions30 = module.makeOptions(false, false);
         // Takes no parameters from the caller.
         BeanDefinition factory10 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(TradeViewModel.class), opinionListProvider, Kind.Factory, kOptions30);
-        ni.t_2.g(definitions, factory10);
-        ni.t_2.m0(factory10);
+        ModuleKt.addDefinition(definitions, factory10);
+        ModuleExtKt.setIsViewModel(factory10);
         
         KycApiProvider kycApiProvider = KycApiProvider.INSTANCE;
-        Options kOptions31 = module.a(false);
+        Options kOptions31 = module.makeOptions(false, false);
         // Can resolve to null, like ComplaintApi, when buildRetrofit returns null.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycApi.class), kycApiProvider, Kind.Single, kOptions31));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycApi.class), kycApiProvider, Kind.Single, kOptions31));
         
         KycRepositoryProvider kycRepositoryProvider = KycRepositoryProvider.INSTANCE;
-        Options kOptions32 = module.a(false);
+        Options kOptions32 = module.makeOptions(false, false);
         // Factory, so each KycVerificationViewModel gets its own KycViewModel.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycViewModel.class), kycRepositoryProvider, Kind.Factory, kOptions32));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycViewModel.class), kycRepositoryProvider, Kind.Factory, kOptions32));
         
         KycViewModelProvider kycViewModelProvider = KycViewModelProvider.INSTANCE;
-        Options kOptions33 = module.a(false);
+        Options kOptions33 = module.makeOptions(false, false);
         BeanDefinition factory11 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), kycViewModelProvider, Kind.Factory, kOptions33);
-        ni.t_2.g(definitions, factory11);
-        ni.t_2.m0(factory11);
+        ModuleKt.addDefinition(definitions, factory11);
+        ModuleExtKt.setIsViewModel(factory11);
         
         LeaderboardViewModelDefinition leaderboardVM = LeaderboardViewModelDefinition.INSTANCE;
-        Options kOptions34 = module.a(false);
+        Options kOptions34 = module.makeOptions(false, false);
         BeanDefinition factory12 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FinancialViewModel.class), leaderboardVM, Kind.Factory, kOptions34);
-        ni.t_2.g(definitions, factory12);
-        ni.t_2.m0(factory12);
+        ModuleKt.addDefinition(definitions, factory12);
+        ModuleExtKt.setIsViewModel(factory12);
         
         ProfileServiceDefinition profileServiceDefinition = ProfileServiceDefinition.INSTANCE;
-        Options kOptions35 = module.a(false);
+        Options kOptions35 = module.makeOptions(false, false);
         // Factory: a new RemoteConfigSource for every lookup.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), profileServiceDefinition, Kind.Factory, kOptions35));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), profileServiceDefinition, Kind.Factory, kOptions35));
         
         ProfileRepositoryDefinition profileRepositoryDefinition = ProfileRepositoryDefinition.INSTANCE;
-        Options kOptions36 = module.a(false);
+        Options kOptions36 = module.makeOptions(false, false);
         // Single: one UdapSync shared for the lifetime of the container.
-        ni.t_2.g(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UdapSync.class), profileRepositoryDefinition, Kind.Single, kOptions36));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UdapSync.class), profileRepositoryDefinition, Kind.Single, kOptions36));
         
         return Unit.a;
     }

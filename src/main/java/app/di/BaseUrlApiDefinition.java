@@ -24,7 +24,7 @@ public final class BaseUrlApiDefinition extends Lambda implements Function2<Scop
     public final BaseUrlApi invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Retrofit retrofit = ((ApiClient2) $this$single.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null)).buildRetrofit();
+        Retrofit retrofit = ((ApiClient2) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null)).buildRetrofit();
         if (retrofit != null) {
             // Otherwise Retrofit generates the BaseUrlApi implementation.
             return (BaseUrlApi) retrofit.create(BaseUrlApi.class);

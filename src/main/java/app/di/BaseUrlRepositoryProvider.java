@@ -32,7 +32,7 @@ public final class BaseUrlRepositoryProvider extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(dslScope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         return new ItemPickerRepository(
-                (BaseUrlApi) dslScope.a(null, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), null),
-                (AppPreferences) dslScope.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
+                (BaseUrlApi) dslScope.get(Reflection.getOrCreateKotlinClass(BaseUrlApi.class), null, null),
+                (AppPreferences) dslScope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

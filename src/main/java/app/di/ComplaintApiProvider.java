@@ -31,7 +31,7 @@ public final class ComplaintApiProvider extends Lambda implements Function2 {
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(dslScope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        Retrofit retrofit = ((ApiClient2) dslScope.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null))
+        Retrofit retrofit = ((ApiClient2) dslScope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null))
                 .buildRetrofit();
         // A null Retrofit yields a null ComplaintApi instead of an exception, so
         // ComplaintViewModel can receive null.

@@ -28,6 +28,6 @@ public final class ComplaintListViewModelProvider extends Lambda implements Func
         Intrinsics.checkNotNullParameter(dslscope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ComplaintStatusViewModel(
-                (ComplaintViewModel) dslscope.a(null, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null));
+                (ComplaintViewModel) dslscope.get(Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null, null));
     }
 }

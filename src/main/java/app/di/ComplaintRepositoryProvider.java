@@ -28,6 +28,6 @@ public final class ComplaintRepositoryProvider extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(dslScope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
         return new ComplaintViewModel(
-                (ComplaintApi) dslScope.a(null, Reflection.getOrCreateKotlinClass(ComplaintApi.class), null));
+                (ComplaintApi) dslScope.get(Reflection.getOrCreateKotlinClass(ComplaintApi.class), null, null));
     }
 }

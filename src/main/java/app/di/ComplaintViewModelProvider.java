@@ -28,6 +28,6 @@ public final class ComplaintViewModelProvider extends Lambda implements Function
         Intrinsics.checkNotNullParameter(dslscope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ComplaintFaqViewModel(
-                (ComplaintViewModel) dslscope.a(null, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null));
+                (ComplaintViewModel) dslscope.get(Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null, null));
     }
 }

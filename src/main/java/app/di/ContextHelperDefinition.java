@@ -24,6 +24,6 @@ public final class ContextHelperDefinition extends Lambda implements Function2<S
     public final ContextHelper invoke(Scope $this$factory, DefinitionParameters $dstr$context) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter($dstr$context, "<name for destructuring parameter 0>");
-        return new ContextHelper((Context) $dstr$context.a(0, Reflection.getOrCreateKotlinClass(Context.class)));
+        return new ContextHelper((Context) $dstr$context.elementAt(0, Reflection.getOrCreateKotlinClass(Context.class)));
     }
 }

@@ -31,6 +31,6 @@ public final class ContextStoreProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dslScope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         return new AppPreferences(
-                (Context) dslScope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+                (Context) dslScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

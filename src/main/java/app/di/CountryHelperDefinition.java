@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import org.koin.android.error.MissingAndroidContextException;
 import com.tornera.fantasy.helper.CountryHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +25,9 @@ public final class CountryHelperDefinition extends Lambda implements Function2<S
             Context context;
             // A failure resolving Context is replaced by xj.a_2.
             try {
-                context = (Context) $this$factory.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+                context = (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
-                throw new xj.a_2();
+                throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             return new CountryHelper(context);
         } catch (Throwable throwable) {

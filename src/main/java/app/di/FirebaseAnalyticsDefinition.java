@@ -23,7 +23,7 @@ public final class FirebaseAnalyticsDefinition extends Lambda implements Functio
     public final FirebaseAnalytics invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         return instance;
     }
 }

@@ -27,7 +27,7 @@ public final class KycApiProvider extends Lambda implements Function2 {
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(dslScope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        Retrofit retrofit = ((ApiClient2) dslScope.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null))
+        Retrofit retrofit = ((ApiClient2) dslScope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null))
                 .buildRetrofit();
         // A null Retrofit gives a null KycApi, which KycViewModel then receives. buildRetrofit
         // runs once here, since KycApi is a single.

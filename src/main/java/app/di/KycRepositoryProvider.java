@@ -28,6 +28,6 @@ public final class KycRepositoryProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dslScope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
         return new KycViewModel(
-                (KycApi) dslScope.a(null, Reflection.getOrCreateKotlinClass(KycApi.class), null));
+                (KycApi) dslScope.get(Reflection.getOrCreateKotlinClass(KycApi.class), null, null));
     }
 }

@@ -28,6 +28,6 @@ public final class KycViewModelProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         return new KycVerificationViewModel(
-                (KycViewModel) dslScope.a(null, Reflection.getOrCreateKotlinClass(KycViewModel.class), null));
+                (KycViewModel) dslScope.get(Reflection.getOrCreateKotlinClass(KycViewModel.class), null, null));
     }
 }

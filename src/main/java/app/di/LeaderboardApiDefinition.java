@@ -24,7 +24,7 @@ public final class LeaderboardApiDefinition extends Lambda implements Function2<
     public final BelviTraApi invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Retrofit retrofit = ((ApiClient2) $this$single.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null)).buildRetrofit();
+        Retrofit retrofit = ((ApiClient2) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null)).buildRetrofit();
         // Otherwise Retrofit generates the BelviTraApi implementation.
         if (retrofit != null) {
             return (BelviTraApi) retrofit.create(BelviTraApi.class);

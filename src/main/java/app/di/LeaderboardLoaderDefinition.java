@@ -25,6 +25,6 @@ public final class LeaderboardLoaderDefinition extends Lambda implements Functio
     public final LeaderboardViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LeaderboardViewModel((LeaderboardRemoteSource) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null), (AppPreferences) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
+        return new LeaderboardViewModel((LeaderboardRemoteSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null, null), (AppPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

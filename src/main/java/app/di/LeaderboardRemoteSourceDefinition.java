@@ -23,6 +23,6 @@ public final class LeaderboardRemoteSourceDefinition extends Lambda implements F
     public final LeaderboardRemoteSource invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LeaderboardRemoteSource((BelviTraApi) $this$single.a(null, Reflection.getOrCreateKotlinClass(BelviTraApi.class), null));
+        return new LeaderboardRemoteSource((BelviTraApi) $this$single.get(Reflection.getOrCreateKotlinClass(BelviTraApi.class), null, null));
     }
 }

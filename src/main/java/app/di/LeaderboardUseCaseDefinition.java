@@ -23,6 +23,6 @@ public final class LeaderboardUseCaseDefinition extends Lambda implements Functi
     public final LeaderboardUseCase invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LeaderboardUseCase((LeaderboardRemoteSource) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null));
+        return new LeaderboardUseCase((LeaderboardRemoteSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null, null));
     }
 }

@@ -26,6 +26,6 @@ public final class LeaderboardViewModelDefinition extends Lambda implements Func
     public final FinancialViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new FinancialViewModel((ApiClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
+        return new FinancialViewModel((ApiClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
     }
 }

@@ -27,7 +27,7 @@ public final class OpinionAnswerViewModelProvider extends Lambda implements Func
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String scheduleId = (String) params.a(0, Reflection.getOrCreateKotlinClass(String.class));
+        String scheduleId = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         return new MatchPortfolioViewModel(scheduleId);
     }
 }

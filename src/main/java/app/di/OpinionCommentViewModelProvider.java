@@ -23,7 +23,7 @@ public final class OpinionCommentViewModelProvider extends Lambda implements Fun
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String questionId = (String) params.a(0, Reflection.getOrCreateKotlinClass(String.class));
+        String questionId = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         return new QuestionPollViewModel(questionId);
     }
 }

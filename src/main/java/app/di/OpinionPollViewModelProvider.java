@@ -22,7 +22,7 @@ public final class OpinionPollViewModelProvider extends Lambda implements Functi
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String pollId = (String) params.a(0, Reflection.getOrCreateKotlinClass(String.class));
+        String pollId = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         return new PredictionDetailsViewModel(pollId);
     }
 }

@@ -23,6 +23,6 @@ public final class PreferenceStoreDefinition extends Lambda implements Function2
     public final NetworkChecker invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NetworkChecker((Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+        return new NetworkChecker((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -24,6 +24,6 @@ public final class ProfileRepositoryDefinition extends Lambda implements Functio
     public final UdapSync invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new UdapSync((RemoteConfigSource) $this$single.a(null, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null), (AppPreferences) $this$single.a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null));
+        return new UdapSync((RemoteConfigSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

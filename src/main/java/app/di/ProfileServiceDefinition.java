@@ -23,6 +23,6 @@ public final class ProfileServiceDefinition extends Lambda implements Function2<
     public final UdapRepositoryImpl invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new UdapRepositoryImpl((ServiceProvider) $this$factory.a(null, Reflection.getOrCreateKotlinClass(ServiceProvider.class), null));
+        return new UdapRepositoryImpl((ServiceProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(ServiceProvider.class), null, null));
     }
 }

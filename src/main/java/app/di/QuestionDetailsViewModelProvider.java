@@ -29,9 +29,9 @@ public final class QuestionDetailsViewModelProvider extends Lambda implements Fu
         Intrinsics.checkNotNullParameter(dslScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // پارامتر اول خوانده می‌شود ولی استفاده نمی‌شود
-        ((Boolean) params.a(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue();
+        ((Boolean) params.elementAt(0, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue();
         QuestionDetailsDTO details =
-                (QuestionDetailsDTO) params.a(1, Reflection.getOrCreateKotlinClass(QuestionDetailsDTO.class));
+                (QuestionDetailsDTO) params.elementAt(1, Reflection.getOrCreateKotlinClass(QuestionDetailsDTO.class));
         return new PredictionTradeViewModel(details);
     }
 }

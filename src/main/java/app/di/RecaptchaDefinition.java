@@ -24,7 +24,7 @@ public final class RecaptchaDefinition extends Lambda implements Function2<Scope
         Intrinsics.checkNotNullParameter($dstr$activity, "<name for destructuring parameter 0>");
         // The activity is read from the parameters before the flag check, so both branches require
         // it.
-        Activity activity = (Activity) $dstr$activity.a(0, Reflection.getOrCreateKotlinClass(Activity.class));
+        Activity activity = (Activity) $dstr$activity.elementAt(0, Reflection.getOrCreateKotlinClass(Activity.class));
         Boolean bool = BooleanFlags.trueFlagDuodenary;
         Intrinsics.checkNotNullExpressionValue(bool, "HAS_FEATURE_RECAPTCHA");
         // When the flag is false, NoOpRecaptchaVerifier is returned and the activity goes unused.

@@ -28,7 +28,7 @@ public final class ScreenTrackerDefinition extends Lambda implements Function2<S
         Boolean bool = BooleanFlags.trueFlagQuattuordenary;
         Intrinsics.checkNotNullExpressionValue(bool, "HAS_FEATURE_SCREEN_ANALYTICS");
         if (bool.booleanValue()) {
-            return new FirebaseScreenTracker((FirebaseAnalytics) $this$single.a(null, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null));
+            return new FirebaseScreenTracker((FirebaseAnalytics) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null));
         }
         return new NoOpScreenTracker();
     }

@@ -23,6 +23,6 @@ public final class ServiceFactoryDefinition extends Lambda implements Function2<
     public final ServiceProvider invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ServiceProvider((ApiClient2) $this$single.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null));
+        return new ServiceProvider((ApiClient2) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null));
     }
 }

@@ -50,4 +50,26 @@ public final class BooleanFlags {
         trueFlagQuattuordenary = trueFlagTredenary;
     }
 
+    // The named build flags the code reads, with the values of com.fantasy.sg11.BuildConfig.
+    public static final Boolean IS_RMG_ENABLED = com.fantasy.sg11.BuildConfig.IS_RMG_ENABLED;
+    public static final Boolean IS_PLAY_STORE_VARIANT = com.fantasy.sg11.BuildConfig.IS_PLAY_STORE_VARIANT;
+    public static final Boolean IS_DEPOSIT_ENABLED = com.fantasy.sg11.BuildConfig.IS_DEPOSIT_ENABLED;
+    public static final Boolean HAS_FEATURE_KYC = com.fantasy.sg11.BuildConfig.HAS_FEATURE_KYC;
+    public static final Boolean HAS_FEATURE_KYC_CHECK = com.fantasy.sg11.BuildConfig.HAS_FEATURE_KYC_CHECK;
+    public static final Boolean HAS_FEATURE_ADDCASH = com.fantasy.sg11.BuildConfig.HAS_FEATURE_ADDCASH;
+    public static final Boolean HAS_FEATURE_BANNERS = com.fantasy.sg11.BuildConfig.HAS_FEATURE_BANNERS;
+    public static final Boolean HAS_FEATURE_OFFERS = com.fantasy.sg11.BuildConfig.HAS_FEATURE_OFFERS;
+    public static final Boolean HAS_FEATURE_LOCATION = com.fantasy.sg11.BuildConfig.HAS_FEATURE_LOCATION;
+    public static final Boolean HAS_FEATURE_TRANSACTION_FILTER = com.fantasy.sg11.BuildConfig.HAS_FEATURE_TRANSACTION_FILTER;
+    public static final Boolean HAS_FEATURE_CHECK_AT_LOGIN = com.fantasy.sg11.BuildConfig.HAS_FEATURE_CHECK_AT_LOGIN;
+    public static final Boolean HAS_FEATURE_MOBILE_OTP_VERIFICATION = com.fantasy.sg11.BuildConfig.HAS_FEATURE_MOBILE_OTP_VERIFICATION;
+    public static final Boolean HAS_FEATURE_FIREBASE_ANALYTICS = com.fantasy.sg11.BuildConfig.HAS_FEATURE_FIREBASE_ANALYTICS;
+    public static final Boolean firebaseAnalyticsEnabled = HAS_FEATURE_FIREBASE_ANALYTICS;
+    public static final Boolean SHOW_ALL_CONTEST_FOR_COMPLETED_LIVE_MATCH = com.fantasy.sg11.BuildConfig.SHOW_ALL_CONTEST_FOR_COMPLETED_LIVE_MATCH;
+    // Off: the point-system screen then has its four fixed tabs (DepositFragment2).
+    public static final Boolean HAS_FEATURE_100BALLS_POINT_SYSTEM = Boolean.FALSE;
+    // Two more trueFlag aliases the code reads (the Truecaller button and the rupee display).
+    public static final Boolean trueFlagSeptendenary = Boolean.TRUE;
+    public static final Boolean trueFlagOctodenary = Boolean.TRUE;
+
 }

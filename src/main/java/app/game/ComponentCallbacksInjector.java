@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
-import ni.t_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import viewmodel.ComplaintViewModel;
 
@@ -16,7 +16,7 @@ public final class ComponentCallbacksInjector extends Lambda implements Function
     @Override
     public final Object invoke() {
         // The ComplaintViewModel lookup runs on each call to c(), not at construction.
-        return t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null);
+        return ComponentCallbackExtKt.getDefaultScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null, null);
     }
 
     public ComponentCallbacksInjector(ComponentCallbacks callbacks) {

@@ -8,7 +8,7 @@ import app.ui.form.FlagState;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
-import ni.t_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 public final class ServiceInjector extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
@@ -16,7 +16,7 @@ public final class ServiceInjector extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The FlagState lookup runs on each call to c(), not at construction.
-        return t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(FlagState.class), null);
+        return ComponentCallbackExtKt.getDefaultScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(FlagState.class), null, null);
     }
 
     public ServiceInjector(ComponentCallbacks callbacks) {

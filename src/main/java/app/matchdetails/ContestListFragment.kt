@@ -20,7 +20,7 @@ import app.common.formatNumber
 import app.common.getJsonBoolean
 import app.common.getJsonString
 import app.common.logDebug
-import app.config.BuildConfig
+import com.fantasy.sg11.BuildConfig
 import app.leaderboard.ContestDetailFragment
 import app.contest.JoinContestDialog
 import app.contest.TeamSelectionDialog

@@ -62,7 +62,7 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.contest.privateleague.MatchDetailPresenter
 import privateleague.PrivateLeaguePresenter
-import config.BuildConfig
+import com.fantasy.sg11.BuildConfig
 import app.leaderboard.TeamPickerFragment
 import app.presenter.KycPresenter
 import app.ui.form.NavigationState

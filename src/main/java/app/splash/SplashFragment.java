@@ -113,7 +113,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
      * both lists empty.
      */
     @Override
-    public final void onBannerResponse(OnBoardingBannerResponse onBoardingBannerResponse) {
+    public final void onBannerLoaded(OnBoardingBannerResponse onBoardingBannerResponse) {
         // Reset banner lists for each new response
         this.bannerImageUrls = new ArrayList<>();
         this.bannerBackgroundUrls = new ArrayList<>();

@@ -11,22 +11,21 @@ import android.util.Log;
 
 import app.api.ClientConfig;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.x1_2;
+import androidx.multidex.MultiDex;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tornera.fantasy.helper.AppUpdateHelper;
 import com.tornera.fantasy.main.SplashAct;
 
 import app.di.AppModule;
 
-import org.koin.core.KoinApplication;
 
 import java.io.File;
 import java.util.HashSet;
 
 import kotlin.LazyThreadSafetyMode;
 
-import na.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import network.AppPreferences;
 
@@ -36,9 +35,12 @@ import startup.GameLauncher;
 import app.game.KoinAppStarter;
 import app.game.ServiceInjector;
 
-import ua.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.context.DefaultContextExtKt;
 
-import jobs.core.t0_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Application entry point: it installs MultiDex, starts Koin once, sets up logout handling and
@@ -55,37 +57,7 @@ public final class FantasyApp extends Application {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs MultiDex unless the VM already supports it
-        HashSet installed = o1.a_2.a;
-        Log.i("MultiDex", "Installing application");
-        if (o1.a_2.b) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    // Test contexts may throw here. That is treated as having no ApplicationInfo,
-                    // and patching is skipped.
-                    applicationInfo = base.getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    // Returns without logging "install done", and app start continues unpatched.
-                    return;
-                }
-                o1.a_2.b(base, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                // Any install failure is rethrown unchecked, so the app does not finish starting.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        MultiDex.install(base);
     }
 
     @Override
@@ -100,21 +72,15 @@ public final class FantasyApp extends Application {
                     // Disables analytics collection
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
                     Boolean collectionEnabled = Boolean.FALSE;
-                    x1_2 analyticsClient = firebaseAnalytics.a;
-                    analyticsClient.b(new e1_2(analyticsClient, collectionEnabled, 0));
-                    e_2 crashlytics = d_2.c().b(e_2.class);
-                    if (crashlytics != null) {
-                        crashlytics.a();
-                    } else {
-                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
-                    }
+                    firebaseAnalytics.setAnalyticsCollectionEnabled(collectionEnabled);
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
                 }
             }
             // The logout handler clears stored preferences, then restarts at SplashAct.
             AppModule.retrofitHolder = new ClientConfig() {
 
                 @Override
-                public final void onLogout() {
+                public final void onUnauthorized() {
                     Context context = FantasyApp.this;
                     Context applicationContext = context.getApplicationContext();
                     new AppPreferences(applicationContext).resetPreferences();
@@ -133,22 +99,13 @@ public final class FantasyApp extends Application {
             KoinAppStarter koinAppStarter = new KoinAppStarter(this);
             // The check and the start share one lock, so a second start throws "A Koin Application
             // has already been started" instead of running twice.
-            synchronized (x7.a_2.e) {
-                KoinApplication init = KoinApplication.a_2.a();
-                if (x7.a_2.d == null) {
-                    x7.a_2.d = init.a;
-                    koinAppStarter.invoke(init);
-                    init.a();
-                } else {
-                    throw new jk.b_2("A Koin Application has already been started", 1);
-                }
-            }
+            DefaultContextExtKt.startKoin(koinAppStarter);
             // SYNCHRONIZED makes each injector initialize once, even if several threads touch it
             // first.
             LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
             Lazy lazy = LazyKt.lazy(lazyThreadSafetyMode, new ComponentCallbacksInjector(this));
             Lazy lazy2 = LazyKt.lazy(lazyThreadSafetyMode, new ServiceInjector(this));
-            l6.b_2.A0(t0_2.a, null, new GameLauncher(lazy, lazy2, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLauncher(lazy, lazy2, null));
             AppUpdateHelper.appContext = this;
         } catch (Throwable throwable) {
             // Every Throwable, checked or not, leaves onCreate as is, without being wrapped.

@@ -23,7 +23,7 @@ import app.base2.CallbackObserver;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ResultObserver;
 import app.complaint.ComplaintFaqViewModel;
-import config.BuildConfig;
+import com.fantasy.sg11.BuildConfig;
 import coroutines.Dispatchers;
 import crop.CropImage;
 import dispatch.MainDispatcherLoader;

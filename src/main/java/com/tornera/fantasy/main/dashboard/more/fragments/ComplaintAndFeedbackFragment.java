@@ -16,7 +16,7 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ResultObserver;
 import app.complaint.ComplaintFaqLoader;
 import app.complaint.ComplaintFaqViewModel;
-import config.BuildConfig;
+import com.fantasy.sg11.BuildConfig;
 import app.faq.FaqAdapter;
 import app.functions.NullaryFunction;
 import kotlin.jvm.internal.ClassReference;
