@@ -14,28 +14,23 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.configstore.ConfigSnapshot;
-import app.configstore.ConfigValueReader;
-import app.dispatch.DispatchTask;
-import app.listeners.ConfigUpdateListener;
-import app.predictions.CompletedPredictionsBinding;
-import app.remoteconfig.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class LeaderboardFlagListener implements OnCompleteListener {
-   public final CompletedPredictionsBinding host;
+   public final FirebaseRemoteConfig host;
    public final Function1 callback;
 
-   public LeaderboardFlagListener(CompletedPredictionsBinding host, PreferenceChangeHandler callback) {
+   public LeaderboardFlagListener(FirebaseRemoteConfig host, PreferenceChangeHandler callback) {
       this.host = host;
       this.callback = callback;
    }
 
    @Override
    public final void onComplete(Task task) {
-      CompletedPredictionsBinding host = this.host;
+      FirebaseRemoteConfig host = this.host;
       Function1 callback = this.callback;
-      if (task.q()) {
-         Object result = task.m();
+      if (task.isSuccessful()) {
+         Object result = task.getResult();
          boolean updated = (Boolean)result;
          Log.d("aaaaaaaaa", "Config params updated: " + updated);
       } else {
@@ -43,48 +38,9 @@ public final class LeaderboardFlagListener implements OnCompleteListener {
       }
 
       String leaderboardFlag = null;
-      RemoteConfigClient remoteConfig = (RemoteConfigClient)host.remoteConfig;
+      FirebaseRemoteConfig remoteConfig = host;
       if (remoteConfig != null) {
-         ConfigValueReader reader = remoteConfig.valueReader;
-         ConfigSnapshot primary = ConfigValueReader.latestSnapshot(reader.primaryCache);
-         String primaryValue;
-         if (primary != null) {
-            try {
-               primaryValue = primary.values.getString("leaderboard_flag");
-            } catch (JSONException e) {
-               primaryValue = null;
-            }
-         } else {
-            primaryValue = null;
-         }
-
-         if (primaryValue != null) {
-            ConfigSnapshot snapshot = ConfigValueReader.latestSnapshot(reader.primaryCache);
-            if (snapshot != null) {
-               // notify the registered listeners
-               synchronized(reader.listeners) {
-                  for (ConfigUpdateListener listener : (HashSet<ConfigUpdateListener>)reader.listeners) {
-                     reader.executor.execute(new DispatchTask(7, listener, "leaderboard_flag", snapshot));
-                  }
-               }
-            }
-
-            leaderboardFlag = primaryValue;
-         } else {
-            ConfigSnapshot fallback = ConfigValueReader.latestSnapshot(reader.fallbackCache);
-            if (fallback != null) {
-               try {
-                  leaderboardFlag = fallback.values.getString("leaderboard_flag");
-               } catch (JSONException e) {
-                  // a missing key is reported below
-               }
-            }
-
-            if (leaderboardFlag == null) {
-               Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "leaderboard_flag"));
-               leaderboardFlag = "";
-            }
-         }
+         leaderboardFlag = remoteConfig.getString("leaderboard_flag");
       }
 
       if (leaderboardFlag != null) {

@@ -2,14 +2,14 @@ package app.splash;
 
 import com.tornera.fantasy.helper.AppUpdateHelper;
 
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke2 call creates a new AppUpdateHelper; the factory itself keeps no state.
  */
-public final class AppUpdateHelperFactory extends Lambda implements NullaryFunction {
+public final class AppUpdateHelperFactory extends Lambda implements Function0 {
     public static final AppUpdateHelperFactory instance = new AppUpdateHelperFactory();
 
     public AppUpdateHelperFactory() {
@@ -17,7 +17,7 @@ public final class AppUpdateHelperFactory extends Lambda implements NullaryFunct
     }
 
     @Override
-    public final Object invoke2() {
+    public final Object invoke() {
         return new AppUpdateHelper();
     }
 }

@@ -26,9 +26,9 @@ import com.tornera.fantasy.api.ResponseError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import utils.getStringValue
-import utils.logDebug
-import utils.logError
+import app.util.getStringValue
+import app.util.logDebug
+import app.util.logError
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -43,13 +43,13 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
         var downloadId: Long? = null
         var targetVersion = 0
         var inAppUpdateEnabled = false
-        var appContext: Context? = null
-        val updateResult = MutableLiveData<UpdateType>()
-        val updateStatus = MutableLiveData<UpdateStatus>()
-        val updateInProgress = MutableLiveData(false)
+        @JvmField var appContext: Context? = null
+        @JvmField val updateResult = MutableLiveData<UpdateType>()
+        @JvmField val updateStatus = MutableLiveData<UpdateStatus>()
+        @JvmField val updateInProgress = MutableLiveData(false)
 
         fun startDownload() {
-            updateStatus.l(UpdateStatus.DOWNLOADING)
+            updateStatus.postValue(UpdateStatus.DOWNLOADING)
             val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 .setTitle(appContext!!.getString(R.string.downloading_update_title))
                 .setDescription(appContext!!.getString(R.string.downloading_update_message))
@@ -94,7 +94,7 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
     fun onDownloadProgress(progress: Int) {
         logDebug("File is Downloaded $progress %")
         progressIntent.putExtra("progress", progress)
-        LocalBroadcastManager.getInstance(appContext!!).c(progressIntent)
+        LocalBroadcastManager.getInstance(appContext!!).sendBroadcast(progressIntent)
     }
 
     enum class UpdateType {
@@ -126,7 +126,7 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
         fun getApkUri(context: Context): Uri {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val authority = "${context.applicationContext.packageName}.fileprovider"
-                FileProvider.b(context, getApkFile(context), authority)
+                FileProvider.getUriForFile(context, authority, getApkFile(context))
             } else {
                 Uri.fromFile(getApkFile(context))
             }
@@ -164,7 +164,7 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
                     setProgress(100, progress, false)
                 }
             }
-            val notification = builder.a().apply {
+            val notification = builder.build().apply {
                 if (progress != null) {
                     sound = null
                 }
@@ -190,7 +190,7 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
     }
 
     override fun onError(error: ResponseError?, requestCode: Int, errorCode: Int) {
-        updateResult.l(UpdateType.CHECK_UPDATE_ERROR)
+        updateResult.postValue(UpdateType.CHECK_UPDATE_ERROR)
     }
 
     override fun onSuccess(requestCode: Int, statusCode: Int, responseModel: Any) {
@@ -198,15 +198,15 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
         if (requestCode == 49) {
             if (responseModel is JsonElement) {
                 try {
-                    val jResponse = responseModel.asJsonObject.r("data")
-                    val sVersion = jResponse.asJsonObject.r("sVersion")?.asInt ?: 0
-                    val sForceVersion = jResponse.asJsonObject.r("sForceVersion")?.asInt ?: 0
+                    val jResponse = responseModel.asJsonObject.get("data")
+                    val sVersion = jResponse.asJsonObject.get("sVersion")?.asInt ?: 0
+                    val sForceVersion = jResponse.asJsonObject.get("sForceVersion")?.asInt ?: 0
                     inAppUpdateEnabled = false
-                    if (jResponse.asJsonObject.r("bInAppUpdate") != null && JsonNull.INSTANCE !=
-                        jResponse.asJsonObject.r("bInAppUpdate")
+                    if (jResponse.asJsonObject.get("bInAppUpdate") != null && JsonNull.INSTANCE !=
+                        jResponse.asJsonObject.get("bInAppUpdate")
                     ) {
                         inAppUpdateEnabled =
-                            jResponse.asJsonObject.r("bInAppUpdate").d()
+                            jResponse.asJsonObject.get("bInAppUpdate").asBoolean
                     }
                     downloadUrl = jResponse.asJsonObject.getStringValue("sUrl")
                     // 62 is the version code of this build
@@ -215,22 +215,22 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
                         && sVersion > sForceVersion
                     ) {
                         targetVersion = sVersion
-                        updateResult.l(UpdateType.FORCE_UPDATE)
+                        updateResult.postValue(UpdateType.FORCE_UPDATE)
                     } else if (sForceVersion > 62) {
                         targetVersion = sForceVersion
-                        updateResult.l(UpdateType.FORCE_UPDATE)
+                        updateResult.postValue(UpdateType.FORCE_UPDATE)
                     } else if (sVersion > 62) {
                         targetVersion = sVersion
-                        updateResult.l(UpdateType.UPDATE)
+                        updateResult.postValue(UpdateType.UPDATE)
                     } else {
-                        updateResult.l(UpdateType.NO_UPDATE)
+                        updateResult.postValue(UpdateType.NO_UPDATE)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    updateResult.l(UpdateType.NO_UPDATE)
+                    updateResult.postValue(UpdateType.NO_UPDATE)
                 }
             } else {
-                updateResult.l(UpdateType.CHECK_UPDATE_ERROR)
+                updateResult.postValue(UpdateType.CHECK_UPDATE_ERROR)
             }
         }
     }

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.camera.core.b0_2;
 
 import com.fantasy.sg11.R;
 import com.google.android.gms.tasks.Task;
@@ -45,7 +44,8 @@ import app.main.PreferenceChangeHandler;
 
 import retrofit2.Call;
 
-import z6.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.splash.SplashFragment;
 
@@ -73,8 +73,8 @@ public final class SplashAct extends BaseActivity {
     @Override
     public final void init() {
 
-        AppUpdateHelper.updateResult.k(null);
-        AppUpdateHelper.updateStatus.k(null);
+        AppUpdateHelper.updateResult.setValue(null);
+        AppUpdateHelper.updateStatus.setValue(null);
         AppUpdateHelper appUpdateHelper =
                 ((AppUpdateHelper) appUpdateHelper$delegate.getValue());
         Context helperContext = AppUpdateHelper.appContext;
@@ -100,7 +100,7 @@ public final class SplashAct extends BaseActivity {
 
         boolean rooted = false;
 
-        boolean isEmulator = CommonUtils.j(getApplicationContext());
+        boolean isEmulator = CommonUtils.isEmulator(getApplicationContext());
         String buildTags = android.os.Build.TAGS;
         try {
             // && binds tighter than ||, so the null and emulator guards cover only the test-keys
@@ -119,7 +119,7 @@ public final class SplashAct extends BaseActivity {
             alertDialogBuilder.setTitle(getString(R.string.security_alert));
             alertDialogBuilder.setMessage(getString(R.string.rooted_devise_message));
             alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setPositiveButton(getString(R.string.OK), new m6.d_2(this, 2));
+            alertDialogBuilder.setPositiveButton(getString(R.string.OK), (dialog, which) -> finish());
             alertDialogBuilder.show();
         } else {
             Bundle bundle = new Bundle();
@@ -128,26 +128,24 @@ public final class SplashAct extends BaseActivity {
             openFragment(this, new SplashFragment(), bundle);
         }
 
-        vj.g_2 firebaseConfig = new vj.g_2(13);
-        firebaseConfig.c = na.d_2.c().b(oc.j_2.class).c();
+        FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
 
-        oc.g_2.a_2 settingsBuilder = new oc.g_2.a_2();
-        settingsBuilder.a = 3600L;
-        oc.g_2 settings = (oc.g_2) (firebaseConfig.b = new oc.g_2(settingsBuilder));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
-        oc.b_2 remoteConfig = (oc.b_2) firebaseConfig.c;
+        FirebaseRemoteConfig remoteConfig = firebaseConfig;
         if (remoteConfig != null) {
-            com.airbnb.lottie.j_2 applySettings = new com.airbnb.lottie.j_2(remoteConfig, settings, 2);
-            u8.j_2.c(remoteConfig.c, applySettings);
+            remoteConfig.setConfigSettingsAsync(settings);
         }
 
         // Reads the key/value entries of the defaults XML and stores them as the default config.
-        oc.b_2 remoteConfig1 = (oc.b_2) firebaseConfig.c;
+        FirebaseRemoteConfig remoteConfig1 = firebaseConfig;
         setDefaults:
         {
             if (remoteConfig1 != null) {
-                Context configContext = remoteConfig1.a;
-                HashMap<String, String> defaults = new HashMap<>();
+                Context configContext = getApplicationContext();
+                HashMap<String, Object> defaults = new HashMap<>();
                 try {
                     Resources resources = configContext.getResources();
                     if (resources == null) {
@@ -213,44 +211,19 @@ public final class SplashAct extends BaseActivity {
                     // On a parse error the entries read so far are still stored.
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                 }
-                pc.d_2 defaultsContainer;
-                try {
-                    Date unusedFetchTime = pc.d_2.f;
-                    new JSONObject();
-                    Date fetchTime = pc.d_2.f;
-                    JSONArray abtExperiments = new JSONArray();
-                    JSONObject personalizationMetadata = new JSONObject();
-                    JSONObject configs = new JSONObject(defaults);
-                    defaultsContainer = new pc.d_2(configs, fetchTime, abtExperiments, personalizationMetadata);
-                } catch (JSONException e) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    u8.j_2.e(null);
-                    // If the map cannot become JSON, no defaults are stored.
-                    break setDefaults;
-                }
-                remoteConfig1.f.d(defaultsContainer).s(new b0_2(23));
+                remoteConfig1.setDefaultsAsync(defaults);
             }
         }
 
 
         PreferenceChangeHandler preferenceChangeHandler = new PreferenceChangeHandler(this);
-        oc.b_2 remoteConfig2 = (oc.b_2) firebaseConfig.c;
+        FirebaseRemoteConfig remoteConfig2 = firebaseConfig;
         if (remoteConfig2 != null) {
-            com.google.firebase.remoteconfig.internal.a_2 ab = remoteConfig2.g;
-            com.google.firebase.remoteconfig.internal.b_2 fetchSettings = ab.g;
-            // The interval comes from the stored preference and falls back to a_2.i when none is
-            // saved.
-            long l = fetchSettings.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-            Task fetchTask = ab.e.b();
-            l_2 fetchContinuation = new l_2(ab, l);
-            // The continuation built from remoteConfig2 runs only after the fetch task.
-            Task task = fetchTask.k(ab.c, fetchContinuation).s(new b0_2(24));
-            oc.a_2 activateContinuation = new oc.a_2(remoteConfig2);
-            Task then = task.r(remoteConfig2.c, activateContinuation);
+            Task then = remoteConfig2.fetchAndActivate();
             if (then != null) {
                 // The listener is tied to this activity and receives both firebaseConfig and the
                 // preference handler.
-                then.b(this, new LeaderboardFlagListener(firebaseConfig, preferenceChangeHandler));
+                then.addOnCompleteListener(this, new LeaderboardFlagListener(firebaseConfig, preferenceChangeHandler));
             }
         }
 
@@ -258,7 +231,7 @@ public final class SplashAct extends BaseActivity {
 
     public static void openFragment(SplashAct activity, SplashFragment fragment, Bundle bundle) {
 
-        BaseActivity.replaceFragment$default(activity, fragment, R.id.fm_container, false, false, bundle, true, false, 64);
+        activity.showFragment(fragment, R.id.fm_container, false, false, bundle, true, false);
 
     }
 
