@@ -3,15 +3,13 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.o1_2;
-import com.google.android.gms.internal.measurement.x1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.game.BooleanFlags;
 
 import kotlin.Pair;
 
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 
 public final class FirebaseScreenTracker implements ScreenTracker {
     public final FirebaseAnalytics analytics;
@@ -26,8 +24,7 @@ public final class FirebaseScreenTracker implements ScreenTracker {
             // screen views are sent to Firebase only from production builds
             if ("release".equals("production") && BooleanFlags.firebaseAnalyticsEnabled) {
                 Bundle screenData = FormatUtils.toBundle(new Pair[]{new Pair<>("screen_name", screenName), new Pair<>("screen_class", screenClass.getSimpleName())});
-                x1_2 measurement = this.analytics.a;
-                measurement.b(new o1_2(measurement, null, "screen_view", screenData, false));
+                this.analytics.logEvent("screen_view", screenData);
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Event = ").append(screenName).append(" --- ").append("Class Name = ").append(screenClass.getSimpleName());

@@ -13,14 +13,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.d0_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenTracker
 import app.api.ApiClient
 import app.api.ApiClient2
-import app.core.AppContextHolder
+import app.util.AppContextHolder
 import app.decoration.ContextHelper
 import app.ui.form.FlagState
 import app.util.FormatUtils
@@ -37,9 +36,9 @@ import network.NetworkChecker
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
-import yg.a_2
-import yg.b_2
-import yg.d_2
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
+import com.zeugmasolutions.localehelper.Locales
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -50,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val  networkChecker: NetworkChecker by inject()
 
     // state
-    val localeState=b_2()
+    val localeState=LocaleHelperActivityDelegateImpl()
 
     lateinit var rootView:View
     private val progressDialog:  ContextHelper by inject { parametersOf(this) }
@@ -77,9 +76,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // A null or empty tag falls back to getDefaultScreenTag(). onCreate calls this with
         // defaults, so every screen is tracked under its own class.
         if (!screenTag.isNullOrEmpty()) {
-            navigator.trackScreen(context = context, screenName = screenTag)
+            navigator.trackScreen(context, screenTag)
         } else {
-            navigator.trackScreen(context = context, screenName = getDefaultScreenTag())
+            navigator.trackScreen(context, getDefaultScreenTag())
         }
     }
 
@@ -259,7 +258,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
     final override fun attachBaseContext(newBase: Context) {
         // Both the base context and configuration contexts pass through a_2.b.
-        super.attachBaseContext(a_2.b(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
      fun hideProgress() {
@@ -275,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     final override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
-        return a_2.b(context) // Wrap the context with the selected locale
+        return LocaleHelper.onAttach(context) // Wrap the context with the selected locale
     }
 
 
@@ -285,7 +284,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (supportFragmentManager.backStackEntryCount > 0) {
                 try {
                     // If popping throws, this falls back to onBackPressed.
-                    supportFragmentManager.P()
+                    supportFragmentManager.popBackStackImmediate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     onBackPressed()
@@ -328,7 +327,7 @@ abstract class BaseActivity : AppCompatActivity() {
     final override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
         // reuse the locale-aware wrapper once it has been created
-        return localeState.b ?: d0_2(delegate).also { localeState.b = it }
+        return localeState.getAppCompatDelegate(delegate)
     }
 
 
@@ -336,14 +335,14 @@ abstract class BaseActivity : AppCompatActivity() {
         val context = applicationContext
         // The preferences file is named after a_2's class name. apply() writes to disk
         // asynchronously, but later reads in this process already see the new values.
-        val prefs = context.getSharedPreferences(a_2::class.java.name, MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(LocaleHelper::class.java.name, MODE_PRIVATE)
         prefs.edit()
             .putString("Locale.Helper.Selected.Language", locale.language)
             .putString("Locale.Helper.Selected.Country", locale.country)
             .apply()
 
         Locale.setDefault(locale)
-        a_2.c(context, locale)
+        LocaleHelper.setLocale(context, locale)
 
         // The activity relaunches itself with no extras from the current intent, using the default
         // slide animation.
@@ -368,7 +367,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Direction is set before the layout is inflated. It is RTL when the default language
         // appears in d_2.a_5.value, otherwise LTR.
-        window.decorView.layoutDirection = if (d_2.a_5.value.contains(Locale.getDefault().language)) View.LAYOUT_DIRECTION_RTL
+        window.decorView.layoutDirection = if (Locales.RTL.contains(Locale.getDefault().language)) View.LAYOUT_DIRECTION_RTL
         else View.LAYOUT_DIRECTION_LTR
         setContentView(getLayoutResId())
         try {
@@ -376,7 +375,7 @@ abstract class BaseActivity : AppCompatActivity() {
             FormatUtils.applyConfiguration(this, config)
         }catch (_:Exception){}
 
-        eventBus.enabled.observe(this) { }
+        eventBus.enabled.observe(this, CallbackObserver(this, 0))
 
         connectivityManager =getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -413,8 +412,8 @@ abstract class BaseActivity : AppCompatActivity() {
                     val retrofit = inject<ApiClient2>().value.buildRetrofit()!!
                     val module = retrofit.create(HomeModule::class.java)
                     val response: JsonObject = module.getActiveSports()
-                    if (FormatUtils.getInt(response.j(), "status") == 200) {
-                        HomeAct.sharedState = FormatUtils.getJsonElement(response.j(), "data")
+                    if (FormatUtils.getInt(response, "status") == 200) {
+                        HomeAct.sharedState.postValue(FormatUtils.getJsonElement(response, "data"))
                     }
                 }.exceptionOrNull()?.printStackTrace()
             }
@@ -437,7 +436,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
         // The locale seen at pause is compared in onResume. A change made while this activity was
         // in the background, such as changeLocale on another screen, triggers a recreate there.
-        localeState.a = Locale.getDefault()
+        localeState.onPaused()
         // This unregister is paired with the register in onResume. ConnectivityManager throws if
         // the same callback is registered twice or unregistered while not registered, so the calls
         // must stay balanced.
@@ -448,9 +447,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (localeState.a != Locale.getDefault()) {
-            recreate()   // Activity will restart with new locale
-        }
+        localeState.onResumed(this)   // Activity will restart with new locale
         // Register network callback
         val builder = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)

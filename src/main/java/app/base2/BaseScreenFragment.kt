@@ -26,7 +26,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
         bndl: Bundle?
     ) {
         if (activity != null && activity is SplashAct) {
-            (activity as SplashAct).loadFragment(
+            (activity as SplashAct).showFragment(
                 frag,
                 R.id.fm_container,
                 addToBackStack,
@@ -35,7 +35,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
                 reset
             )
         } else if (activity is InnerLoginAct) {
-            (activity as InnerLoginAct).loadFragment(
+            (activity as InnerLoginAct).showFragment(
                 frag,
                 R.id.fm_container,
                 addToBackStack,

@@ -35,7 +35,7 @@ import app.image.loadImage
 import app.leaderboard.ContestDetailFragment
 import app.leaderboard.CricketPointSystemFragment
 import app.leaderboard.PointSystemFragment
-import app.log.FormatUtils
+import app.util.FormatUtils
 import app.main.BaseUrlHolder
 import app.match.MyMatchesFragment
 import app.matchdetails.ClickDispatcher
@@ -51,10 +51,11 @@ import network.ViewActionAdapter
 import app.signup.SignUpFragment
 import app.splash.CaughtExceptionLogger
 import app.splash.CaughtExceptionPrinter
-import app.splash.FlexibleUpdateCheck
-import app.splash.ImmediateUpdateCheck
+import app.splash.flexibleUpdateCheck
+import app.splash.immediateUpdateCheck
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.splash.SplashFragment
-import app.update.AppUpdateCallback
 import app.util.AnalyticsHelper
 import app.util.DialogStore
 import app.wallet.InfoClickListener
@@ -453,9 +454,9 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                 self.orderBookAdapter.submitList(arg0) { }
             }
             17 -> {
-                val self = target as AppUpdateCallback
+                val self = target as AppUpdateHelper
                 val arg0 = value as Boolean?
-                self.startDownload()
+                AppUpdateHelper.startDownload()
             }
             18->{
                 val self = target as SignUpFragment
@@ -476,28 +477,26 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                 // The loading text hides once any update type arrives; a null type leaves it
                 // visible.
                 if (arg0!=null){
-                    self.findLoadingView<TextView>(R.id.tv_loading).visibility = View.GONE
+                    self.findLoadingView(R.id.tv_loading).visibility = View.GONE
 
                 }
-                self.findLoadingView<TextView>(R.id.tv_loading).visibility
+                self.findLoadingView(R.id.tv_loading).visibility
                 // A null type does nothing beyond the log line.
                 when (arg0) {
-                    AppUpdateHelper.UpdateType.IMMEDIATE -> {
+                    AppUpdateHelper.UpdateType.FORCE_UPDATE -> {
                         val launchSource = CaughtExceptionLogger()
-                        val runtimeBlock = ImmediateUpdateCheck(self, null)
                         // Runs the check in the fragment's lifecycle scope, so it ends with the
                         // fragment.
-                        ComparatorUtils.launchWith(AnalyticsHelper.lifecycleScopeOf(self), launchSource, runtimeBlock, 2)
+                        self.lifecycleScope.launch(launchSource) { self.immediateUpdateCheck() }
                     }
-                    AppUpdateHelper.UpdateType.FLEXIBLE -> {
+                    AppUpdateHelper.UpdateType.UPDATE -> {
                         // Flexible updates mark the splash as done before the check starts, so the
                         // app can move on while the update runs.
                         self.isSplashDone = true
                         val launchSource = CaughtExceptionPrinter()
-                        val runtimeBlock = FlexibleUpdateCheck(self, null)
-                        ComparatorUtils.launchWith(AnalyticsHelper.lifecycleScopeOf(self), launchSource, runtimeBlock, 2)
+                        self.lifecycleScope.launch(launchSource) { self.flexibleUpdateCheck() }
                     }
-                    AppUpdateHelper.UpdateType.NONE -> {
+                    AppUpdateHelper.UpdateType.NO_UPDATE -> {
                         // With no update the splash animation starts straight away.
                         self.startSplashAnimation()
                     }

@@ -1,21 +1,21 @@
 package app.splash;
 
-import execution.AbstractContextElement;
-import execution.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import jobs.core.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler registered under ExceptionHandler.Key; it ignores the context and prints
  * "Caught " and the exception to standard output.
  */
-public final class CaughtExceptionLogger extends  AbstractContextElement implements ExceptionHandler {
+public final class CaughtExceptionLogger extends  AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CaughtExceptionLogger() {
-        super(ExceptionHandler.Key.instance);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         String prefix = "Caught ";
         System.out.println(prefix + exception);
     }

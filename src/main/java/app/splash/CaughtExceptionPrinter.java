@@ -1,21 +1,21 @@
 package app.splash;
 
-import execution.AbstractContextElement;
-import execution.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import jobs.core.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Registered under ExceptionHandler.Key; it prints "Caught " and the exception's text to standard
  * output and ignores the execution context.
  */
-public final class CaughtExceptionPrinter extends  AbstractContextElement implements ExceptionHandler {
+public final class CaughtExceptionPrinter extends  AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         public CaughtExceptionPrinter() {
-            super(ExceptionHandler.Key.instance);
+            super(CoroutineExceptionHandler.Key);
         }
 
         @Override
-        public final void handleException(ExecutionContext context, Throwable exception) {
+        public final void handleException(CoroutineContext context, Throwable exception) {
             String prefix = "Caught ";
             System.out.println(prefix + exception);
         }

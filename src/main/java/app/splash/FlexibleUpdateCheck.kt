@@ -2,6 +2,7 @@ package app.splash
 
 import appupdate.AppUpdateDialog
 import app.util.FormatUtils
+import com.tornera.fantasy.helper.AppUpdateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SplashFragment.flexibleUpdateCheck()
 {
-    val isDownloaded = appUpdateHelper.value.isUpdateDownloaded(requireContext())
+    val isDownloaded = AppUpdateHelper.isApkDownloaded(requireContext())
 
     withContext(Dispatchers.Main) {
         if (isDownloaded) {

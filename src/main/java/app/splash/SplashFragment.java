@@ -9,7 +9,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.b0_2;
 import androidx.fragment.app.Fragment;
 
 import appupdate.AppUpdateDialog;
@@ -30,7 +29,7 @@ import com.tornera.fantasy.api.model.login.response.OnBoardingBannerResponse;
 import com.tornera.fantasy.api.service.EntryModule;
 import com.tornera.fantasy.helper.AppUpdateHelper;
 
-import navigator.NavigatorInitializer;
+import kotlin.collections.CollectionsKt;
 
 import onboarding.OnBoardingView;
 
@@ -46,7 +45,7 @@ import retrofit2.Call;
  * and requests onboarding banners only for users not yet onboarded.
  */
 public final class SplashFragment extends BaseScreenFragment implements OnBoardingView {
-    public AppUpdateDialog presenter;
+    public AppUpdateDialog updateBSD;
     public boolean isSplashDone;
     public ArrayList<String> bannerImageUrls;
     public ArrayList<String> bannerBackgroundUrls;
@@ -90,7 +89,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
         Intent intent = this.requireActivity().getIntent();
         // Passes the launching intent so Singular can read the link that opened the app;
         // requireActivity throws if the fragment is not attached.
-        singularConfig.withSingularLink(intent, new b0_2(26));
+        singularConfig.withSingularLink(intent, singularLinkParams -> { });
         Singular.init(this.requireActivity().getApplicationContext(), singularConfig);
 
         if (!this.getViewModel().isOnBoarded()) {
@@ -103,9 +102,9 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
             ApiClient.trackCall(SplashFragment.class.getSimpleName(), onBoardingBanners);
         }
 
-        AppUpdateHelper.updateInProgress.e(this, new ResultObserver(this, 14));
-        AppUpdateHelper.updateResult.e(this, new CallbackObserver(this, 19));
-        AppUpdateHelper.updateStatus.e(this, new SplashObserver(this, 0));
+        AppUpdateHelper.updateInProgress.observe(this, new ResultObserver(this, 14));
+        AppUpdateHelper.updateResult.observe(this, new CallbackObserver(this, 19));
+        AppUpdateHelper.updateStatus.observe(this, new SplashObserver(this, 0));
     }
 
     /**
@@ -171,7 +170,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
         if (this.isAdded() && this.getView() != null) {
             AppCompatImageView promoView = this.getView() != null ? (AppCompatImageView) this.getView().findViewById(R.id.iv_season_promo) : null;
             View coreView = this.getView();
-            Iterator my = NavigatorInitializer.K(new AppCompatImageView[]{promoView, coreView != null ? (AppCompatImageView) coreView.findViewById(R.id.iv_splash_screen_logo) : null}).iterator();
+            Iterator my = CollectionsKt.listOf(new AppCompatImageView[]{promoView, coreView != null ? (AppCompatImageView) coreView.findViewById(R.id.iv_splash_screen_logo) : null}).iterator();
 
             // Fade the views in one after another
             int index = 0;
@@ -179,7 +178,7 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
                 Object obj = my.next();
                 int i = index + 1;
                 if (index < 0) {
-                    NavigatorInitializer.T();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -260,6 +259,10 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
     @Override
     public final void clearCache() {
         viewCache6.clear();
+    }
+
+    public final Lazy getAppUpdateHelper() {
+        return appUpdateHelper$delegate;
     }
 
     @Override

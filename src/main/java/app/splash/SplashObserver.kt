@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import appupdate.AppUpdateDialog
 import app.base2.BaseActivity
-import app.links.DynamicLinkSource
+import android.os.Bundle
+import app.auth.verify.LoginFragment
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.util.FormatUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tornera.fantasy.helper.AppUpdateHelper
@@ -23,7 +25,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                 val status = ret as AppUpdateHelper.UpdateStatus?
                 FormatUtils.log("Update Status= " + status?.name)
                 when (status) {
-                    AppUpdateHelper.UpdateStatus.UPDATE_AVAILABLE ->
+                    AppUpdateHelper.UpdateStatus.DOWNLOAD_FINISH ->
                     {
                         // The dialog variant depends on whether the splash has finished. updateBSD
                         // keeps the shown dialog.
@@ -81,14 +83,24 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                     } else {
                         fragment.activity as BaseActivity
 
-                        FirebaseMessaging.getInstance().i("Idle")
+                        FirebaseMessaging.getInstance().subscribeToTopic("Idle")
                         val intent = fragment.requireActivity().intent
                         FormatUtils.log("DynamicLink, handleIntent")
-                        val i = DynamicLinkSource.getInstance().getDynamicLink(intent)
+                        val i = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 
                         // Listeners bound to the activity are dropped when it stops.
-                        i.addOnSuccessListener(fragment.requireActivity()) {
+                        i.addOnSuccessListener(fragment.requireActivity()) { dynamicLinkData ->
                             FormatUtils.log("DynamicLink, onSuccess")
+                            // The login screen replaces the splash: with the link's shareCode
+                            // (referral) and all three flags set, or with the flags off.
+                            FormatUtils.logDebug("DynamicLink, getDynamicLink:onSuccess, link= " + dynamicLinkData?.link)
+                            val shareCode = dynamicLinkData?.link?.getQueryParameter("shareCode")
+                            val bundle = Bundle()
+                            if (shareCode != null) bundle.putString("77", shareCode)
+                            bundle.putStringArrayList("94", fragment.bannerImageUrls)
+                            bundle.putStringArrayList("95", fragment.bannerBackgroundUrls)
+                            val withCode = shareCode != null
+                            fragment.openFragment(LoginFragment(), withCode, withCode, withCode, bundle)
                         }
 
                         i.addOnFailureListener(fragment.requireActivity()) { p0 ->
