@@ -350,6 +350,9 @@ abstract class BaseActivity : AppCompatActivity() {
         launchActivity(target = this::class.java)
     }
 
+    /** Called by BaseFragment2.onStop: a stopped screen leaves no progress dialog behind. */
+    fun onFragmentStop() = hideProgress()
+
     fun showProgress() {
          try {
              // Checking isShowing avoids a second show on an already visible dialog.
@@ -399,7 +402,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!networkChecker.isNetworkAvailable()) noInternetDialog?.show()
 
         dialogView.findViewById<MaterialButton>(R.id.btn_retry)
-            .setOnClickListener { }
+            ?.setOnClickListener { }
 
         navigate()
 
@@ -420,7 +423,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         // rootView is assigned after setContentView and before init(). Snackbars shown before this
         // point would hit an uninitialized lateinit.
-        rootView = findViewById(android.R.id.content)
+        rootView = findViewById(android.R.id.content)!!
         init()
     }
 

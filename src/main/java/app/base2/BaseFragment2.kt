@@ -12,12 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenTracker
 import app.api.ApiClient
-import app.common.AppContextHolder
+import app.util.AppContextHolder
 import app.decoration.ContextHelper
 import app.ui.form.FlagState
 import app.util.applyConfiguration
 import app.util.logMessage
-import app.util.onFragmentStop
 import com.fantasy.sg11.R
 import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar
 import network.AppPreferences
@@ -29,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * ScreenTracker and cancel their API calls by cacheKey when destroyed.
  */
 abstract class BaseFragment2 : Fragment() {
-    protected val viewModel: AppPreferences by lazy { get { parametersOf(context) } }
+    val viewModel: AppPreferences by lazy { get { parametersOf(context) } }
     val cacheManager: ApiClient by lazy { get() }
     private val navigator: ScreenTracker by lazy { get() }
     val preferences: FlagState by lazy { get() }
@@ -204,8 +203,8 @@ abstract class BaseFragment2 : Fragment() {
     override fun onStop() {
         super.onStop()
         // Only a BaseAct host is told the fragment stopped.
-        if (activity is BaseAct) {
-            (activity as BaseAct).onFragmentStop()
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).onFragmentStop()
         }
     }
 
@@ -258,8 +257,8 @@ abstract class BaseFragment2 : Fragment() {
     fun showSuccessMessage(msg: String?) {
         // A BaseAct host shows the snackbar itself. Otherwise it is shown on contentView, and
         // nothing appears before the view exists.
-        if (activity is BaseAct) {
-            (activity as BaseAct).showSuccessSnackbar(msg)
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).showSuccessSnackbar(msg)
         } else {
             contentView?.let {
                 val snackbar = TopSnackbar.make(it, msg)
@@ -275,8 +274,8 @@ abstract class BaseFragment2 : Fragment() {
     }
 
     fun showErrorMessage(message: String) {
-        if (activity is BaseAct) {
-            (activity as BaseAct).showErrorSnackbar(message)
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).showErrorSnackbar(message)
         } else {
             contentView?.let {
                 val snackbar = TopSnackbar.make(it, message)

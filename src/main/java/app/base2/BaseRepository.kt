@@ -159,7 +159,7 @@ abstract class BaseRepository : KoinComponent {
             response.errorBody()?.let { errorBody ->
                 errorBody.string()?.let { errorBodyString ->
                     @Suppress("UNCHECKED_CAST")
-                    gson.c(clazz.java, errorBodyString)
+                    gson.fromJson(errorBodyString, clazz.java)
                 }
             }
         } else null

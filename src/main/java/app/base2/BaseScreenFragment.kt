@@ -46,7 +46,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

@@ -2,11 +2,11 @@ package app.base2;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleEventLiveData<T> extends d0_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
   /**
    * One flag is shared by all wrapped observers, so only one observer receives each value.
    */
@@ -18,20 +18,20 @@ public final class SingleEventLiveData<T> extends d0_2<T> {
 
   // Wraps the observer so that each value reaches it only once
   @Override
-  public final void e(final LifecycleOwner owner, final Observer<? super T> observer) {
-    super.e(owner, new ObserverHandler(this, observer, 0));
+  public final void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
+    super.observe(owner, new ObserverHandler(this, observer, 0));
   }
 
   @Override
-  public final void k(final T t) {
+  public final void setValue(final T t) {
     // The flag is raised before the value is handed on, so the wrapper sees it set.
     this.pending.set(true);
-    super.k(t);
+    super.setValue(t);
   }
 
   @Override
-  public final void l(final T t) {
+  public final void postValue(final T t) {
     this.pending.set(true);
-    super.l(t);
+    super.postValue(t);
   }
 }

@@ -1,5 +1,6 @@
 package app.main
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -16,8 +17,8 @@ class BaseUrlHolder: KoinComponent  {
          */
         val storeLazy: Lazy<ItemPickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = BaseUrlHolder()
-            val scope = if (component is KoinScopeComponent) component.c() else component.getKoin().a.a()
-            scope.a(null, ItemPickerRepository::class, null) as ItemPickerRepository
+            val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().rootScope
+            scope.get(ItemPickerRepository::class, null, null) as ItemPickerRepository
         }
 
         fun getStore(): ItemPickerRepository {
@@ -30,16 +31,16 @@ class BaseUrlHolder: KoinComponent  {
          * Values come from keys "8" and "9" and stay empty strings until stored. Only an empty
          * kycBaseUrl triggers the fetch.
          */
-        fun loadBaseUrls() {
-            kycBaseUrl = getStore().pref.sharedPrefs.getString("8", "") ?: ""
-            mediaBaseUrl = getStore().pref.sharedPrefs.getString("9", "")?:""
+        @JvmStatic fun loadBaseUrls() {
+            kycBaseUrl = getStore().pref.prefs.getString("8", "") ?: ""
+            mediaBaseUrl = getStore().pref.prefs.getString("9", "")?:""
             // Nothing cached yet: fetch the URLs and store them under the same keys
             if(kycBaseUrl.isEmpty()){
                 // Runs asynchronously, so both fields may still be empty right after this returns.
                 // A null response leaves both fields unchanged and stores nothing, so a later call
                 // fetches again.
                 GlobalScope.launch {
-                    val urls = getStore().safeApiCall<UrlResponse> { getStore().baseUrlApi.getURLs() }?.urls
+                    val urls = getStore().processRequest<UrlResponse> { getStore().api.getURLs() }?.urls
                     if (urls != null) {
                         kycBaseUrl = urls.kyc
                         mediaBaseUrl = urls.media
@@ -54,6 +55,6 @@ class BaseUrlHolder: KoinComponent  {
             }
         }
     }
-     override fun getKoin(): Koin = KoinComponent.a_3.a()
+     override fun getKoin(): Koin = GlobalContext.get()
 
 }

@@ -15,7 +15,7 @@ import com.tornera.fantasy.main.dashboard.HomeAct
 /**
  * Type 0 observes update status. Any other type treats each value as a Boolean loading flag.
  */
-class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any> {
+class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(ret: Any?) {
 
         when (type) {
@@ -58,11 +58,11 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
 
                     // Logged-in users opening a link on this host stay on the splash, but
                     // observers are still removed below.
-                    if ((data != null && fragment.viewModel.isLoggedIn()) && (data.toString().contains("link.sampleapp.example",false)))
+                    if ((data != null && fragment.viewModel.hasAuthToken()) && (data.toString().contains("link.sampleapp.example",false)))
                     {
                         // Links on this host are not handled by the splash screen
                     }
-                    else if (fragment.requireActivity().intent.action == Intent.ACTION_VIEW && data != null && fragment.viewModel.isLoggedIn()) {
+                    else if (fragment.requireActivity().intent.action == Intent.ACTION_VIEW && data != null && fragment.viewModel.hasAuthToken()) {
                         FormatUtils.log("Splash screen received data in intent, data= " + fragment.requireActivity().intent.data)
                         FormatUtils.log("Redirecting to Home screen to parse data")
                         val dashIntent = Intent(fragment.requireActivity(), HomeAct::class.java)
@@ -74,7 +74,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                         fragment.requireActivity().intent.data = null
                         fragment.requireActivity().intent = Intent()
                         fragment.requireActivity().finish()
-                    } else if (fragment.viewModel.isLoggedIn()) {
+                    } else if (fragment.viewModel.hasAuthToken()) {
                         val nIntent = Intent(fragment.requireContext(), HomeAct::class.java)
                         // This is null when the launch intent had no such extra.
                         nIntent.putExtra("open_fragment", otp)
@@ -109,7 +109,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
 
                     }
                     // Removing observers makes routing run at most once per view lifecycle.
-                    fragment.preferences.loading.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.preferences.enabled.removeObservers(fragment.viewLifecycleOwner)
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.ui.form;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FlagState {
-    public final d0_2<Boolean> visible;
-    public final d0_2<Boolean> enabled;
+    public final MutableLiveData<Boolean> visible;
+    public final MutableLiveData<Boolean> enabled;
 
     public FlagState() {
         // Both flags start false and share one initial value.
         Boolean initial = Boolean.FALSE;
-        this.visible = new d0_2<>(initial);
-        this.enabled = new d0_2<>(initial);
+        this.visible = new MutableLiveData<>(initial);
+        this.enabled = new MutableLiveData<>(initial);
     }
 }
