@@ -3,6 +3,8 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.mockwebserver.MockResponse;
+
 public final class StartRoutes {
 
     private StartRoutes() {
@@ -12,7 +14,14 @@ public final class StartRoutes {
         JsonObject seed = s.seed("start");
         r.on("GET", Hosts.ENTRY + "match/active-sports/v2", c -> Replies.ok(seed.get("activeSports")));
         // The app compares sVersion/sForceVersion with its own version code (62); a test raises them.
-        r.on("GET", Hosts.ENTRY + "version/v1", c -> Replies.ok(seed.get("version")));
+        r.on("GET", Hosts.ENTRY + "version/v1", c -> {
+            // The APK address points back at this stand-in (the app downloads it without OkHttp).
+            JsonObject version = seed.getAsJsonObject("version").deepCopy();
+            version.addProperty("sUrl", "http://" + c.url.host() + ":" + c.url.port() + "/" + version.get("sUrl").getAsString());
+            return Replies.ok(version);
+        });
+        r.on("GET", "download.sample-app.example/app.apk", c -> new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", "application/vnd.android.package-archive").setBody("stand-in apk"));
         r.on("GET", Hosts.APPSERVICE + "api/user/get-url/v1", c -> Replies.ok(seed.get("urls")));
         r.on("GET", Hosts.ENTRY + "banner/splash-screen/v1", c -> {
             JsonObject o = new JsonObject();

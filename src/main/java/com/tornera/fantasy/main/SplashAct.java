@@ -83,7 +83,7 @@ public final class SplashAct extends BaseActivity {
         // The version check runs only when online; the call is registered under AppUpdateHelper's
         // simple name.
         if (new NetworkChecker(helperContext).isConnected()) {
-            ApiClient apiClient = (ApiClient) appUpdateHelper.apiClient$delegate.getValue();
+            ApiClient apiClient = (ApiClient) appUpdateHelper.getServiceLazy().getValue();
             MoreModule moreModule = apiClient.getServices().getMoreModule();
             Objects.requireNonNull(moreModule);
             Call appVersionCall = moreModule.getAppVersion();
