@@ -20,7 +20,7 @@ import app.util.formatNumber
 import app.util.getJsonBoolean
 import app.util.getJsonString
 import app.util.logDebug
-import app.config.BuildConfig
+import com.fantasy.sg11.BuildConfig
 import app.leaderboard.ContestDetailFragment
 import app.contest.JoinContestDialog
 import app.contest.TeamSelectionDialog

@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import appupdate.AppUpdateDialog
 import app.base2.BaseActivity
-import app.links.DynamicLinkSource
+import android.os.Bundle
+import app.auth.verify.LoginFragment
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.util.FormatUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tornera.fantasy.helper.AppUpdateHelper
@@ -13,7 +15,7 @@ import com.tornera.fantasy.main.dashboard.HomeAct
 /**
  * Type 0 observes update status. Any other type treats each value as a Boolean loading flag.
  */
-class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any> {
+class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(ret: Any?) {
 
         when (type) {
@@ -23,7 +25,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                 val status = ret as AppUpdateHelper.UpdateStatus?
                 FormatUtils.log("Update Status= " + status?.name)
                 when (status) {
-                    AppUpdateHelper.UpdateStatus.UPDATE_AVAILABLE ->
+                    AppUpdateHelper.UpdateStatus.DOWNLOAD_FINISH ->
                     {
                         // The dialog variant depends on whether the splash has finished. updateBSD
                         // keeps the shown dialog.
@@ -56,11 +58,11 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
 
                     // Logged-in users opening a link on this host stay on the splash, but
                     // observers are still removed below.
-                    if ((data != null && fragment.viewModel.isLoggedIn()) && (data.toString().contains("link.sampleapp.example",false)))
+                    if ((data != null && fragment.viewModel.hasAuthToken()) && (data.toString().contains("link.sampleapp.example",false)))
                     {
                         // Links on this host are not handled by the splash screen
                     }
-                    else if (fragment.requireActivity().intent.action == Intent.ACTION_VIEW && data != null && fragment.viewModel.isLoggedIn()) {
+                    else if (fragment.requireActivity().intent.action == Intent.ACTION_VIEW && data != null && fragment.viewModel.hasAuthToken()) {
                         FormatUtils.log("Splash screen received data in intent, data= " + fragment.requireActivity().intent.data)
                         FormatUtils.log("Redirecting to Home screen to parse data")
                         val dashIntent = Intent(fragment.requireActivity(), HomeAct::class.java)
@@ -72,7 +74,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                         fragment.requireActivity().intent.data = null
                         fragment.requireActivity().intent = Intent()
                         fragment.requireActivity().finish()
-                    } else if (fragment.viewModel.isLoggedIn()) {
+                    } else if (fragment.viewModel.hasAuthToken()) {
                         val nIntent = Intent(fragment.requireContext(), HomeAct::class.java)
                         // This is null when the launch intent had no such extra.
                         nIntent.putExtra("open_fragment", otp)
@@ -81,14 +83,24 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
                     } else {
                         fragment.activity as BaseActivity
 
-                        FirebaseMessaging.getInstance().i("Idle")
+                        FirebaseMessaging.getInstance().subscribeToTopic("Idle")
                         val intent = fragment.requireActivity().intent
                         FormatUtils.log("DynamicLink, handleIntent")
-                        val i = DynamicLinkSource.getInstance().getDynamicLink(intent)
+                        val i = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 
                         // Listeners bound to the activity are dropped when it stops.
-                        i.addOnSuccessListener(fragment.requireActivity()) {
+                        i.addOnSuccessListener(fragment.requireActivity()) { dynamicLinkData ->
                             FormatUtils.log("DynamicLink, onSuccess")
+                            // The login screen replaces the splash: with the link's shareCode
+                            // (referral) and all three flags set, or with the flags off.
+                            FormatUtils.logDebug("DynamicLink, getDynamicLink:onSuccess, link= " + dynamicLinkData?.link)
+                            val shareCode = dynamicLinkData?.link?.getQueryParameter("shareCode")
+                            val bundle = Bundle()
+                            if (shareCode != null) bundle.putString("77", shareCode)
+                            bundle.putStringArrayList("94", fragment.bannerImageUrls)
+                            bundle.putStringArrayList("95", fragment.bannerBackgroundUrls)
+                            val withCode = shareCode != null
+                            fragment.openFragment(LoginFragment(), withCode, withCode, withCode, bundle)
                         }
 
                         i.addOnFailureListener(fragment.requireActivity()) { p0 ->
@@ -97,7 +109,7 @@ class SplashObserver(val fragment: SplashFragment, val type: Int) : Observer<Any
 
                     }
                     // Removing observers makes routing run at most once per view lifecycle.
-                    fragment.preferences.loading.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.preferences.enabled.removeObservers(fragment.viewLifecycleOwner)
                 }
             }
         }
