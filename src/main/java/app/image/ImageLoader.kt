@@ -28,7 +28,8 @@ class ImageLoader : AnalyticsManager {
          */
         @JvmStatic
         @JvmOverloads
-        fun load(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) {
+        fun load(view: ImageView?, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) {
+            if (view == null) return
             if (url.isNullOrBlank()) {
                 if (placeholder != 0) view.setImageResource(placeholder) else view.setImageDrawable(null)
                 return
@@ -49,25 +50,25 @@ class ImageLoader : AnalyticsManager {
 
         @JvmStatic
         @JvmOverloads
-        fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =
+        fun loadImage(view: ImageView?, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =
             load(view, url, placeholder, skipCache, roundCornersInDP)
 
         @JvmStatic
         @JvmOverloads
-        fun loadUrl(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =
+        fun loadUrl(view: ImageView?, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =
             load(view, url, placeholder, skipCache, roundCornersInDP)
 
         /** Shows a drawable resource. */
         @JvmStatic
-        fun loadDrawable(view: ImageView, @DrawableRes res: Int) {
-            view.setImageResource(res)
+        fun loadDrawable(view: ImageView?, @DrawableRes res: Int) {
+            view?.setImageResource(res)
         }
 
         @JvmStatic
-        fun load(view: ImageView, @DrawableRes res: Int) = loadDrawable(view, res)
+        fun load(view: ImageView?, @DrawableRes res: Int) = loadDrawable(view, res)
 
         @JvmStatic
-        fun loadImage(view: ImageView, @DrawableRes res: Int) = loadDrawable(view, res)
+        fun loadImage(view: ImageView?, @DrawableRes res: Int) = loadDrawable(view, res)
 
         @JvmStatic
         fun getDrawable(context: Context, @DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(context, res)
@@ -77,7 +78,8 @@ class ImageLoader : AnalyticsManager {
          * letter of [name] in [initialView] instead of the picture.
          */
         @JvmStatic
-        fun loadWithInitial(view: ImageView, url: String?, initialView: TextView, name: String?) {
+        fun loadWithInitial(view: ImageView?, url: String?, initialView: TextView, name: String?) {
+            if (view == null) return
             view.visibility = View.VISIBLE
             initialView.visibility = View.GONE
             // A null or empty url fails the load too, so the listener shows the initial.
@@ -85,15 +87,15 @@ class ImageLoader : AnalyticsManager {
         }
 
         @JvmStatic
-        fun loadProfileImage(view: ImageView, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
+        fun loadProfileImage(view: ImageView?, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
 
         @JvmStatic
-        fun loadProfilePic(view: ImageView, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
+        fun loadProfilePic(view: ImageView?, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
 
         @JvmStatic
-        fun loadProfile(view: ImageView, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
+        fun loadProfile(view: ImageView?, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
 
         @JvmStatic
-        fun load(view: ImageView, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
+        fun load(view: ImageView?, url: String?, initialView: TextView, name: String?) = loadWithInitial(view, url, initialView, name)
     }
 }

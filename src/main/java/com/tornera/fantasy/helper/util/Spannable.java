@@ -95,6 +95,10 @@ public final class Spannable {
         return spannableString;
     }
 
+    public static final SpannableString applySpans(String text, StyledSpan... spans) {
+        return applySpans(text, java.util.Arrays.asList(spans));
+    }
+
     /** The same as applySpans. */
     public static final SpannableString build(String text, List<StyledSpan> spans) {
         return applySpans(text, spans);
