@@ -23,6 +23,6 @@ public final class ApiServiceInitializer extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     final KoinComponent component = this.component;
-    return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).c() : component.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+    return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
   }
 }

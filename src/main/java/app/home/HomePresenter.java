@@ -21,7 +21,7 @@ import com.tornera.fantasy.api.service.HomeModule;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseCallback;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.home2.HomeView;
 import app.leaderboard.HomeFragment;
 
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Call;
 
@@ -129,7 +129,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
           final List<MatchModel> upcomingMatches2 = data3.getUpcomingMatches();
           // Lists with zero or one match are left as they are.
           if (upcomingMatches2 != null && upcomingMatches2.size() > 1) {
-            i_2.c0(upcomingMatches2, new UpcomingMatchComparator<>());
+            CollectionsKt.sortWith(upcomingMatches2, new UpcomingMatchComparator<>());
           }
         }
         final MatchListData data4 = list2.getData();
@@ -143,7 +143,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
         if (data5 != null) {
           final List<MatchModel> specialMatches2 = data5.getSpecialMatches();
           if (specialMatches2 != null && specialMatches2.size() > 1) {
-            i_2.c0(specialMatches2, new SpecialMatchComparator<>());
+            CollectionsKt.sortWith(specialMatches2, new SpecialMatchComparator<>());
           }
         }
         this.view.showUpcomingMatches(list2);
@@ -166,7 +166,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
 
   @Override
   public Koin getKoin() {
-    return KoinComponent.a_3.a();
+    return KoinComponent.DefaultImpls.getKoin(this);
   }
 
   public final void sendBannerTapCount(final String s) {
@@ -198,5 +198,42 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
 
   public final ApiClient getApi() {
     return (ApiClient) this.api$delegate.getValue();
+  }
+
+  /** The name the home screens use for getApi. */
+  public final ApiClient getApiClient() {
+    return getApi();
+  }
+
+  /** The name NotificationFragment uses for getApi. */
+  public final ApiClient getRepository() {
+    return getApi();
+  }
+
+  /** Home banners of place "H"; the reply arrives as code 58 (showBanners). */
+  public final void getBanners() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call bannersList = module.getBannersList("H");
+    bannersList.enqueue(new ApiCallback<>(this, 58));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), bannersList);
+  }
+
+  /** The in-app promo pop-up; the reply arrives as code 57 (showPromo). */
+  public final void getInAppPromo() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call inAppPromo = module.getInAppPromo();
+    inAppPromo.enqueue(new ApiCallback<>(this, 57));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), inAppPromo);
+  }
+
+  /** The event banners; the reply arrives as code 581 (showBannerEvent). */
+  public final void getBannerEvents() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call eventBannerRes = module.getEventBannerRes();
+    eventBannerRes.enqueue(new ApiCallback<>(this, 581));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), eventBannerRes);
   }
 }

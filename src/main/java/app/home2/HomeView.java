@@ -39,9 +39,12 @@ public interface HomeView {
      * Failures arrive here instead of the matching show method. The requestId tells which request
      * failed.
      */
-    void showError(int requestId, int status, String message);
+    void onStatus(int requestId, int status, String message);
 
     void onComplete();
+
+    /** Code 56 (the promo pop-up acknowledgement) answered. */
+    void hideProgress();
 
     void onRefresh();
 

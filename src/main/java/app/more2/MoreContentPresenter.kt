@@ -5,9 +5,9 @@ import app.api.ApiClient
 import app.api.ResponseCallback
 import app.base2.BaseActivity
 import app.base2.BaseFragment2
-import app.json.FormatUtils
+import app.util.FormatUtils
 import app.more.ConditionsView
-import app.sort.SortComparator
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.api.model.enums.ResCss
@@ -46,7 +46,7 @@ class MoreContentPresenter(val view: ConditionsView) : ResponseCallback<Any> {
                 // PointSystem. An entry with "aPoint" becomes one PointSystem per element, reusing
                 // the parent's sKey and sName and leaving point null. Entries with neither key are
                 // dropped.
-                val jsonArray = FormatUtils.jsonArray(responseModel as JsonElement, "data")
+                val jsonArray = FormatUtils.jsonArray(responseModel as JsonElement, "data") ?: JsonArray()
                 val pointSystems: ArrayList<PointSystem> = ArrayList<PointSystem>()
                 for (obj in jsonArray) {
                     val jsonObject = obj.asJsonObject
@@ -57,7 +57,7 @@ class MoreContentPresenter(val view: ConditionsView) : ResponseCallback<Any> {
                             jsonObject.has("nPoint")
                             pointSystems.add(FormatUtils.parse(PointSystem::class.java, jsonObject))
                         } else if (jsonObject.has("aPoint")) {
-                            val aPoint = FormatUtils.jsonArray(jsonObject, "aPoint")
+                            val aPoint = FormatUtils.jsonArray(jsonObject, "aPoint") ?: JsonArray()
                             for (nPoint in aPoint) {
                                 val nPointObj = nPoint.asJsonObject
                                 val pointSystem = PointSystem()
@@ -75,7 +75,9 @@ class MoreContentPresenter(val view: ConditionsView) : ResponseCallback<Any> {
                         exp.printStackTrace()
                     }
                 }
-                kotlin.collections.i_2.c0(pointSystems, SortComparator(3))
+                // Grouped by sKey (stable, so the rows of one aPoint entry keep their order): the
+                // sticky headers of the point-system list start a section where the name changes.
+                pointSystems.sortWith(compareBy { it.key })
                 view.showPointSystems(pointSystems)
             }
             40 -> {
@@ -95,18 +97,22 @@ class MoreContentPresenter(val view: ConditionsView) : ResponseCallback<Any> {
      */
     fun getApiHelper(): ApiClient {
         return when (view) {
-            is BaseFragment2 -> view.getCacheManager()
-            else -> (view as BaseActivity).getSessionManager()
+            is BaseFragment2 -> view.cacheManager
+            else -> (view as BaseActivity).sessionManager
         }
     }
 
+
+    /** The name the content screens use for getApiHelper. */
+    val apiClient: ApiClient
+        get() = getApiHelper()
 
     /**
      * Code 501 routes the response to showCss. The call is tracked under the caller's simple class
      * name.
      */
     fun loadCss(clazz: Class<*>, key: String) {
-        val call = getApiHelper().services.moreModule!!.getCss(key)
+        val call = getApiHelper().getServices().getMoreModule()!!.getCss(key)
         call.enqueue(ApiCallback(this, 501))
         ApiClient.trackCall(clazz.simpleName, call)
     }
@@ -115,7 +121,7 @@ class MoreContentPresenter(val view: ConditionsView) : ResponseCallback<Any> {
      * Code 102 routes the response to showScoreCard. A null matchKey is passed through unchanged.
      */
     fun loadScorecard(clazz: Class<*>, matchKey: String?) {
-        val call = getApiHelper().services.homeModule!!.viewScorecard(matchKey)
+        val call = getApiHelper().getServices().getHomeModule()!!.viewScorecard(matchKey)
         call.enqueue(ApiCallback(this, 102))
         ApiClient.trackCall(clazz.simpleName, call)
     }

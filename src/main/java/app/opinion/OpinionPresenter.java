@@ -120,10 +120,25 @@ public final class OpinionPresenter implements KoinComponent, ResponseCallback<O
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public ApiClient getService() {
         return (ApiClient) service.getValue();
+    }
+
+    /** The name PredictionListFragment uses for getService. */
+    public ApiClient getApiClient() {
+        return getService();
+    }
+
+    /** The name MatchPortfolioViewModel uses for loadPredictionPortfolio (the second value is the status). */
+    public void fetchPortfolio(String matchId, String status, Class<?> caller) {
+        loadPredictionPortfolio(matchId, status, caller);
+    }
+
+    /** The name QuestionPollViewModel uses for loadPredictionPortfolioDetails. */
+    public void fetchPredictionDetails(Class<?> caller, String questionId) {
+        loadPredictionPortfolioDetails(caller, questionId);
     }
 }

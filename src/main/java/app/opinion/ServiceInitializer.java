@@ -23,6 +23,6 @@ public final class ServiceInitializer extends Lambda implements Function0<Object
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
         // A KoinScopeComponent supplies its own scope, and any other component uses its container's default.
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).c() : koinComponent.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
     }
 }

@@ -18,8 +18,8 @@ import com.tornera.fantasy.api.model.profile.response.ResFixDepositAmount
 import com.tornera.fantasy.api.model.profile.response.ResGstAmount
 import com.tornera.fantasy.api.model.profile.response.ResPaymentOptions
 import com.tornera.fantasy.api.model.profile.response.ResPromocodes
-import profile.DepositView
-import util.FormatUtils
+import app.view.DepositView
+import app.util.FormatUtils
 
 /**
  * Serves deposit screens. Every request is enqueued with this presenter as its callback and a
@@ -32,7 +32,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
         val api = resolveHelper()
         // profileModule() is forced non-null, so a null module throws before anything is enqueued
         // or tracked.
-        val call = api.getServices().profileModule()!!.depositMoney(reqDepositMoney)
+        val call = api.getServices().getProfileModule()!!.depositMoney(reqDepositMoney)
         call.enqueue(ApiCallback(this, 21))
         // The call is recorded under the caller's simple class name, not under this presenter.
         ApiClient.trackCall(callerClass.simpleName, call)
@@ -40,7 +40,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
 
     fun getPaymentOptions(callerClass: Class<*>) {
         val api = resolveHelper()
-        val call = api.getServices().profileModule()!!.getPaymentOptions()
+        val call = api.getServices().getProfileModule()!!.getPaymentOptions()
         call.enqueue(ApiCallback(this, 90))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
@@ -50,12 +50,12 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
         // lists apart.
         if (leagueId == null) {
             val api = resolveHelper()
-            val call = api.getServices().profileModule()!!.getDepositPromocodes()
+            val call = api.getServices().getProfileModule()!!.getDepositPromocodes()
             call.enqueue(ApiCallback(this, 68))
             ApiClient.trackCall(callerClass.simpleName, call)
         } else {
             val api = resolveHelper()
-            val call = api.getServices().profileModule()!!.getMatchPromocodes(leagueId)
+            val call = api.getServices().getProfileModule()!!.getMatchPromocodes(leagueId)
             call.enqueue(ApiCallback(this, 68))
             ApiClient.trackCall(callerClass.simpleName, call)
         }
@@ -63,7 +63,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
 
     fun validateDeposit(validationType: PaymentValidationType, callerClass: Class<*>) {
         val api = resolveHelper()
-        val call = api.getServices().profileModule()!!.getDepositWithdrawValidation(validationType.value)
+        val call = api.getServices().getProfileModule()!!.getDepositWithdrawValidation(validationType.value)
         call.enqueue(ApiCallback(this, 67))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
@@ -84,7 +84,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
                 "sPromo", code,
                 "nAmount", amount
             )
-            val call = api.getServices().profileModule()!!.checkDepositPromocode(params)
+            val call = api.getServices().getProfileModule()!!.checkDepositPromocode(params)
             call.enqueue(ApiCallback(this, 69))
             ApiClient.trackCall(callerClass.simpleName, call)
         } else {
@@ -96,7 +96,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
                 "sPromo", code,
                 "nTeamCount", count
             )
-            val call = api.getServices().profileModule()!!.checkMatchPromocode(params)
+            val call = api.getServices().getProfileModule()!!.checkMatchPromocode(params)
             call.enqueue(ApiCallback(this, 69))
             ApiClient.trackCall(callerClass.simpleName, call)
         }
@@ -106,7 +106,7 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
         val api = resolveHelper()
         // The gateway name is fixed, so every status check is made for the same gateway whatever
         // id is passed.
-        val call = api.getServices().profileModule()!!.checkDepositAmount(id, "CASHFREE")
+        val call = api.getServices().getProfileModule()!!.checkDepositAmount(id, "CASHFREE")
         call.enqueue(ApiCallback(this, 101))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
@@ -119,9 +119,9 @@ class DepositPresenter(private val depositView: DepositView) : ResponseCallback<
      */
     fun resolveHelper(): ApiClient {
         return when (val view = depositView) {
-            is BaseFragment2 -> view.getCacheManager()
+            is BaseFragment2 -> view.cacheManager
             is BaseActivity -> view.sessionManager
-            is BaseFragment -> view.sessionStore.value
+            is BaseFragment -> view.sessionStore.value as ApiClient
             else -> ApiClient()
         }
     }

@@ -15,7 +15,7 @@ import com.tornera.fantasy.api.service.ProfileModule;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseCallback;
-import app.view.KycVerificationView;
+import app.view.KycView;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -28,10 +28,10 @@ import retrofit2.Call;
  * which view method and cast are used.
  */
 public final class KycPresenter implements KoinComponent, ResponseCallback<Object> {
-        public final KycVerificationView view;
+        public final KycView view;
         public final Lazy repository;
 
-        public KycPresenter(KycVerificationView kycVerificationView) {
+        public KycPresenter(KycView kycVerificationView) {
             Intrinsics.checkNotNullParameter(kycVerificationView, "kycVerificationView");
             view = kycVerificationView;
             // The ApiClient is resolved lazily on the first getRepository call. With SYNCHRONIZED
@@ -54,7 +54,7 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
         @Override
         public final void onSuccess(int requestId, int responseCode, Object responseModel) {
             Intrinsics.checkNotNullParameter(responseModel, "responseModel");
-            KycVerificationView kycView = view;
+            KycView kycView = view;
             // Each case casts responseModel to the type its request returns. An id paired with
             // another body type throws ClassCastException, and unlisted ids are ignored.
             switch (requestId) {
@@ -89,6 +89,28 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
             return (ApiClient) repository.getValue();
         }
 
+        /** The name KycVerificationAct uses for getRepository. */
+        public final ApiClient getApiClient() {
+            return getRepository();
+        }
+
+        /** The name ContestListFragment uses for fetchKycDetails. */
+        public final void getKycDetails(Class<?> callerClass) {
+            fetchKycDetails(callerClass);
+        }
+
+        /**
+         * The KYC disclaimer (privacy policy) shown from the upload screen; the reply arrives as
+         * id 599 (showKycDisclaimer). Tracked under the view's simple class name.
+         */
+        public final void fetchKycPrivacyPolicy() {
+            ProfileModule module = getRepository().getServices().getProfileModule();
+            Intrinsics.checkNotNull(module);
+            Call kycDisclaimer = module.getKYCDisclaimer();
+            kycDisclaimer.enqueue(new ApiCallback<>(this, 599));
+            ApiClient.trackCall(view.getClass().getSimpleName(), kycDisclaimer);
+        }
+
         @Override
         public final void onError(ResponseError responseError, int requestId, int statusCode) {
             String message = responseError.getMessage();
@@ -100,6 +122,6 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
 
         @Override
         public final Koin getKoin() {
-            return KoinComponent.a_3.a();
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }

@@ -8,7 +8,7 @@ import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.api.model.login.response.OnBoardingBannerResponse
 import com.tornera.fantasy.api.model.profile.response.ResProfile
 import onboarding.OnBoardingView
-import profile.ProfileInfoView
+import app.view.ProfileInfoView
 
 /**
  * Wraps one of two views, fixed by the constructor: viewType 0 holds a ProfileInfoView and 1 holds
@@ -28,19 +28,23 @@ class ProfileCallback : ResponseCallback<Any> {
         this.view = onBoardingView
     }
 
+    /** The ApiClient ProfileInfoAct enqueues its profile save (code 12) on (same as resolveHelper). */
+    val apiClient: ApiClient
+        get() = resolveHelper()
+
     fun resolveHelper(): ApiClient {
         if (viewType == 0) {
             val view = view as ProfileInfoView
             // A view that is not a BaseFragment2 must be a BaseActivity, or this cast throws.
             if (view is BaseFragment2) {
-                return view.getCacheManager()
+                return view.cacheManager
             } else {
                 return (view as BaseActivity).sessionManager
             }
         } else {
             val view = view as OnBoardingView
             if (view is BaseFragment2) {
-                return view.getCacheManager()
+                return view.cacheManager
             } else {
                 return (view as BaseActivity).sessionManager
             }

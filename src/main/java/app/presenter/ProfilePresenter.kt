@@ -19,8 +19,8 @@ import com.tornera.fantasy.api.model.profile.response.ResDownloadTDSCertificate
 import com.tornera.fantasy.api.model.profile.response.ResLeaderShipBoard
 import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.response.ResProfile
-import profile.ProfileView
-import util.FormatUtils
+import app.view.ProfileView
+import app.util.FormatUtils
 import java.io.File
 
 class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<Any> {
@@ -29,28 +29,28 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         * success or error lowers it. When a success brings it to 0, a BaseFragment2 view gets
         * postStepOnUi.
         */
-       var pendingRequests = 0
-    fun getProfileInfo(callerClass: Class<*>) {
-        pendingRequests++
+       @JvmField var requestCount = 0
+    fun getProfileInfo(tag: Class<*>) {
+        requestCount++
         val api = resolveHelper()
         // The profile reply for code 9 goes to ProfileStatsFetcher first, which is given this
         // presenter as its callback.
-        val statsFetcher = ProfileStatsFetcher(api, this, callerClass)
-        val call = api.getServices().profileModule()!!.getProfileInfo()
+        val statsFetcher = ProfileStatsFetcher(api, this, tag)
+        val call = api.getServices().getProfileModule()!!.getProfileInfo()
         call.enqueue(ApiCallback(statsFetcher, 9))
-        ApiClient.trackCall(callerClass.simpleName, call)
+        ApiClient.trackCall(tag.simpleName, call)
     }
 
 
     fun getScorePoints(params: HashMap<String, String>, callerClass: Class<*>) {
         val api = resolveHelper()
-        val call = api.getServices().profileModule()!!.getScorePoints(params)
+        val call = api.getServices().getProfileModule()!!.getScorePoints(params)
         call.enqueue(ApiCallback(this, 74))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
 
     fun uploadProfilePicture(pictureId: String?, profile: File, profilePictureExtension: String, callerClass: Class<*>) {
-        pendingRequests++
+        requestCount++
         val api = resolveHelper()
         // The first value of the pair is pass or fail, and the second is the message. A failed
         // check is reported as code 11 with response 412 and no network call. onError then undoes
@@ -67,7 +67,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
             "sContentType", api.getMimeType(profile)
         )
         val call = api
-            .getServices().profileModule()!!.getUrlToUploadProfilePic(params)
+            .getServices().getProfileModule()!!.getUrlToUploadProfilePic(params)
         // The upload-URL reply, code 78, goes to DocUploadCallback along with the file and this
         // presenter.
         call.enqueue(
@@ -77,20 +77,24 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
     }
 
 
+    /** The ApiClient callers enqueue their own profile calls on (same as resolveHelper). */
+    val apiClient: ApiClient
+        get() = resolveHelper()
+
     fun resolveHelper(): ApiClient {
         // Checked in order. The last branch casts to BaseFragment, so any other view type throws
         // ClassCastException.
         return when (val view = profileView) {
-            is BaseFragment2 -> view.getCacheManager()
+            is BaseFragment2 -> view.cacheManager
             is BaseActivity -> view.sessionManager
             is PredictionConfirmDialog -> view.apiClientLazy.value
             is FinancialViewModel -> view.apiCall
-            else -> (view as BaseFragment).sessionStore.value
+            else -> (view as BaseFragment).sessionStore.value as ApiClient
         }
     }
 
     override fun onError(error: ResponseError, requestCode: Int, responseCode: Int) {
-        pendingRequests--
+        requestCount--
 
         if (profileView is BaseFragment2) {
             (profileView as BaseFragment2).hideProgress2()
@@ -101,7 +105,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
 
     override fun onSuccess(requestCode: Int, responseCode: Int, responseModel: Any) {
         Log.d("AffiliateUser", responseModel.toString() + " req cod-> " + requestCode)
-        pendingRequests--
+        requestCount--
         when (requestCode) {
             9 -> profileView.onProfileLoaded(responseModel as ResProfile)
             72 -> profileView.onPendingWithdrawal(responseModel as ResPendingWithdrawal)
@@ -126,7 +130,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         }
         // This check runs only after a success. An error that brings the count to 0 never triggers
         // postStepOnUi.
-        if (pendingRequests == 0) {
+        if (requestCount == 0) {
             if (profileView is BaseFragment2) {
                 (profileView as BaseFragment2).postStepOnUi()
             }

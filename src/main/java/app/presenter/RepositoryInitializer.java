@@ -20,7 +20,7 @@ public final class RepositoryInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent kComp = component;
         // Looks the client up by its class, ApiClient.
-        return (kComp instanceof KoinScopeComponent ? ((KoinScopeComponent) kComp).c() : kComp.getKoin().a.a()).a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+        return (kComp instanceof KoinScopeComponent ? ((KoinScopeComponent) kComp).getScope() : kComp.getKoin().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
     }
 
     public RepositoryInitializer(KoinComponent component) {

@@ -11,7 +11,7 @@ import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.transactions.ResDepositInvoice
 import com.tornera.fantasy.api.model.profile.transactions.ResDownloadInvoice
 import com.tornera.fantasy.api.model.profile.transactions.TransactionResponseModel
-import profile.TransactionsView
+import app.view.TransactionsView
 
 /**
  * Routes transaction replies to transactionsView by request code. A code not listed in onSuccess
@@ -22,16 +22,28 @@ class TransactionsPresenter(private val transactionsView: TransactionsView) : Re
     fun getInvoiceList(pageNumber: Int, callerClass: Class<*>) {
         val api = resolveHelper()
         // Fetches 10 invoices per page, with pageNumber passed through unchanged.
-        val call = api.getServices().profileModule()!!.getInvoiceList(pageNumber, 10)
+        val call = api.getServices().getProfileModule()!!.getInvoiceList(pageNumber, 10)
         call.enqueue(ApiCallback(this, 125))
         ApiClient.trackCall(callerClass.simpleName, call)
     }
+
+    /** Downloads one invoice; the reply arrives as code 126 (onDownloadInvoice). */
+    fun downloadInvoice(invoiceId: Int, callerClass: Class<*>) {
+        val api = resolveHelper()
+        val call = api.getServices().getProfileModule()!!.downloadInvoice(invoiceId)
+        call.enqueue(ApiCallback(this, 126))
+        ApiClient.trackCall(callerClass.simpleName, call)
+    }
+
+    /** The ApiClient callers enqueue their own transaction calls on (same as resolveHelper). */
+    val apiClient: ApiClient
+        get() = resolveHelper()
 
     fun resolveHelper(): ApiClient {
         val view = transactionsView
         // A view that is not a BaseFragment2 must be a BaseActivity, or the cast throws.
         if (view is BaseFragment2) {
-            return view.getCacheManager()
+            return view.cacheManager
         } else {
             return (view as BaseActivity).sessionManager
         }

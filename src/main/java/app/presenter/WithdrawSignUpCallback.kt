@@ -15,8 +15,8 @@ import com.tornera.fantasy.api.model.profile.response.ResPayoutOptions
 import com.tornera.fantasy.api.model.profile.response.ResTaxFreeAmount
 import com.tornera.fantasy.api.model.profile.response.ResTdsCalculations
 import com.tornera.fantasy.api.model.sign_up.response.ResRegisterUser
-import registration.SignUpView
-import profile.ResponseCallbacks
+import app.signup.view.SignUpView
+import app.callbacks.ResponseCallbacks
 
 /**
  * Wraps one of two views, fixed by the constructor: viewType 0 holds a ResponseCallbacks withdraw
@@ -41,18 +41,22 @@ class WithdrawSignUpCallback : ResponseCallback<Any> {
      * In both branches, a view that is not a BaseFragment2 must be a BaseActivity, or the cast
      * throws.
      */
+    /** The ApiClient the withdraw and bank screens enqueue their own calls on (same as resolveHelper). */
+    val apiClient: ApiClient
+        get() = resolveHelper()
+
     fun resolveHelper(): ApiClient {
         return if (viewType == 0) {
             val view = view as ResponseCallbacks
             if (view is BaseFragment2) {
-                view.getCacheManager()
+                view.cacheManager
             } else {
                 (view as BaseActivity).sessionManager
             }
         } else {
             val view = view as SignUpView
             if (view is BaseFragment2) {
-                view.getCacheManager()
+                view.cacheManager
             } else {
                 (view as BaseActivity).sessionManager
             }
@@ -115,7 +119,7 @@ class WithdrawSignUpCallback : ResponseCallback<Any> {
             "sType", type,
             "sValue", sValue
         )
-        val call = api.getServices().entryModule()!!.checkExist(params)
+        val call = api.getServices().getEntryModule()!!.checkExist(params)
         // The request code encodes the type: "R" 983, "E" 982 and "U" 981. Any other type is sent
         // with 98.
         val requestCode: Int = when (type) {

@@ -2,9 +2,9 @@ package app.contest.privateleague
 
 import app.api.ApiClient
 import app.api.ResponseCallback
-import base.BaseAct
-import base.BaseBottomSheetDialog
-import base.BaseFrag
+import app.base2.BaseActivity
+import app.base2.BaseFragment
+import app.base2.BaseFragment2
 import app.callbacks.MatchDetailCallbacks
 import com.google.gson.JsonObject
 import com.tornera.fantasy.api.ResponseError
@@ -35,7 +35,8 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamContestCount
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import network.ApiCaller
-import util.FormatUtils
+import retrofit2.Call
+import app.util.FormatUtils
 
 class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : ResponseCallback<Any>
 {
@@ -51,11 +52,24 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
    // BaseBottomSheetDialog must be a BaseAct, or the cast throws ClassCastException.
    return when (matchDetailView)
    {
-    is BaseFrag -> matchDetailView.getSessionManager()
-    is BaseBottomSheetDialog -> matchDetailView.cacheManager
-    else -> (matchDetailView as BaseAct).sessionManager()
+    is BaseFragment2 -> matchDetailView.cacheManager
+    is BaseFragment -> matchDetailView.sessionStore.value as ApiClient
+    else -> (matchDetailView as BaseActivity).sessionManager
    }
   }
+
+ // The names the screens use for the view and the ApiClient when they enqueue their own calls
+ // with this presenter as the callback.
+ @JvmField val callback: MatchDetailCallbacks = matchDetailView
+ @JvmField val view: MatchDetailCallbacks = matchDetailView
+ val apiClient: ApiClient get() = apiService
+ val repository: ApiClient get() = apiService
+ val component: ApiClient get() = apiService
+
+ fun enqueueCall(requestCode: Int, call: Call<*>, clazz: Class<*>, callToTrack: Call<*>)
+ {
+  ApiCaller.enqueue(this, requestCode, call, clazz, callToTrack)
+ }
 
  fun loadMyTeams(gameCategory: String , promoCode : String? , clazz: Class<*> )
  {
@@ -66,7 +80,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
 
  fun fetchJoinedLeagueIds(clazz: Class<*>, matchId: String)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getJoinedLeagueIds(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getJoinedLeagueIds(matchId)
   ApiCaller.enqueue(this, 89, call, clazz, call)
  }
 
@@ -78,33 +92,33 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
 
  fun fetchTeamPlayers(clazz: Class<*>, matchId: String)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getTeamPlayers(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getTeamPlayers(matchId)
   ApiCaller.enqueue(this, 65, call, matchDetailView::class.java, call)
  }
 
 
  fun fetchMatchInfo(clazz: Class<*>, matchId: String)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getMatchInfo(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getMatchInfo(matchId)
   ApiCaller.enqueue(this, 62, call, clazz, call)
  }
 
 
  fun fetchTeamContestCount(clazz: Class<*>, matchId: String)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getMyTeamContestCount(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getMyTeamContestCount(matchId)
   ApiCaller.enqueue(this, 61, call, clazz, call)
  }
 
  fun fetchContestDetail(userContestId: String, systemContestId: Int, clazz: Class<*>)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getContestDetail(userContestId, systemContestId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getContestDetail(userContestId, systemContestId)
   ApiCaller.enqueue(this, 99, call, clazz, call)
  }
 
  fun fetchSelectedMatchPlayers(clazz: Class<*>, matchId: String)
  {
-  val call = apiService.getServices().matchDetailModule()!!.getSelectedMatchPlayerIDs(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getSelectedMatchPlayerIDs(matchId)
   ApiCaller.enqueue(this, 93, call, clazz, call)
  }
 
@@ -113,7 +127,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
   val apiClient = apiService
   // aUserTeamId is left out when teamId is empty, and sPromo is left out when it is null, giving
   // four possible bodies.
-  val call = apiClient.getServices().matchDetailModule()!!.joinLeague(if (teamId.isEmpty()) {
+  val call = apiClient.getServices().getMatchDetailModule()!!.joinLeague(if (teamId.isEmpty()) {
    if (sPromo != null) apiClient.buildJsonBody(
     "iMatchLeagueId", iMatchLeagueId,
     "sPromo", sPromo
@@ -164,7 +178,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
    {
     // Throws if the response has no matchInfo.
     val matchInfo = (responseModel as ResMatchInfo).matchInfo!!
-    matchDetailView.onMatchInfo(matchInfo)
+    matchDetailView.onMatch(matchInfo)
    }
 
    63 ->
@@ -208,7 +222,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
     matchDetailView.onGenericError(fcs)
    }
 
-   34 -> matchDetailView.onBaseResponse(responseModel as BaseResponse)
+   34 -> matchDetailView.onGenericResult(responseModel as BaseResponse)
 
    // player stats loaded: keep them and request the user's teams
    47 ->
@@ -217,7 +231,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
     // Without this, teams would come back with no players.
     playerStats = responseModel as ResPlayerStats
     // Reuses the promoCode saved by loadMyTeams. A null code is sent as an empty string.
-    val call = apiService.getServices().matchDetailModule()!!.getMyTeams(promoCode ?: "")
+    val call = apiService.getServices().getMatchDetailModule()!!.getMyTeams(promoCode ?: "")
     // Sent with code 30, so the reply is turned into MyTeamModel lists above.
     ApiCaller.enqueue(this, 30, call, MatchDetailPresenter::class.java, call)
    }
@@ -250,12 +264,12 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
        {
         captainId ->
         {
-         newPlayer.isCaptain = 1
+         newPlayer.captain = 1
          newPlayer.scoredPoints = newPlayer.scoredPoints?.times(2.0)
         }
         vcCaptainId ->
         {
-         newPlayer.isViceCaptain = 1
+         newPlayer.viceCaptain = 1
          newPlayer.scoredPoints = newPlayer.scoredPoints?.times(1.5)
         }
        }
@@ -356,12 +370,12 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
           {
            // Same captain x2 and vice-captain x1.5 scaling as the 30 branch, again applied to a
            // copy of the stats entry.
-           newPlayer.isCaptain = 1
+           newPlayer.captain = 1
            newPlayer.scoredPoints = newPlayer.scoredPoints?.times(2.0)
           }
           vcCaptainId ->
           {
-           newPlayer.isViceCaptain = 1
+           newPlayer.viceCaptain = 1
            newPlayer.scoredPoints = newPlayer.scoredPoints?.times(1.5)
           }
          }
@@ -392,7 +406,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
 
     val call = if (expertParams == null)
     {
-     apiService.getServices().matchDetailModule()!!.getExpertTeams(promoCode ?: "")
+     apiService.getServices().getMatchDetailModule()!!.getExpertTeams(promoCode ?: "")
     }
     else
     {
@@ -406,7 +420,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
       {
        bodyParams[key] = value.toString() == "true"
       }
-      apiService.getServices().matchDetailModule()!!.getExpertTeamsParamsBoolean(promoCode ?: "", bodyParams)
+      apiService.getServices().getMatchDetailModule()!!.getExpertTeamsParamsBoolean(promoCode ?: "", bodyParams)
      }
      else
      {
@@ -416,7 +430,7 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
       {
        bodyParams[key] = value.toString()
       }
-      apiService.getServices().matchDetailModule()!!.getExpertTeamsParamsSting(promoCode ?: "", bodyParams)
+      apiService.getServices().getMatchDetailModule()!!.getExpertTeamsParamsSting(promoCode ?: "", bodyParams)
      }
     }
 
@@ -457,17 +471,17 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
  }
 
  fun fetchVenueStats(matchId: String) {
-  val call = apiService.getServices().matchDetailModule()!!.getVenueStats(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getVenueStats(matchId)
   ApiCaller.enqueue(this, 112, call , matchDetailView::class.java , call)
  }
 
  fun fetchHeadToHead(matchId: String) {
-  val call = apiService.getServices().matchDetailModule()!!.getHeadToHeadStats(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getHeadToHeadStats(matchId)
   ApiCaller.enqueue(this, 113, call , matchDetailView::class.java , call)
  }
 
  fun fetchRecentResults(matchId: String) {
-  val call = apiService.getServices().matchDetailModule()!!.getRecentResultsStats(matchId)
+  val call = apiService.getServices().getMatchDetailModule()!!.getRecentResultsStats(matchId)
   ApiCaller.enqueue(this, 114, call , matchDetailView::class.java , call)
  }
 

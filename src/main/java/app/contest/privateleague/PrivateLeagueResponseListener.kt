@@ -10,8 +10,8 @@ import com.tornera.fantasy.api.model.private_league.response.ResCalculateEntryFe
 import com.tornera.fantasy.api.model.private_league.response.ResContestCodeCheck
 import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueValidation
 import com.tornera.fantasy.api.model.private_league.response.ResWinningBreakup
-import com.tornera.fantasy.base.BaseAct
-import com.tornera.fantasy.base.BaseFrag
+import app.base2.BaseActivity
+import app.base2.BaseFragment2
 
 class PrivateLeagueResponseListener(
     private val privateLeagueView: PrivateLeagueCallbacks
@@ -22,7 +22,10 @@ class PrivateLeagueResponseListener(
      * or the cast throws.
      */
     private val bs: ApiClient
-        get() = (if (privateLeagueView is BaseFrag) privateLeagueView.cacheManager else (privateLeagueView as BaseAct).sessionManager)
+        get() = (if (privateLeagueView is BaseFragment2) privateLeagueView.cacheManager else (privateLeagueView as BaseActivity).sessionManager)
+
+    /** The ApiClient the private-league screens enqueue their calls on (codes 52 to 55, 95). */
+    fun getApiClient(): ApiClient = bs
 
 
 
