@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.ScreenNames;
-import app.base2.BaseFragment2;
 import app.complaint.KycVerificationViewModel;
 import app.leaderboard2.LeaderboardListFragment;
 
@@ -17,14 +16,9 @@ import com.tornera.fantasy.DocumentStatus;
 import com.tornera.fantasy.api.model.profile.response.ResAadharRule;
 import com.tornera.fantasy.main.dashboard.LiveMatchesAct;
 
-import in.juspay.hypersdk.analytics.LogSessioniser;
-import in.juspay.hypersdk.core.DuiInterface;
-import in.juspay.hypersdk.core.JBridge;
-import in.juspay.services.HyperServices;
 
 import java.util.ArrayList;
 
-import org.json.JSONObject;
 
 /**
  * Runs one of several deferred actions chosen by kind. target and payload are cast by kind when
@@ -42,8 +36,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run () {
-        // Any kind outside 0 to 5 falls to the default branch, which expects a HyperServices
-        // target and a Throwable payload.
+        // Any kind outside 0 to 2 does nothing.
         switch (kind) {
             case 0:
                 LeaderboardListFragment leaderboardFragment = (LeaderboardListFragment) target;
@@ -51,10 +44,9 @@ public final class ActionRunnable implements Runnable {
 
                 Intrinsics.checkNotNullParameter(leaderboardFragment, "$it");
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                int DEFAULT_FLAG = BaseFragment2.DEFAULT_FLAG;
 
                 leaderboardFragment.navigateTo(LeaderboardListFragment.class, "GlobalLeaderboard");
-                ((FrameLayout) it.findCachedView(R.id.fm_header)).setVisibility(View.GONE);
+                ((FrameLayout) it.requireView().findViewById(R.id.fm_header)).setVisibility(View.GONE);
                 break;
             case 1:
                 TabLayout tabLayout = (TabLayout) target;
@@ -96,26 +88,17 @@ public final class ActionRunnable implements Runnable {
 
                 // submitting becomes true only when the rule status is "Y" and Aadhaar is not yet
                 // VERIFIED. A status of "N", null data or any other status sets it false.
-                if ((Intrinsics.areEqual(data != null ? data.getEStatus() : null, "Y")) && (!Intrinsics.areEqual(this$02.aadhaarStatus.d(), DocumentStatus.VERIFIED.getLabel())))
-                    this$02.submitting.k(true);
+                if ((Intrinsics.areEqual(data != null ? data.getEStatus() : null, "Y")) && (!Intrinsics.areEqual(this$02.getAadhaarStatus().getValue(), DocumentStatus.VERIFIED.getLabel())))
+                    this$02.getSubmitting().setValue(true);
                 else if (Intrinsics.areEqual(data != null ? data.getEStatus() : null, "N"))
-                    this$02.submitting.k(false);
+                    this$02.getSubmitting().setValue(false);
                 else
-                    this$02.submitting.k(false);
+                    this$02.getSubmitting().setValue(false);
                 break;
-            case 3:
-                // Kinds 3 to 5 and the default only pass target and payload on to payment SDK
-                // statics, so the casts must match what the poster supplied.
-                JSONObject bundleJson = (JSONObject) target;
-                LogSessioniser.d((String) payload, bundleJson);
+            // Kinds 3 to 5 and the default were the payment SDK's own actions merged into this
+            // class; nothing in the app posts them.
+            default:
                 break;
-            case 4:
-                DuiInterface.j((DuiInterface) target, (String) payload);
-                break;
-            case 5:
-                JBridge.n((JBridge) target, (String) payload);
-                break;
-            default: HyperServices.h((HyperServices) target, (Throwable) payload);
         }
     }
 }

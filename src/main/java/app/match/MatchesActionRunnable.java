@@ -7,23 +7,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.opinion.bid.ResetHeightAnimator;
-import app.opinion.bid.ViewHeightUpdater;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
 import com.tornera.fantasy.api.model.enums.MatchStatus;
-import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListFragment;
 
-import in.juspay.hypersdk.core.DuiInterface;
-import in.juspay.hypersdk.core.InflateView;
-import in.juspay.hypersdk.core.JBridge;
-import in.juspay.hypersdk.core.SmsConsentHandler;
-import in.juspay.hypersdk.safe.Godel;
 
 import java.util.ArrayList;
 
-import app.splash.PredictionsConstants;
 import app.splash.SplashFragment;
 import app.splash.SplashObserver;
 
@@ -48,8 +40,7 @@ public final class MatchesActionRunnable implements Runnable {
         Integer selectedPosition;
         Object obj = this.target;
         // Action 0 expects a CricketMyMatchesFragment, 1 a View, 2 a PredictionListFragment, 3 a
-        // SplashFragment, 4 to 7 the types cast below. Any other number falls to the default
-        // branch and needs a Godel.
+        // SplashFragment. Any other number does nothing.
         switch (action) {
             case 0:
                 CricketMyMatchesFragment myMatchesFragment = (CricketMyMatchesFragment) obj;
@@ -103,7 +94,6 @@ public final class MatchesActionRunnable implements Runnable {
                 }
             case 1:
                 View view = (View) obj;
-                int defaultPosition = EventDetailsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(view, "$this_apply");
                 // The height is read before it is forced to 1, so the animation grows from 1 pixel
                 // to the full measured height over 150 ms. The view must already be measured;
@@ -113,7 +103,10 @@ public final class MatchesActionRunnable implements Runnable {
                 view.requestLayout();
                 ValueAnimator animator = ValueAnimator.ofInt(1, measuredHeight);
                 animator.setDuration(150L);
-                animator.addUpdateListener(new ViewHeightUpdater(view, 1));
+                animator.addUpdateListener(animation -> {
+                    view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+                    view.requestLayout();
+                });
                 animator.addListener(new ResetHeightAnimator(view));
                 animator.start();
                 // The fade runs alongside the height animation and takes 100 ms, so the view is
@@ -124,31 +117,18 @@ public final class MatchesActionRunnable implements Runnable {
                 PredictionListFragment predictionListFragment = (PredictionListFragment) obj;
                 int predictionIndex = PredictionListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(predictionListFragment, "this$0");
-                ((TabLayout) predictionListFragment.findCachedView(R.id.tab_prediction_category)).setVisibility(0);
+                ((TabLayout) predictionListFragment.requireView().findViewById(R.id.tab_prediction_category)).setVisibility(0);
                 return;
             case 3:
                 SplashFragment splashFragment = (SplashFragment) obj;
-                int defaultValue = PredictionsConstants.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 // Observing with the view lifecycle owner requires a created view;
                 // getViewLifecycleOwner throws IllegalStateException without one.
-                splashFragment.getPreferences().b.e(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 1));
+                splashFragment.getPreferences().enabled.observe(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 1));
                 return;
-            case 4:
-                DuiInterface.b((DuiInterface) obj);
-                return;
-            case 5:
-                InflateView.l((InflateView) obj);
-                return;
-            case 6:
-                JBridge.m((JBridge) obj);
-                return;
-            case 7:
-                SmsConsentHandler.b((SmsConsentHandler) obj);
-                return;
-            // Any action outside 0 to 7 lands here.
+            // The payment SDK's own actions (4 to 7 and the default) were merged into this class;
+            // nothing in the app posts them.
             default:
-                ((Godel) obj).resetWebView();
                 return;
         }
     }
