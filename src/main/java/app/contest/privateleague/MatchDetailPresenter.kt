@@ -6,6 +6,7 @@ import app.base2.BaseActivity
 import app.base2.BaseFragment
 import app.base2.BaseFragment2
 import app.callbacks.MatchDetailCallbacks
+import retrofit2.Call
 import com.google.gson.JsonObject
 import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.api.model.BaseResponse
@@ -35,7 +36,6 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamContestCount
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import network.ApiCaller
-import retrofit2.Call
 import app.util.FormatUtils
 
 class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : ResponseCallback<Any>
