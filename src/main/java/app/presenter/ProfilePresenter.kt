@@ -30,15 +30,15 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         * postStepOnUi.
         */
        @JvmField var requestCount = 0
-    fun getProfileInfo(tag: Class<*>) {
+    fun getProfileInfo(callerClass: Class<*>) {
         requestCount++
         val api = resolveHelper()
         // The profile reply for code 9 goes to ProfileStatsFetcher first, which is given this
         // presenter as its callback.
-        val statsFetcher = ProfileStatsFetcher(api, this, tag)
+        val statsFetcher = ProfileStatsFetcher(api, this, callerClass)
         val call = api.getServices().getProfileModule()!!.getProfileInfo()
         call.enqueue(ApiCallback(statsFetcher, 9))
-        ApiClient.trackCall(tag.simpleName, call)
+        ApiClient.trackCall(callerClass.simpleName, call)
     }
 
 
