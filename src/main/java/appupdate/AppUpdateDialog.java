@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.p_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import app.permission.PermissionRequest;
 import app.tasks.TaskRunnable;
@@ -32,13 +32,16 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.ObserverLambda;
+import app.callbacks2.ResultObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import permission.PermissionUtils;
 
 import java.util.LinkedHashMap;
 
-import util.FormatUtils;
+import app.util.FormatUtils;
 
 /**
  * Bottom sheet for the app update. It either offers a download with live progress, or an install
@@ -100,24 +103,24 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             ((TextView)this.findViewCached(R.id.btn_later)).setVisibility(View.GONE);
         }
 
-        AppUpdateHelper.updateStatus.e(this.getViewLifecycleOwner(), new ObserverLambda(this, 12));
+        AppUpdateHelper.updateStatus.observe(this.getViewLifecycleOwner(), new ResultObserver(this, 12));
         ((TextView)this.findViewCached(R.id.btn_install)).setOnClickListener((View.OnClickListener)this);
         ((TextView)this.findViewCached(R.id.btn_later)).setOnClickListener((View.OnClickListener)this);
         ((TextView)this.findViewCached(R.id.btn_hide)).setOnClickListener((View.OnClickListener)this);
         Dialog dialog = getDialog();
         if (dialog != null) {
             View bottomSheets = dialog.findViewById(R.id.design_bottom_sheet);
-            Intrinsics.e(bottomSheets, "dialog!!.findViewById(R.id.design_bottom_sheet)");
+            Intrinsics.checkNotNullExpressionValue(bottomSheets, "dialog!!.findViewById(R.id.design_bottom_sheet)");
             // Let the bottom sheet wrap its content
             bottomSheets.getLayoutParams().height = -2;
             dialog = getDialog();
             // Order matters. setCanceledOnTouchOutside(true) also turns cancelling on, so
             // setCancelable(false) must come last to keep back and outside touches from closing
             // the sheet.
-            Intrinsics.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.setCanceledOnTouchOutside(true);
             dialog = getDialog();
-            Intrinsics.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.setCancelable(false);
             // Posting waits for the attached view to finish layout before the bottom sheet is
             // touched.
@@ -141,29 +144,29 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             // Logs whether the install was started from a forced or a soft update.
             if (forceUpdate) {
                 Context context = this.requireContext();
-                Intrinsics.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AnalyticsHelper.logEvent(context, Event.APP_FORCE_UPDATE.getLabel(), null);
             } else {
                 Context context = this.requireContext();
-                Intrinsics.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AnalyticsHelper.logEvent(context, Event.APP_SOFT_UPDATE.getLabel(), null);
             }
 
-            AppUpdateHelper.updateInProgress.l(Boolean.FALSE);
+            AppUpdateHelper.updateInProgress.postValue(Boolean.FALSE);
             boolean installReady = this.installReady;
             Lazy helperLazy = this.helper;
             if (installReady) {
                 AppUpdateHelper updateHelper = (AppUpdateHelper)helperLazy.getValue();
                 Context context = this.requireContext();
-                Intrinsics.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 updateHelper.getClass();
                 // The status is set to installing before the installer opens. A failure to start
                 // it is only logged, so the click never crashes.
-                AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.INSTALLING);
+                AppUpdateHelper.updateStatus.postValue(AppUpdateHelper.UpdateStatus.INSTALLING);
 
                 try {
                     Intent installIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
-                    installIntent.setDataAndType(AppUpdateHelper.UpdateUtils.getApkUri(context), "application/vnd.android.package-archive");
+                    installIntent.setDataAndType(AppUpdateHelper.Companion.getUtils().getApkUri(context), "application/vnd.android.package-archive");
                     installIntent.setFlags(268435456);
                     installIntent.addFlags(1);
                     context.startActivity(installIntent);
@@ -173,7 +176,7 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             } else {
                 AppUpdateHelper updateHelper = (AppUpdateHelper)helperLazy.getValue();
                 Context ctx = this.requireContext();
-                Intrinsics.e(ctx, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 updateHelper.getClass();
                 // With in-app update off, the download URL is handed to openUrl. If no URL is set,
                 // nothing happens.
@@ -207,23 +210,23 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
                     // Below API 24 the storage permission is checked before downloading
                     if (Build.VERSION.SDK_INT >= 24) {
                         // From API 24 the download starts without a storage permission check.
-                        l6.b_2.A0(l6.b_2.n0(updateHelper), null, new StartDownloadCoroutine(updateHelper, ctx, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(updateHelper), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartDownloadCoroutine(updateHelper, ctx).invoke(continuation));
                     } else if (PermissionUtils.hasPermissions(ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
                         AppUpdateHelper.startDownload();
                     } else {
                         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                        (new PermissionRequest(ctx, permissions)).requestPermissions(new p_2(updateHelper, 21));
+                        (new PermissionRequest(ctx, permissions)).requestPermissions(permissionResult -> { if (permissionResult.isGranted()) AppUpdateHelper.startDownload(); });
                     }
                 }
             }
         } else if (viewId == null || viewId.intValue() != R.id.btn_later) {
             if (viewId != null && viewId.intValue() == R.id.btn_hide) {
-                this.v1();
-                AppUpdateHelper.updateInProgress.l(Boolean.TRUE);
+                this.dismiss();
+                AppUpdateHelper.updateInProgress.postValue(Boolean.TRUE);
             }
         } else {
-            this.v1();
-            AppUpdateHelper.updateInProgress.l(Boolean.TRUE);
+            this.dismiss();
+            AppUpdateHelper.updateInProgress.postValue(Boolean.TRUE);
         }
 
     }
@@ -241,7 +244,7 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             if (receiver != null) {
                 localBroadcastManager.registerReceiver(receiver, this.downloadFilter);
             } else {
-                Intrinsics.m("broadcastReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
                 throw null;
             }
         } catch (Exception e) {
@@ -255,7 +258,7 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.bottom_sheet_update_dialog, container, false);
 
     }
@@ -270,7 +273,7 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this.requireContext());
             BroadcastReceiver receiver = this.downloadReceiver;
             if (receiver == null) {
-                Intrinsics.m("broadcastReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
                 throw null;
             }
 

@@ -29,9 +29,9 @@ import app.leaderboard2.ConditionsFragment;
 
 import app.wallet.BankDetailFragment;
 import app.wallet.BankDetailsFragment;
-import app.wallet.DepositFragment;
+import app.wallet.DepositFrag;
 import app.wallet.PaymentOptionsFragment;
-import app.wallet.ProfileFragment;
+import app.profile.options.ProfileFragment;
 import app.wallet.PromocodeFragment;
 import app.wallet.TransactionFilterDialog;
 import app.wallet.WithdrawFragment;
@@ -49,8 +49,8 @@ import app.matchdetails.PlayerStatsFragment;
 import app.matchdetails.WebViewFragment;
 import app.matchdetails.WinningBreakupFragment;
 
-import kotlin.collections.l_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -90,7 +90,7 @@ public final class ScreenNames {
       String paymentPopup = JoinPaymentSheet.class.getSimpleName();
       String lineupsOut = LineupAnnouncementDialog.class.getSimpleName();
       String profile = ProfileFragment.class.getSimpleName();
-      String deposit = DepositFragment.class.getSimpleName();
+      String deposit = DepositFrag.class.getSimpleName();
       String promocodeDeposit = PromocodeFragment.class.getSimpleName() + "_Deposite";
       String promocodeContest = PromocodeFragment.class.getSimpleName() + "_Contest";
       String depositOptions = PaymentOptionsFragment.class.getSimpleName();
@@ -105,7 +105,7 @@ public final class ScreenNames {
       String offerList = OffersFragment.class.getSimpleName();
       String offerDetail = OfferDetailsFrag.class.getSimpleName();
       String webView = "WebView_";
-      Map map = u_2.O0(new Pair[]{new Pair<>("Splash", "SplashAct"), new Pair<>("Login", login), new Pair<>("SignUp", signUp), new Pair<>("VerifyOTP", verifyOtp), new Pair<>("NotificationList", "NotificationAct"), new Pair<>("WalletPopup", walletPopup), new Pair<>("MatchStreamingLive", "LiveMatchesAct_Live"), new Pair<>("MatchStreamingCompleted", "LiveMatchesAct_Completed"), new Pair<>("Home_", home), new Pair<>("MyUpcoming_", myUpcoming), new Pair<>("MyLive_", myLive), new Pair<>("MyCompleted_", myCompleted), new Pair<>("MatchReminderPopup", matchReminder), new Pair<>("CreateTeam_SelectPlayers", "CreateTeamsAct"), new Pair<>("CreateTeam_SelectCVC", "CreateTeamAct2"), new Pair<>("TeamPreview", "TeamPreviewAct"), new Pair<>("PlayerSeasonMatches", playerSeasonMatches), new Pair<>("PlayerPointBifurcation", playerPointBifurcation), new Pair<>("UpcomingContests", upcomingContests), new Pair<>("ContestFilterPopup", contestFilter), new Pair<>("MyContests", myContests), new Pair<>("MyTeams", myTeams), new Pair<>("PlayerStatsMatch", playerStatsMatch), new Pair<>("PlayerStatsContest", playerStatsContest), new Pair<>("MatchTips", matchTips), new Pair<>("Scorecard", scorecard), new Pair<>("PrizeBreakupContest", prizeBreakup), new Pair<>("LeaderboardContest", leaderboardContest), new Pair<>("TeamPickerPopup", teamPicker), new Pair<>("TeamSwitchPopup", teamSwitch), new Pair<>("CreateContest", createContest), new Pair<>("WinningBreakup", winningBreakup), new Pair<>("ShareContest", shareContest), new Pair<>("JoinContest", "JoinPrivateLeagueFrag"), new Pair<>("PaymentPopup", paymentPopup), new Pair<>("BannerDetail", "BannerDetailAct"), new Pair<>("LineupsOut", lineupsOut), new Pair<>("TeamComparision", "TeamComparisonAct"), new Pair<>("Profile", profile), new Pair<>("Deposit", deposit), new Pair<>("PromocodeDepositPopup", promocodeDeposit), new Pair<>("PromocodeContestPopup", promocodeContest), new Pair<>("DepositOptions", depositOptions), new Pair<>("Withdraw", withdraw), new Pair<>("AddBank", addBank), new Pair<>("ViewBank", viewBank), new Pair<>("Transactions", "TransactionsAct"), new Pair<>("TransactionsFilterPopup", transactionsFilter), new Pair<>("", unnamedScreen), new Pair<>("EditProfile", "ProfileInfoAct"), new Pair<>("EmailVerification", emailVerification), new Pair<>("SerieswiseLeaderboard", "SerieswiseLeaderboard"), new Pair<>("LastMonthLeaderboard", "LastMonthLeaderboard"), new Pair<>("AllTimeLeaderboard", "AllTimeLeaderboard"), new Pair<>("LeaderboardCategories_", "LeaderboardCategories_<SPORT_NAME>"), new Pair<>("LeaderboardRanks", "BelviTraAct"), new Pair<>("LeaderboardPrizeBreakup", "LeaderboardPrizeBreakup"), new Pair<>("LeaderboardConditions", leaderboardConditions), new Pair<>("More", more), new Pair<>("PointSystem", "PointSystemAct"), new Pair<>("OfferList", offerList), new Pair<>("OfferDetail", offerDetail), new Pair<>("ComplaintList", "ComplaintListFrag"), new Pair<>("ComplaintDetail", "ComplaintDetailFrag"), new Pair<>("AddComplaint", "AddComplaintFrag"), new Pair<>("WebView_(PAGE_TITLE)", webView)});
+      Map map = MapsKt.mapOf(new Pair[]{new Pair<>("Splash", "SplashAct"), new Pair<>("Login", login), new Pair<>("SignUp", signUp), new Pair<>("VerifyOTP", verifyOtp), new Pair<>("NotificationList", "NotificationAct"), new Pair<>("WalletPopup", walletPopup), new Pair<>("MatchStreamingLive", "LiveMatchesAct_Live"), new Pair<>("MatchStreamingCompleted", "LiveMatchesAct_Completed"), new Pair<>("Home_", home), new Pair<>("MyUpcoming_", myUpcoming), new Pair<>("MyLive_", myLive), new Pair<>("MyCompleted_", myCompleted), new Pair<>("MatchReminderPopup", matchReminder), new Pair<>("CreateTeam_SelectPlayers", "CreateTeamsAct"), new Pair<>("CreateTeam_SelectCVC", "CreateTeamAct2"), new Pair<>("TeamPreview", "TeamPreviewAct"), new Pair<>("PlayerSeasonMatches", playerSeasonMatches), new Pair<>("PlayerPointBifurcation", playerPointBifurcation), new Pair<>("UpcomingContests", upcomingContests), new Pair<>("ContestFilterPopup", contestFilter), new Pair<>("MyContests", myContests), new Pair<>("MyTeams", myTeams), new Pair<>("PlayerStatsMatch", playerStatsMatch), new Pair<>("PlayerStatsContest", playerStatsContest), new Pair<>("MatchTips", matchTips), new Pair<>("Scorecard", scorecard), new Pair<>("PrizeBreakupContest", prizeBreakup), new Pair<>("LeaderboardContest", leaderboardContest), new Pair<>("TeamPickerPopup", teamPicker), new Pair<>("TeamSwitchPopup", teamSwitch), new Pair<>("CreateContest", createContest), new Pair<>("WinningBreakup", winningBreakup), new Pair<>("ShareContest", shareContest), new Pair<>("JoinContest", "JoinPrivateLeagueFrag"), new Pair<>("PaymentPopup", paymentPopup), new Pair<>("BannerDetail", "BannerDetailAct"), new Pair<>("LineupsOut", lineupsOut), new Pair<>("TeamComparision", "TeamComparisonAct"), new Pair<>("Profile", profile), new Pair<>("Deposit", deposit), new Pair<>("PromocodeDepositPopup", promocodeDeposit), new Pair<>("PromocodeContestPopup", promocodeContest), new Pair<>("DepositOptions", depositOptions), new Pair<>("Withdraw", withdraw), new Pair<>("AddBank", addBank), new Pair<>("ViewBank", viewBank), new Pair<>("Transactions", "TransactionsAct"), new Pair<>("TransactionsFilterPopup", transactionsFilter), new Pair<>("", unnamedScreen), new Pair<>("EditProfile", "ProfileInfoAct"), new Pair<>("EmailVerification", emailVerification), new Pair<>("SerieswiseLeaderboard", "SerieswiseLeaderboard"), new Pair<>("LastMonthLeaderboard", "LastMonthLeaderboard"), new Pair<>("AllTimeLeaderboard", "AllTimeLeaderboard"), new Pair<>("LeaderboardCategories_", "LeaderboardCategories_<SPORT_NAME>"), new Pair<>("LeaderboardRanks", "BelviTraAct"), new Pair<>("LeaderboardPrizeBreakup", "LeaderboardPrizeBreakup"), new Pair<>("LeaderboardConditions", leaderboardConditions), new Pair<>("More", more), new Pair<>("PointSystem", "PointSystemAct"), new Pair<>("OfferList", offerList), new Pair<>("OfferDetail", offerDetail), new Pair<>("ComplaintList", "ComplaintListFrag"), new Pair<>("ComplaintDetail", "ComplaintDetailFrag"), new Pair<>("AddComplaint", "AddComplaintFrag"), new Pair<>("WebView_(PAGE_TITLE)", webView)});
       screenNames = map;
    }
 
@@ -120,7 +120,7 @@ public final class ScreenNames {
       }
 
       Collection<String> keys = filteredMap.keySet();
-      return !keys.isEmpty() ? (String) l_2.i0(keys) : null;
+      return !keys.isEmpty() ? (String) CollectionsKt.first(keys) : null;
    }
 
    public static final String findScreenKey(String strValue) {
@@ -134,6 +134,6 @@ public final class ScreenNames {
     }
 
     Collection<String> keys = filteredMap.keySet();
-    return !keys.isEmpty() ? (String) l_2.i0(keys) : null;
+    return !keys.isEmpty() ? (String) CollectionsKt.first(keys) : null;
 }
 }

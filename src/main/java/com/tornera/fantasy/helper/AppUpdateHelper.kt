@@ -38,17 +38,17 @@ import java.net.URL
 class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
 
     companion object {
-        var downloadUrl: String? = null
+        @JvmField var downloadUrl: String? = null
         val utils = UpdateUtils()
         var downloadId: Long? = null
         var targetVersion = 0
-        var inAppUpdateEnabled = false
+        @JvmField var inAppUpdateEnabled = false
         @JvmField var appContext: Context? = null
         @JvmField val updateResult = MutableLiveData<UpdateType>()
         @JvmField val updateStatus = MutableLiveData<UpdateStatus>()
         @JvmField val updateInProgress = MutableLiveData(false)
 
-        fun startDownload() {
+        @JvmStatic fun startDownload() {
             updateStatus.postValue(UpdateStatus.DOWNLOADING)
             val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 .setTitle(appContext!!.getString(R.string.downloading_update_title))
