@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.crashlytics.internal.common.h0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 import com.tornera.fantasy.main.dashboard.profile.ProfileMoreAct;
@@ -40,7 +39,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 BaseActivity baseActivity = (BaseActivity) obj;
                 // Passes the stored boolean under key "12" as isProfileFilled, false when the key
                 // is absent.
-                BaseActivity.launchActivity$default((BaseActivity) baseActivity, KycVerificationAct.class, FormatUtils.bundleOf(new Pair<>("isProfileFilled", Boolean.valueOf(baseActivity.getConfigRepository().preferences.getBoolean("12", false)))), null, false, 28);
+                baseActivity.launchActivity(KycVerificationAct.class, FormatUtils.bundleOf(new Pair<>("isProfileFilled", Boolean.valueOf(baseActivity.getConfigRepository().preferences.getBoolean("12", false)))), null, true, false);
                 return;
             case 1:
                 OnWithdrawalCancelListener onWithdrawalCancelListener = (OnWithdrawalCancelListener) obj;
@@ -52,9 +51,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 // Config data is cleared before the login screen starts, so the new task begins
                 // without the old session's data.
                 profileMoreAct.getConfigRepository().clearData();
-                FirebaseMessaging.c().i.s(new h0_2("Idle", 1));
+                FirebaseMessaging.getInstance().subscribeToTopic("Idle");
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK
-                BaseActivity.launchActivity$default((BaseActivity) profileMoreAct, InnerLoginAct.class, null, ArrayUtils.asList(new Integer[]{32768}), false, 26);
+                profileMoreAct.launchActivity(InnerLoginAct.class, null, new java.util.ArrayList<>(ArrayUtils.asList(new Integer[]{32768})), true, false);
                 return;
             // Every kind other than 0, 1 and 2 lands here, so target must then be a
             // DepositFragment.

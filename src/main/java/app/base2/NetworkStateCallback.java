@@ -21,13 +21,13 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         BaseActivity baseActivity = this.activity;
         // Throws NullPointerException at once if no activity was given.
         baseActivity.getClass();
-        baseActivity.runOnUiThread(new androidx.activity.j_2(baseActivity, 18));
+        baseActivity.runOnUiThread(() -> { if (baseActivity.getNoInternetDialog() != null) baseActivity.getNoInternetDialog().dismiss(); });
     }
 
     @Override
     public final void onLost(Network network) {
         BaseActivity baseActivity = this.activity;
         baseActivity.getClass();
-        baseActivity.runOnUiThread(new androidx.activity.b_2(baseActivity, 25));
+        baseActivity.runOnUiThread(() -> { if (baseActivity.getNoInternetDialog() != null) baseActivity.getNoInternetDialog().show(); });
     }
 }

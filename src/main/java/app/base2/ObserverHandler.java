@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsHelper;
-import app.format.FormatUtils;
+import app.util.FormatUtils;
 import app.util.ComparatorUtils;
 
 import com.fantasy.sg11.R;
@@ -52,7 +52,7 @@ public final class ObserverHandler implements Observer {
           final DocumentStatus verified = DocumentStatus.VERIFIED;
           // Only the first unverified document is logged, checked as Aadhaar, then PAN. If both
           // are verified, BANK is logged.
-          if (!Objects.equals(fragment.getViewModel3().aadhaarStatus.d(), verified.getLabel())) {
+          if (!Objects.equals(fragment.getViewModel3().aadhaarStatus.getValue(), verified.getLabel())) {
             final Context context = fragment.requireContext();
             final Event event = Event.CONTACT_US;
             final String label = event.getLabel();
@@ -61,7 +61,7 @@ public final class ObserverHandler implements Observer {
             final KycDocType docType = KycDocType.AADHAR;
             AnalyticsHelper.trackEvent(context, label, ComparatorUtils.toParams(new Pair<>(label2, docType.getLabel())));
           }
-          else if (!Objects.equals(fragment.getViewModel3().panStatus.d(), verified.getLabel())) {
+          else if (!Objects.equals(fragment.getViewModel3().panStatus.getValue(), verified.getLabel())) {
             final Context context2 = fragment.requireContext();
             final Event event2 = Event.CONTACT_US;
             final String label3 = event2.getLabel();

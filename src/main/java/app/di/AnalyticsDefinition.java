@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * The result type is Object because the flag decides between two unrelated classes.
  */
-public final class AnalyticsDefinition extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AnalyticsDefinition extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final AnalyticsDefinition instance = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {

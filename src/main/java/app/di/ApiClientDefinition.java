@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds ApiClient2 from the static NetworkDefaults config plus AppPreferences and Context
  * resolved from the scope.
  */
-public final class ApiClientDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ApiClient2> {
+public final class ApiClientDefinition extends Lambda<ApiClient2> implements Function2<Scope, DefinitionParameters, ApiClient2> {
     public static final ApiClientDefinition instance = new ApiClientDefinition();
 
     public ApiClientDefinition() {

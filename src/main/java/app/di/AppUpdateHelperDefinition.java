@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class AppUpdateHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, AppUpdateHelper> {
+public final class AppUpdateHelperDefinition extends Lambda<AppUpdateHelper> implements Function2<Scope, DefinitionParameters, AppUpdateHelper> {
     public static final AppUpdateHelperDefinition instance = new AppUpdateHelperDefinition();
 
     public AppUpdateHelperDefinition() {

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-public final class BaseUrlApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, BaseUrlApi> {
+public final class BaseUrlApiDefinition extends Lambda<BaseUrlApi> implements Function2<Scope, DefinitionParameters, BaseUrlApi> {
     public static final BaseUrlApiDefinition instance = new BaseUrlApiDefinition();
 
     public BaseUrlApiDefinition() {

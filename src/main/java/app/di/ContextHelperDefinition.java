@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ContextHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ContextHelper> {
+public final class ContextHelperDefinition extends Lambda<ContextHelper> implements Function2<Scope, DefinitionParameters, ContextHelper> {
     public static final ContextHelperDefinition instance = new ContextHelperDefinition();
 
     public ContextHelperDefinition() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class CountryHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, CountryHelper> {
+public final class CountryHelperDefinition extends Lambda<CountryHelper> implements Function2<Scope, DefinitionParameters, CountryHelper> {
     public static final CountryHelperDefinition instance = new CountryHelperDefinition();
 
     public CountryHelperDefinition() {

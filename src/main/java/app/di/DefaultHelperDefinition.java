@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a FlagState with no dependencies.
  */
-public final class DefaultHelperDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FlagState> {
+public final class DefaultHelperDefinition extends Lambda<FlagState> implements Function2<Scope, DefinitionParameters, FlagState> {
     public static final DefaultHelperDefinition instance = new DefaultHelperDefinition();
 
     public DefaultHelperDefinition() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class FirebaseAnalyticsDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FirebaseAnalytics> {
+public final class FirebaseAnalyticsDefinition extends Lambda<FirebaseAnalytics> implements Function2<Scope, DefinitionParameters, FirebaseAnalytics> {
     public static final FirebaseAnalyticsDefinition instance = new FirebaseAnalyticsDefinition();
 
     public FirebaseAnalyticsDefinition() {

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-public final class LeaderboardApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, BelviTraApi> {
+public final class LeaderboardApiDefinition extends Lambda<BelviTraApi> implements Function2<Scope, DefinitionParameters, BelviTraApi> {
     public static final LeaderboardApiDefinition instance = new LeaderboardApiDefinition();
 
     public LeaderboardApiDefinition() {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import belvitra.LeaderboardRemoteSource;
 import belvitra.LeaderboardViewModel;
 
-public final class LeaderboardLoaderDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardViewModel> {
+public final class LeaderboardLoaderDefinition extends Lambda<LeaderboardViewModel> implements Function2<Scope, DefinitionParameters, LeaderboardViewModel> {
     public static final LeaderboardLoaderDefinition instance = new LeaderboardLoaderDefinition();
 
     public LeaderboardLoaderDefinition() {

@@ -12,7 +12,7 @@ import belvitra.LeaderboardRemoteSource;
 /**
  * Builds LeaderboardRemoteSource from the resolved BelviTraApi, which may be null.
  */
-public final class LeaderboardRemoteSourceDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardRemoteSource> {
+public final class LeaderboardRemoteSourceDefinition extends Lambda<LeaderboardRemoteSource> implements Function2<Scope, DefinitionParameters, LeaderboardRemoteSource> {
     public static final LeaderboardRemoteSourceDefinition instance = new LeaderboardRemoteSourceDefinition();
 
     public LeaderboardRemoteSourceDefinition() {

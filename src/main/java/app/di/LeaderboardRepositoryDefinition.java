@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 /**
  * Creates ApiClient directly, without resolving anything from the scope.
  */
-public final class LeaderboardRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ApiClient> {
+public final class LeaderboardRepositoryDefinition extends Lambda<ApiClient> implements Function2<Scope, DefinitionParameters, ApiClient> {
     public static final LeaderboardRepositoryDefinition instance = new LeaderboardRepositoryDefinition();
 
     public LeaderboardRepositoryDefinition() {

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope;
 import belvitra.LeaderboardRemoteSource;
 import belvitra.LeaderboardUseCase;
 
-public final class LeaderboardUseCaseDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LeaderboardUseCase> {
+public final class LeaderboardUseCaseDefinition extends Lambda<LeaderboardUseCase> implements Function2<Scope, DefinitionParameters, LeaderboardUseCase> {
     public static final LeaderboardUseCaseDefinition instance = new LeaderboardUseCaseDefinition();
 
     public LeaderboardUseCaseDefinition() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a FinancialViewModel around the ApiClient resolved from the scope passed in.
  */
-public final class LeaderboardViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FinancialViewModel> {
+public final class LeaderboardViewModelDefinition extends Lambda<FinancialViewModel> implements Function2<Scope, DefinitionParameters, FinancialViewModel> {
     public static final LeaderboardViewModelDefinition instance = new LeaderboardViewModelDefinition();
 
     public LeaderboardViewModelDefinition() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a NetworkChecker from the Context resolved from the scope.
  */
-public final class PreferenceStoreDefinition extends Lambda implements Function2<Scope, DefinitionParameters, NetworkChecker> {
+public final class PreferenceStoreDefinition extends Lambda<NetworkChecker> implements Function2<Scope, DefinitionParameters, NetworkChecker> {
     public static final PreferenceStoreDefinition instance = new PreferenceStoreDefinition();
 
     public PreferenceStoreDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds UdapSync from RemoteConfigSource and AppPreferences, resolved in that order.
  */
-public final class ProfileRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, UdapSync> {
+public final class ProfileRepositoryDefinition extends Lambda<UdapSync> implements Function2<Scope, DefinitionParameters, UdapSync> {
     public static final ProfileRepositoryDefinition instance = new ProfileRepositoryDefinition();
 
     public ProfileRepositoryDefinition() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Wraps the ServiceProvider resolved from the scope in a new UdapRepositoryImpl on every call.
  */
-public final class ProfileServiceDefinition extends Lambda implements Function2<Scope, DefinitionParameters, UdapRepositoryImpl> {
+public final class ProfileServiceDefinition extends Lambda<UdapRepositoryImpl> implements Function2<Scope, DefinitionParameters, UdapRepositoryImpl> {
     public static final ProfileServiceDefinition instance = new ProfileServiceDefinition();
 
     public ProfileServiceDefinition() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class RecaptchaDefinition extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RecaptchaDefinition extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final RecaptchaDefinition instance = new RecaptchaDefinition();
 
     public RecaptchaDefinition() {

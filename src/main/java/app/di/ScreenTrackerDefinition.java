@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Returns FirebaseScreenTracker when the flag is true, otherwise a NoOpScreenTracker.
  */
-public final class ScreenTrackerDefinition extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class ScreenTrackerDefinition extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final ScreenTrackerDefinition instance = new ScreenTrackerDefinition();
 
     public ScreenTrackerDefinition() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds ServiceProvider on top of the ApiClient2 resolved from the scope.
  */
-public final class ServiceFactoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ServiceProvider> {
+public final class ServiceFactoryDefinition extends Lambda<ServiceProvider> implements Function2<Scope, DefinitionParameters, ServiceProvider> {
     public static final ServiceFactoryDefinition instance = new ServiceFactoryDefinition();
 
     public ServiceFactoryDefinition() {
