@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.LiveDataObserver
-import app.common.ComparatorUtils
+import app.util.ComparatorUtils
 import app.contest.privateleague.MatchDetailPresenter
 import app.fantasy.fragments.ActivityBookFragment
 import app.fantasy.fragments.CompletedPredictionsFragment
@@ -56,7 +56,7 @@ import app.splash.immediateUpdateCheck
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.splash.SplashFragment
-import app.util.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.util.DialogStore
 import app.wallet.InfoClickListener
 import app.wallet.KycFeatureClickHandler

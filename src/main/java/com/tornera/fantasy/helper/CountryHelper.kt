@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.profile.State
 import org.json.JSONException
 import org.koin.core.component.KoinComponent
 
-import utils.getAppLocale
+import app.util.getAppLocale
 
 import java.io.IOException
 import java.io.InputStream
@@ -29,9 +29,9 @@ class CountryHelper(val context: Context) : KoinComponent {
     init {
         try {
             val gson = Gson()
-            val helper = gson.c(
-                CountryHelper::class.java,
-                loadJSONFromAsset()
+            val helper = gson.fromJson(
+                loadJSONFromAsset(),
+                CountryHelper::class.java
             ) as CountryHelper
             countries.clear()
             states.clear()
