@@ -8,9 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import com.fantasy.sg11.R
 import com.tornera.fantasy.helper.AppUpdateHelper
-import h0.l_2
-import h0.r_2
-import h0.z_2
+import androidx.core.app.NotificationCompat
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -25,10 +23,10 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             var result = false
-            AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOADING)
+            AppUpdateHelper.updateStatus.postValue(AppUpdateHelper.UpdateStatus.DOWNLOADING)
 
             //Check if the APK is already downloaded
-            result = if (helper.isApkDownloaded(context)) {
+            result = if (AppUpdateHelper.isApkDownloaded(context)) {
                 true
             } else {
                 var ins: InputStream? = null
@@ -37,7 +35,7 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                     val root = context.filesDir
                     val dir = File(root, "/apk")
                     dir.mkdirs()
-                    val file = File(dir, AppUpdateHelper.targetVersion.plus(".apk"))
+                    val file = File(dir, "${AppUpdateHelper.targetVersion}.apk")
                     if (!file.exists()) {
                         dir.delete()
                         dir.mkdirs()
@@ -73,7 +71,7 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                             if (progress != repeatedProgress) {
                                 lastProgress++
                                 helper.onDownloadProgress(progress)
-                                AppUpdateHelper.showDownloadProgress(progress)
+                                AppUpdateHelper.utils.showDownloadProgress(progress)
                             }
                         }
                         fileOutput.write(buffer, 0, len1)
@@ -95,7 +93,7 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
             }
 
             if (result) {
-                AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOAD_FINISH)
+                AppUpdateHelper.updateStatus.postValue(AppUpdateHelper.UpdateStatus.DOWNLOAD_FINISH)
                 // init an intent to call the install apk activity
                 if (AppUpdateHelper.appContext != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -104,29 +102,24 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                         val actionInstallNow = AppUpdateHelper.appContext!!.getString(R.string.install_update_action_install_now)
 
                         val i = Intent(Intent.ACTION_INSTALL_PACKAGE)
-                        i.setDataAndType(AppUpdateHelper.getApkUri(AppUpdateHelper.appContext!!), "application/vnd.android.package-archive")
+                        i.setDataAndType(AppUpdateHelper.utils.getApkUri(AppUpdateHelper.appContext!!), "application/vnd.android.package-archive")
                         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                         val pi = PendingIntent.getActivity(AppUpdateHelper.appContext, 111, i, PendingIntent.FLAG_UPDATE_CURRENT)
-                        val extras = Bundle()
-                        val actionTitle = r_2.b(actionInstallNow)
-                        val inputs = ArrayList<z_2>()
-                        val otherInputs = ArrayList<z_2>()
-                        val inputArray: Array<z_2>? = if (inputs.isEmpty()) null else inputs.toTypedArray()
-                        val otherInputArray: Array<z_2>? = if (otherInputs.isEmpty()) null else otherInputs.toTypedArray()
-                        val action = l_2(null, actionTitle, pi, extras, otherInputArray, inputArray, true, 0, true, false, false)
+                        val action = NotificationCompat.Action.Builder(null, actionInstallNow, pi).build()
 
-                        AppUpdateHelper.showNotification(title, message, action)
+                        AppUpdateHelper.utils.showNotification(title, message, action)
                     }
 
                 }
 
 
             } else {
-                AppUpdateHelper.updateStatus.l(AppUpdateHelper.UpdateStatus.DOWNLOAD_ERROR)
+                AppUpdateHelper.updateStatus.postValue(AppUpdateHelper.UpdateStatus.DOWNLOAD_ERROR)
                 (AppUpdateHelper.appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(111)
             }
+            Unit
         }
     }
 

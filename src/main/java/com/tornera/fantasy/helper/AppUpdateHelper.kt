@@ -143,7 +143,7 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
         }
 
 
-        private fun showNotification(
+        fun showNotification(
             title: String,
             message: String,
             action: NotificationCompat.Action? = null,
