@@ -30,6 +30,7 @@ public class StartApp {
     @Test
     public void run() {
         FakeBackend backend = FakeBackend.start();
+        StartScreens.initFirebase();
         try {
             Activity activity = Robolectric.buildActivity(SplashAct.class, new Intent(Intent.ACTION_MAIN)).setup().get();
             String last = "";

@@ -61,6 +61,7 @@ public class StartJobTest {
         StartRoutes.offerVersion(backend.state, 62, false);
         StartRoutes.setMaintenance(backend.state, false);
         ShadowBuild.setTags("release-keys");
+        StartScreens.initFirebase();
     }
 
     @After

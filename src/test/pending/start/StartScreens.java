@@ -22,6 +22,17 @@ final class StartScreens {
     private StartScreens() {
     }
 
+    /**
+     * On a device FirebaseInitProvider starts Firebase before the app; Robolectric creates no
+     * content providers, so the tests do what it does.
+     */
+    static void initFirebase() {
+        android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(context);
+        }
+    }
+
     /** Runs posted work and lets time pass (timers, splash delay) until the condition holds. */
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
