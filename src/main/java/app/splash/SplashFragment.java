@@ -45,6 +45,8 @@ import retrofit2.Call;
  * and requests onboarding banners only for users not yet onboarded.
  */
 public final class SplashFragment extends BaseScreenFragment implements OnBoardingView {
+    /** Read by the merged lambdas that handle this screen (ResultObserver, the dynamic-link branch). */
+    public static final int ZERO = 0;
     public AppUpdateDialog updateBSD;
     public boolean isSplashDone;
     public ArrayList<String> bannerImageUrls;
