@@ -40,8 +40,8 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
     public final int requestId;
     public final Lazy retrofitClient;
 
-    public ApiCallback(ResponseCallback<T> responseCallback, int i) {
-        this.listener = responseCallback;
+    public ApiCallback(ResponseCallback<?> responseCallback, int i) {
+        this.listener = (ResponseCallback<T>) responseCallback;
         this.requestId = i;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Resolved from Koin on first use with synchronized lazy initialization, so construction
