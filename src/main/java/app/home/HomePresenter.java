@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Call;
 
@@ -129,7 +129,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
           final List<MatchModel> upcomingMatches2 = data3.getUpcomingMatches();
           // Lists with zero or one match are left as they are.
           if (upcomingMatches2 != null && upcomingMatches2.size() > 1) {
-            i_2.c0(upcomingMatches2, new UpcomingMatchComparator<>());
+            CollectionsKt.sortWith(upcomingMatches2, new UpcomingMatchComparator<>());
           }
         }
         final MatchListData data4 = list2.getData();
@@ -143,7 +143,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
         if (data5 != null) {
           final List<MatchModel> specialMatches2 = data5.getSpecialMatches();
           if (specialMatches2 != null && specialMatches2.size() > 1) {
-            i_2.c0(specialMatches2, new SpecialMatchComparator<>());
+            CollectionsKt.sortWith(specialMatches2, new SpecialMatchComparator<>());
           }
         }
         this.view.showUpcomingMatches(list2);
@@ -166,7 +166,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
 
   @Override
   public Koin getKoin() {
-    return KoinComponent.a_3.a();
+    return KoinComponent.DefaultImpls.getKoin(this);
   }
 
   public final void sendBannerTapCount(final String s) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Zero-argument initializer used by the presenter's Lazy, so it runs at most once per presenter.
  */
-public final class ServiceInitializer extends Lambda implements Function0<Object> {
+public final class ServiceInitializer extends Lambda<Object> implements Function0<Object> {
     public final KoinComponent koinComponent;
     public ServiceInitializer(KoinComponent koinComponent) {
         super(0);
