@@ -13,7 +13,7 @@ class AadharSubmitter(private val viewModel: KycVerificationViewModel, @Suppress
         val vm = viewModel
         // The request carries only the Aadhaar page index, as a trimmed string.
         val params = ReqAadharVerify(
-            vm.aadhaarPageIndex.value.toString().trim(),
+            vm.aadhaarPageIndex.get().toString().trim(),
         )
         val repo = vm.repository
         val resAadhaarCard =

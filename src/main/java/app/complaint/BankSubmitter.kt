@@ -14,8 +14,8 @@ class BankSubmitter(private val viewModel: KycVerificationViewModel, @Suppress("
         // ocrValue is trimmed, while the PAN page index is passed as its plain string form.
         val params =
             ReqAddBank(
-                vm.ocrValue.value.toString().trim(),
-                vm.panPageIndex.value.toString(),
+                vm.ocrValue.get().toString().trim(),
+                vm.panPageIndex.get().toString(),
             )
         val repo = vm.repository
         val resBankVerification =
