@@ -15,6 +15,7 @@ import com.tornera.fantasy.helper.EditTextLayout
 import com.tornera.fantasy.main.opinion.dialogs.EventDescriptionDialog
 import com.tornera.fantasy.main.prelogin.walkthrough.WalkThroughAct
 import app.util.FormatUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * method picks both the action and the type frag is cast to, so a mismatched pair throws
@@ -24,8 +25,8 @@ class ActionClickListener(val frag: Any, val method: Int) : View.OnClickListener
 
     override fun onClick(view: View) {
         when (method) {
-            0 -> (frag as EventDescriptionDialog).v1()
-            1 -> (frag as BottomSheetFragment).v1()
+            0 -> (frag as EventDescriptionDialog).dismiss()
+            1 -> (frag as BottomSheetDialogFragment).dismiss()
             2 -> {
                 val fragment = frag as LoginFragment
                 // A WhatsApp OTP is requested only once the cb_age box is ticked. Otherwise a
@@ -34,7 +35,7 @@ class ActionClickListener(val frag: Any, val method: Int) : View.OnClickListener
                     fragment.otpHandler = OTPHandler.WHATSAPP
                     fragment.requestOtp()
                 } else {
-                    fragment.showMessage("Please confirm that you are agree with terms and conditions.")
+                    fragment.showErrorMessage("Please confirm that you are agree with terms and conditions.")
                 }
             }
             3 -> {
@@ -66,9 +67,9 @@ class ActionClickListener(val frag: Any, val method: Int) : View.OnClickListener
                     EditTextLayout.readText(fragment.findCachedView(R.id.edt_mobile) as EditTextLayout)
                 }
                 (fragment.activity as BaseActivity).showProgress()
-                fragment.analyticsService.value.sendOtp(
-                        SubmitResultHandler(fragment, contact),
-                        EmailMobileChangeHandler(fragment)
+                fragment.analyticsService.value.requestToken(
+                        EmailMobileChangeHandler(fragment, contact),
+                        SubmitResultHandler(fragment)
                 )
             }
             4 -> (frag as WalkThroughAct).finish()

@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // view model.
             default:
                 SignUpFragment signUpFragment = (SignUpFragment) obj;
-                signUpFragment.getViewModel4().checkedState.k(z);
+                signUpFragment.getSignUpViewModel().checkedState.setValue(z);
                 return;
         }
     }

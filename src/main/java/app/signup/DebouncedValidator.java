@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import jobs.core.a1_2;
-import jobs.core.x;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Debounces a validation. Each call cancels the pending job and starts a new one in the lifecycle
@@ -19,21 +19,20 @@ public final class DebouncedValidator extends Lambda implements Function1 {
     /**
      * This holder is shared across calls, so the next call can find and cancel the previous job.
      */
-    public final ObjectRef<a1_2> job;
-    public final x scope;
+    public final ObjectRef<Job> job;
+    public final CoroutineScope scope;
     public final long delayMillis;
     public final Function1<Object, Unit> action;
 
     // Cancels the pending job and schedules the action again after the delay
     @Override
     public final Object invoke(Object input) {
-        ObjectRef<a1_2> objectRef = this.job;
-        a1_2 job = objectRef.a;
+        ObjectRef<Job> objectRef = this.job;
+        Job job = objectRef.element;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
-        DebounceCoroutine debounceCoroutine = new DebounceCoroutine(this.delayMillis, this.action, input, null);
-        objectRef.a = l6.b_2.A0(this.scope, null, debounceCoroutine, 3);
+                objectRef.element = DebounceCoroutineKt.launchDebounced(this.scope, this.delayMillis, this.action, input);
         return Unit.INSTANCE;
     }
 

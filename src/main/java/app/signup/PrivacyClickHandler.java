@@ -12,7 +12,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ni.t_2;
+import app.analytics.AnalyticsHelper;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles a tap on the privacy span. It opens the privacy page with the tapped text, then logs a
@@ -32,7 +33,7 @@ public final class PrivacyClickHandler extends Lambda implements Function1 {
         String label = Event.PRIVACY_CLICK_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.LOGIN.getLabel();
-        t_2.S(requireContext, label, l6.b_2.F0(new Pair<>(label2, label3)));
+        AnalyticsHelper.logEvent(requireContext, label, MapsKt.mapOf(new Pair<>(label2, label3)));
         return Unit.INSTANCE;
     }
 

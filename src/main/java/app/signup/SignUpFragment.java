@@ -28,13 +28,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.n0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.auth.verify.ButtonClickListener;
 import app.base2.BaseActivity;
-import app.base.BaseFragment;
+import app.base2.BaseFragment2;
 import app.base2.BaseScreenFragment;
 import app.base2.CallbackObserver;
 import app.callbacks2.ResultObserver;
@@ -97,7 +97,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SignUpViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerProvider);
-        n0_2 factoryProducer = new n0_2(this);
+        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // The instance is created on first access through getSignUpViewModel.
         this.signUpViewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProducer);
 
@@ -299,9 +299,9 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         Spannable.StyledSpan styledSpan3 = new Spannable.StyledSpan(getString(R.string.and) + " ", type, Integer.valueOf(b3), null, 8);
         int b4 = ContextCompat.getColor(requireContext(), R.color.text_default);
         Function1 clickAction2 = new PrivacyClickHandler(this);
-        SpannableString applySpans = Spannable.applySpans("", i2.l0_2.K(styledSpan, styledSpan2, styledSpan3, new Spannable.StyledSpan(getString(R.string.privacy_policy) + " ", null, Integer.valueOf(b4), clickAction2, 2)));
+        SpannableString applySpans = Spannable.applySpans("", kotlin.collections.CollectionsKt.listOf(styledSpan, styledSpan2, styledSpan3, new Spannable.StyledSpan(getString(R.string.privacy_policy) + " ", null, Integer.valueOf(b4), clickAction2, 2)));
         TextView textView = (AppCompatCheckBox) findViewCached(R.id.ck_bx_above_18_yrs);
-        SpannableString valueOf = SpannableString.valueOf(ui.n_2.u1(applySpans));
+        SpannableString valueOf = SpannableString.valueOf(kotlin.text.StringsKt.trim(applySpans));
         Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(this)");
         textView.setText(valueOf);
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findViewCached(R.id.ck_bx_above_18_yrs);
@@ -310,17 +310,17 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
             // label would not receive taps.
             appCompatCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        LifecycleCoroutineScopeImpl F = ni.t_2.F(this);
+        LifecycleCoroutineScopeImpl F = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         UsernameCheckAction usernameCheckAction = new UsernameCheckAction(this);
         ObjectRef objectRef = new ObjectRef<>();
         // Each validator has its own job holder, so a pending username check and a pending
         // referral check never cancel each other.
         DebouncedValidator debouncedValidator = new DebouncedValidator(objectRef, F, usernameCheckAction);
-        LifecycleCoroutineScopeImpl F2 = ni.t_2.F(this);
+        LifecycleCoroutineScopeImpl F2 = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         EmailCheckAction emailCheckAction = new EmailCheckAction(this);
         ObjectRef objectRef2 = new ObjectRef<>();
         new DebouncedValidator(objectRef2, F2, emailCheckAction);
-        LifecycleCoroutineScopeImpl F3 = ni.t_2.F(this);
+        LifecycleCoroutineScopeImpl F3 = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         ReferralCheckAction referralCheckAction = new ReferralCheckAction(this);
         ObjectRef objectRef3 = new ObjectRef<>();
         DebouncedValidator debouncedValidator3 = new DebouncedValidator(objectRef3, F3, referralCheckAction);
@@ -354,8 +354,8 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         ((ImageView) findViewCached(R.id.iv_back_sign_up)).setOnClickListener(new ClickDispatcher(this, 28));
         // Observers are bound to the view lifecycle, so a recreated view does not pile up old
         // observers.
-        getSignUpViewModel().fieldValidation.e(getViewLifecycleOwner(), new ResultObserver(this, 13));
-        getSignUpViewModel().signUpState.e(getViewLifecycleOwner(), new CallbackObserver(this, 18));
+        getSignUpViewModel().fieldValidation.observe(getViewLifecycleOwner(), new ResultObserver(this, 13));
+        getSignUpViewModel().signUpState.observe(getViewLifecycleOwner(), new CallbackObserver(this, 18));
         ((EditText) findViewCached(R.id.edt_referral)).setText((String) this.referralArg.getValue());
         // Empty referral and email are marked valid from the start.
         validateReferral("");
@@ -389,7 +389,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
 
     @Override
     public final void onApiError(int requestCode, int msgRes, String msgStr) {
-        hideProgress();
+        hideProgress2();
         // Field checks report their errors inline; anything else is shown as a message
         if (requestCode != 981 && requestCode != 982 && requestCode != 983) {
             showErrorMessage(msgStr);
@@ -447,8 +447,8 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         String label = Event.SIGNUP_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.SIGN_UP.getLabel();
-        ni.t_2.S(context, label, l6.b_2.F0(new Pair<>(label2, label3)));
-        hideProgress();
+        app.analytics.AnalyticsHelper.logEvent(context, label, kotlin.collections.MapsKt.mapOf(new Pair<>(label2, label3)));
+        hideProgress2();
         AppPreferences viewModel = getViewModel();
         String name = this.signUpRequest.getName();
         if (name == null) {
@@ -477,7 +477,7 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         }
         // A missing token is saved as "".
         viewModel3.saveAuthToken(apiToken);
-        BaseFragment.launchActivity$default(this, HomeAct.class, null, null, false, 30);
+        BaseFragment2.launchActivity(this, HomeAct.class, null, null, true, false);
         // The host activity is finished after home is launched, so Back does not return to
         // sign-up.
         Activity activity = getActivity();
@@ -591,6 +591,6 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         Bundle bundle = new Bundle();
         bundle.putString("27", str2);
         bundle.putString("61", str);
-        BaseFragment.launchActivityForResult$default(signUpFragment, MoreWebViewAct.class, 110, bundle, false, 56);
+        BaseFragment2.launchActivityForResult(signUpFragment, MoreWebViewAct.class, 110, bundle, true, false);
     }
 }

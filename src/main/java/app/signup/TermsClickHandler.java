@@ -14,7 +14,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ni.t_2;
+import app.analytics.AnalyticsHelper;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles a tap on the terms span. It picks the terms page by the IS_RMG_ENABLED flag, opens it
@@ -38,7 +39,7 @@ public final class TermsClickHandler extends Lambda implements Function1 {
         String label = Event.TERMS_CLICK_EVENT.getLabel();
         String label2 = EventProperty.SOURCE.getLabel();
         String label3 = Screen.SIGN_UP.getLabel();
-        t_2.S(requireContext, label, l6.b_2.F0(new Pair<>(label2, label3)));
+        AnalyticsHelper.logEvent(requireContext, label, MapsKt.mapOf(new Pair<>(label2, label3)));
         return Unit.INSTANCE;
     }
 

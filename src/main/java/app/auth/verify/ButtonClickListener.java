@@ -14,7 +14,7 @@ import kotlin.Pair;
 import app.login.LoginModel;
 import app.presenter.WithdrawSignUpCallback;
 import app.signup.SignUpFragment;
-import app.util.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.button.MaterialButton;
@@ -83,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The OTP must be exactly 6 characters after trimming, so " 12345 " is rejected
                 // with code 101 and no request is made. In every outcome the confirm button is
                 // disabled afterwards.
-                if (StringSearch.trim(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText())).toString().length() != 6) {
+                if (StringsKt.trim(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText())).toString().length() != 6) {
                     String string = otpVerifyFragment.getString(R.string.invalid_otp);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_otp)");
                     otpVerifyFragment.handleOtpVerifyResult(101, string);
@@ -117,7 +117,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         OTPHandler otpHandler = otpVerifyFragment.otpHandler;
                         String emailMobile = otpVerifyFragment.emailMobile;
                         LoginType loginType;
-                        if (StringSearch.contains(emailMobile, "@", false)) {
+                        if (StringsKt.contains(emailMobile, "@", false)) {
                             loginType = LoginType.EMAIL;
                         } else {
                             loginType = LoginType.MOBILE;
@@ -158,9 +158,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // A server check blocks sign-up only once it has produced a result. A null
                     // pair means no result yet and lets the submit through.
-                    Pair usernameCheck = signUpFragment.getViewModel4().usernameStatus.d();
+                    Pair usernameCheck = signUpFragment.getSignUpViewModel().usernameStatus.getValue();
                     if (usernameCheck != null) {
-                        if (!((Boolean) usernameCheck.a).booleanValue()) {
+                        if (!((Boolean) usernameCheck.getFirst()).booleanValue()) {
                             invalid = true;
                         }
                         if (invalid) {
@@ -168,9 +168,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    Pair referralCheck = signUpFragment.getViewModel4().referralStatus.d();
+                    Pair referralCheck = signUpFragment.getSignUpViewModel().referralStatus.getValue();
                     if (referralCheck != null) {
-                        if (!((Boolean) referralCheck.a).booleanValue()) {
+                        if (!((Boolean) referralCheck.getFirst()).booleanValue()) {
                             invalid = true;
                         }
                         if (invalid) {

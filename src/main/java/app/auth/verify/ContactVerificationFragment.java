@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics.AnalyticsService;
+import app.service.AnalyticsService;
 import app.base2.BaseScreenFragment;
 import app.game.BooleanFlags;
 import app.listeners.ActionClickListener;
@@ -45,15 +45,15 @@ public final class ContactVerificationFragment extends BaseScreenFragment implem
         final Function0 activityProvider = new Function0() {
             @Override
             public final Object invoke() {
-                return i2.l0_2.N(requireActivity());
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(requireActivity());
             }
         };
         Function0 viewModelProvider = new Function0() {
             @Override
             public final Object invoke() {
-                Scope scope = ni.t_2.D(ContactVerificationFragment.this);
+                Scope scope = org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(ContactVerificationFragment.this);
                 ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                return scope.a(activityProvider, viewModelClass, null);
+                return scope.get(viewModelClass, null, activityProvider);
             }
         };
         // Built once on first getValue. SYNCHRONIZED means concurrent first reads share one
@@ -137,7 +137,6 @@ public final class ContactVerificationFragment extends BaseScreenFragment implem
     /**
      * The argument is ignored. The button reflects only the chosen mode and that field's validity.
      */
-    @Override
     public final void updateSubmitState(boolean z) {
         ((TextView) findCachedView(R.id.btn_send_otp)).setEnabled((Intrinsics.areEqual(this.emailSelected, Boolean.TRUE) && ((EditTextLayout) findCachedView(R.id.edt_email)).isValid()) || (Intrinsics.areEqual(this.emailSelected, Boolean.FALSE) && ((EditTextLayout) findCachedView(R.id.edt_mobile)).isValid()));
     }
@@ -174,8 +173,22 @@ public final class ContactVerificationFragment extends BaseScreenFragment implem
         return view;
     }
 
-    @Override
     public final void onFieldStateChanged() {
+    }
+
+    @Override
+    public final void onEmptyChanged(boolean errorCleared) {
+        updateSubmitState(errorCleared);
+    }
+
+    @Override
+    public final void onStateChanged() {
+        onFieldStateChanged();
+    }
+
+    /** The captcha service ActionClickListener asks for the OTP token. */
+    public final Lazy<AnalyticsService> getAnalyticsService() {
+        return (Lazy<AnalyticsService>) viewModel;
     }
 
     @Override

@@ -55,10 +55,10 @@ import com.tornera.fantasy.main.dashboard.more.MoreWebViewAct
 import com.obromex.android.sdk.oAuth.TcSdk
 import com.obromex.android.sdk.oAuth.TcSdkOptions
 import app.analytics.AnalyticsHelper
-import auth.LoginModel
+import app.login.LoginModel
 import app.base2.BaseActivity
 import app.base2.BaseScreenFragment
-import callbacks.OtpCallbacks
+import app.callbacks.OtpCallbacks
 import app.game.BooleanFlags
 import app.util.FormatUtils
 import app.listeners.ActionClickListener
@@ -71,7 +71,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.signup.SignUpFragment
 import app.util.ComparatorUtils
-import verification.AnalyticsService
+import app.service.AnalyticsService
 
 /**
  * Login screen with Truecaller login and mobile number OTP login.
@@ -87,19 +87,20 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
     // login model (otp send + social login)
     lateinit var loginModel: LoginModel
 
-    var savedMobile: String? = null
-    var savedToken: String? = null
+    @JvmField var savedMobile: String? = null
+    @JvmField var savedToken: String? = null
     var savedSession: String? = null
 
     var backCallback: OnBackPressedCallback? = null
     var firstBackPress = true
-    var otpHandler: OTPHandler = OTPHandler.SMS
+    @JvmField var otpHandler: OTPHandler = OTPHandler.SMS
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_STATE = 0
 
         @JvmStatic
-        fun openWebPage(fragment: LoginFragment, str: String?, str2: String?) {
+        fun openLink(fragment: LoginFragment, str: String?, str2: String?) {
             val arguments = Bundle()
             arguments.putString("27", str2)
             arguments.putString("61", str)
@@ -108,7 +109,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
     }
 
     // Moves the onboarding banner to the next page every 3 seconds
-    val bannerTimer = object : CountDownTimer(3000, 1000) {
+    @JvmField val bannerTimer = object : CountDownTimer(3000, 1000) {
         override fun onFinish() {
             try {
                 // Any failure here, such as there being no view once the fragment is detached, is
@@ -143,7 +144,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
             requireView().findViewById<LinearLayout>(R.id.ll_true_caller_container).visibility = View.GONE
         }
 
-        trueCallerManager.prepare(null, null)
+        trueCallerManager.startSession(null, null)
 
         onboardingAdapter = activity?.let {
             OnboardingBannerAdapter(
@@ -221,17 +222,17 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
         tv.setText(result)
 
         val ageLinkText =
-            Spannable.Segment(getString(R.string.above_eighteen_message_login) + " ", Spannable.Type.NONE, ContextCompat.getColor(
+            Spannable.StyledSpan(getString(R.string.above_eighteen_message_login) + " ", Spannable.Type.NONE, ContextCompat.getColor(
                 requireContext(), R.color.status))
 
-        val tosText = Spannable.Segment(getString(R.string.terms_of_service), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
+        val tosText = Spannable.StyledSpan(getString(R.string.terms_of_service), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
                 requireContext(), R.color.text_default
             ), TermsLinkHandler(this))
 
-        val andText = Spannable.Segment(" " + getString(R.string.and) + " ", Spannable.Type.NONE, ContextCompat.getColor(
+        val andText = Spannable.StyledSpan(" " + getString(R.string.and) + " ", Spannable.Type.NONE, ContextCompat.getColor(
                 requireContext(), R.color.status))
 
-        val privacyText = Spannable.Segment(getString(R.string.privacy_policy), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
+        val privacyText = Spannable.StyledSpan(getString(R.string.privacy_policy), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
                 requireContext(), R.color.text_default
             ), PrivacyLinkHandler(this))
 
@@ -373,13 +374,13 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
 
     override fun onSocialLogin(obj: ResSocialLogin) {
         // Saves the token before leaving. finish removes this screen so Back cannot return to it.
-        getViewModel().saveAuthToken(obj.authorization.toString())
+        viewModel.saveAuthToken(obj.authorization.toString())
         trackLoginEvent(true)
         launchActivity(HomeAct::class.java)
         activity?.finish()
     }
 
-    override fun onSocialVerified(obj: ResVerifyEmailNumber) {}
+    override fun onEmailNumberVerified(obj: ResVerifyEmailNumber) {}
 
     override fun onSocialVerify(obj: ResSocialVerify) {}
 
@@ -398,7 +399,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
                     // signature and algorithm go as empty strings.
                     val loginCall = constructRef.getServices()
                         .getEntryModule()!!.socialLogin(
-                            constructRef.buildBody(
+                            constructRef.buildJsonBody(
                                 "sLogin",
                                 mobile,
                                 "sSocialType",
@@ -567,7 +568,17 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
         } else {
             // Posted to the view, so the work runs later on the UI thread rather than during
             // onViewCreated.
-            requireView().findViewById<FrameLayout>(R.id.parent_view).post(androidx.camera.camera2.internal.h_2(this, 29))
+            requireView().findViewById<FrameLayout>(R.id.parent_view).post {
+                // Once laid out, lifts the bottom card above the keyboard; the gap already below
+                // the visible frame (the navigation bar) is measured first and left out.
+                val parentView = view?.findViewById<FrameLayout>(R.id.parent_view) ?: return@post
+                val frame = android.graphics.Rect()
+                parentView.getWindowVisibleDisplayFrame(frame)
+                parentView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, parentView.height - frame.bottom))
+            }
         }
     }
+
+    /** The view with this id in the login layout, or null before the view exists. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -15,12 +15,12 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void z(int position) {
+    public final void onPageSelected(int position) {
         LoginFragment loginFragment = this.fragment;
         // The tab index is one less than the page position, so page 3 selects tab 2.
-        TabLayout.Tab tab = ((TabLayout) loginFragment.findCachedView(R.id.tab_onboarding_indicator)).i(position - 1);
+        TabLayout.Tab tab = ((TabLayout) loginFragment.findCachedView(R.id.tab_onboarding_indicator)).getTabAt(position - 1);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         // restart the auto-scroll countdown after each page change
         CountDownTimer timer = loginFragment.bannerTimer;
@@ -31,10 +31,10 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void A(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void v(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

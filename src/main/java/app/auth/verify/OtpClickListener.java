@@ -11,7 +11,7 @@ import com.mukeshsolanki.OtpView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics.AnalyticsService;
+import app.service.AnalyticsService;
 
 /**
  * actionId 0 asks to confirm changing the number. Any other value resends the OTP.
@@ -53,7 +53,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 if (text != null) {
                     text.clear();
                 }
-                ((AnalyticsService) otpVerifyFragment.serviceLazy.getValue()).resendOtp(new ResendOtpCallback(otpVerifyFragment), new OtpErrorCallback(otpVerifyFragment));
+                ((AnalyticsService) otpVerifyFragment.serviceLazy.getValue()).requestToken(new ResendOtpCallback(otpVerifyFragment), new OtpErrorCallback(otpVerifyFragment));
                 break;
         }
     }

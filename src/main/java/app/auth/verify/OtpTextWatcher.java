@@ -29,6 +29,6 @@ public final class OtpTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         OtpVerifyFragment otpVerifyFragment = this.fragment;
-        ((MaterialButton) otpVerifyFragment.findViewCached(R.id.btn_confirm_otp)).setEnabled(ui.n_2.u1(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText())).toString().length() == 6);
+        ((MaterialButton) otpVerifyFragment.findViewCached(R.id.btn_confirm_otp)).setEnabled(kotlin.text.StringsKt.trim(String.valueOf(((OtpView) otpVerifyFragment.findViewCached(R.id.otp_view)).getText())).toString().length() == 6);
     }
 }

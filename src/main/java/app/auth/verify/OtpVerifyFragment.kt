@@ -47,11 +47,11 @@ import com.tornera.fantasy.api.model.profile.response.ResSocialVerify
 import com.tornera.fantasy.api.model.sign_up.response.ResTrueCaller
 import com.tornera.fantasy.main.dashboard.HomeAct
 import com.tornera.fantasy.main.dashboard.profile.activity.ChangeEmailMobileAct
-import app.analytics.AnalyticsService
+import app.service.AnalyticsService
 import app.base2.BaseScreenFragment
-import app.callback.OtpCallbacks
+import app.callbacks.OtpCallbacks
 import app.login.LoginModel
-import app.network.CustomTypefaceSpan
+import network.TypefaceSpan as CustomTypefaceSpan
 import app.signup.SignUpFragment
 import app.analytics.AnalyticsHelper
 import kotlinx.android.synthetic.main.frag_otp_verify.*
@@ -65,18 +65,18 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
      * must use this same value.
      */
     private val requestCode = 200
-    private var numberEmailType: String = ""
-    private var emailMobile: String = ""
+    var numberEmailType: String = ""
+    @JvmField var emailMobile: String = ""
     override fun getCacheKey(): String = simpleName
 
     /**
      * The lazy delegate calls requireActivity() only on first `.value`, so the first access must
      * happen while the fragment is attached. Here that is initTasks.
      */
-    private val serviceLazy: Lazy<AnalyticsService> =
+    @JvmField val serviceLazy: Lazy<AnalyticsService> =
         inject<AnalyticsService> { parametersOf(requireActivity()) }
     private val simpleName = OtpVerifyFragment::class.java.simpleName
-    private var otpHandler = OTPHandler.SMS
+    @JvmField var otpHandler = OTPHandler.SMS
 
     /**
      * The countdown starts before arguments are read, so the resend link is hidden from the first
@@ -137,7 +137,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
             }
         }
         spannableBuilder.append("\n")
-        spannableBuilder.inSpans(NumberLinkSpan()) {
+        spannableBuilder.inSpans(ThirdSilentLinkSpan()) {
             color(ContextCompat.getColor(requireContext(), R.color.text_default)) {
                 append(getString(R.string.display_mobile_number, displayText))
             }
@@ -311,7 +311,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
         )
     }
 
-    private val smsReceiver = object : BroadcastReceiver() {
+    @JvmField val smsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Only SUCCESS is handled. Other status codes are ignored, and the user types the code
             // by hand.
@@ -402,13 +402,13 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
         return R.layout.frag_otp_verify
     }
 
-    private var otpHelper: LoginModel? = null
-    private var isEmail: Boolean = false
-    private var isChangeFlow: Boolean = false
-    private var counter = 0
+    @JvmField var otpHelper: LoginModel? = null
+    @JvmField var isEmail: Boolean = false
+    @JvmField var isChangeFlow: Boolean = false
+    var counter = 0
     private var backCallback: OnBackPressedCallback? = null
 
-    private fun showChangeConfirmationDialog() {
+    fun showChangeConfirmationDialog() {
         if (!isAdded) return // Fragment must be attached
 
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
@@ -475,7 +475,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
      * 200 clears the error state. Any other code shows the server message and logs a failed OTP
      * login with already-registered set to false.
      */
-    private fun handleOtpVerifyResult(statusCode: Int, msg: String?) {
+    fun handleOtpVerifyResult(statusCode: Int, msg: String?) {
         when (statusCode) {
             200 -> {
                 tv_otp_validation_msg.isInvisible = true
@@ -505,7 +505,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
         }
     }
 
-    override fun onOtpError(status_code: Int, sub_code: Int, msg: String?) {
+    override fun onError(status_code: Int, sub_code: Int, msg: String?) {
         hideProgress2()
         handleOtpVerifyResult(statusCode = status_code, msg = msg)
     }
@@ -545,9 +545,9 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
                 openFragment(
                     bundle2,
                     addToBackStack = true,
-                    isReplace = true,
-                    allowStateLoss = true,
-                    arguments = bundleOf(
+                    animate = true,
+                    reset = true,
+                    bndl = bundleOf(
                         "0" to emailMobile,
                         "83" to otp_view.text.toString(),
                     ).also { bundle ->
@@ -556,7 +556,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
                 )
             } else {
                 logLoginEvent(true)
-                val prefs = getAppPreferences()
+                val prefs = viewModel
                 // The token is stored before HomeAct starts, so the next screen can read it.
                 prefs.saveAuthToken(data.apiToken!!)
                 launchActivity(HomeAct::class.java)
@@ -571,7 +571,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
     override fun onSocialLogin(resSocialLogin: ResSocialLogin) {
     }
 
-    override fun onCheckExistResult(resCheckExist: ResCheckExist) {
+    override fun onCheckExist(resCheckExist: ResCheckExist) {
 
     }
 
@@ -579,7 +579,20 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
 
     }
 
-    override fun onSocialVerified(resSocialVerify: ResSocialVerify) {
+    override fun onSocialVerify(resSocialVerify: ResSocialVerify) {
 
+    }
+
+    /** A failed captcha or resend request: only the progress is taken down. */
+    fun onRequestFailed() {
+        hideProgress2()
+    }
+
+    /** The view with this id in the OTP layout, or null before the view exists. */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_REQUEST = 0
     }
 }

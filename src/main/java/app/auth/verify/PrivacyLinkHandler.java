@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the privacy policy for the tapped link text and logs a privacy click with LOGIN as the
@@ -33,7 +34,7 @@ public final class PrivacyLinkHandler extends Lambda implements Function1 {
         LoginFragment.openLink(this.fragment, "https://legal.example/privacy-policy-app", linkText);
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-        AnalyticsHelper.logEvent(contextRequireContext, Event.PRIVACY_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
+        AnalyticsHelper.logEvent(contextRequireContext, Event.PRIVACY_CLICK_EVENT.getLabel(), MapsKt.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
         return Unit.INSTANCE;
     }
 }

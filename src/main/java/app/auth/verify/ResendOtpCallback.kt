@@ -31,8 +31,8 @@ internal class ResendOtpCallback(private val fragment: OtpVerifyFragment) : Lamb
 				)
 				// The channel is inferred from an "@" in the stored value, not from isEmail.
 				val loginType = if (emailMobile.contains("@")) LoginType.EMAIL else LoginType.MOBILE
-				val authType = if (sendOtpFrom == "login") AuthType.LOGIN else AuthType.VERIFICATIONS
-				loginModel.sendOtp(emailMobile, otpHandler, loginType, authType, template, OtpVerifyFragment::class.java)
+				val authType = if (numberEmailType == "login") AuthType.LOGIN else AuthType.VERIFICATIONS
+				otpHelper?.sendOtp(emailMobile, otpHandler, loginType, authType, template, OtpVerifyFragment::class.java)
 				// INVISIBLE keeps the message's space, so the layout does not shift.
 				requireView().findViewById<TextView>(R.id.tv_otp_validation_msg).visibility = View.INVISIBLE
 			}

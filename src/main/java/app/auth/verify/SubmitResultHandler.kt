@@ -9,7 +9,7 @@ class SubmitResultHandler(private val contactVerificationFragment: ContactVerifi
         // Clears both the fragment's and the activity's progress indicators before showing the
         // error text.
         contactVerificationFragment.hideProgress2()
-        (contactVerificationFragment.activity as BaseActivity<*, *>).hideProgress()
+        (contactVerificationFragment.activity as BaseActivity).hideProgress()
         contactVerificationFragment.showErrorMessage(it)
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the terms page for the tapped link text in the login screen, then logs a terms click with
@@ -41,7 +42,7 @@ public final class TermsLinkHandler extends Lambda implements Function1 {
         LoginFragment.openLink(this.fragment, url, linkText);
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-        AnalyticsHelper.logEvent(contextRequireContext, Event.TERMS_CLICK_EVENT.getLabel(), ComparatorUtils.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
+        AnalyticsHelper.logEvent(contextRequireContext, Event.TERMS_CLICK_EVENT.getLabel(), MapsKt.mapOf(new Pair(EventProperty.SOURCE.getLabel(), Screen.LOGIN.getLabel())));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.callbacks.OnLoginCallback;
+import app.callbacks.OtpCallbacks;
 import app.login.LoginModel;
 import retrofit2.Call;
 
@@ -56,7 +56,7 @@ public final class TrueCallerOAuthCallback implements TcOAuthCallback {
         }
         String mobile = loginFragment.savedMobile;
         String authCode = loginFragment.savedToken;
-        boolean isWeb = ui.n_2.a1("WEB", "WEB", false);
+        boolean isWeb = kotlin.text.StringsKt.equals("WEB", "WEB", false);
         String platform;
         // The platform code is "AW" when this check holds and "A" otherwise.
         if (isWeb) {
@@ -66,7 +66,7 @@ public final class TrueCallerOAuthCallback implements TcOAuthCallback {
         }
         ReqTrueCaller request = new ReqTrueCaller(authCode, mobile, platform);
         ApiClient apiClient = loginModel.getApiClient();
-        Object callback = (OnLoginCallback) loginModel.callback;
+        Object callback = (OtpCallbacks) loginModel.callback;
         Class callbackClass = callback.getClass();
         apiClient.getClass();
         EntryModule entryModule = apiClient.getServices().getEntryModule();

@@ -40,8 +40,8 @@ public final class InnerLoginAct extends BaseActivity {
             fragmentManager.popBackStack();
         }
 
-        BaseActivity.replaceFragment(this, new LoginFragment(), R.id.fm_container, false, false, new Bundle(), false,
-                false, 64);
+        showFragment(new LoginFragment(), R.id.fm_container, false, false, new Bundle(), false,
+                false);
 
     }
 

@@ -29,6 +29,7 @@ import walkthrough.WalkThroughPageChangeListener;
  */
 public final class WalkThroughAct extends BaseActivity {
     public static final int $stable = 0;
+    public static final int UNSET_INDEX = -1;
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public final String tag = "WalkThroughAct";
     public final Integer[] iconResIds = new Integer[]{Integer.valueOf(R.drawable.ic_walkthrough_1), Integer.valueOf(R.drawable.ic_walkthrough_2)};
@@ -87,7 +88,7 @@ public final class WalkThroughAct extends BaseActivity {
             viewPager.setOffscreenPageLimit(arrayList2.size());
             ((ViewPager) findCachedViewById(R.id.vp_walk_through)).setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), this.fragmentList));
             ((TabLayout) findCachedViewById(R.id.tab_indicator_walkthrough)).setupWithViewPager((ViewPager) findCachedViewById(R.id.vp_walk_through));
-            ((ViewPager) findCachedViewById(R.id.vp_walk_through)).b(new WalkThroughPageChangeListener(this));
+            ((ViewPager) findCachedViewById(R.id.vp_walk_through)).addOnPageChangeListener(new WalkThroughPageChangeListener(this));
             ((TextView) findCachedViewById(R.id.tv_next)).setOnClickListener(new ButtonClickListener(this, 4));
             ((TextView) findCachedViewById(R.id.tv_skip)).setOnClickListener(new ActionClickListener(this, 4));
         } else {
