@@ -7,6 +7,6 @@ public final class TabPositionComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // This is a raw Comparator, so both arguments must be non-null Game instances or the casts
         // and field reads throw.
-        return l6.b_2.U(((Game) a).tabPosition, ((Game) b).tabPosition);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Game) a).tabPosition, ((Game) b).tabPosition);
     }
 }
