@@ -29,9 +29,9 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         * success or error lowers it. When a success brings it to 0, a BaseFragment2 view gets
         * postStepOnUi.
         */
-       var pendingRequests = 0
+       @JvmField var requestCount = 0
     fun getProfileInfo(callerClass: Class<*>) {
-        pendingRequests++
+        requestCount++
         val api = resolveHelper()
         // The profile reply for code 9 goes to ProfileStatsFetcher first, which is given this
         // presenter as its callback.
@@ -50,7 +50,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
     }
 
     fun uploadProfilePicture(pictureId: String?, profile: File, profilePictureExtension: String, callerClass: Class<*>) {
-        pendingRequests++
+        requestCount++
         val api = resolveHelper()
         // The first value of the pair is pass or fail, and the second is the message. A failed
         // check is reported as code 11 with response 412 and no network call. onError then undoes
@@ -77,6 +77,10 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
     }
 
 
+    /** The ApiClient callers enqueue their own profile calls on (same as resolveHelper). */
+    val apiClient: ApiClient
+        get() = resolveHelper()
+
     fun resolveHelper(): ApiClient {
         // Checked in order. The last branch casts to BaseFragment, so any other view type throws
         // ClassCastException.
@@ -85,12 +89,12 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
             is BaseActivity -> view.sessionManager
             is PredictionConfirmDialog -> view.apiClientLazy.value
             is FinancialViewModel -> view.apiCall
-            else -> (view as BaseFragment).sessionStore.value
+            else -> (view as BaseFragment).sessionStore.value as ApiClient
         }
     }
 
     override fun onError(error: ResponseError, requestCode: Int, responseCode: Int) {
-        pendingRequests--
+        requestCount--
 
         if (profileView is BaseFragment2) {
             (profileView as BaseFragment2).hideProgress2()
@@ -101,7 +105,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
 
     override fun onSuccess(requestCode: Int, responseCode: Int, responseModel: Any) {
         Log.d("AffiliateUser", responseModel.toString() + " req cod-> " + requestCode)
-        pendingRequests--
+        requestCount--
         when (requestCode) {
             9 -> profileView.onProfileLoaded(responseModel as ResProfile)
             72 -> profileView.onPendingWithdrawal(responseModel as ResPendingWithdrawal)
@@ -126,7 +130,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         }
         // This check runs only after a success. An error that brings the count to 0 never triggers
         // postStepOnUi.
-        if (pendingRequests == 0) {
+        if (requestCount == 0) {
             if (profileView is BaseFragment2) {
                 (profileView as BaseFragment2).postStepOnUi()
             }
