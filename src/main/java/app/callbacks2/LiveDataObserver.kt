@@ -26,8 +26,8 @@ import backup.BackupPlayerBinder
 import backup.RemoveBackupClick
 import app.base2.BaseFragment
 import app.base2.ListAdapter
-import base.ViewPagerAdapter
-import certificate.QuarterCheckListener
+import app.base2.TabPagerAdapter as ViewPagerAdapter
+import app.profile.QuarterCheckedListener as QuarterCheckListener
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
@@ -56,23 +56,25 @@ import com.tornera.fantasy.main.dashboard.profile.fragment.KycSuccessDialog
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycUploadFragment
 import com.tornera.fantasy.main.opinion.activities.CompletedPredictionDetailActivity
 import com.tornera.fantasy.main.opinion.activities.OngoingPredictionDetailActivity
-import constants.AppConfig
-import contest.ContestList_New
-import contest.HorizontalScroll
-import contest.MyContest_New
-import app.leaderboard.HomeInitCoroutine
+import com.fantasy.sg11.BuildConfig as AppConfig
+// The screens below post to this observer under the names the branches use.
+import app.matchdetails.ContestListFragment as ContestList_New
+import app.matchdetails.PlayerStatsFragment as HorizontalScroll
+import app.matchdetails.MyContestsFragment as MyContest_New
+import app.leaderboard.HomeFragment as HomeInitCoroutine
+import app.leaderboard.initHome
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.wallet.KycVerificationDialog
-import leaderboard.RecentCompletedLeaderboardFragment
+import app.leaderboard2.LeaderboardListFragment as RecentCompletedLeaderboardFragment
 import more.StaticPageFrag
-import mymatches.MatchListTab
-import mymatches.MyMatchList
+import app.match.MatchListFragment as MatchListTab
+import app.match.MyMatchesFragment as MyMatchList
 import mymatches.MyMatchTabListener
 import mymatches.MyMatchesTab
-import prediction.CompletedPredictionDetailFragment
-import prediction.OngoingPredictionDetailFragment
+import app.fantasy.fragments.CompletedPredictionsFragment as CompletedPredictionDetailFragment
+import app.fantasy.fragments.OngoingPredictionsFragment as OngoingPredictionDetailFragment
 import reload.RefreshController
 import app.finance.Quarter
 import app.util.bugLog
@@ -94,7 +96,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val status = t as AppUpdateHelper.UpdateStatus?
                 debugLog("Update Status= ${status?.name}")
                 // Only FAILED reaches the user; every other status is just logged.
-                if (status == AppUpdateHelper.UpdateStatus.FAILED) {
+                if (status == AppUpdateHelper.UpdateStatus.DOWNLOAD_ERROR) {
                     Toast.makeText(akc.applicationContext, "Could not download update!", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -110,12 +112,12 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         snd.matchModel.teamB?.teamKey?.let { key -> role.getTeamSelectedCount(key) }
                         // Next is enabled while the selected tab is the last page, and nothing in
                         // this method disables it again.
-                        if (snd.selectedTabPosition == (snd.findViewCached(R.id.vp_backup_team) as CustomViewPager).childCount - 1) {
-                            (snd.findViewCached(R.id.btn_next) as MaterialTextView).isEnabled = true
+                        if (snd.selectedTabPosition == snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).childCount - 1) {
+                            snd.requireViewById<MaterialTextView>(R.id.btn_next).isEnabled = true
                         }
                     }
                 }
-                (snd.findViewCached(R.id.tv_match_header) as TextView).text =
+                snd.requireViewById<TextView>(R.id.tv_match_header).text =
                     snd.getString(
                         R.string.eam_a_vs_team_b,
                         snd.matchModel.teamA?.teamShortName,
@@ -152,7 +154,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         DummyBackUpPlayer("", "", false)
                     )
                 }
-                (snd.findViewCached(R.id.rv_backup_players) as RecyclerView).adapter =
+                snd.requireViewById<RecyclerView>(R.id.rv_backup_players).adapter =
                     ListAdapter(
                         R.layout.row_backup_player,
                         snd.dummyPlayers,
@@ -160,7 +162,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         R.id.iv_remove_backup,
                         RemoveBackupClick(snd)
                     )
-                (snd.findViewCached(R.id.vp_backup_team) as CustomViewPager).post(
+                snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).post(
                     ViewActionRunnable(it, snd, 3)
                 )
 
@@ -170,7 +172,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 // does nothing.
                 val snd = owner as HomeInitCoroutine
                 if (t != null) {
-                    CoroutineScope(Dispatchers.IO).launch { snd.loadData() }
+                    CoroutineScope(Dispatchers.IO).launch { snd.initHome() }
                 }
             }
 
@@ -180,21 +182,21 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val it = t as ArrayList<LeaderboardSeries>?
                 val isGone = it == null || it.isEmpty()
 
-                (snd.findCachedView(R.id.tv_recently_completed_leaderboard) as TextView).visibility =
+                snd.requireView().requireViewById<TextView>(R.id.tv_recently_completed_leaderboard).visibility =
                     if (isGone) View.GONE else View.VISIBLE
-                (snd.findCachedView(R.id.rv_recently_completed_leaderboard) as RecyclerView).visibility =
+                snd.requireView().requireViewById<RecyclerView>(R.id.rv_recently_completed_leaderboard).visibility =
                     if (isGone) View.GONE else View.VISIBLE
 
-                snd.listSeries.clear()
-                snd.listSeries.addAll(it!!)
-                (snd.findCachedView(R.id.rv_recently_completed_leaderboard) as RecyclerView).adapter?.notifyDataSetChanged()
+                snd.completedSeries.clear()
+                snd.completedSeries.addAll(it!!)
+                snd.requireView().requireViewById<RecyclerView>(R.id.rv_recently_completed_leaderboard).adapter?.notifyDataSetChanged()
             }
 
             4 -> {
                 val snd = owner as ContestList_New
 
                 if (snd.viewModel.isLoggedIn()) {
-                    (snd.findCachedView(R.id.swipe_contest_list) as SwipeRefreshLayout?)?.isEnabled =
+                    snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_contest_list)?.isEnabled =
                         snd.match.matchStatus != MatchStatus.Live
                     snd.bannerImagesAdapter()
 
@@ -203,15 +205,15 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         snd.defaultCombinedAdapter(snd.listCombinedWithJoinedContest, true)
                     snd.setCombinedAdapter()
 
-                    (snd.findCachedView(R.id.rv_contests) as RecyclerView).adapter = snd.combinedAdapterWithHeader
+                    snd.requireView().requireViewById<RecyclerView>(R.id.rv_contests).adapter = snd.combinedAdapterWithHeader
                     snd.getLeagues()
-                    (snd.findCachedView(R.id.btn_filter) as TextView).visibility = View.VISIBLE
+                    snd.requireView().requireViewById<TextView>(R.id.btn_filter).visibility = View.VISIBLE
 
-                    (snd.findCachedView(R.id.ll_contest_option) as LinearLayout).visibility =
+                    snd.requireView().requireViewById<LinearLayout>(R.id.ll_contest_option).visibility =
                         if (AppConfig.HAS_FEATURE_PRIVATE_CONTEST) View.VISIBLE else View.GONE
                 } else {
-                    (snd.findCachedView(R.id.swipe_contest_list) as SwipeRefreshLayout?)?.isEnabled = false
-                    (snd.findCachedView(R.id.btn_filter) as TextView).visibility = View.GONE
+                    snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_contest_list)?.isEnabled = false
+                    snd.requireView().requireViewById<TextView>(R.id.btn_filter).visibility = View.GONE
                 }
 
             }
@@ -219,20 +221,20 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             5 -> {
                 val snd = owner as MyContest_New
                 if (snd.viewModel.isLoggedIn()) {
-                    (snd.findCachedView(R.id.swipe_my_contest) as SwipeRefreshLayout?)?.isEnabled =
+                    snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_my_contest)?.isEnabled =
                         snd.getMatch().matchStatus == MatchStatus.Upcoming
                     snd.fetchMyLeagues()
-                    snd.findCachedView(R.id.layout_do_login)?.visibility = View.GONE
-                    (snd.findCachedView(R.id.layout_do_login) as View).findViewById<TextView>(R.id.tv_no_data_message).text =
+                    snd.requireView().findViewById<View>(R.id.layout_do_login)?.visibility = View.GONE
+                    snd.requireView().requireViewById<View>(R.id.layout_do_login).requireViewById<TextView>(R.id.tv_no_data_message).text =
                         snd.getString(R.string.trophy_is_waiting_for_you_but_before_that_we_need_you_to_login_to_make_your_experiences_even_better)
-                    (snd.findCachedView(R.id.layout_do_login) as View).findViewById<TextView>(R.id.btn_no_data_view).visibility =
+                    snd.requireView().requireViewById<View>(R.id.layout_do_login).requireViewById<TextView>(R.id.btn_no_data_view).visibility =
                         View.VISIBLE
-                    (snd.findCachedView(R.id.layout_do_login) as View).findViewById<TextView>(R.id.btn_no_data_view).text =
+                    snd.requireView().requireViewById<View>(R.id.layout_do_login).requireViewById<TextView>(R.id.btn_no_data_view).text =
                         snd.getString(R.string.login)
                 } else {
-                    (snd.findCachedView(R.id.swipe_my_contest) as SwipeRefreshLayout?)?.isEnabled = false
-                    (snd.findCachedView(R.id.rv_my_contests) as RecyclerView).visibility = View.GONE
-                    (snd.findCachedView(R.id.layout_do_login) as View).visibility = View.VISIBLE
+                    snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_my_contest)?.isEnabled = false
+                    snd.requireView().requireViewById<RecyclerView>(R.id.rv_my_contests).visibility = View.GONE
+                    snd.requireView().requireViewById<View>(R.id.layout_do_login).visibility = View.VISIBLE
                 }
 
             }
@@ -240,17 +242,17 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             6 -> {
                 val snd = owner as HorizontalScroll
                 val it = t as Int?
-                (snd.findCachedView(R.id.horizontal_scroll) as HorizontalScrollView).scrollX = it!!
+                snd.requireView().requireViewById<HorizontalScrollView>(R.id.horizontal_scroll).scrollX = it!!
             }
             7 -> {
                 val snd = owner as View
                 val it = t as Int?
-                snd.findViewById<HorizontalScrollView>(R.id.horizontal_scroll).scrollX = it!!
+                snd.requireViewById<HorizontalScrollView>(R.id.horizontal_scroll).scrollX = it!!
             }
             8 -> {
                 val snd = owner as AddComplaintFrag
                 val response = t as BaseResponse
-                response.message?.let { message -> snd.showMessage(message) }
+                response.message?.let { message -> snd.showSuccessMessage(message) }
             }
             9 -> {
                 owner as ComplaintAndFeedbackFragment
@@ -260,8 +262,8 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val loading = t as Boolean?
                 loading?.let {
                     // A null value leaves the progress bar as it is.
-                    if (loading) (snd.findCachedView(R.id.pb_progress) as ProgressBar).visibility = View.VISIBLE
-                    else (snd.findCachedView(R.id.pb_progress) as ProgressBar).visibility = View.GONE
+                    if (loading) snd.requireView().requireViewById<ProgressBar>(R.id.pb_progress).visibility = View.VISIBLE
+                    else snd.requireView().requireViewById<ProgressBar>(R.id.pb_progress).visibility = View.GONE
                 }
             }
             11 -> {
@@ -278,7 +280,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     // re-filter without a new fetch.
                     snd.allComplaints.clear()
                     snd.allComplaints.addAll(complaints)
-                    (snd.findCachedView(R.id.card_bottom_info) as CardView)
+                    snd.requireView().requireViewById<CardView>(R.id.card_bottom_info)
                         .visibility = View.GONE
 
                     // A filter of "A" keeps every status. Any other filter keeps only the
@@ -318,7 +320,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     )
                         snd.listPages.removeAt(snd.listPages.lastIndex)
                 }
-                (snd.findCachedView(R.id.rv_more_option) as RecyclerView).adapter?.notifyDataSetChanged()
+                snd.requireView().requireViewById<RecyclerView>(R.id.rv_more_option).adapter?.notifyDataSetChanged()
             }
             13 -> {
                 val snd = owner as MatchListTab
@@ -327,7 +329,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     // The old matches are cleared and the adapter notified before onRefresh, so
                     // stale rows are not shown while reloading.
                     snd.list.clear()
-                    (snd.findCachedView(R.id.rv_match_list) as RecyclerView).adapter?.notifyDataSetChanged()
+                    snd.requireView().requireViewById<RecyclerView>(R.id.rv_match_list).adapter?.notifyDataSetChanged()
                     snd.onRefresh()
                 }
             }
@@ -338,11 +340,11 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     // More than five tabs switch the layout to scrollable so titles are not
                     // squeezed into a fixed row.
                     val classes = getTabs(MyMatchesTab::class.java)
-                    (snd.findCachedView(R.id.tab_my_matches_games) as TabLayout).tabMode =
+                    snd.requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).tabMode =
                         if (classes.size > 5) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
 
                     val list = ArrayList(classes.map { snd.getString(it.title) })
-                    (snd.findCachedView(R.id.vp_my_matches_games) as CustomViewPager).offscreenPageLimit = classes.size
+                    snd.requireView().requireViewById<CustomViewPager>(R.id.vp_my_matches_games).offscreenPageLimit = classes.size
                     val frags = ArrayList(classes.map { category ->
                         val fragment = category.fragmentClass!!.newInstance() as Fragment
                         (fragment as? BaseFragment)?.setTabSelected(false)
@@ -351,27 +353,27 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     })
                     (frags.firstOrNull() as? BaseFragment)?.setTabSelected(true)
                     with(snd) {
-                        (findCachedView(R.id.vp_my_matches_games) as CustomViewPager).adapter =
+                        requireView().requireViewById<CustomViewPager>(R.id.vp_my_matches_games).adapter =
                             ViewPagerAdapter(childFragmentManager, frags, list, false)
-                        (findCachedView(R.id.tab_my_matches_games) as TabLayout).setupWithViewPager(
-                            findCachedView(R.id.vp_my_matches_games) as CustomViewPager
+                        requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).setupWithViewPager(
+                            requireView().requireViewById<CustomViewPager>(R.id.vp_my_matches_games)
                         )
                         // Custom tab views are set only after setupWithViewPager, because that
                         // call rebuilds the tabs from the adapter and would drop views set
                         // earlier.
                         classes.forEachIndexed { index, category ->
-                            (findCachedView(R.id.tab_my_matches_games) as TabLayout).getTabAt(index)
+                            requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).getTabAt(index)
                                 ?.setCustomView(R.layout.row_tab_lt)
-                            (findCachedView(R.id.tab_my_matches_games) as TabLayout).getTabAt(index)
+                            requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).getTabAt(index)
                                 ?.customView
                                 ?.findViewById<ImageView>(R.id.tab_icon)
                                 ?.setImageResource(category.icon)
-                            (findCachedView(R.id.tab_my_matches_games) as TabLayout).getTabAt(index)
+                            requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).getTabAt(index)
                                 ?.customView
                                 ?.findViewById<TextView>(R.id.tab_text)
                                 ?.setText(category.title)
                         }
-                        (findCachedView(R.id.tab_my_matches_games) as TabLayout).addOnTabSelectedListener(
+                        requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).addOnTabSelectedListener(
                             MyMatchTabListener(frags, snd)
                         )
                     }
@@ -387,7 +389,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val enabledQuarters = quarters.filter { it.enabled }
 
                 // Clear existing radio buttons
-                (activity.findViewCached(R.id.radioGroupQuarters) as RadioGroup).removeAllViews()
+                activity.requireViewById<RadioGroup>(R.id.radioGroupQuarters).removeAllViews()
 
                 // Dynamically add RadioButtons
                 enabledQuarters.forEach { quarter ->
@@ -405,11 +407,11 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     // Inflating with the group as parent but attachToRoot false gives the row the
                     // group's layout params. The row is then added explicitly below.
                     val itemView = LayoutInflater.from(activity)
-                        .inflate(R.layout.item_radio_button, activity.findViewCached(R.id.radioGroupQuarters) as RadioGroup, false)
+                        .inflate(R.layout.item_radio_button, activity.requireViewById<RadioGroup>(R.id.radioGroupQuarters), false)
 
-                    val radioButton = itemView.findViewById<RadioButton>(R.id.radio_button)
-                    val quarterLabel = itemView.findViewById<TextView>(R.id.tv_quarter)
-                    val monthLabel = itemView.findViewById<TextView>(R.id.tv_month)
+                    val radioButton = itemView.requireViewById<RadioButton>(R.id.radio_button)
+                    val quarterLabel = itemView.requireViewById<TextView>(R.id.tv_quarter)
+                    val monthLabel = itemView.requireViewById<TextView>(R.id.tv_month)
 
                     // The tag holds the quarter number so the checked button can be matched back
                     // to its quarter.
@@ -417,7 +419,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     quarterLabel.text = quarterText
                     monthLabel.text = monthText
 
-                    (activity.findViewCached(R.id.radioGroupQuarters) as RadioGroup).addView(itemView)
+                    activity.requireViewById<RadioGroup>(R.id.radioGroupQuarters).addView(itemView)
 
                     // Add listener
                     radioButton.setOnCheckedChangeListener(QuarterCheckListener(activity, radioButton, quarter))
@@ -449,12 +451,12 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 // With no root view no snackbar is made, but the message and upload error are
                 // still shown below.
                 val snackbar = fragment.fragmentKycUploadBinding.root?.let { root -> TopSnackbar.make(root, error) }
-                snackbar?.snackbarLayout?.background =
+                snackbar?.layout?.background =
                     ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.top_snackbar_error_container)
                 snackbar?.show()
 
                 Log.d("SG-1490", "error msg -> $error")
-                fragment.showMessage(error)
+                fragment.showErrorMessage(error)
                 fragment.showUploadError(error)
             }
             18 -> {
@@ -514,7 +516,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val snd = owner as CompletedPredictionDetailFragment
                 val loading = t as Boolean
                 if (loading) {
-                    snd.showProgress2()
+                    snd.showProgress()
                 } else {
                     snd.hideProgress2()
                 }
@@ -524,7 +526,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val snd = owner as OngoingPredictionDetailFragment
                 val loading = t as Boolean
                 if (loading) {
-                    snd.showProgress2()
+                    snd.showProgress()
                 } else {
                     snd.hideProgress2()
                 }

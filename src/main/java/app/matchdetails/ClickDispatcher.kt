@@ -14,16 +14,18 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.auth.verify.ContactVerificationFragment
+import app.base2.BaseFragment2
 import app.auth.verify.LoginFragment
 import app.contest.privateleague.MatchDetailPresenter
-import app.crop.CropOptions
+import com.canhub.cropper.CropImageOptions as CropOptions
 import app.util.FormatUtils
 import app.image.ImageLoader
 import app.listeners.BidOrderDetailsDialog
 import app.listeners.EventExpiredDialog
 import app.listeners.PredictionOrderPlacedDialog
 import app.main.ItemPickerDialog
-import app.profile.ProfileImageFragment
+// The profile screen of the options list is the one that crops the profile picture (kind 20).
+import app.profile.options.ProfileFragment as ProfileImageFragment
 import app.tds.TdsCertificateDialog
 import app.util.ComparatorUtils
 import app.wallet.BankDetailFragment
@@ -70,18 +72,18 @@ class ClickDispatcher(
                     // Null text counts as empty, because the validity check then yields null,
                     // which is not true. Text that fails isValidContestCode gets the empty-code
                     // message.
-                    if (requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.isEmpty() == true ||
-                        requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
+                    if (requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.isEmpty() == true ||
+                        requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
                             ?.let { ComparatorUtils.isValidContestCode(it) } != true
                     ) {
-                        requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).requestFocus()
+                        requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).requestFocus()
                         showErrorMessage(getString(R.string.empty_enter_contest_code_message))
-                    } else if (requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
+                    } else if (requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
                             ?.let { ComparatorUtils.isValidContestCode(it) } == true &&
-                        requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
+                        requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).text?.toString()
                             ?.let { ComparatorUtils.isValidContestCodeFormat(it) } != true
                     ) {
-                        requireView().findViewById<TextInputEditText>(R.id.edt_enter_contest_code).requestFocus()
+                        requireView().requireViewById<TextInputEditText>(R.id.edt_enter_contest_code).requestFocus()
                         showErrorMessage(getString(R.string.invalid_invite_code))
                     } else {
 
@@ -104,8 +106,8 @@ class ClickDispatcher(
                 with(target as MatchStatsFragment) {
                     // Any state other than VISIBLE, INVISIBLE included, becomes VISIBLE, so
                     // repeated clicks alternate VISIBLE and GONE.
-                    requireView().findViewById<RecyclerView>(R.id.rv_home_expanded_recent_matches).visibility =
-                        if (requireView().findViewById<RecyclerView>(R.id.rv_home_expanded_recent_matches).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                    requireView().requireViewById<RecyclerView>(R.id.rv_home_expanded_recent_matches).visibility =
+                        if (requireView().requireViewById<RecyclerView>(R.id.rv_home_expanded_recent_matches).visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
             }
 
@@ -113,8 +115,8 @@ class ClickDispatcher(
                 with(target as PlayerInfoFragment2) {
                     // Moves one page forward with smooth scrolling. ViewPager clamps an index past
                     // the last page, so on the last page the click does nothing.
-                    requireView().findViewById<ViewPager>(R.id.vp_player_info).setCurrentItem(
-                        requireView().findViewById<ViewPager>(
+                    requireView().requireViewById<ViewPager>(R.id.vp_player_info).setCurrentItem(
+                        requireView().requireViewById<ViewPager>(
                             R.id.vp_player_info
                         ).currentItem + 1,
                         true
@@ -136,7 +138,7 @@ class ClickDispatcher(
                     // matchId is null. A null contestName is sent as an empty string.
                     resetState()
                     match?.matchId?.let { matchId ->
-                        (joinPresenter.value as MatchDetailPresenter).loadMyTeams(
+                        joinPresenter.loadMyTeams(
                             contestName ?: "",
                             matchId,
                             WinningBreakupFragment::class.java
@@ -159,10 +161,10 @@ class ClickDispatcher(
                     // and caption all show the in-progress state.
                     statusFilter = "I"
                     ImageLoader.load(
-                        requireView().findViewById<ImageView>(R.id.info_ticket_image),
+                        requireView().requireViewById<ImageView>(R.id.info_ticket_image),
                         R.drawable.infp_inprogress
                     )
-                    requireView().findViewById<TextView>(R.id.info_ticket_text).text =
+                    requireView().requireViewById<TextView>(R.id.info_ticket_text).text =
                         getString(R.string.info_inProgress)
                     filterComplaints(statusFilter)
                 }
@@ -216,7 +218,7 @@ class ClickDispatcher(
                 with(target as ImagePickerDialog) {
                     // The listener hears the camera choice before the picker is dismissed.
                     optionSelectListener.onOptionSelected(ImagePickerOption.CAMERA.label)
-                    dismissPicker(false, false)
+                    dismiss()
                 }
             }
 
@@ -230,8 +232,9 @@ class ClickDispatcher(
                     options.aspectRatioY = 1
                     options.fixAspectRatio = true
                     val context = requireContext()
-                    // The options are validated before they are parcelled into the intent.
-                    options.validate()
+                    // The options are validated before they are parcelled into the intent (the
+                    // CropImageOptions constructor checks them, so a copy runs the checks).
+                    options.copy()
                     val intent = Intent()
                     intent.setClass(context, CropImageActivity::class.java)
                     val bundle = Bundle()
@@ -254,8 +257,8 @@ class ClickDispatcher(
                     // fragment.
                     fragment.setTargetFragment(this, 103)
 
-                    (activity as WithdrawAct).openFragment(
-                        fragment,
+                    WithdrawAct.openFragment(
+                        activity as WithdrawAct, fragment,
                         true, true,
                         FormatUtils.toBundle(
                             Pair(
@@ -270,7 +273,7 @@ class ClickDispatcher(
             19 -> {
                 with(target as WithdrawFragment) {
                     // 30 is the request code for the KYC result.
-                    launchActivity(KycVerificationActivity::class.java, null, null, false, 30)
+                    BaseFragment2.launchActivity(this, KycVerificationActivity::class.java)
                 }
             }
 
@@ -284,7 +287,7 @@ class ClickDispatcher(
                     options.aspectRatioY = 1
                     options.fixAspectRatio = true
                     val context = requireContext()
-                    options.validate()
+                    options.copy()
                     val intent = Intent()
                     intent.setClass(context, CropImageActivity::class.java)
                     val bundle = Bundle()

@@ -10,10 +10,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseFragment2
 import app.base2.DialogButtonStyler
-import app.dialog.ConfirmClickListener
+import androidx.navigation.fragment.NavHostFragment
+import androidx.camera.core.ImageCapture
+import app.presenter.DepositPresenter
+import com.google.firebase.messaging.FirebaseMessaging
+import org.greenrobot.eventbus.EventBus
 import app.listeners.EventExpiredDialog
-import app.game.FeatureFlags
+import com.fantasy.sg11.BuildConfig as FeatureFlags
 import app.leaderboard.DismissClickListener
 import app.match.MyMatchesFragment
 import app.match.MatchListFragment
@@ -21,7 +26,8 @@ import app.more.OfferDetailsFrag
 import app.bookui.PortfolioAdapter
 import app.profile.CameraCaptureCallback
 import app.profile.CancelWithdrawalListener
-import app.settings.AccountSettingsFragment
+// The profile screen of the options list holds the account settings (the logout row, kind 26).
+import app.profile.options.ProfileFragment as AccountSettingsFragment
 import app.tds.TdsCalculationDialog
 import app.ui.form.NavigationState
 import app.util.FormatUtils
@@ -66,7 +72,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
         when (mode) {
             0 -> {
                 val myContestsFragment = target as MyContestsFragment
-                val noDataBtn = myContestsFragment.findCachedView<View>(R.id.layout_do_login).findViewById<TextView>(R.id.btn_no_data_view)
+                val noDataBtn = myContestsFragment.requireView().requireViewById<View>(R.id.layout_do_login).requireViewById<TextView>(R.id.btn_no_data_view)
                 // The same button serves two states. The "NoDataMyContest" tag marks the
                 // empty-list state, which leaves the screen and goes home. Without the tag, the
                 // tap is treated as a login or browse prompt.
@@ -76,27 +82,27 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                     if (myContestsFragment.activity != null) {
                         myContestsFragment.activity!!.onBackPressed()
                     }
-                    vj.b_2.b().e(NavigationState.RedirectionState(Redirection.HOME))
+                    EventBus.getDefault().post(NavigationState.RedirectionState(Redirection.HOME, "", 0))
                 } else {
-                    if (myContestsFragment.viewModel.isUserLoggedIn()) {
+                    if (myContestsFragment.viewModel.isLoggedIn()) {
                         // The pager only switches to its first page when the host is
                         // MatchDetailFragment. Under any other parent, a tap by a logged-in user
                         // has no effect.
                         if (myContestsFragment.parentFragment is MatchDetailFragment) {
                             val parentFragment = myContestsFragment.parentFragment
-                            (parentFragment as MatchDetailFragment).findCachedView<CustomViewPager>(R.id.vp_match_category).currentItem = 0
+                            (parentFragment as MatchDetailFragment).requireView().requireViewById<CustomViewPager>(R.id.vp_match_category).currentItem = 0
                         }
                     } else {
-                        myContestsFragment.launchActivity(InnerLoginAct::class.java)
+                        BaseFragment2.launchActivity(myContestsFragment, InnerLoginAct::class.java)
                     }
                 }
             }
             1 -> {
                 val myTeamsFragment = target as MyTeamsFragment
-                if (myTeamsFragment.viewModel.isUserLoggedIn()) {
+                if (myTeamsFragment.viewModel.isLoggedIn()) {
                     myTeamsFragment.openRulesOrCreateTeam(null)
                 } else {
-                    myTeamsFragment.launchActivity(InnerLoginAct::class.java)
+                    BaseFragment2.launchActivity(myTeamsFragment, InnerLoginAct::class.java)
                 }
             }
             2 -> {
@@ -120,7 +126,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 val intents = Intent()
                 // The selected tab index travels back under the key "66". setResult must come
                 // before finish() so the caller receives RESULT_OK with it.
-                intents.putExtra("66", pointSystemAct.findCachedView<TabLayout>(R.id.tab_lt_games).getSelectedTabPosition())
+                intents.putExtra("66", (pointSystemAct.findCachedViewById(R.id.tab_lt_games) as TabLayout).getSelectedTabPosition())
                 pointSystemAct.setResult(Activity.RESULT_OK, intents)
                 pointSystemAct.finish()
             }
@@ -130,44 +136,44 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // Checks run subject first, then description, and stop at the first failure, so
                 // only one message is shown. A null subject counts as length 0 and fails the
                 // minimum.
-                if ((addComplaintFrag.findCachedView<EditTextLayout>(R.id.edt_user_subject).getInputText()?.trim()?.length ?: 0) < 60) {
-                    if (((addComplaintFrag.findCachedView<EditTextLayout>(R.id.edt_user_subject)).getInputText()?.trim()?.length ?: 0) >= 5) {
-                        if ((addComplaintFrag.findCachedView<View>(R.id.edt_description) as EditText).text.trim().length < 250) {
-                            if ((addComplaintFrag.findCachedView<View>(R.id.edt_description) as EditText).text.trim().length < 10) {
-                                addComplaintFrag.showMessage("Description can contain min 10 and max 250 characters")
+                if (((addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText()?.trim()?.length ?: 0) < 60) {
+                    if (((addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText()?.trim()?.length ?: 0) >= 5) {
+                        if ((addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText).text.trim().length < 250) {
+                            if ((addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText).text.trim().length < 10) {
+                                addComplaintFrag.showErrorMessage("Description can contain min 10 and max 250 characters")
                                 isSuccess = false
                             }
                         } else {
-                            addComplaintFrag.showMessage("Description can contain min 10 and max 250 characters")
+                            addComplaintFrag.showErrorMessage("Description can contain min 10 and max 250 characters")
                             isSuccess = false
                         }
                     } else {
-                        addComplaintFrag.showMessage("subject can contain min 5 to max 50 characters")
+                        addComplaintFrag.showErrorMessage("subject can contain min 5 to max 50 characters")
                         isSuccess = false
                     }
                 } else {
-                    addComplaintFrag.showMessage("subject can contain min 5 to max 50 characters")
+                    addComplaintFrag.showErrorMessage("subject can contain min 5 to max 50 characters")
                     isSuccess = false
                 }
                 // The request is sent only after every check passes. Observing with
                 // viewLifecycleOwner drops the observer when the fragment's view is destroyed.
                 if (isSuccess) {
                     addComplaintFrag.viewModel.addComplaintApi(addComplaintFrag.imageFile,
-                            (addComplaintFrag.findCachedView<View>(R.id.edt_description) as EditText?)?.text.toString().trim(),
-                            (addComplaintFrag.findCachedView<EditTextLayout>(R.id.edt_user_subject)).getInputText(),
+                            (addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText?)?.text.toString().trim(),
+                            (addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText(),
                             addComplaintFrag.complaintCode,
                             addComplaintFrag.subType.toString().trim())
-                            .observe(addComplaintFrag.viewLifecycleOwner, addComplaintFrag.complaintObserver)
+                            .observe(addComplaintFrag.viewLifecycleOwner, addComplaintFrag.watcher)
                 }
             }
             8 -> {
                 val complaintAndFeedbackFragment = target as ComplaintAndFeedbackFragment
-                ni.t_2.C(complaintAndFeedbackFragment).navigate(R.id.complaintListingFragment, null)
+                NavHostFragment.findNavController(complaintAndFeedbackFragment).navigate(R.id.complaintListingFragment, null)
             }
             9 -> {
                 val complaintDetailFrag = target as ComplaintDetailFrag
-                complaintDetailFrag.viewModel.complaintDetails.k(null)
-                ni.t_2.C(complaintDetailFrag).f()
+                complaintDetailFrag.viewModel.complaintDetails.value = null
+                NavHostFragment.findNavController(complaintDetailFrag).navigateUp()
             }
             10 -> {
                 val offerDetailsFrag = target as OfferDetailsFrag
@@ -176,11 +182,11 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
             11 -> {
                 val matchListFragment = target as MatchListFragment
                 // The flag is true only for an exact, case-sensitive match of "FOOTBALL".
-                vj.b_2.b().e(NavigationState.RedirectionState(Redirection.HOME, matchListFragment.gameCategory, (matchListFragment.gameCategory == "FOOTBALL")))
+                EventBus.getDefault().post(NavigationState.RedirectionState(Redirection.HOME, matchListFragment.gameCategory, if (matchListFragment.gameCategory == "FOOTBALL") 1 else 0))
             }
             12 -> {
                 val myMatchesFragment = target as MyMatchesFragment
-                myMatchesFragment.launchActivity(InnerLoginAct::class.java)
+                BaseFragment2.launchActivity(myMatchesFragment, InnerLoginAct::class.java)
             }
             13 -> {
                 val customCameraActivity = target as CustomCameraActivity
@@ -193,7 +199,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                             SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS",
                                     Locale.US)
                                     .format(System.currentTimeMillis()) + ".jpg")
-                    imageCaptureRef.v(androidx.camera.core.d0_2.o_2(photoFile), ContextCompat.getMainExecutor(customCameraActivity), CameraCaptureCallback(photoFile, customCameraActivity))
+                    imageCaptureRef.takePicture(ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(customCameraActivity), CameraCaptureCallback(photoFile, customCameraActivity))
                 }
             }
             14 -> {
@@ -206,14 +212,14 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // When there is no pending withdrawal, the message shows "0" as the amount.
                 FormatUtils.showConfirmationDialog(transactionsAct, transactionsAct.getString(R.string.confirmation),
                         transactionsAct.getString(R.string.confirm_cancel_withdraw_request,
-                                transactionsAct.pendingWithdrawal?.getAmount()
+                                transactionsAct.pendingWithdrawal?.amount
                                         ?: "0"),
                         transactionsAct.getString(R.string.yes),
                         CancelWithdrawalListener(transactionsAct))
             }
             16 -> {
                 val tdsCalculationDialog = target as TdsCalculationDialog
-                tdsCalculationDialog.w1(false, false)
+                tdsCalculationDialog.dismiss()
             }
             17 -> {
                 val bankDetailsFragment = target as BankDetailsFragment
@@ -236,23 +242,23 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
             }
             20 -> {
                 val applyCouponFragment = target as ApplyCouponFragment
-                val progressLayout = applyCouponFragment.findCachedView<View>(R.id.progress_layout)
+                val progressLayout = applyCouponFragment.findCachedView(R.id.progress_layout)
                 // The progress layout is shown before the request starts. The trimmed code is
                 // stored on the fragment first, so the value sent matches the value kept.
                 progressLayout?.visibility = View.VISIBLE
-                applyCouponFragment.appliedPromoCode = (applyCouponFragment.findCachedView<View>(R.id.edt_promo_code) as TextInputEditText).text.toString().trim()
-                applyCouponFragment.presenter.checkForPromo(null, applyCouponFragment.appliedPromoCode, applyCouponFragment.sourceTag.toString(), null, ApplyCouponFragment::class.java)
+                applyCouponFragment.appliedPromoCode = (applyCouponFragment.findCachedView(R.id.edt_promo_code) as TextInputEditText).text.toString().trim()
+                (applyCouponFragment.presenter.value as DepositPresenter).checkPromocode(null, applyCouponFragment.appliedPromoCode, applyCouponFragment.sourceTag.toString(), null, ApplyCouponFragment::class.java)
             }
             21 -> {
                 val imagePickerDialog = target as ImagePickerDialog
                 imagePickerDialog.optionSelectListener.onOptionSelected(ImagePickerOption.GALLERY.getLabel())
-                imagePickerDialog.w1(false, false)
+                imagePickerDialog.dismiss()
             }
             22 -> {
                 val kycUploadFragment = target as KycUploadFragment
                 val intents = Bundle()
                 intents.putString("url", "https://contest-app.example/privacy-policy-app")
-                ni.t_2.C(kycUploadFragment).navigate(R.id.action_kycUploadFragment_to_webViewFragment, intents)
+                NavHostFragment.findNavController(kycUploadFragment).navigate(R.id.action_kycUploadFragment_to_webViewFragment, intents)
             }
             23 -> {
                 val kycVerificationFragment = target as KycVerificationFragment
@@ -282,15 +288,15 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // The toggle reads the current visibility rather than keeping its own state. The
                 // arrow is swapped to down when hiding and up when showing, so icon and panel stay
                 // in step.
-                val isVisible = itemView.findViewById<LinearLayout>(R.id.ll_view_details).visibility == View.VISIBLE
+                val isVisible = itemView.requireViewById<LinearLayout>(R.id.ll_view_details).visibility == View.VISIBLE
                 if (isVisible) {
-                    itemView.findViewById<TextView>(R.id.tv_view_details).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cf_ic_down, 0)
-                    itemView.findViewById<LinearLayout>(R.id.ll_view_details).visibility = View.GONE
+                    itemView.requireViewById<TextView>(R.id.tv_view_details).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cf_ic_down, 0)
+                    itemView.requireViewById<LinearLayout>(R.id.ll_view_details).visibility = View.GONE
                 } else {
-                    itemView.findViewById<TextView>(R.id.tv_view_details).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cf_ic_up, 0)
-                    itemView.findViewById<LinearLayout>(R.id.ll_view_details).visibility = View.VISIBLE
+                    itemView.requireViewById<TextView>(R.id.tv_view_details).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cf_ic_up, 0)
+                    itemView.requireViewById<LinearLayout>(R.id.ll_view_details).visibility = View.VISIBLE
                 }
-                itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.g()
+                itemView.requireViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
             26 -> {
                 val accountSettingsFragment = target as AccountSettingsFragment
@@ -304,7 +310,14 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                         .setMessage(message)
                         .setCancelable(false)
                         .setNegativeButton(R.string.cancel, DismissClickListener(2))
-                        .setPositiveButton(positiveBtn, ConfirmClickListener(accountSettingsFragment, 3))
+                        .setPositiveButton(positiveBtn) { _, _ ->
+                            // Logging out, as the profile-more screen does (MultiClickListener kind
+                            // 2): the stored session is cleared, push moves to the "Idle" topic and
+                            // the login screen starts a new task (Intent.FLAG_ACTIVITY_CLEAR_TASK).
+                            accountSettingsFragment.viewModel.resetPreferences()
+                            FirebaseMessaging.getInstance().subscribeToTopic("Idle")
+                            BaseFragment2.launchActivity(accountSettingsFragment, InnerLoginAct::class.java, null, arrayListOf(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        }
                 val dialog = dialogBuilder.create()
                 // AlertDialog creates its buttons only when shown. Button styling therefore has to
                 // run from the show listener, not right after create().
@@ -317,11 +330,11 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
             }
             28 -> {
                 val portfolioAdapter = target as PortfolioAdapter
-                portfolioAdapter.onEmptyClick.c()
+                portfolioAdapter.onEmptyClick.invoke()
             }
             else -> {
                 val eventExpiredDialog = target as EventExpiredDialog
-                eventExpiredDialog.v1()
+                eventExpiredDialog.dismiss()
             }
         }
     }

@@ -21,6 +21,8 @@ public final class BuildConfig {
     public static final boolean HAS_FEATURE_ADDCASH = true;
     public static final boolean HAS_FEATURE_PAID_CONTESTS = true;
     public static final boolean HAS_FEATURE_PRIVATE_CONTEST = true;
+    // Off: the profile screen's withdraw button shows "coming soon" (ClickDispatcher2 kind 24).
+    public static final boolean REFERRAL_CODE_MODIFICATION_ENABLED_FALSE = false;
     public static final boolean HAS_FEATURE_LOCATION = true;
     public static final boolean HAS_FEATURE_LOCALIZATION = true;
     public static final boolean HAS_FEATURE_MATCH_STREAMING = true;
