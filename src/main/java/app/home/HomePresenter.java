@@ -106,7 +106,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
         break;
       }
       case 56: {
-        this.view.hideProgress();
+        this.view.onRefresh();
         break;
       }
       case 25: {

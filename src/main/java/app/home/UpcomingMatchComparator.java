@@ -1,6 +1,6 @@
 package app.home;
 
-import app.util.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.tornera.fantasy.api.model.home.MatchModel;
 
@@ -11,6 +11,6 @@ public final class UpcomingMatchComparator<T> implements Comparator<T> {
   @Override
   public int compare(final T t, final T t2) {
     // Arguments are swapped for descending order. Both must be MatchModel.
-    return ComparatorUtils.compareTopMatch(((MatchModel) t2).getTopMatch(), ((MatchModel) t).getTopMatch());
+    return ComparisonsKt.compareValues(((MatchModel) t2).getTopMatch(), ((MatchModel) t).getTopMatch());
   }
 }

@@ -39,7 +39,7 @@ public interface HomeView {
      * Failures arrive here instead of the matching show method. The requestId tells which request
      * failed.
      */
-    void showError(int requestId, int status, String message);
+    void onStatus(int requestId, int status, String message);
 
     void onComplete();
 

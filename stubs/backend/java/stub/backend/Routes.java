@@ -19,5 +19,6 @@ final class Routes {
         SeriesLeaderboardRoutes.register(r, s);
         OpinionRoutes.register(r, s);
         BackgroundRoutes.register(r, s);
+        StorageRoutes.register(r, s);
     }
 }

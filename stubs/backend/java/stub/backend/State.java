@@ -18,6 +18,8 @@ public final class State {
     public final Map<String, JsonObject> usersByMobile = new java.util.LinkedHashMap<>();
     /** Auth tokens handed out, to the mobile number they belong to. */
     public final Map<String, String> mobileByToken = new HashMap<>();
+    /** Files PUT to the storage stand-in (StorageRoutes), by folder/name. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     /** The user the request's Authorization header belongs to, or null. */
     public synchronized JsonObject user(Router.Call call) {
