@@ -53,7 +53,8 @@ class LeaderboardViewModel(private val remoteSource: LeaderboardRemoteSource, pr
         liveData1.value = true
         val ranks = remoteSource.getSeriesRanks(seriesId)?.rankList ?: ArrayList()
         val myRank = remoteSource.getMyRank(seriesId)?.myRank
-        val userId = prefs.getUser()?.id
+        // The user's own row: the server's my-rank answer names it, else the stored profile does.
+        val userId = myRank?.id ?: prefs.getUser()?.id
         ranks.forEach { it.isMyRank = userId != null && it.id == userId }
         val list = series2.value!!
         list.clear()

@@ -1,5 +1,6 @@
 package data
 
+import app.api.ApiClient2
 import app.lanvalor.UdapSync
 import com.google.gson.JsonParser
 import network.AppPreferences
@@ -37,6 +38,8 @@ class DeviceSyncTest {
     @Test
     fun signedInUserSyncPostsTheCombinedPayload() {
         koin.get<AppPreferences>().saveAuthToken("token-104")
+        // The sync uses the client the app's other calls have built (saving a token resets it).
+        koin.get<ApiClient2>().buildRetrofit()
 
         koin.get<UdapSync>().syncEntry()
         BackendStackTest.waitFor { synchronized(backend.state) { payloads().size() == 1 } }

@@ -76,7 +76,7 @@ class ApiCallbackRulesTest {
     fun failuresBecomeFixedMessagesWithCodeZero() {
         fun messageFor(failure: Throwable): String {
             val listener = Recorder()
-            ApiCallback(listener, 7).onFailure(call(), failure)
+            ApiCallback<JsonObject>(listener, 7).onFailure(call(), failure)
             assertEquals(1, listener.events.size)
             assertTrue(listener.events[0], listener.events[0].startsWith("error 7 0 "))
             return listener.error!!.message!!
@@ -95,7 +95,7 @@ class ApiCallbackRulesTest {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val listener = Recorder()
 
-        ApiCallback(listener, 7).onFailure(call(), SocketTimeoutException())
+        ApiCallback<JsonObject>(listener, 7).onFailure(call(), SocketTimeoutException())
 
         assertEquals(app.getString(R.string.error_internet_connection), listener.error!!.message)
     }
@@ -106,7 +106,7 @@ class ApiCallbackRulesTest {
         val call = call()
         call.cancel()
 
-        ApiCallback(listener, 7).onFailure(call, IOException("Canceled"))
+        ApiCallback<JsonObject>(listener, 7).onFailure(call, IOException("Canceled"))
 
         assertTrue(listener.events.isEmpty())
     }
