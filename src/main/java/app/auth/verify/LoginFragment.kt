@@ -104,7 +104,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
             val arguments = Bundle()
             arguments.putString("27", str2)
             arguments.putString("61", str)
-            fragment.launchActivityForResult(MoreWebViewAct::class.java, 110, arguments)
+            launchActivityForResult(fragment, MoreWebViewAct::class.java, 110, arguments)
         }
     }
 
@@ -227,14 +227,14 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
 
         val tosText = Spannable.StyledSpan(getString(R.string.terms_of_service), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
                 requireContext(), R.color.text_default
-            ), TermsLinkHandler(this))
+            ), { TermsLinkHandler(this)(it) })
 
         val andText = Spannable.StyledSpan(" " + getString(R.string.and) + " ", Spannable.Type.NONE, ContextCompat.getColor(
                 requireContext(), R.color.status))
 
         val privacyText = Spannable.StyledSpan(getString(R.string.privacy_policy), Spannable.Type.BOLD_UNDERLINE, ContextCompat.getColor(
                 requireContext(), R.color.text_default
-            ), PrivacyLinkHandler(this))
+            ), { PrivacyLinkHandler(this)(it) })
 
         // The age message ends with an added space and "and" is padded on both sides, so the
         // pieces join with single spaces. trim only removes whitespace at the outer ends.
@@ -355,7 +355,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
         // Every other type is dropped silently.
         if (requestCode == 98) {
             if (type == 522) {
-                showErrorMessage(data)
+                showErrorMessage(data ?: "")
                 AnalyticsHelper.logEvent(requireContext(), Event.LOGIN_EVENT.label, mapOf(
                         EventProperty.TYPE.label to LoginMedium.TRUECALLER.label,
                         EventProperty.SUCCESS.label to false,
@@ -365,7 +365,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
             }
             return
         }
-        showErrorMessage(data)
+        showErrorMessage(data ?: "")
     }
 
     // ---------------- LOGIN RESPONSES ----------------
@@ -376,7 +376,7 @@ class LoginFragment : BaseScreenFragment(), EditTextLayout.Callback, OtpCallback
         // Saves the token before leaving. finish removes this screen so Back cannot return to it.
         viewModel.saveAuthToken(obj.authorization.toString())
         trackLoginEvent(true)
-        launchActivity(HomeAct::class.java)
+        launchActivity(this, HomeAct::class.java)
         activity?.finish()
     }
 

@@ -327,7 +327,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
                         // manual entry still works.
                         try {
                             // Start activity to show consent dialog to user
-                            startActivityForResult(consentIntent, requestCode)
+                            startActivityForResult(consentIntent!!, requestCode)
                         } catch (e: ActivityNotFoundException) {
                         }
                     }
@@ -559,7 +559,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
                 val prefs = viewModel
                 // The token is stored before HomeAct starts, so the next screen can read it.
                 prefs.saveAuthToken(data.apiToken!!)
-                launchActivity(HomeAct::class.java)
+                launchActivity(this, HomeAct::class.java)
                 requireActivity().finish()
             }
         }
