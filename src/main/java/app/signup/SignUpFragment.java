@@ -95,11 +95,11 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         // The view model is scoped to this fragment's own store, not the activity's, so it goes
         // away with the fragment.
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SignUpViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SignUpViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerProvider);
         Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // The instance is created on first access through getSignUpViewModel.
-        this.signUpViewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProducer);
+        this.signUpViewModel = new ViewModelLazy(viewModelClass, storeProvider, factoryProducer);
 
         // Lazily read string arguments, falling back to an empty string
         final class Arg0Provider extends Lambda implements Function0 {

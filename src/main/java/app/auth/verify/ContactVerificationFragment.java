@@ -52,7 +52,7 @@ public final class ContactVerificationFragment extends BaseScreenFragment implem
             @Override
             public final Object invoke() {
                 Scope scope = org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(ContactVerificationFragment.this);
-                ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
                 return scope.get(viewModelClass, null, activityProvider);
             }
         };

@@ -17,7 +17,7 @@ internal class ResendOtpCallback(private val fragment: OtpVerifyFragment) : Lamb
 			// The change flow casts the host to ChangeEmailMobileAct, so this fragment must sit in
 			// that activity there. Other flows resend through loginModel.
 			if (isChangeFlow) {
-				(requireActivity() as ChangeEmailMobileAct).onResendOtpRequested()
+				(requireActivity() as ChangeEmailMobileAct).showProgress()
 				if (isEmail) (activity as ChangeEmailMobileAct).sendEmailOtp(emailMobile, template)
 				else (activity as ChangeEmailMobileAct).sendMobileOtp(emailMobile, template)
 			} else {
