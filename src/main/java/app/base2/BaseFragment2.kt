@@ -213,13 +213,13 @@ abstract class BaseFragment2 : Fragment() {
     protected open fun postStepOnUiCompat() {
         // Nothing runs if the fragment is detached, since activity is null then.
         activity?.runOnUiThread {
-            initTasks()
+            showProgress()
         }
     }
 
     protected open fun postStepOnUi() {
         activity?.runOnUiThread {
-            initTasks()
+            hideProgress2()
         }
     }
 
