@@ -43,6 +43,9 @@ public interface HomeView {
 
     void onComplete();
 
+    /** Code 56 (the promo pop-up acknowledgement) answered. */
+    void hideProgress();
+
     void onRefresh();
 
     void showResult(BaseResponse response);
