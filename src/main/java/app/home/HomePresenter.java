@@ -199,4 +199,41 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
   public final ApiClient getApi() {
     return (ApiClient) this.api$delegate.getValue();
   }
+
+  /** The name the home screens use for getApi. */
+  public final ApiClient getApiClient() {
+    return getApi();
+  }
+
+  /** The name NotificationFragment uses for getApi. */
+  public final ApiClient getRepository() {
+    return getApi();
+  }
+
+  /** Home banners of place "H"; the reply arrives as code 58 (showBanners). */
+  public final void getBanners() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call bannersList = module.getBannersList("H");
+    bannersList.enqueue(new ApiCallback<>(this, 58));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), bannersList);
+  }
+
+  /** The in-app promo pop-up; the reply arrives as code 57 (showPromo). */
+  public final void getInAppPromo() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call inAppPromo = module.getInAppPromo();
+    inAppPromo.enqueue(new ApiCallback<>(this, 57));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), inAppPromo);
+  }
+
+  /** The event banners; the reply arrives as code 581 (showBannerEvent). */
+  public final void getBannerEvents() {
+    final HomeModule module = this.getApi().getServices().getHomeModule();
+    Objects.requireNonNull(module);
+    final Call eventBannerRes = module.getEventBannerRes();
+    eventBannerRes.enqueue(new ApiCallback<>(this, 581));
+    ApiClient.trackCall(HomeFragment.class.getSimpleName(), eventBannerRes);
+  }
 }

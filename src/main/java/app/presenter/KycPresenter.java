@@ -89,6 +89,28 @@ public final class KycPresenter implements KoinComponent, ResponseCallback<Objec
             return (ApiClient) repository.getValue();
         }
 
+        /** The name KycVerificationAct uses for getRepository. */
+        public final ApiClient getApiClient() {
+            return getRepository();
+        }
+
+        /** The name ContestListFragment uses for fetchKycDetails. */
+        public final void getKycDetails(Class<?> callerClass) {
+            fetchKycDetails(callerClass);
+        }
+
+        /**
+         * The KYC disclaimer (privacy policy) shown from the upload screen; the reply arrives as
+         * id 599 (showKycDisclaimer). Tracked under the view's simple class name.
+         */
+        public final void fetchKycPrivacyPolicy() {
+            ProfileModule module = getRepository().getServices().getProfileModule();
+            Intrinsics.checkNotNull(module);
+            Call kycDisclaimer = module.getKYCDisclaimer();
+            kycDisclaimer.enqueue(new ApiCallback<>(this, 599));
+            ApiClient.trackCall(view.getClass().getSimpleName(), kycDisclaimer);
+        }
+
         @Override
         public final void onError(ResponseError responseError, int requestId, int statusCode) {
             String message = responseError.getMessage();
