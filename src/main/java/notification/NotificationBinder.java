@@ -93,7 +93,7 @@ public final class NotificationBinder extends Lambda<Unit> implements Function3<
         }
 
         ImageView icon = (ImageView) viewHolder.itemView.findViewById(R.id.iv_notification_icon);
-        ImageBinder.setImage(icon, "viewHolder.itemView.iv_notification_icon", drawable, icon);
+        ImageBinder.setDrawable(icon, "viewHolder.itemView.iv_notification_icon", drawable, icon);
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.arrays.ListHelpers;
 import app.base2.BaseFragment2;
-import app.base2.GenericRecyclerAdapter;
-import app.decoration.SpaceItemDecoration;
+import app.base2.ListAdapter;
+import app.decoration.DividerItemDecoration;
 import app.util.FormatUtils;
 import app.home.HomePresenter;
 import app.home2.HomeView;
@@ -61,7 +60,7 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
     public final PaginationHelper paginationHelper = new PaginationHelper();
 
     public final ArrayList<Notification> notifications = new ArrayList<Notification>();
-    public GenericRecyclerAdapter<Notification> adapter;
+    public ListAdapter<Notification> adapter;
 
     /**
      * Stays empty until initTasks reads the "category" argument.
@@ -81,10 +80,10 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
      * Built on first use, which needs the fragment attached because of requireContext. The Lazy
      * keeps one instance per fragment.
      */
-    public final Lazy<SpaceItemDecoration> decorationLazy = LazyKt.lazy(() -> {
+    public final Lazy<DividerItemDecoration> decorationLazy = LazyKt.lazy(() -> {
         Context context = requireContext();
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._350sdp);
-        return new SpaceItemDecoration(context, dimensionPixelSize);
+        return new DividerItemDecoration(context, dimensionPixelSize);
     });
 
     /**
@@ -146,7 +145,7 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
         }
 
         this.category = selectedCategory;
-        this.adapter = new GenericRecyclerAdapter<>(R.layout.row_notification, this.notifications, new NotificationBinder(this), R.id.card_view, new NotificationClickHandler(this));
+        this.adapter = new ListAdapter<>(R.layout.row_notification, this.notifications, new NotificationBinder(this), R.id.card_view, new NotificationClickHandler(this));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rv_notification);
         recyclerView.setAdapter(this.adapter);
         recyclerView.addItemDecoration(this.decorationLazy.getValue());
@@ -195,21 +194,21 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
                         // For example, 20 loaded items and no refresh give offset 20; a refresh
                         // gives 0.
                         int offset = this.refreshing ? 0 : this.notifications.size();
-                        presenter.getRepository().getNotifications(offset, CollectionsKt.emptyList(), presenter);
+                        presenter.getRepository().fetchNotifications(offset, CollectionsKt.emptyList(), presenter);
                     }
                     break;
                 case 84:
                     if (selectedCategory.equals("T")) {
                         HomePresenter presenter = this.presenterLazy.getValue();
                         int offset = this.refreshing ? 0 : this.notifications.size();
-                        presenter.getRepository().getNotifications(offset, ListHelpers.asNotificationType("TRANSACTIONAL"), presenter);
+                        presenter.getRepository().fetchNotifications(offset, CollectionsKt.listOf("TRANSACTIONAL"), presenter);
                     }
                     break;
                 case 85:
                     if (selectedCategory.equals("U")) {
                         HomePresenter presenter = this.presenterLazy.getValue();
                         int offset = this.refreshing ? 0 : this.notifications.size();
-                        presenter.getRepository().getNotifications(offset, ListHelpers.asNotificationType("UPDATES"), presenter);
+                        presenter.getRepository().fetchNotifications(offset, CollectionsKt.listOf("UPDATES"), presenter);
                     }
                     break;
             }
@@ -277,7 +276,7 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
     }
 
     @Override
-    public final void onBannerEvent(BannerEventRes bannerEventRes) {
+    public final void showBannerEvent(BannerEventRes bannerEventRes) {
     }
 
     @Override
@@ -293,27 +292,27 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
     }
 
     @Override
-    public final void onBaseResponse(BaseResponse response) {
+    public final void showResult(BaseResponse response) {
     }
 
     @Override
-    public final void onPrivateLeagueValidation(ResPrivateLeagueValidation response) {
+    public final void showPrivateLeagueValidation(ResPrivateLeagueValidation response) {
     }
 
     @Override
-    public final void showInAppPromo(PromoData resInAppPromo) {
+    public final void showPromo(PromoData resInAppPromo) {
     }
 
     @Override
-    public final void showOpinionMatches(ResMatchList resOpinionMatchList) {
+    public final void showLiveMatches(ResMatchList resOpinionMatchList) {
     }
 
     @Override
-    public final void onStreamButtonVisibility(ResStreamButtonVisibility response) {
+    public final void showStreamButton(ResStreamButtonVisibility response) {
     }
 
     @Override
-    public final void showMatches(ResMatchList resMatchList) {
+    public final void showMatchList(ResMatchList resMatchList) {
     }
 
     @Override
@@ -321,7 +320,7 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
     }
 
     @Override
-    public final void onRequestStart() {
+    public final void hideProgress() {
     }
 
     @Override
@@ -348,8 +347,8 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
         obj.startActivity(intent);
     }
 
-    public static final class Factory {
-        public Factory() {
+    public static final class Companion {
+        public Companion() {
         }
 
         /**

@@ -26,8 +26,8 @@ public final class KoinInjectLambda extends Lambda<Object> implements Function0<
     public Object invoke() {
         // Resolves on every call. It runs only once because the synchronized lazy in the dialog
         // caches the result.
-        Scope koin = ni.t_2.D(owner);
+        Scope koin = org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(owner);
         KClass clazz = Reflection.getOrCreateKotlinClass(AppPreferences.class);
-        return koin.a(provider, clazz, null);
+        return koin.get(clazz, null, provider);
     }
 }

@@ -24,6 +24,6 @@ public final class OpenKycActivityLambda extends Lambda implements Function0 {
         // identifies its result when it returns.
         bundle.putBoolean("exitPostAadhaar", true);
         BaseFragment.startActivityWithAnimation(this.sheet, KycVerificationActivity.class, 101, bundle, 56);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,14 +34,14 @@ public final class PromoDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(joinPaymentSheet, "this$0");
-                joinPaymentSheet.dismissSheet(false, false);
+                joinPaymentSheet.dismiss();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(joinPaymentSheet, "this$0");
                 // calculateAmounts yields the payable amount first and the wallet balance second.
                 Pair amounts = joinPaymentSheet.calculateAmounts();
-                double payableAmount = ((Number) amounts.a).doubleValue();
-                double walletBalance = ((Number) amounts.b).doubleValue();
+                double payableAmount = ((Number) amounts.getFirst()).doubleValue();
+                double walletBalance = ((Number) amounts.getSecond()).doubleValue();
                 // Only a strictly larger payable amount sends the user to KYC details or to
                 // deposit, and the sheet stays open. With payable 50 and balance 50 the payment
                 // goes ahead.
@@ -58,10 +58,10 @@ public final class PromoDialogClickListener implements View.OnClickListener {
                     // before the sheet closes. With no callback set, the sheet just closes.
                     Function1<String, Unit> onPromoApplied = joinPaymentSheet.onPromoApplied;
                     if (onPromoApplied != null) {
-                        Promocode promocode = joinPaymentSheet.appliedPromocode;
+                        Promocode promocode = joinPaymentSheet.promoCode;
                         onPromoApplied.invoke(promocode != null ? promocode.getCode() : null);
                     }
-                    joinPaymentSheet.dismissSheet(false, false);
+                    joinPaymentSheet.dismiss();
                 }
                 break;
         }

@@ -21,6 +21,6 @@ public final class ServiceLocatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ni.t_2.D(this.componentCallbacks).a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
     }
 }

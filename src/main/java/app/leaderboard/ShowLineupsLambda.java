@@ -29,6 +29,6 @@ public final class ShowLineupsLambda extends Lambda implements Function1 {
         // The dialog is shown on the child fragment manager, so it belongs to this fragment, and
         // it is tagged "lineups_out" there.
         lineupAnnouncementDialog.show(childFragmentManager, "lineups_out");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

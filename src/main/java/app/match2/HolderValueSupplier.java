@@ -1,7 +1,7 @@
 package app.match2;
 import kotlin.jvm.functions.Function0;
 
-import i2.l0_2;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ public final class HolderValueSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return l0_2.N(this.adapter.context);
+        return DefinitionParametersKt.parametersOf(this.adapter.context);
     }
 
     public HolderValueSupplier(MatchListAdapter2 matchListAdapter2) {

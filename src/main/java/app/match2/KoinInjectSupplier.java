@@ -20,12 +20,12 @@ public final class KoinInjectSupplier extends Lambda implements Function0 {
         // A component that carries its own scope resolves from it. Otherwise the scope comes from
         // the component's Koin instance.
         if (component instanceof KoinScopeComponent) {
-            scope = ((KoinScopeComponent) component).c();
+            scope = ((KoinScopeComponent) component).getScope();
         } else {
-            scope = component.getKoin().a.a();
+            scope = component.getKoin().getRootScope();
         }
         // Resolves AppPreferences from the chosen scope and hands the parameters supplier along.
-        return scope.a(this.parameters, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+        return scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, this.parameters);
     }
 
     public KoinInjectSupplier(KoinComponent koinComponent, HolderValueSupplier parameters) {

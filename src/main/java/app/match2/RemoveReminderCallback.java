@@ -19,7 +19,7 @@ public final class RemoveReminderCallback implements MatchReminderRemoveDialog.R
    public final void onConfirm() {
       try {
          MatchListAdapter2 adapter = this.adapter;
-         adapter.h(adapter.matchModels.indexOf(this.model));
+         adapter.notifyItemChanged(adapter.matchModels.indexOf(this.model));
       } catch (Exception ignored) {
       }
    }

@@ -20,7 +20,7 @@ public final class SetReminderCallback implements MatchReminderDialog.ReminderLi
    public final void onConfirm() {
       try {
          MatchListAdapter2 adapter = this.adapter;
-         adapter.h(adapter.matchModels.indexOf(this.model));
+         adapter.notifyItemChanged(adapter.matchModels.indexOf(this.model));
       } catch (Exception ignored) {
       }
    }

@@ -17,9 +17,9 @@ import com.google.gson.Gson
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.main.SplashAct
 import app.util.toTimeInMillis
-import h0.r_2
-import h2.l_2
-import i2.j0_2
+import androidx.core.app.NotificationCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import app.util.FormatUtils
 
@@ -72,15 +72,15 @@ class MatchNotificationWorker(val appContext: Context, workerParams: WorkerParam
         )
 
         // title, text, auto-cancel, small icon, click intent and channel
-        val notificationBuilder = r_2(appContext, "March Reminders")
-        notificationBuilder.e = r_2.b(appContext.getString(R.string.match_notification_title))
-        notificationBuilder.f = r_2.b(appContext.getString(R.string.match_notification_body, matchNotification.shortName, minutes))
-        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true)
-        notificationBuilder.x.icon = R.drawable.ic_notification_icon_sg11
-        notificationBuilder.g = pendingIntent
-        notificationBuilder.v = "March Reminders"
+        val notificationBuilder = NotificationCompat.Builder(appContext, "March Reminders")
+        notificationBuilder.setContentTitle(appContext.getString(R.string.match_notification_title))
+        notificationBuilder.setContentText(appContext.getString(R.string.match_notification_body, matchNotification.shortName, minutes))
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_icon_sg11)
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setChannelId("March Reminders")
 
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         notification.defaults = notification.defaults or Notification.DEFAULT_SOUND
         val notificationManager =
             appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -136,21 +136,21 @@ class MatchNotificationWorker(val appContext: Context, workerParams: WorkerParam
             editor.putString(reminderTag, Gson().toJson(matchNotification))
             editor.apply()
 
-            val workerBuilder = l_2.a_2(MatchNotificationWorker::class.java)
+            val workerBuilder = OneTimeWorkRequest.Builder(MatchNotificationWorker::class.java)
 
             // Delay in whole minutes. For example, a start 60 minutes away with BEFORE_15_MINUTES
             // gives 45.
             val timeRemaining = (matchModel.matchStartTime!!.toTimeInMillis() - System.currentTimeMillis() - type.millis) / 1000 / 60
 
             // initial delay of the work spec, rejected if it would overflow
-            workerBuilder.b.g = TimeUnit.MINUTES.toMillis(timeRemaining)
-            require(Long.MAX_VALUE - System.currentTimeMillis() > workerBuilder.b.g) {
+            workerBuilder.setInitialDelay(timeRemaining, TimeUnit.MINUTES)
+            require(Long.MAX_VALUE - System.currentTimeMillis() > TimeUnit.MINUTES.toMillis(timeRemaining)) {
                 "The given initial delay is too large and will cause an overflow!"
             }
-            workerBuilder.c.add(reminderTag)
-            val workRequest = workerBuilder.a()
+            workerBuilder.addTag(reminderTag)
+            val workRequest = workerBuilder.build()
 
-            j0_2.d(context).b(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 reminderTag,
                 ExistingWorkPolicy.REPLACE,
                 listOf(workRequest))

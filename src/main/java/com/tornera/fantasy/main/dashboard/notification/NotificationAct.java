@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 
 import app.analytics.ScreenNames;
 import app.base2.BaseActivity;
-import app.matchdetails.ClickDispatcher;
 import notification.NotificationFragment;
 
 public final class NotificationAct extends BaseActivity {
@@ -72,7 +71,7 @@ public final class NotificationAct extends BaseActivity {
                 (tab, position) -> tab.setText(pagerAdapter.titles.get(position))
         ).attach();
 
-        ((AppCompatImageView) findViewCached(R.id.iv_back)).setOnClickListener(new ClickDispatcher(this, 9));
+        ((AppCompatImageView) findViewCached(R.id.iv_back)).setOnClickListener(v -> onBackPressed());
     }
 
     // Looks up a view by id once and caches it for later calls.

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.click.ClickActionDispatcher;
-import app.ui.click.ClickDispatcher;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.Event;
@@ -39,7 +37,7 @@ import app.analytics.ScreenNames;
 
 import app.base2.BaseActivity;
 
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.presenter.KycPresenter;
 
@@ -51,11 +49,14 @@ import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kyc.KycCallbacks;
+import app.view.KycView;
 
 import app.util.ComparatorUtils;
 import app.image.ImageLoader;
 import network.ApiCaller;
+import app.game.BooleanFlags;
+import app.util.FormatUtils;
+import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 import androidx.core.text.HtmlCompat;
 
 /**
@@ -64,7 +65,7 @@ import androidx.core.text.HtmlCompat;
  * between the KYC alert and DepositAct.
  */
 @SuppressWarnings("deprecation")
-public final class BannerDetailAct extends BaseActivity implements KycCallbacks {
+public final class BannerDetailAct extends BaseActivity implements KycView {
     public final String logTag;
     public final String className;
     public BannerModel bannerModel;
@@ -85,7 +86,7 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
         this.className = "BannerDetailAct";
         this.screenTitles = new HashMap();
         this.screenButtonTexts = new HashMap();
-        final class KycPresenterFactory extends Lambda implements NullaryFunction {
+        final class KycPresenterFactory extends Lambda implements Function0 {
             KycPresenterFactory() {
                 super(0);
             }
@@ -119,7 +120,7 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
 
         // The flag is reset first, so it ends true only when a user exists and isProfileFilled()
         // returns true. With no stored user it stays false.
-        this.getConfigRepository().setProfileFlag(false);
+        this.getConfigRepository().setBooleanFlag(false);
         boolean profileFilled;
         User profileUser;
 
@@ -135,7 +136,7 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
         }
 
         if (profileFilled) {
-            this.getConfigRepository().setProfileFlag(true);
+            this.getConfigRepository().setBooleanFlag(true);
         }
 
     }
@@ -150,8 +151,8 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
 
         AppCompatImageView ib_close = (AppCompatImageView) findViewCached(R.id.iv_back);
         ib_close.setImageResource(R.drawable.ic_cross);
-        ib_close.setOnClickListener(new ClickActionDispatcher(this, 15));
-        ((TextView) findViewCached(R.id.btn_proceed)).setOnClickListener(new ClickDispatcher(this, 12));
+        ib_close.setOnClickListener(v -> onBackPressed());
+        ((TextView) findViewCached(R.id.btn_proceed)).setOnClickListener(v -> onProceed());
         Intent intent = this.getIntent();
         // Without the banner extra nothing below runs, and the screen keeps its layout defaults
         // apart from the two click listeners.
@@ -215,17 +216,17 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
     }
 
     @Override
-    public final void onStatus(int value, int statusCode, String msg) {
+    public final void showError(int value, int statusCode, String msg) {
 
     }
 
     @Override
-    public final void onKycDisclaimer(ResKYCDisclaimer response) {
+    public final void showKycDisclaimer(ResKYCDisclaimer response) {
         Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
-    public final void onKycDetail(ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(ResKYCDetail resKYCDetail) {
         Intrinsics.checkNotNullParameter(resKYCDetail, "resKYCDetail");
         // The progress bar is hidden (8 is View.GONE) before the decision is made.
         ProgressBar progressBar = (ProgressBar) findViewCached(R.id.pb_proceed);
@@ -259,32 +260,70 @@ public final class BannerDetailAct extends BaseActivity implements KycCallbacks 
             }
         }
 
-        BaseActivity.launchActivityForResult(this, DepositAct.class, 104, null, null, false, 60);
+        launchActivityForResult(DepositAct.class, 104, null, null, true, false);
     }
 
     @Override
-    public final void onAadhaarCard(ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(ResAadhaarCard resAadhaarCard) {
         Intrinsics.checkNotNullParameter(resAadhaarCard, "resAadhaarCard");
     }
 
     @Override
-    public final void onPathReceived(String sPath) {
+    public final void showBankMessage(String sPath) {
         Intrinsics.checkNotNullParameter(sPath, "sPath");
     }
 
     @Override
-    public final void onBankVerification(ResBankVerification resBankVerification) {
+    public final void showBankVerification(ResBankVerification resBankVerification) {
         Intrinsics.checkNotNullParameter(resBankVerification, "resBankVerification");
     }
 
     @Override
-    public final void onResult(BaseResponse baseResponse) {
+    public final void showSubmitResult(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
-    public final void onFailure(BaseResponse baseResponse) {
+    public final void showUpdateResult(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
+    }
+
+    /**
+     * The call to action: REFER_FRIEND shares the referral message, DEPOSIT goes to deposit (after
+     * the KYC check when that feature is on); any other banner screen closes the activity.
+     */
+    public final void onProceed() {
+        BannerScreen screen = bannerModel.getBannerScreen();
+        if (screen == BannerScreen.REFER_FRIEND) {
+            boolean isLoggedIn = getConfigRepository().isLoggedIn();
+            if (!isLoggedIn) {
+                launchActivity(InnerLoginAct.class, null, null, true, false);
+            }
+            // The refer branch finishes the activity whether or not the user is logged in.
+            if (isLoggedIn) {
+                String message = getString(R.string.refer_message, getConfigRepository().getReferCode(), getConfigRepository().getReferLink());
+                FormatUtils.shareText(this, message);
+            }
+            finish();
+        } else if (screen == BannerScreen.DEPOSIT) {
+            if (!getConfigRepository().isLoggedIn()) {
+                launchActivity(InnerLoginAct.class, null, null, true, false);
+                return;
+            }
+            if (!BooleanFlags.IS_DEPOSIT_ENABLED) {
+                showErrorSnackbar(getString(R.string.coming_soon));
+                return;
+            }
+            ((ProgressBar) findViewById(R.id.pb_proceed)).setVisibility(View.VISIBLE);
+            if (BooleanFlags.HAS_FEATURE_KYC_CHECK) {
+                ((KycPresenter) helper.getValue()).fetchKycDetails(BannerDetailAct.class);
+            } else {
+                // The deposit result returns to this activity under request code 104.
+                launchActivityForResult(DepositAct.class, 104, null, null, true, false);
+            }
+        } else {
+            finish();
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.tornera.fantasy.main.dashboard.profile.fragment;
 
-import network.DialogDismissListener;
-import network.DialogShowListener;
 
 import android.app.AlertDialog;
 import android.content.res.Resources;
@@ -14,12 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.base2.BaseActivity;
-import app.matchdetails.ClickDispatcher;
-import app.matchdetails.ClickDispatcher2;
 import app.wallet.LanguageChangeClickListener;
 
 import com.fantasy.sg11.R;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -35,12 +30,12 @@ public final class ChangeLanguageAct extends BaseActivity {
     /**
      * Never read by this class.
      */
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_ZERO;
     public final LinkedHashMap<Integer, View> viewCache;
     public final String tag;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_ZERO = 0;
     }
 
     public ChangeLanguageAct() {
@@ -93,9 +88,9 @@ public final class ChangeLanguageAct extends BaseActivity {
             targetButton.setEnabled(false);
         }
 
-        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ClickDispatcher2(this, 18));
-        ((TextView) findCachedView(R.id.btn_english)).setOnClickListener(new ClickActionListener(this, 21));
-        ((TextView) findCachedView(R.id.btn_bengali)).setOnClickListener(new ClickDispatcher(this, 13));
+        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(v -> onBackPressed());
+        ((TextView) findCachedView(R.id.btn_english)).setOnClickListener(v -> showLanguageConfirmation(SupportedLanguages.English));
+        ((TextView) findCachedView(R.id.btn_bengali)).setOnClickListener(v -> showLanguageConfirmation(SupportedLanguages.Bengali));
     }
 
     /**
@@ -121,12 +116,17 @@ public final class ChangeLanguageAct extends BaseActivity {
                 .setTitle(getString(R.string.change_language_confirmation_title, langText))
                 .setMessage(R.string.change_language_confirmation)
                 .setCancelable(true)
-                .setNegativeButton(R.string.cancel, new DialogDismissListener(2))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(R.string.action_change_language, new LanguageChangeClickListener(this, language))
                 .create();
 
         // Set before show() so the listener also runs on the first display.
-        alertDialog.setOnShowListener(new DialogShowListener(alertDialog, this, 2));
+        alertDialog.setOnShowListener(dialog -> {
+            alertDialog.getButton(-1).setAllCaps(false);
+            alertDialog.getButton(-2).setAllCaps(false);
+            alertDialog.getButton(-1).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.text_color_blue));
+            alertDialog.getButton(-2).setTextColor(android.graphics.Color.BLACK);
+        });
         alertDialog.show();
     }
 
