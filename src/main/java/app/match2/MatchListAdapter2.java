@@ -28,7 +28,7 @@ import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct;
 
 import app.ui.ViewActionRunnable;
-import auth.UserSession;
+import network.AppPreferences;
 import app.base2.BaseActivity;
 import app.main.BaseUrlHolder;
 import events.AppEvent;
@@ -97,10 +97,10 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         this.showReminder = z4;
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
-        LoginStateParameters loginStateParameters = new LoginStateParameters(this);
+        HolderValueSupplier loginStateParameters = new HolderValueSupplier(this);
         // The session is resolved once, on first use and under a lock, so row clicks and countdown
         // callbacks read the same instance.
-        m = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginStateInitializer(this, loginStateParameters));
+        m = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectSupplier(this, loginStateParameters));
         this.loginState$delegate = m;
     }
 
@@ -144,7 +144,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
      * runs per row.
      */
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) viewHolder;
         if (matchViewHolder.delayed) {
             matchViewHolder.removeBlinkCallbacks();
@@ -157,13 +157,13 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
      * Stops the blink chain so nothing keeps reposting for this holder.
      */
     @Override
-    public final void p(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ((MatchViewHolder) viewHolder).removeBlinkCallbacks();
     }
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -197,10 +197,10 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         @Override // android.view.View.OnClickListener
         public final void onClick(View v) {
             // Ignores the click when d() is -1 or not below the current list size.
-            if (d() != -1) {
+            if (getAdapterPosition() != -1) {
                 MatchListAdapter2 matchListAdapter2 = MatchListAdapter2.this;
-                if (matchListAdapter2.matchModels.size() > d()) {
-                    Object object = matchListAdapter2.matchModels.get(d());
+                if (matchListAdapter2.matchModels.size() > getAdapterPosition()) {
+                    Object object = matchListAdapter2.matchModels.get(getAdapterPosition());
                     MatchModel matchModel2 = (MatchModel) object;
                     Long noTime = null;
                     Integer viewId;
@@ -229,7 +229,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                             }
                         } else if (v.isSelected()) {
                             RemoveReminderCallback removeCallback = new RemoveReminderCallback(matchListAdapter2, matchModel2);
-                            new MatchReminderRemoveDialog(matchModel2, removeCallback).C1(host.getSupportFragmentManager(), "remove_reminder_popup");
+                            new MatchReminderRemoveDialog(matchModel2, removeCallback).show(host.getSupportFragmentManager(), "remove_reminder_popup");
                         } else {
                             // The tag holds the start time written in bindMatch. With no tag the
                             // dialog gets null, and a tag that is not a decimal long throws
@@ -237,19 +237,19 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                             Long startTime = v.getTag() != null ? Long.valueOf(Long.parseLong(v.getTag().toString())) : noTime;
                             SetReminderCallback setCallback = new SetReminderCallback(matchListAdapter2, matchModel2);
                             String gameCategory = matchListAdapter2.gameCategory;
-                            new MatchReminderDialog(gameCategory, matchModel2, startTime, setCallback).C1(host.getSupportFragmentManager(), "set_reminder_popup");
+                            new MatchReminderDialog(gameCategory, matchModel2, startTime, setCallback).show(host.getSupportFragmentManager(), "set_reminder_popup");
                         }
-                    } else if (((UserSession) matchListAdapter2.loginState$delegate.getValue()).isLoggedIn()) {
+                    } else if (((AppPreferences) matchListAdapter2.loginState$delegate.getValue()).isLoggedIn()) {
                         // Reached only for logged-in users. A cancelled match with no questions
                         // gets a message instead of opening.
                         if (matchModel2.getMatchStatus() == MatchStatus.Cancel && matchModel2.getNQuestionCount() == 0) {
                             host.showErrorSnackbar("The match has been cancelled");
                         } else {
-                            matchListAdapter2.openMatch(matchModel2, d());
+                            matchListAdapter2.openMatch(matchModel2, getAdapterPosition());
                         }
                     } else {
                         // Logged-out users go to login on any row tap.
-                        BaseActivity.launchActivity$default(matchListAdapter2.host, InnerLoginAct.class, null, null, false, 30);
+                        matchListAdapter2.host.launchActivity(InnerLoginAct.class, null, null, true, false);
                     }
                 }
             }
@@ -267,7 +267,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
     public void bindMatch(MatchViewHolder data, int i) {
         // A special row only gets a fresh nested adapter on each bind and skips all the single-row
         // binding below.
-        if (data.v == MatchViewHolder.VIEW_TYPE_AUCTION) {
+        if (data.getItemViewType() == MatchViewHolder.VIEW_TYPE_AUCTION) {
             View view = data.itemView;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_special_matchList);
             Context context = this.context;
@@ -319,7 +319,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                 ((CountDownTimerTextView) view2.findViewById(R.id.tv_completed)).setVisibility(8);
                 TextView textView6 = (TextView) view2.findViewById(R.id.tv_mega_prize);
                 Context context2 = view2.getContext();
-                textView6.setText(context2.getString(R.string.mega_prize, matchModel.getMegaPrice_2()));
+                textView6.setText(context2.getString(R.string.mega_prize, matchModel.getMegaPriceText()));
                 ((TextView) view2.findViewById(R.id.tv_mega_prize)).setVisibility(0);
             } else {
                 ((TextView) view2.findViewById(R.id.tv_mega_prize)).setVisibility(8);
@@ -336,7 +336,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
             final CountDownTimerTextView countDownTimerTextView = (CountDownTimerTextView) view2.findViewById(R.id.tv_time_left);
             // The bell's tag is taken from the countdown view after its target is set; onClick
             // parses that tag as a long.
-            CountDownTimerTextView.setCountdownTarget$default(countDownTimerTextView, str3, true, 4);
+            CountDownTimerTextView.setCountdownTarget(countDownTimerTextView, str3, true, 4);
             ((AppCompatImageView) view2.findViewById(R.id.btn_match_notification)).setTag(((CountDownTimerTextView) view2.findViewById(R.id.tv_time_left)).getMatchStartTime());
         }
         String str4 = matchModel.getMatchStartTime();
@@ -366,8 +366,8 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
 
                 @Override
                 public final Object invoke() {
-                    if (((UserSession) MatchListAdapter2.this.loginState$delegate.getValue()).isLoggedIn()) {
-                        vj.b_2.b().e(AppEvent.MatchStateChanged.INSTANCE);
+                    if (((AppPreferences) MatchListAdapter2.this.loginState$delegate.getValue()).isLoggedIn()) {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(AppEvent.MatchStateChanged.INSTANCE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -539,7 +539,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
             List<ExtraWin> winGadgetList = matchModel.getWinGadgetList();
             ExtraWin win;
             String gadgetInfo;
-            if (winGadgetList != null && (win = CollectionsKt.k0(winGadgetList)) != null) {
+            if (winGadgetList != null && (win = CollectionsKt.firstOrNull(winGadgetList)) != null) {
                 gadgetInfo = win.getGadgetInfo();
             } else {
                 gadgetInfo = null;
@@ -568,7 +568,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                 List<ExtraWin> winGadgetList2 = matchModel.getWinGadgetList();
                 ExtraWin win2;
                 String gadgetInfo2;
-                if (winGadgetList2 != null && (win2 = CollectionsKt.k0(winGadgetList2)) != null) {
+                if (winGadgetList2 != null && (win2 = CollectionsKt.firstOrNull(winGadgetList2)) != null) {
                     gadgetInfo2 = win2.getGadgetInfo();
                 } else {
                     gadgetInfo2 = null;
@@ -708,13 +708,13 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         MatchModel.Team teamB = model.getTeamB();
         Pair pair8 = new Pair(param8.getLabel(), String.valueOf(teamB != null ? teamB.getTeamName() : null));
         EventProperty param9 = EventProperty.TIME_LEFT;
-        Map<?, ?> eventProperties = MapsKt.O0(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, new Pair(param9.getLabel(), Long.valueOf(j))});
+        Map<?, ?> eventProperties = MapsKt.mapOf(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, new Pair(param9.getLabel(), Long.valueOf(j))});
         AnalyticsHelper.logEvent(this.context, label, eventProperties);
         // Direct navigation skips the disabled and times-up checks below.
         if (this.openMatchDetail) {
             BaseActivity host = this.host;
             int flag = MatchDetailAct.defaultFlag;
-            BaseActivity.launchActivity$default(host, MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, false, 28);
+            host.launchActivity(MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
             return;
         }
         // In an Upcoming list, a match that is no longer upcoming gets the times-up message. Other
@@ -728,7 +728,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
             }
             BaseActivity host3 = this.host;
             int flag2 = MatchDetailAct.defaultFlag;
-            BaseActivity.launchActivity$default(host3, MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, false, 28);
+            host3.launchActivity(MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
             return;
         }
         BaseActivity host4 = this.host;

@@ -74,10 +74,10 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
             MatchItemListener matchItemListener;
-            if (d() == -1 || MatchListAdapter3.this.specialMatchList.size() <= e()) {
+            if (getAdapterPosition() == -1 || MatchListAdapter3.this.specialMatchList.size() <= getLayoutPosition()) {
                 return;
             }
-            final MatchModel matchModel = MatchListAdapter3.this.specialMatchList.get(d());
+            final MatchModel matchModel = MatchListAdapter3.this.specialMatchList.get(getAdapterPosition());
             boolean z = false;
             // The card and the bell share this listener, and the view id decides which action
             // runs. A null view does nothing.
@@ -85,8 +85,8 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
                 z = true;
             }
             if (z && (matchItemListener = MatchListAdapter3.this.listener) != null) {
-                MatchModel matchModel2 = MatchListAdapter3.this.specialMatchList.get(d());
-                matchItemListener.onMatchClicked(matchModel2, d());
+                MatchModel matchModel2 = MatchListAdapter3.this.specialMatchList.get(getAdapterPosition());
+                matchItemListener.onMatchClicked(matchModel2, getAdapterPosition());
             }
             if (view != null && view.getId() == R.id.btn_match_notification_special) {
                 // A selected bell means a reminder key exists, as set on bind, so tapping it
@@ -99,12 +99,12 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
                             try {
                                 // indexOf finds the row again by its model and gives -1 if the
                                 // model is no longer in the list.
-                                matchListAdapter3.h(matchListAdapter3.specialMatchList.indexOf(matchModel));
+                                matchListAdapter3.notifyItemChanged(matchListAdapter3.specialMatchList.indexOf(matchModel));
                             } catch (Exception unused) {
                             }
                         }
                     });
-                    matchReminderRemoveDialog.C1(MatchListAdapter3.this.baseActivity.getSupportFragmentManager(), "remove_reminder_popup");
+                    matchReminderRemoveDialog.show(MatchListAdapter3.this.baseActivity.getSupportFragmentManager(), "remove_reminder_popup");
                     return;
                 }
                 // A non-null tag must read as a decimal long, or parseLong throws
@@ -114,12 +114,12 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
                     public void onConfirm() {
                         MatchListAdapter3 matchListAdapter3 = MatchListAdapter3.this;
                         try {
-                            matchListAdapter3.h(matchListAdapter3.specialMatchList.indexOf(matchModel));
+                            matchListAdapter3.notifyItemChanged(matchListAdapter3.specialMatchList.indexOf(matchModel));
                         } catch (Exception unused) {
                         }
                     }
                 });
-                matchReminderDialog.C1(MatchListAdapter3.this.baseActivity.getSupportFragmentManager(), "set_reminder_popup");
+                matchReminderDialog.show(MatchListAdapter3.this.baseActivity.getSupportFragmentManager(), "set_reminder_popup");
             }
         }
 
@@ -194,7 +194,7 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void o(MatchViewHolder holder) {
+    public void onViewAttachedToWindow(MatchViewHolder holder) {
         // Restarts the blink loop only for delayed matches. Stopping first keeps a single copy of
         // blinkTask queued.
         if (holder.delayed) {
@@ -205,7 +205,7 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void p(MatchViewHolder holder) {
+    public void onViewDetachedFromWindow(MatchViewHolder holder) {
         // Always stops the loop. Removing a task that was never posted has no effect.
         holder.stopBlinking();
     }
@@ -270,19 +270,19 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
         }
         CircularImageView iv_team_one_flag = (CircularImageView) itemView.findViewById(R.id.iv_team_one_flag);
         MatchModel.Team teamA2 = matchModel.getTeamA();
-        ImageLoader.loadImage(iv_team_one_flag, BaseUrlHolder.imageBaseUrl + (teamA2 != null ? teamA2.getTeamImage() : null),
+        ImageLoader.loadImage(iv_team_one_flag, BaseUrlHolder.mediaBaseUrl + (teamA2 != null ? teamA2.getTeamImage() : null),
                 R.drawable.ic_left_team_placeholder, false, 8);
         CircularImageView iv_team_two_flag = (CircularImageView) itemView.findViewById(R.id.iv_team_two_flag);
         MatchModel.Team teamB2 = matchModel.getTeamB();
-        ImageLoader.loadImage(iv_team_two_flag, BaseUrlHolder.imageBaseUrl + (teamB2 != null ? teamB2.getTeamImage() : null),
+        ImageLoader.loadImage(iv_team_two_flag, BaseUrlHolder.mediaBaseUrl + (teamB2 != null ? teamB2.getTeamImage() : null),
                 R.drawable.ic_right_team_placeholder, false, 8);
         ImageView iv_team_one_flag_bg = (ImageView) itemView.findViewById(R.id.iv_team_one_flag_bg);
         MatchModel.Team teamA3 = matchModel.getTeamA();
-        ImageLoader.loadImage(iv_team_one_flag_bg, BaseUrlHolder.imageBaseUrl + (teamA3 != null ? teamA3.getTeamImage() : null),
+        ImageLoader.loadImage(iv_team_one_flag_bg, BaseUrlHolder.mediaBaseUrl + (teamA3 != null ? teamA3.getTeamImage() : null),
                 R.drawable.ic_left_team_placeholder, false, 8);
         ImageView iv_team_two_flag_bg = (ImageView) itemView.findViewById(R.id.iv_team_two_flag_bg);
         MatchModel.Team teamB3 = matchModel.getTeamB();
-        ImageLoader.loadImage(iv_team_two_flag_bg, BaseUrlHolder.imageBaseUrl + (teamB3 != null ? teamB3.getTeamImage() : null),
+        ImageLoader.loadImage(iv_team_two_flag_bg, BaseUrlHolder.mediaBaseUrl + (teamB3 != null ? teamB3.getTeamImage() : null),
                 R.drawable.ic_right_team_placeholder, false, 8);
         // The lineups badge shows only for upcoming matches.
         if (matchModel.getLineupsOut() && matchModel.getMatchStatus() == MatchStatus.Upcoming) {
@@ -291,7 +291,7 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
             ((LinearLayout) itemView.findViewById(R.id.ll_lineups_out)).setVisibility(8);
         }
         // created for the countdown view but never attached to it
-        new TimerFinishCallback(itemView);
+        new NotificationViewsHider(itemView);
         ((AppCompatImageView) itemView.findViewById(R.id.btn_match_notification_special)).setVisibility(0);
         // Reminder state is the presence of key "Reminder_" plus the match id in
         // "MatchNotification", so match 42 checks "Reminder_42". The stored value is not read.

@@ -15,9 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment;
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickActionDispatcher;
-import app.ui.click.ClickDispatcher;
+import app.analytics.AnalyticsHelper;
+import android.widget.Toast;
+import com.tornera.fantasy.ReminderType;
+import com.tornera.fantasy.background.MatchNotificationWorker;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.Event;
@@ -29,10 +30,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.u_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ni.t_2;
 
 /**
  * Reminder picker sheet with cl_15_min and cl_30_min options and a cancel button. Its views are
@@ -61,7 +61,7 @@ public final class MatchReminderDialog extends BaseFragment {
         this.minutesLeft = minutesLeft;
         this.reminderListener = reminderListener;
         // The screen name is computed once here and returned by getScreenName.
-        this.logTag = ScreenNames.forClass(MatchReminderDialog.class);
+        this.logTag = ScreenNames.findScreenName(MatchReminderDialog.class);
     }
 
     @Override
@@ -112,14 +112,14 @@ public final class MatchReminderDialog extends BaseFragment {
         if (this.match.getMatchStartTime() != null) {
             String matchStartTime = this.match.getMatchStartTime();
             Intrinsics.checkNotNull(matchStartTime);
-            timeLeft = (t_2.G(matchStartTime) - Calendar.getInstance().getTimeInMillis()) % 3600 / 60;
+            timeLeft = (AnalyticsHelper.parseMillis(matchStartTime) - Calendar.getInstance().getTimeInMillis()) % 3600 / 60;
         } else {
             timeLeft = 0L;
         }
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The match id is sent as a string and the time left as a Long.
-        t_2.S(context, Event.MATCH_REMINDER.getLabel(), u_2.O0(new Pair[]{new Pair<>(EventProperty.REMINDER_TYPE.getLabel(), reminderType), new Pair<>(EventProperty.SPORT.getLabel(), this.gameCategory), new Pair<>(EventProperty.MATCH_ID.getLabel(), String.valueOf(this.match.getMatchId())), new Pair<>(EventProperty.TIME_LEFT_MIN.getLabel(), Long.valueOf(timeLeft))}));
+        AnalyticsHelper.logEvent(context, Event.MATCH_REMINDER.getLabel(), MapsKt.mapOf(new Pair[]{new Pair<>(EventProperty.REMINDER_TYPE.getLabel(), reminderType), new Pair<>(EventProperty.SPORT.getLabel(), this.gameCategory), new Pair<>(EventProperty.MATCH_ID.getLabel(), String.valueOf(this.match.getMatchId())), new Pair<>(EventProperty.TIME_LEFT_MIN.getLabel(), Long.valueOf(timeLeft))}));
     }
 
     public void onActivityCreated(Bundle bundle) {
@@ -127,11 +127,11 @@ public final class MatchReminderDialog extends BaseFragment {
         // Runs after onCreateView, so the root exists. The casts require cl_15_min, cl_30_min and
         // btn_cancel to be ConstraintLayout, ConstraintLayout and ImageView in the layout.
         View view = this.findCachedView(R.id.cl_15_min);
-        ((ConstraintLayout) view).setOnClickListener((android.view.View.OnClickListener) (new ClickActionDispatcher(this, 16)));
+        ((ConstraintLayout) view).setOnClickListener(v -> setReminder(ReminderType.FIFTEEN_MINUTE, MatchNotificationWorker.MatchNotificationType.BEFORE_15_MINUTES));
         view = this.findCachedView(R.id.cl_30_min);
-        ((ConstraintLayout) view).setOnClickListener((android.view.View.OnClickListener) (new ClickDispatcher(this, 14)));
+        ((ConstraintLayout) view).setOnClickListener(v -> setReminder(ReminderType.THIRTY_MINUTE, MatchNotificationWorker.MatchNotificationType.BEFORE_30_MINUTES));
         view = this.findCachedView(R.id.btn_cancel);
-        ((ImageView) view).setOnClickListener((android.view.View.OnClickListener) (new ActionClickListener(this, 18)));
+        ((ImageView) view).setOnClickListener(v -> dismiss());
         // The 30-minute option is hidden when the match starts sooner than that.
         if (this.minutesLeft != null) {
             Intrinsics.checkNotNull(this.minutesLeft);
@@ -145,6 +145,18 @@ public final class MatchReminderDialog extends BaseFragment {
                 ((ConstraintLayout) view).setVisibility(0);
             }
         }
+    }
+
+    /**
+     * Tracks the choice, schedules the reminder that long before the start, tells the listener,
+     * then closes the sheet.
+     */
+    public final void setReminder(ReminderType reminderType, MatchNotificationWorker.MatchNotificationType type) {
+        trackReminderSet(reminderType.getLabel());
+        MatchNotificationWorker.MatchNotificationScheduler.INSTANCE.schedule(requireContext(), match, type);
+        reminderListener.onConfirm();
+        dismiss();
+        Toast.makeText(requireContext(), "Reminder set successfully.", Toast.LENGTH_SHORT).show();
     }
 
     public void onCreate(Bundle bundle) {

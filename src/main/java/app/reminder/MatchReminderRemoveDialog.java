@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.base2.BaseFragment;
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickDispatcher;
+import android.widget.Toast;
+import androidx.work.WorkManager;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.button.MaterialButton;
@@ -117,9 +117,23 @@ public final class MatchReminderRemoveDialog extends BaseFragment {
         messageArgs[0] = this.getString(R.string.match_title, teamNames);
         ((TextView) view).setText(context.getString(R.string.label_reminder_remove_confirmation, messageArgs));
         view = this.findCachedView(R.id.btn_remove);
-        ((MaterialButton) view).setOnClickListener((android.view.View.OnClickListener) (new ClickDispatcher(this, 13)));
+        ((MaterialButton) view).setOnClickListener(v -> removeReminder());
         view = this.findCachedView(R.id.btn_cancel);
-        ((ImageView) view).setOnClickListener((android.view.View.OnClickListener) (new ActionClickListener(this, 17)));
+        ((ImageView) view).setOnClickListener(v -> dismiss());
+    }
+
+    /**
+     * Clears the stored reminder and cancels its work; both use the name "Reminder_<matchId>".
+     * The listener is told before the sheet closes.
+     */
+    public final void removeReminder() {
+        Context context = requireContext();
+        String taskName = "Reminder_" + match.getMatchId();
+        context.getSharedPreferences("MatchNotification", Context.MODE_PRIVATE).edit().remove(taskName).apply();
+        WorkManager.getInstance(context).cancelUniqueWork(taskName);
+        removeListener.onConfirm();
+        dismiss();
+        Toast.makeText(context, "Reminder removed successfully.", Toast.LENGTH_SHORT).show();
     }
 
     public void onCreate(Bundle bundle) {

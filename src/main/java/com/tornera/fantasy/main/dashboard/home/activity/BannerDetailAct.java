@@ -199,7 +199,7 @@ public final class BannerDetailAct extends BaseActivity implements KycView {
                 // Fires every time init runs with a banner. The banner's position is logged as the
                 // index property.
                 AnalyticsHelper.logEvent(this, Event.BANNER_SELECTED.getLabel(),
-                        ComparatorUtils.mapOf(new Pair<>(EventProperty.INDEX.getLabel(), bannerModel.getPosition())));
+                        kotlin.collections.MapsKt.mapOf(new Pair<>(EventProperty.INDEX.getLabel(), bannerModel.getPosition())));
             }
         }
 
