@@ -12,8 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Observer;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
@@ -43,8 +42,6 @@ import app.matchdetails.ViewClickAdapter;
 import app.notify.TaskCompleteHandler;
 import app.signup.SignUpFragment;
 import app.splash.SplashFragment;
-import app.tasks.AllTopicListener;
-import app.tasks.MultiTaskCallback;
 import app.util.AppContextHolder;
 import app.util.FormatUtils;
 import appupdate.AppUpdateDialog;
@@ -54,12 +51,12 @@ import appupdate.AppUpdateDialog;
  * value is cast. A mode paired with the wrong target, or the wrong value type, fails with
  * ClassCastException on the first emission. The constructor takes target first, then mode.
  */
-public final class ResultObserver implements e0 {
+public final class ResultObserver implements Observer {
     public final int mode;
     public final Object target;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         String statusName = null;
         TopSnackbar.SnackbarLayout layout = null;
@@ -73,47 +70,45 @@ public final class ResultObserver implements e0 {
             case 0:
                 HomeAct activity = (HomeAct) target;
                 Boolean enabled = (Boolean) value;
-                d0_2<com.google.gson.k_2> sharedState = HomeAct.sharedState;
                 // The emitted Boolean is not read here. The token request and the All, Android and
                 // Sticky topic subscriptions happen only while the user session is logged in.
                 if (activity.getUserSession().isLoggedIn()) {
-                    FirebaseMessaging.c().d().c(new TaskCompleteHandler(activity, 1));
-                    FirebaseMessaging.c().i("All").c(new AllTopicListener(1));
-                    FirebaseMessaging.c().i("Android").c(new androidx.camera.core.b0_2(1));
-                    FirebaseMessaging.c().i("Sticky").c(new MultiTaskCallback(1));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteHandler(activity, 1));
+                    // The subscription results are only checked, not used.
+                    FirebaseMessaging.getInstance().subscribeToTopic("All").addOnCompleteListener(task -> task.isSuccessful());
+                    FirebaseMessaging.getInstance().subscribeToTopic("Android").addOnCompleteListener(task -> task.isSuccessful());
+                    FirebaseMessaging.getInstance().subscribeToTopic("Sticky").addOnCompleteListener(task -> task.isSuccessful());
                     return;
                 }
                 return;
             case 1:
                 MatchDetailFragment fragment = (MatchDetailFragment) target;
                 Boolean enabled1 = (Boolean) value;
-                int i1 = MatchDetailFragment.DEFAULT_INDEX;
                 // Unboxing a null emission throws NullPointerException. The same applies to every
                 // Boolean case below.
                 if (enabled1) {
                     // The tab at index 2 may be absent, so it is null-checked before use.
                     // flagLiveData is set to false only when the emitted value is true.
-                    TabLayout.g_2 tab = ((TabLayout) fragment.getCachedView(R.id.tab_match_category)).i(2);
+                    TabLayout.Tab tab = ((TabLayout) fragment.requireView().findViewById(R.id.tab_match_category)).getTabAt(2);
                     if (tab != null) {
-                        tab.a();
+                        tab.select();
                     }
-                    CreateTeamsAct.flagLiveData.l(false);
+                    CreateTeamsAct.Companion.getFlagLiveData().postValue(false);
                     return;
                 }
                 return;
             case 2:
                 PlayerStatsFragment fragment1 = (PlayerStatsFragment) target;
-                com.google.gson.k_2 response = (com.google.gson.k_2) value;
                 int i3 = PlayerStatsFragment.DEFAULT_INT;
                 // The response value is not read. Arguments are read before the sorting click
                 // handlers and the preferences observer are attached.
                 fragment1.readArguments();
-                ((TextView) fragment1.findCachedView(R.id.layout_do_login).findViewById(R.id.btn_no_data_view)).setOnClickListener(new FragmentClickListener(fragment1, 0));
-                ((LinearLayout) fragment1.findCachedView(R.id.btn_point_sorting)).setOnClickListener(new ViewClickAdapter(fragment1, 0));
-                ((LinearLayout) fragment1.findCachedView(R.id.btn_sel_by_sorting)).setOnClickListener(new ClickDispatcher(fragment1, 3));
-                ((LinearLayout) fragment1.findCachedView(R.id.btn_sel_by_c_sorting)).setOnClickListener(new FragmentClickListener(fragment1, 1));
-                ((LinearLayout) fragment1.findCachedView(R.id.btn_sel_by_vc_sorting)).setOnClickListener(new ViewClickAdapter(fragment1, 1));
-                fragment1.getPreferences().liveData.e(fragment1, new CallbackObserver(fragment1, 5));
+                ((TextView) fragment1.requireView().findViewById(R.id.layout_do_login).findViewById(R.id.btn_no_data_view)).setOnClickListener(new FragmentClickListener(fragment1, 0));
+                ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_point_sorting)).setOnClickListener(new ViewClickAdapter(fragment1, 0));
+                ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_sorting)).setOnClickListener(new ClickDispatcher(fragment1, 3));
+                ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_c_sorting)).setOnClickListener(new FragmentClickListener(fragment1, 1));
+                ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_vc_sorting)).setOnClickListener(new ViewClickAdapter(fragment1, 1));
+                fragment1.getPreferences().visible.observe(fragment1, new CallbackObserver(fragment1, 5));
                 return;
             case 3:
                 AddComplaintFrag fragment2 = (AddComplaintFrag) target;
@@ -138,14 +133,14 @@ public final class ResultObserver implements e0 {
                         ArrayList faqs = adapter.faqs;
                         faqs.clear();
                         faqs.addAll(list);
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
-                    View view = (TextView) fragment3.findCachedView(R.id.tv_faq);
+                    View view = (TextView) fragment3.findCachedViewById(R.id.tv_faq);
                     // tv_faq and view_divider are VISIBLE (0) when the list has at least one item
                     // and GONE (8) when it is empty. For example, size 3 gives 0 and size 0 gives
                     // 8.
                     view.setVisibility((list.size() > 0 ? one : zero) != 0 ? zero : gone);
-                    View view2 = fragment3.findCachedView(R.id.view_divider);
+                    View view2 = fragment3.findCachedViewById(R.id.view_divider);
                     view2.setVisibility((list.size() <= 0 ? zero : one) != 0 ? zero : gone);
                     return;
                 }
@@ -154,7 +149,7 @@ public final class ResultObserver implements e0 {
                 TDSCertificateAct activity1 = (TDSCertificateAct) target;
                 String message = (String) value;
                 int i6 = TDSCertificateAct.REQUEST_NONE;
-                activity1.showErrorMessage(message);
+                activity1.showErrorSnackbar(message);
                 return;
             case 6:
                 KycUploadFragment fragment4 = (KycUploadFragment) target;
@@ -162,7 +157,7 @@ public final class ResultObserver implements e0 {
                 int i7 = KycUploadFragment.NONE_CODE;
                 if (enabled3) {
                     ViewDataBinding binding = fragment4.fragmentKycUploadBinding;
-                    View root = binding.e;
+                    View root = binding.getRoot();
                     TopSnackbar snackbar = null;
                     // If the binding root is null, no snackbar is built, layout stays null and
                     // nothing is shown, but the screen is still left through onBackPressed.
@@ -175,8 +170,7 @@ public final class ResultObserver implements e0 {
                     }
                     if (layout != null) {
                         Context context = AppContextHolder.getContext();
-                        Object lock = ContextCompat.a_5;
-                        layout.setBackground(ContextCompat.c_2.b(context, R.drawable.top_snackbar_success_container));
+                        layout.setBackground(ContextCompat.getDrawable(context, R.drawable.top_snackbar_success_container));
                     }
                     if (snackbar != null) {
                         snackbar.show();
@@ -186,7 +180,7 @@ public final class ResultObserver implements e0 {
                     return;
                 } else {
                     ViewDataBinding binding2 = fragment4.fragmentKycUploadBinding;
-                    View root2 = binding2.e;
+                    View root2 = binding2.getRoot();
                     TopSnackbar snackbar2 = null;
                     if (root2 != null) {
                         Handler handler2 = TopSnackbar.handler;
@@ -197,10 +191,9 @@ public final class ResultObserver implements e0 {
                     }
                     if (layout != null) {
                         Context context2 = AppContextHolder.getContext();
-                        Object lock2 = ContextCompat.a_5;
                         // The pending message uses the same success background drawable as the
                         // verified one.
-                        layout.setBackground(ContextCompat.c_2.b(context2, R.drawable.top_snackbar_success_container));
+                        layout.setBackground(ContextCompat.getDrawable(context2, R.drawable.top_snackbar_success_container));
                     }
                     if (snackbar2 != null) {
                         snackbar2.show();
@@ -212,24 +205,22 @@ public final class ResultObserver implements e0 {
                 CompletedPredictionDetailActivity activity2 = (CompletedPredictionDetailActivity) target;
                 String message2 = (String) value;
                 int i8 = CompletedPredictionDetailActivity.DEFAULT_VALUE;
-                activity2.showErrorMessage(message2);
+                activity2.showErrorSnackbar(message2);
                 return;
             case 9:
                 OngoingPredictionDetailActivity activity3 = (OngoingPredictionDetailActivity) target;
                 String message3 = (String) value;
                 int i9 = OngoingPredictionDetailActivity.DEFAULT_VALUE;
-                activity3.showErrorMessage(message3);
+                activity3.showErrorSnackbar(message3);
                 return;
             case 10:
                 CompletedPredictionsFragment fragment5 = (CompletedPredictionsFragment) target;
                 String message4 = (String) value;
-                int i10 = CompletedPredictionsFragment.DEFAULT_VALUE;
                 fragment5.showErrorMessage(message4);
                 return;
             case 11:
                 OngoingPredictionsFragment fragment6 = (OngoingPredictionsFragment) target;
                 String message5 = (String) value;
-                int i11 = OngoingPredictionsFragment.DEFAULT_VALUE;
                 fragment6.showErrorMessage(message5);
                 return;
             case 12:
@@ -239,15 +230,15 @@ public final class ResultObserver implements e0 {
                 FormatUtils.log("Update Status= " + (status != null ? status.name() : statusName));
                 // A null status becomes -1 and is only logged. Code 1 shows download progress,
                 // code 2 reports a failed download, and any other code does nothing.
-                int code = status == null ? -1 : AppUpdateDialog.UpdateStatusSwitchMap.$SwitchMap$com$tornera$fantasy$helper$AppUpdateHelper$UpdateStatus[status.ordinal()];
+                int code = status == AppUpdateHelper.UpdateStatus.DOWNLOADING ? 1 : status == AppUpdateHelper.UpdateStatus.DOWNLOAD_ERROR ? 2 : -1;
                 if (code != 1) {
                     if (code == 2) {
                         Toast.makeText(fragment7.requireContext(), "Could not download update!", 0).show();
-                        fragment7.dismissSheet();
+                        fragment7.dismiss();
                         // After a failed download, updateInProgress is set to true only when the
                         // current update type is UPDATE.
-                        if (AppUpdateHelper.updateResult.d() == AppUpdateHelper.UpdateType.UPDATE) {
-                            AppUpdateHelper.updateInProgress.l(true);
+                        if (AppUpdateHelper.updateResult.getValue() == AppUpdateHelper.UpdateType.UPDATE) {
+                            AppUpdateHelper.updateInProgress.postValue(true);
                             return;
                         }
                         return;
@@ -274,17 +265,16 @@ public final class ResultObserver implements e0 {
                 TextView view4 = (TextView) fragment8.findViewCached(R.id.tv_error_sign_up_name);
                 // The pair's first element is cast to Boolean and its second to String, and both
                 // are passed to updateFieldState for the sign-up name field.
-                fragment8.updateFieldState(text, view4, (Boolean) pair.a, (String) pair.b);
+                fragment8.updateFieldState(text, view4, (Boolean) pair.getFirst(), (String) pair.getSecond());
                 return;
             default:
                 SplashFragment fragment9 = (SplashFragment) target;
                 Boolean enabled4 = (Boolean) value;
-                int i15 = SplashFragment.ZERO;
                 // The splash animation starts and updateInProgress is cleared only when the value
                 // is true. A false value is ignored.
                 if (enabled4) {
                     fragment9.startSplashAnimation();
-                    AppUpdateHelper.updateInProgress.l(false);
+                    AppUpdateHelper.updateInProgress.postValue(false);
                     return;
                 }
                 return;
