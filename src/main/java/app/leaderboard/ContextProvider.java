@@ -16,6 +16,6 @@ public final class ContextProvider extends Lambda<Object> implements Function0<O
     public Object invoke() {
         // getContext() is read when this runs, not when the provider is built, so it is null if
         // the fragment is detached at that moment.
-        return i2.l0_2.N(owner.getContext());
+        return org.koin.core.parameter.DefinitionParametersKt.parametersOf(owner.getContext());
     }
 }

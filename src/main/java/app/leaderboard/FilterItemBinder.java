@@ -51,6 +51,6 @@ public final class FilterItemBinder extends Lambda implements Function3 {
             textColor = ContextCompat.getColor(contestFilterSheet.requireContext(), R.color.text_inactive);
         }
         textView.setTextColor(textColor);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class FilterItemClickHandler extends Lambda implements Function3 {
         if (adapter != null) {
             adapter.h(itemPosition);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ActionWrapper extends Lambda implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public ActionWrapper(ActionCallback action1) {
+   public ActionWrapper(Function0<Unit> action1) {
       super(0);
       this.action = action1;
    }

@@ -66,6 +66,6 @@ public final class AttributeBinder extends Lambda implements Function3 {
         // Unpacks the holder, position and attribute and binds them. The position is passed on but
         // not used when binding.
         bind((RecyclerView.ViewHolder) obj, ((Number) obj2).intValue(), (PlayerAttribute) obj3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class LeagueItemClickHandler extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object clickedView, Object league, Object position) {
         invoke((View) clickedView, (LeaguesModel) league, ((Number) position).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(View view, LeaguesModel leaguesModel, int position) {

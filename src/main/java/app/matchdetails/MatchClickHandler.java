@@ -21,7 +21,7 @@ public final class MatchClickHandler extends Lambda implements Function0 {
         // Launches CreateTeamsAct for a result under request code 111; these args carry the
         // fragment's privateLeagueData, which the first bundle leaves out.
         BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, PrivateLeagueAct.BundleFactory.buildArgs$default(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56), false, 56);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public MatchClickHandler(ContestsFragment contestsFragment) {

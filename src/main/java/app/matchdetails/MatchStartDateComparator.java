@@ -29,6 +29,6 @@ public final class MatchStartDateComparator<T> implements Comparator<T> {
 
       // The second item's date is passed before the first one. Swapping these two arguments flips
       // the order away from latest first.
-      return l6.b_2.U(secondStart, firstStart);
+      return kotlin.comparisons.ComparisonsKt.compareValues(secondStart, firstStart);
    }
 }

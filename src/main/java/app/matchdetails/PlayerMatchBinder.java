@@ -113,7 +113,7 @@ public final class PlayerMatchBinder extends Lambda implements Function3 {
             fantasyCredit = "0";
         }
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_credits)).setText((Intrinsics.areEqual(fantasyCredit, "-0") || Intrinsics.areEqual(fantasyCredit, "-0.0")) ? "0" : fantasyCredit.toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PlayerMatchBinder(PlayerSeasonInfoFragment playerSeasonInfoFragment) {

@@ -162,7 +162,7 @@ public final class RecentResultBinder extends Lambda implements Function3 {
             ((MaterialCardView) viewHolder.itemView.findViewById(R.id.card_match_stats)).setStrokeWidth(2);
             ((MaterialCardView) viewHolder.itemView.findViewById(R.id.card_match_stats)).setStrokeColor(this.fragment.getResources().getColor(R.color.draw_border));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RecentResultBinder(MatchStatsFragment matchStatsFragment) {

@@ -239,6 +239,6 @@ public final class RecentResultBinder2 extends Lambda implements Function3 {
             ((MaterialCardView) itemView.findViewById(R.id.card_match_stats)).setStrokeColor(fragment.getResources().getColor(R.color.draw_border));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class TeamIdsCallback extends Lambda implements Function1 {
             teamIds.add(String.valueOf(((MyTeamModel) team).getTeamId()));
         }
         fragment.applyTeamSelection(promoCode, kotlin.collections.l_2.v0(teamIds));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class TeamModelCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke((MyTeamModel) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(MyTeamModel myTeamModel) {

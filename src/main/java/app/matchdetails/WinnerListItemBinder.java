@@ -26,7 +26,7 @@ public final class WinnerListItemBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(dummyWinnerList, "item");
         ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setText(String.valueOf(dummyWinnerList.getWinnerItem()));
         ((TextView) viewHolder.itemView.findViewById(R.id.price_winning_breakup_root)).setSelected(this.adapter.counter == intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public WinnerListItemBinder(WinningBreakupFragment winningBreakupFragment) {

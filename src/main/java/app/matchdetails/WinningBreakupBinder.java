@@ -41,6 +41,6 @@ public final class WinningBreakupBinder extends Lambda implements Function3 {
          // getPrize directly.
          tvPrize.setText(owner.getString(R.string.rs_amount, leaguePrize.getDisplayPrize(owner.prizePool)));
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

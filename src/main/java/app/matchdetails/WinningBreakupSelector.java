@@ -76,6 +76,6 @@ public final class WinningBreakupSelector extends Lambda implements Function3 {
                 titleAdapter.notifyDataSetChanged();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

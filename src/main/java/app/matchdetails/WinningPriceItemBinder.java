@@ -22,7 +22,7 @@ public final class WinningPriceItemBinder extends Lambda implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(winningPrice, "item");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public WinningPriceItemBinder() {

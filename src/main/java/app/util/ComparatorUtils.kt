@@ -64,4 +64,12 @@ object ComparatorUtils {
         }
         return file
     }
+
+    /** Orders two values with nulls first, as Kotlin's compareValues does (the comparators' sort key). */
+    @JvmStatic
+    fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int = kotlin.comparisons.compareValues(a, b)
+
+    /** Same as [compareValues]. */
+    @JvmStatic
+    fun compare(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 }

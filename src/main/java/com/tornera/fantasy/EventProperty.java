@@ -87,4 +87,9 @@ public enum EventProperty {
     public final String getLabel() {
         return this.value;
     }
+
+    /** The same string as getLabel, under the name Kotlin callers read it by (`.value`). */
+    public final String getValue() {
+        return this.value;
+    }
 }

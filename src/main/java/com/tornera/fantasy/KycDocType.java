@@ -17,4 +17,9 @@ public enum KycDocType {
     public final String getLabel() {
         return this.type;
     }
+
+    /** The same string as getLabel, under the name Kotlin callers read it by (`.value`). */
+    public final String getValue() {
+        return this.type;
+    }
 }

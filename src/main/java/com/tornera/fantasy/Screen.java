@@ -24,4 +24,9 @@ public enum Screen {
     public final String getLabel() {
         return this.value;
     }
+
+    /** The same string as getLabel, under the name Kotlin callers read it by (`.value`). */
+    public final String getValue() {
+        return this.value;
+    }
 }
