@@ -25,7 +25,7 @@ public final class TeamRules implements Serializable {
         if (maxPlayersInTeam != ((TeamRules) obj).maxPlayersInTeam) {
             return false;
         }
-        if (Intrinsics.areEqual(this.extraPlayerMaxPoints, ((TeamRules) obj).extraPlayerMaxPoints)) {
+        if (Double.compare(this.extraPlayerMaxPoints, ((TeamRules) obj).extraPlayerMaxPoints) == 0) {
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
 import java.util.Comparator;
 
-import l6.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders players by their points, highest first.
 public final class PlayerPointsComparator<T> implements Comparator {
@@ -14,8 +14,8 @@ public final class PlayerPointsComparator<T> implements Comparator {
         // with higher points come first.
         T secondItem = (T) second;
         T firstItem = (T) first;
-        Double secondPoints = ((MyTeamPlayerModel) secondItem).getPlayerPoints();
-        Double firstPoints = ((MyTeamPlayerModel) firstItem).getPlayerPoints();
-        return b_2.U(secondPoints, firstPoints);
+        Float secondPoints = ((MyTeamPlayerModel) secondItem).getPlayerPoints();
+        Float firstPoints = ((MyTeamPlayerModel) firstItem).getPlayerPoints();
+        return ComparisonsKt.compareValues(secondPoints, firstPoints);
     }
 }

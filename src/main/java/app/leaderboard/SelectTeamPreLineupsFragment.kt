@@ -10,7 +10,7 @@ import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.game.TeamRules
 import app.lineup.PlayerSelectCallbacks
-import app.util.toTeamRules
+import app.util.getTeamRules
 import com.fantasy.sg11.R
 import com.google.android.material.textview.MaterialTextView
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -77,7 +77,7 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         // A MatchModel under "14" is required, because the hard cast throws if it is absent.
         matchModel = arguments?.getSerializable("14") as MatchModel
         myTeamModel = arguments?.getSerializable("99") as? MyTeamModel
-        teamRules = gameCategory.toTeamRules()
+        teamRules = getTeamRules(gameCategory)
 
         val activity = activity
         val list = if (activity is CreateTeamsAct) {

@@ -4,13 +4,13 @@ import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
 import java.util.Comparator;
 
-import l6.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TakenCountDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
         // Operands are t2 then t1, the reverse of TakenCountAscComparator. Elements that aren't
         // MyTeamPlayerModel throw ClassCastException.
-        return b_2.U(((MyTeamPlayerModel) t2).getPlayerTakenCount(), ((MyTeamPlayerModel) t1).getPlayerTakenCount());
+        return ComparisonsKt.compareValues(((MyTeamPlayerModel) t2).getPlayerTakenCount(), ((MyTeamPlayerModel) t1).getPlayerTakenCount());
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CaptainTakenComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((MyTeamPlayerModel) first).getCaptainTakenCount(), ((MyTeamPlayerModel) second).getCaptainTakenCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MyTeamPlayerModel) first).getCaptainTakenCount(), ((MyTeamPlayerModel) second).getCaptainTakenCount());
     }
 }

@@ -1,6 +1,6 @@
 package app.matchdetails;
 
-import app.util.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
@@ -12,6 +12,6 @@ public final class PlayerTakenComparator<T> implements Comparator {
     public final int compare(Object t1, Object t2) {
         // Passing t2 first gives the descending order; arguments that are not MyTeamPlayerModel
         // throw ClassCastException.
-        return ComparatorUtils.compareInt(((MyTeamPlayerModel) t2).getPlayerTakenCount(), ((MyTeamPlayerModel) t1).getPlayerTakenCount());
+        return ComparisonsKt.compareValues(((MyTeamPlayerModel) t2).getPlayerTakenCount(), ((MyTeamPlayerModel) t1).getPlayerTakenCount());
     }
 }

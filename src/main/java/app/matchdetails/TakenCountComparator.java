@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class TakenCountComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((MyTeamPlayerModel) first).getPlayerTakenCount(), ((MyTeamPlayerModel) second).getPlayerTakenCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MyTeamPlayerModel) first).getPlayerTakenCount(), ((MyTeamPlayerModel) second).getPlayerTakenCount());
     }
 }

@@ -5,6 +5,7 @@ import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
 import app.contest.privateleague.MatchDetailPresenter
 import app.util.ComparatorUtils
+import app.util.getTeamRules
 import com.fantasy.sg11.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -72,7 +73,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
             bundle.getSerializable("99")?.let { backupTeams = it as ArrayList<ReqBackupTeam> }
         }
         // This runs after the bundle is read, so it gets an empty string when key "15" is absent.
-        ComparatorUtils.applyTeamType(teamType)
+        getTeamRules(teamType)
         // The role list is lateinit and is set only when key "17" holds a list, so this guard must
         // come before any read. Both a missing list and an empty one fall through to fetching the
         // players by user team id.

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ViceCaptainTakenComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((MyTeamPlayerModel) first).getViceCaptainTakenCount(), ((MyTeamPlayerModel) second).getViceCaptainTakenCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MyTeamPlayerModel) first).getViceCaptainTakenCount(), ((MyTeamPlayerModel) second).getViceCaptainTakenCount());
     }
 }

@@ -1,6 +1,6 @@
 package app.matchdetails;
 
-import app.util.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 
@@ -12,6 +12,6 @@ public final class ViceCaptainTakenComparator2<T> implements Comparator {
     public final int compare(Object t1, Object t2) {
         // Arguments are swapped for descending order; non-MyTeamPlayerModel items throw
         // ClassCastException.
-        return ComparatorUtils.compareInt(((MyTeamPlayerModel) t2).getViceCaptainTakenCount(), ((MyTeamPlayerModel) t1).getViceCaptainTakenCount());
+        return ComparisonsKt.compareValues(((MyTeamPlayerModel) t2).getViceCaptainTakenCount(), ((MyTeamPlayerModel) t1).getViceCaptainTakenCount());
     }
 }

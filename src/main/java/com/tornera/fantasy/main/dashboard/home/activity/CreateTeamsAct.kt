@@ -64,6 +64,7 @@ import network.OnWithdrawalCancelListener
 import app.image.setUrl
 import app.util.FormatUtils
 import app.util.ComparatorUtils
+import app.util.getTeamRules
 
 /**
  * Hosts one player-selection page per player role, with tabs and a sort bar. Only onPlayerStats
@@ -104,7 +105,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
     val gameParams: TeamRules by lazy {
         // The team rules come from the game category in the "15" extra. The property is lazy, so
         // the intent is read on first use rather than at construction.
-        ComparatorUtils.getTeamRules(intent.extras?.getString("15", "") ?: "")
+        getTeamRules(intent.extras?.getString("15", "") ?: "")
     }
     val tabViews = ArrayList<View>()
 
