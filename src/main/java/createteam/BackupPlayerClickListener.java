@@ -35,22 +35,22 @@ public final class BackupPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateTeamAct2 activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArrayList playerlist = this.playerList;
-        Intrinsics.f(playerlist, "$playerlist");
+        Intrinsics.checkNotNullParameter(playerlist, "$playerlist");
         String teamId = this.teamId;
-        Intrinsics.f(teamId, "$teamId");
+        Intrinsics.checkNotNullParameter(teamId, "$teamId");
 
         MatchModel matchModel = activity.matchModel;
         // The match and game category must be set on the activity before a click. If either is
         // missing, the click ends in an exception.
         if (matchModel == null) {
-            Intrinsics.m("matchModel");
+            Intrinsics.throwUninitializedPropertyAccessException("matchModel");
             throw null;
         }
         String str = activity.gameCategory;
         if (str == null) {
-            Intrinsics.m("gameCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("gameCategory");
             throw null;
         }
         MyTeamModel myTeamModel = activity.myTeamModel;

@@ -3,7 +3,7 @@ package createteam;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.base2.BaseActivity;
 
@@ -32,10 +32,10 @@ public final class CreateTeamClickListener implements View.OnClickListener {
         int i = this.mode;
         switch (i) {
             case 0:
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Closes the backup dialog before finishing, so its window is not left attached to
                 // a finishing activity.
-                w_2 backupDialog = activity.backupDialog;
+                AppCompatDialog backupDialog = activity.backupDialog;
                 if (backupDialog != null) {
                     backupDialog.dismiss();
                 }
@@ -44,7 +44,7 @@ public final class CreateTeamClickListener implements View.OnClickListener {
                 return;
             // Any mode other than 0 opens the point system screen.
             default:
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseActivity.launchActivityForResult(activity, PointSystemAct.class, 117, new Bundle(), null, false, 56);
                 return;
 

@@ -101,6 +101,6 @@ public final class PlayerRowBinder extends Lambda implements Function3 {
         }
 
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

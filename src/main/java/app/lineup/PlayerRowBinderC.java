@@ -101,6 +101,6 @@ public final class PlayerRowBinderC extends Lambda implements Function3 {
         }
 
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

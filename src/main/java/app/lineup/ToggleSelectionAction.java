@@ -3,7 +3,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
@@ -33,7 +33,7 @@ public final class ToggleSelectionAction extends Lambda implements Function0 {
         // Deselecting is always allowed; selecting only when the player can be added
         if (player.isPlayerSelected() || fragment.canSelectPlayer(player, true)) {
             player.setPlayerSelected(!player.isPlayerSelected());
-            w_2 backupDialog;
+            AppCompatDialog backupDialog;
             // The backup dialog is dismissed only when the selection actually flipped, not when
             // selecting was refused.
             if ((backupDialog = fragment.backupDialog) != null) {
@@ -43,7 +43,7 @@ public final class ToggleSelectionAction extends Lambda implements Function0 {
 
         // All three lists are redrawn because each row's dimming comes from canSelectPlayer, whose
         // result for players in other lists may change after one toggle.
-        Iterator<RecyclerView> iterator = i2.l0_2.K(new RecyclerView[]{(RecyclerView) fragment.findChildViewCached(R.id.rv_announced), (RecyclerView) fragment.findChildViewCached(R.id.rv_substitute),
+        Iterator<RecyclerView> iterator = kotlin.collections.CollectionsKt.listOf(new RecyclerView[]{(RecyclerView) fragment.findChildViewCached(R.id.rv_announced), (RecyclerView) fragment.findChildViewCached(R.id.rv_substitute),
                 (RecyclerView) fragment.findChildViewCached(R.id.rv_unannounced)}).iterator();
 
         while (iterator.hasNext()) {
@@ -57,6 +57,6 @@ public final class ToggleSelectionAction extends Lambda implements Function0 {
 
         // This runs even when the toggle was refused and nothing changed.
         fragment.updateSelectedPlayersData();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

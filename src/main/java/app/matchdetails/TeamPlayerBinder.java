@@ -147,6 +147,6 @@ public final class TeamPlayerBinder extends Lambda implements Function3 {
         if (((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).getScrollListener() == null) {
             ((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).setScrollListener(this.fragment);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

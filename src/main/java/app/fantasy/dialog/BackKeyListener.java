@@ -23,7 +23,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (i != 4 || keyEvent.getAction() != 1) {
             return false;
         }
-        dialogFragment.dismissInternal(false, false);
+        dialogFragment.dismiss();
         return true;
     }
 }

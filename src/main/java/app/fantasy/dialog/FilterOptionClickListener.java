@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornera.fantasy.main.create_team.TeamFilterType;
 
 /**
- * actionId 0 selects BOTH. Any other id only dismisses; TeamFilterDialog passes 1 for its close
+ * actionId 0 selects BOTH, 2 TEAM_A, 3 TEAM_B. Any other id only dismisses; TeamFilterDialog passes 1 for its close
  * button.
  */
 public final class FilterOptionClickListener implements View.OnClickListener {
@@ -30,11 +30,22 @@ public final class FilterOptionClickListener implements View.OnClickListener {
                 if (type != dialog.inheritedFilter) {
                     dialog.onFilterSelected.invoke(type);
                 }
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
+                return;
+            }
+            // 2 and 3 are the team rows: they select TEAM_A and TEAM_B the same way.
+            case 2:
+            case 3: {
+                TeamFilterType type = actionId == 2 ? TeamFilterType.TEAM_A : TeamFilterType.TEAM_B;
+                dialog.selectedFilter = type;
+                if (type != dialog.inheritedFilter) {
+                    dialog.onFilterSelected.invoke(type);
+                }
+                dialog.dismiss();
                 return;
             }
             default:
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
         }
     }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickActionDispatcher;
 
 import com.fantasy.sg11.R;
 
@@ -25,7 +23,7 @@ import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.teams.roles.ResetSelectionsAction;
 
@@ -57,24 +55,24 @@ public final class ResetTeamDialog extends DialogFragment {
         int clickableId = R.id.btn_ll;
         // clickableId is set before each lookup, so the first null result is the id named in the
         // exception. btn_ll is only checked to be present and is not kept.
-        if (((LinearLayout) t_2.B(R.id.btn_ll, view)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_ll)) != null) {
             clickableId = R.id.btn_not_now;
-            TextView textView = (TextView) t_2.B(R.id.btn_not_now, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_not_now);
             if (textView != null) {
                 clickableId = R.id.btn_yes;
-                TextView textView2 = (TextView) t_2.B(R.id.btn_yes, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_yes);
                 if (textView2 != null) {
                     clickableId = R.id.img_reset_team;
-                    ImageView imageView = (ImageView) t_2.B(R.id.img_reset_team, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_reset_team);
                     if (imageView != null) {
                         clickableId = R.id.ll_reset_team_header;
-                        LinearLayout linearLayout = (LinearLayout) t_2.B(R.id.ll_reset_team_header, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_reset_team_header);
                         if (linearLayout != null) {
                             clickableId = R.id.tv_reset_description;
-                            TextView textView3 = (TextView) t_2.B(R.id.tv_reset_description, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_reset_description);
                             if (textView3 != null) {
                                 clickableId = R.id.tv_reset_team;
-                                TextView textView4 = (TextView) t_2.B(R.id.tv_reset_team, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_reset_team);
                                 if (textView4 != null) {
                                     this.binding = new GuidedCardBinding((ConstraintLayout) view, textView, textView2, imageView, linearLayout, textView3, textView4);
                                     return view;
@@ -103,7 +101,7 @@ public final class ResetTeamDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         // mDialog is null when the fragment is not shown as a dialog, so window sizing is skipped.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -120,12 +118,13 @@ public final class ResetTeamDialog extends DialogFragment {
         // Runs after onCreateView, so binding is non-null here. The ints 12 and 14 select which
         // action each shared listener runs.
         GuidedCardBinding guidedCardBinding = this.binding;
-        ActionClickListener actionClickListener = new ActionClickListener(this, 12);
-        guidedCardBinding.titleText.setOnClickListener(actionClickListener);
+        // The binding's subtitleText is btn_yes (confirms the reset) and titleText btn_not_now (only closes).
+        View.OnClickListener actionClickListener = v -> { onConfirm.invoke(); dismiss(); };
+        guidedCardBinding.subtitleText.setOnClickListener(actionClickListener);
         GuidedCardBinding guidedCardBinding2 = this.binding;
-        ClickActionDispatcher clickActionDispatcher = new ClickActionDispatcher(this, 14);
-        guidedCardBinding2.subtitleText.setOnClickListener(clickActionDispatcher);
-        Dialog dialog = this.mDialog;
+        View.OnClickListener clickActionDispatcher = v -> dismiss();
+        guidedCardBinding2.titleText.setOnClickListener(clickActionDispatcher);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Set on the dialog, not the view, so back releases are caught while
             // setCancelable(false) is in effect.

@@ -14,20 +14,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickDispatcher;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.create_team.TeamFilterType;
 
-import app.binding.profile.ActivityBookBinding;
+import app.binding.profile.DialogTeamFilterPickerBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.teams.roles.TeamFilterSelectedAction;
 
@@ -39,7 +37,7 @@ import app.image.ImageBinder;
  */
 public final class TeamFilterDialog extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
-    public ActivityBookBinding binding;
+    public DialogTeamFilterPickerBinding binding;
     public final LinkedHashMap cache = new LinkedHashMap();
     public final TeamFilterType inheritedFilter;
     public final Pair<String, String> teamAText;
@@ -73,47 +71,47 @@ public final class TeamFilterDialog extends DialogFragment {
         // returned null. ll_team_filter_header is only checked to be present and is not kept in
         // the binding.
         int clickableId = R.id.btn_close;
-        ImageView btnClose = (ImageView) t_2.B(R.id.btn_close, view);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             clickableId = R.id.cl_both;
-            ConstraintLayout clBoth = (ConstraintLayout) t_2.B(R.id.cl_both, view);
+            ConstraintLayout clBoth = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_both);
             if (clBoth != null) {
                 clickableId = R.id.cl_team_A;
-                ConstraintLayout clTeamA = (ConstraintLayout) t_2.B(R.id.cl_team_A, view);
+                ConstraintLayout clTeamA = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_team_A);
                 if (clTeamA != null) {
                     clickableId = R.id.cl_team_B;
-                    ConstraintLayout clTeamB = (ConstraintLayout) t_2.B(R.id.cl_team_B, view);
+                    ConstraintLayout clTeamB = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_team_B);
                     if (clTeamB != null) {
                         clickableId = R.id.description_team_A;
-                        TextView descriptionTeamA = (TextView) t_2.B(R.id.description_team_A, view);
+                        TextView descriptionTeamA = (TextView) ViewBindings.findChildViewById(view, R.id.description_team_A);
                         if (descriptionTeamA != null) {
                             clickableId = R.id.description_team_B;
-                            TextView descriptionTeamB = (TextView) t_2.B(R.id.description_team_B, view);
+                            TextView descriptionTeamB = (TextView) ViewBindings.findChildViewById(view, R.id.description_team_B);
                             if (descriptionTeamB != null) {
                                 clickableId = R.id.icon_both;
-                                ImageView iconBoth = (ImageView) t_2.B(R.id.icon_both, view);
+                                ImageView iconBoth = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_both);
                                 if (iconBoth != null) {
                                     clickableId = R.id.icon_team_A;
-                                    ImageView iconTeamA = (ImageView) t_2.B(R.id.icon_team_A, view);
+                                    ImageView iconTeamA = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_team_A);
                                     if (iconTeamA != null) {
                                         clickableId = R.id.icon_team_B;
-                                        ImageView iconTeamB = (ImageView) t_2.B(R.id.icon_team_B, view);
+                                        ImageView iconTeamB = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_team_B);
                                         if (iconTeamB != null) {
                                             clickableId = R.id.ll_team_filter_header;
-                                            if (((LinearLayout) t_2.B(R.id.ll_team_filter_header, view)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_team_filter_header)) != null) {
                                                 clickableId = R.id.title_both;
-                                                TextView titleBoth = (TextView) t_2.B(R.id.title_both, view);
+                                                TextView titleBoth = (TextView) ViewBindings.findChildViewById(view, R.id.title_both);
                                                 if (titleBoth != null) {
                                                     clickableId = R.id.title_team_A;
-                                                    TextView titleTeamA = (TextView) t_2.B(R.id.title_team_A, view);
+                                                    TextView titleTeamA = (TextView) ViewBindings.findChildViewById(view, R.id.title_team_A);
                                                     if (titleTeamA != null) {
                                                         clickableId = R.id.title_team_B;
-                                                        TextView titleTeamB = (TextView) t_2.B(R.id.title_team_B, view);
+                                                        TextView titleTeamB = (TextView) ViewBindings.findChildViewById(view, R.id.title_team_B);
                                                         if (titleTeamB != null) {
                                                             clickableId = R.id.tv_team_filter;
-                                                            TextView tvTeamFilter = (TextView) t_2.B(R.id.tv_team_filter, view);
+                                                            TextView tvTeamFilter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_team_filter);
                                                             if (tvTeamFilter != null) {
-                                                                this.binding = new ActivityBookBinding((ConstraintLayout) view, btnClose, clBoth, clTeamA, clTeamB,
+                                                                this.binding = new DialogTeamFilterPickerBinding((ConstraintLayout) view, btnClose, clBoth, clTeamA, clTeamB,
                                                                         descriptionTeamA, descriptionTeamB, iconBoth, iconTeamA, iconTeamB, titleBoth, titleTeamA,
                                                                         titleTeamB, tvTeamFilter);
                                                                 return view;
@@ -149,7 +147,7 @@ public final class TeamFilterDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         // mDialog is null when the fragment is not shown as a dialog, so window sizing is skipped.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -165,21 +163,21 @@ public final class TeamFilterDialog extends DialogFragment {
         // Runs after onCreateView, so binding is non-null. The texts and icons are filled only
         // once, when the view is created.
         super.onViewCreated(view, savedInstanceState);
-        ActivityBookBinding binding = this.binding;
+        DialogTeamFilterPickerBinding binding = this.binding;
         Pair<String, String> teamA = this.teamAText;
         // For each team, the first element of its pair fills the title and the second fills the
         // subtitle.
-        CharSequence teamATitle = teamA.a;
+        CharSequence teamATitle = teamA.getFirst();
         binding.teamATitle.setText(teamATitle);
-        ActivityBookBinding binding1 = this.binding;
-        CharSequence teamASubtitle = teamA.b;
+        DialogTeamFilterPickerBinding binding1 = this.binding;
+        CharSequence teamASubtitle = teamA.getSecond();
         binding1.teamASubtitle.setText(teamASubtitle);
-        ActivityBookBinding binding2 = this.binding;
+        DialogTeamFilterPickerBinding binding2 = this.binding;
         Pair<String, String> teamB = this.teamBText;
-        CharSequence teamBTitle = teamB.a;
+        CharSequence teamBTitle = teamB.getFirst();
         binding2.teamBTitle.setText(teamBTitle);
-        ActivityBookBinding binding3 = this.binding;
-        CharSequence teamBSubtitle = teamB.b;
+        DialogTeamFilterPickerBinding binding3 = this.binding;
+        CharSequence teamBSubtitle = teamB.getSecond();
         binding3.teamBSubtitle.setText(teamBSubtitle);
         // Mark the currently selected option.
         switch (this.selectedFilter) {
@@ -217,15 +215,15 @@ public final class TeamFilterDialog extends DialogFragment {
             default:
                 break;
         }
-        ActivityBookBinding binding4 = this.binding;
+        DialogTeamFilterPickerBinding binding4 = this.binding;
         // Action 0 applies BOTH. The team rows use other shared listeners, with 10 and 13
         // selecting their actions.
         binding4.clBoth.setOnClickListener(new FilterOptionClickListener(this, 0));
-        ActivityBookBinding binding5 = this.binding;
-        binding5.clTeamA.setOnClickListener(new ClickDispatcher(this, 10));
-        ActivityBookBinding binding6 = this.binding;
-        binding6.clTeamB.setOnClickListener(new ActionClickListener(this, 13));
-        ActivityBookBinding binding7 = this.binding;
+        DialogTeamFilterPickerBinding binding5 = this.binding;
+        binding5.clTeamA.setOnClickListener(new FilterOptionClickListener(this, 2));
+        DialogTeamFilterPickerBinding binding6 = this.binding;
+        binding6.clTeamB.setOnClickListener(new FilterOptionClickListener(this, 3));
+        DialogTeamFilterPickerBinding binding7 = this.binding;
         // Action 1 only dismisses, so closing never calls onFilterSelected and leaves the caller's
         // filter unchanged.
         binding7.btnClose.setOnClickListener(new FilterOptionClickListener(this, 1));

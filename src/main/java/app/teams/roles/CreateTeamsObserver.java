@@ -26,7 +26,7 @@ import app.tasks.TaskRunnable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer for CreateTeamsAct whose work depends on kind: 0 sets up the role pager and starts
@@ -50,7 +50,7 @@ public final class CreateTeamsObserver implements Observer {
                 customViewPager.setOffscreenPageLimit(arrayList.size());
                 ((CustomViewPager) this$0.findCachedView(R.id.vp_create_team)).setAdapter(new TabPagerAdapter(this$0.getSupportFragmentManager(), arrayList, this$0.playerRoleNames, true));
                 ((TabLayout) this$0.findCachedView(R.id.tab_create_team)).setupWithViewPager((CustomViewPager) this$0.findCachedView(R.id.vp_create_team));
-                ((CustomViewPager) this$0.findCachedView(R.id.vp_create_team)).b(this$0);
+                ((CustomViewPager) this$0.findCachedView(R.id.vp_create_team)).addOnPageChangeListener(this$0);
                 this$0.animation = AnimationUtils.loadAnimation(this$0, R.anim.shake);
                 this$0.updateTeamHeaders();
                 // Every run of this branch registers one more kind-1 observer on
@@ -172,7 +172,7 @@ public final class CreateTeamsObserver implements Observer {
                 if (recyclerView != null) {
                     final ArrayList<DummyPlayerRoleModel> arrayList8 = this$0.dummyPlayerRoles;
                     PlayerRoleIconBinder playerRoleIconBinder = new PlayerRoleIconBinder(this$0);
-                    final n_2 n_ = n_2.a_5;
+                    final java.util.List n_ = CollectionsKt.emptyList();
                     final NoOpRoleAction noOpRoleAction = NoOpRoleAction.instance;
                     // A new adapter is built on every change rather than updating the old one.
                     final ListAdapter listAdapter = new ListAdapter<>(R.layout.row_progress, arrayList8, playerRoleIconBinder, n_, noOpRoleAction, null, 224);

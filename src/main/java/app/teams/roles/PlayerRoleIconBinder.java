@@ -82,8 +82,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = ContextCompat.a_5;
-                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid_kabbadi));
+                                    icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mid_kabbadi));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -98,8 +97,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = ContextCompat.a_5;
-                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_all_kabbadi));
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_all_kabbadi));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -114,8 +112,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = ContextCompat.a_5;
-                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def_kabbadi));
+                            icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_def_kabbadi));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -146,8 +143,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = ContextCompat.a_5;
-                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid));
+                                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mid));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -162,8 +158,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = ContextCompat.a_5;
-                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_fwd));
+                                    icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fwd));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -178,8 +173,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = ContextCompat.a_5;
-                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def));
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_def));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -194,8 +188,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = ContextCompat.a_5;
-                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_gk));
+                            icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gk));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -227,8 +220,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = ContextCompat.a_5;
-                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_bats_active));
+                                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bats_active));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -243,8 +235,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = ContextCompat.a_5;
-                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_allr_active));
+                                    icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_allr_active));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -259,8 +250,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = ContextCompat.a_5;
-                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_bowl_active));
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bowl_active));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -276,8 +266,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             // findViewById. It reaches the same view as the doubled lookups do.
                             ImageView icon = (ImageView) itemView.findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = ContextCompat.a_5;
-                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_wk_active));
+                            icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_wk_active));
                             break;
                         }
                         ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -305,8 +294,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                         ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                                 .findViewById(R.id.iv_player_role_icon);
                                         Context context = itemView.getContext();
-                                        Object ignored = ContextCompat.a_5;
-                                        icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_mid_hockey));
+                                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mid_hockey));
                                         break;
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -321,8 +309,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon);
                                     Context context = itemView.getContext();
-                                    Object ignored = ContextCompat.a_5;
-                                    icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_fed_hockey));
+                                    icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fed_hockey));
                                     break;
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -337,8 +324,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon);
                                 Context context = itemView.getContext();
-                                Object ignored = ContextCompat.a_5;
-                                icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_def_hockey));
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_def_hockey));
                                 break;
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
@@ -353,8 +339,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             ImageView icon = (ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon);
                             Context context = itemView.getContext();
-                            Object ignored = ContextCompat.a_5;
-                            icon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_gk_hockey));
+                            icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gk_hockey));
                             break;
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))

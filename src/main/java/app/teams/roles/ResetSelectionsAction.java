@@ -1,6 +1,6 @@
 package app.teams.roles;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel;
 import com.tornera.fantasy.api.model.match_details.PlayerRoleModel;
@@ -24,7 +24,7 @@ public final class ResetSelectionsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final CreateTeamsAct activity = this.activity;
-        final d0_2 value = activity.playerRolesLiveData;
+        final MutableLiveData value = activity.playerRolesLiveData;
         final Iterable iterable = (ArrayList) value.getValue();
         if (iterable != null) {
             // Players are changed in place inside the list held by playerRolesLiveData; no new
@@ -41,7 +41,7 @@ public final class ResetSelectionsAction extends Lambda implements Function0 {
         // The same list is passed to k only when it exists. The role fragments below are told of
         // the reset even when it is null.
         if (iterable != null) {
-            value.k(iterable);
+            value.setValue(iterable);
         }
         for (PlayerSelectCallbacks callbacks : activity.roleFragments) {
             callbacks.onSelectionsReset();

@@ -23,7 +23,7 @@ public final class TeamActionClickListener implements View.OnClickListener {
             case 0: {
                 final CreateTeamsAct this$0 = this.activity;
                 // The shared static flagLiveData receives TRUE before the screen finishes.
-                CreateTeamsAct.flagLiveData.l(Boolean.TRUE);
+                CreateTeamsAct.flagLiveData.postValue(Boolean.TRUE);
                 this$0.finish();
                 return;
             }
