@@ -23,10 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.ListAdapter;
 import app.util.AppContextHolder;
 import app.coupon.CouponCallback;
-import app.matchdetails.ClickDispatcher;
-import app.matchdetails.ClickDispatcher2;
 import app.presenter.DepositPresenter;
-import app.views.DepositView;
+import app.view.DepositView;
 import com.fantasy.sg11.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tornera.fantasy.api.model.home.response.ResBannerList;
@@ -43,7 +41,7 @@ import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,8 +86,21 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
         // The adapter holds this same promocodes list, so onPromocodesLoaded refills it in place
         // and then refreshes the adapter.
         recyclerView.setAdapter(new ListAdapter<>(R.layout.row_promocode, promocodes, new PromoCodeViewBinder(this), R.id.btn_promocode_apply, new PromoApplyClickHandler(this)));
-        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ClickDispatcher(this, 14));
-        ((TextView) findCachedView(R.id.btn_apply)).setOnClickListener(new ClickDispatcher2(this, 20));
+        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(v -> {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
+        });
+        ((TextView) findCachedView(R.id.btn_apply)).setOnClickListener(v -> {
+            // The progress layout is shown before the request starts; the trimmed code is kept so
+            // the value sent matches the value reported back. sourceTag carries the amount.
+            View progressLayout = findCachedView(R.id.progress_layout);
+            if (progressLayout != null) {
+                progressLayout.setVisibility(View.VISIBLE);
+            }
+            appliedPromoCode = ((TextInputEditText) findCachedView(R.id.edt_promo_code)).getText().toString().trim();
+            ((DepositPresenter) this.presenter.getValue()).checkPromocode(null, appliedPromoCode, sourceTag, null, ApplyCouponFragment.class);
+        });
         ((TextInputEditText) findCachedView(R.id.edt_promo_code)).addTextChangedListener(new PromoCodeWatcher(this));
         // The spinner is shown (0 is VISIBLE) until onPromocodesLoaded or showError hides it
         // again.
@@ -116,7 +127,7 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
      * Nothing is shown once the fragment's view is gone.
      */
     @Override
-    public final void showError(int i, int i1, String str) {
+    public final void onApiError(int i, int i1, String str) {
         View progress_layout = findCachedView(R.id.progress_layout);
         if (progress_layout != null) {
             progress_layout.setVisibility(8);
@@ -138,7 +149,7 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
      * then couponListener gets the code from the response together with appliedPromoCode.
      */
     @Override
-    public final void onCouponApplied(ResCheckPromocode resCheckPromocode) {
+    public final void onCheckPromocode(ResCheckPromocode resCheckPromocode) {
         View progress_layout = findCachedView(R.id.progress_layout);
         if (progress_layout != null) {
             progress_layout.setVisibility(8);
@@ -163,7 +174,7 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
     }
 
     @Override
-    public final void onPromocodesLoaded(ResPromocodes resPromocodes) {
+    public final void onPromocodes(ResPromocodes resPromocodes) {
         View progress_layout = findCachedView(R.id.progress_layout);
         if (progress_layout != null) {
             progress_layout.setVisibility(8);
@@ -188,7 +199,7 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
         ArrayList arrayList = this.promocodes;
         Collection promocodeList2 = resPromocodes.getPromocodeList();
         if (promocodeList2 == null) {
-            promocodeList2 = EmptyList.INSTANCE;
+            promocodeList2 = Collections.emptyList();
         }
         arrayList.addAll(promocodeList2);
         RecyclerView item_list = (RecyclerView) findCachedView(R.id.item_list);
@@ -203,31 +214,31 @@ public final class ApplyCouponFragment extends Fragment implements DepositView {
     }
 
     @Override
-    public final void onDepositLoaded(ResDeposit resDeposit) {
+    public final void onDeposit(ResDeposit resDeposit) {
     }
 
     @Override
-    public final void onDepositStatusLoaded(ResCheckDepositStatus resCheckDepositStatus) {
+    public final void onDepositStatus(ResCheckDepositStatus resCheckDepositStatus) {
     }
 
     @Override
-    public final void onBannersLoaded(ResBannerList resBannerList) {
+    public final void onBannerList(ResBannerList resBannerList) {
     }
 
     @Override
-    public final void onPaymentOptionsLoaded(ResPaymentOptions resPaymentOptions) {
+    public final void onPaymentOptions(ResPaymentOptions resPaymentOptions) {
     }
 
     @Override
-    public final void onFixDepositLoaded(ResFixDepositAmount resFixDepositAmount) {
+    public final void onFixDepositAmount(ResFixDepositAmount resFixDepositAmount) {
     }
 
     @Override
-    public final void onDepositValidated(ResDepositValidation resDepositValidation) {
+    public final void onDepositValidation(ResDepositValidation resDepositValidation) {
     }
 
     @Override
-    public final void onGstLoaded(ResGstAmount resGstAmount) {
+    public final void onGstAmount(ResGstAmount resGstAmount) {
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class PromoApplyClickHandler extends Lambda implements Function3 {
         View view = (View) obj;
         Promocode promocode = (Promocode) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.f(view, "view");
-        Intrinsics.f(promocode, "data");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(promocode, "data");
         if (view.getId() == R.id.btn_promocode_apply) {
             ApplyCouponFragment applyCouponFragment = this.fragment;
             View findCachedView = applyCouponFragment.findCachedView(R.id.progress_layout);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.Promocode;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import app.base2.ListAdapter;
 import app.analytics.AnalyticsHelper;
@@ -36,8 +35,8 @@ public final class PromoCodeViewBinder extends Lambda implements Function3 {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         Promocode promocode = (Promocode) obj3;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(promocode, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(promocode, "data");
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tv_promocode_title)).setText(promocode.getCode());
         ((TextView) view.findViewById(R.id.txt_pramo_code_name)).setText(promocode.getCode());
@@ -74,7 +73,12 @@ public final class PromoCodeViewBinder extends Lambda implements Function3 {
         }
         ((TextView) view.findViewById(R.id.tv_view_details)).setPaintFlags(8);
         ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(new ListAdapter(R.layout.row_promocode_details, promocode.getATermsNConditions(), RulesTextBinder.INSTANCE));
-        ((TextView) view.findViewById(R.id.tv_view_details)).setOnClickListener(new ClickActionListener(viewHolder, 22));
+        ((TextView) view.findViewById(R.id.tv_view_details)).setOnClickListener(v -> {
+            // Toggles the terms panel: expanded shows the up arrow, collapsed the down arrow.
+            boolean isVisible = view.findViewById(R.id.ll_view_details).getVisibility() == View.VISIBLE;
+            ((TextView) view.findViewById(R.id.tv_view_details)).setCompoundDrawablesWithIntrinsicBounds(0, 0, isVisible ? R.drawable.cf_ic_down : R.drawable.cf_ic_up, 0);
+            view.findViewById(R.id.ll_view_details).setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        });
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,12 @@ import com.tornera.fantasy.api.model.profile.response.ResPromocodes;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.presenter.DepositPresenter;
-import views.DepositView;
-import wallet.DepositFragment;
+import app.view.DepositView;
+import app.wallet.DepositFragment;
+import app.wallet.PaymentOptionsFragment;
 
 /**
  * Hosts DepositFragment in R.id.container_deposit. Of the DepositView callbacks, only
@@ -37,24 +38,24 @@ public final class DepositAct extends BaseActivity implements DepositView {
     }
 
     @Override
-    public void onDepositResponse(ResDeposit resDepositAmount) {
+    public void onDeposit(ResDeposit resDepositAmount) {
     }
 
     @Override
-    public void onBannersLoaded(ResBannerList resBannerList) {
+    public void onBannerList(ResBannerList resBannerList) {
     }
 
     @Override
-    public void onPromocodeChecked(ResCheckPromocode response) {
+    public void onCheckPromocode(ResCheckPromocode response) {
     }
 
     @Override
-    public void onPaymentOptionsLoaded(ResPaymentOptions response) {
+    public void onPaymentOptions(ResPaymentOptions response) {
         ArrayList<PaymentOptions> data = response.getData();
         // A null list counts as size 0, so PaymentOrderComparator is applied only when there are
         // at least two options.
         if ((data != null ? data.size() : 0) > 1)
-            i_2.c0(data, new PaymentOrderComparator<>());
+            CollectionsKt.sortWith(data, new PaymentOptionsFragment.OrderComparator());
 
         hideProgress();
         // The list is replaced rather than appended to. A null list from the response leaves it
@@ -68,15 +69,15 @@ public final class DepositAct extends BaseActivity implements DepositView {
     }
 
     @Override
-    public void onFixDepositAmountLoaded(ResFixDepositAmount resFixDeposit) {
+    public void onFixDepositAmount(ResFixDepositAmount resFixDeposit) {
     }
 
     @Override
-    public void onDepositStatusChecked(ResCheckDepositStatus resCheckDepositStatus) {
+    public void onDepositStatus(ResCheckDepositStatus resCheckDepositStatus) {
     }
 
     @Override
-    public void onDepositValidated(ResDepositValidation response) {
+    public void onDepositValidation(ResDepositValidation response) {
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class DepositAct extends BaseActivity implements DepositView {
     }
 
     @Override
-    public void onGstAmountLoaded(ResGstAmount resGstAmount) {
+    public void onGstAmount(ResGstAmount resGstAmount) {
     }
 
     @Override
@@ -113,11 +114,11 @@ public final class DepositAct extends BaseActivity implements DepositView {
     }
 
     @Override
-    public void onPromocodesLoaded(ResPromocodes resPromocodes) {
+    public void onPromocodes(ResPromocodes resPromocodes) {
     }
 
     @Override
-    public void onError(int errorCode, int requestId, String msg) {
+    public void onApiError(int errorCode, int requestId, String msg) {
 
     }
 

@@ -81,25 +81,22 @@ import `in`.juspay.services.HyperServices
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.analytics.ScreenNames
-import app.analytics.Tracker
+import app.analytics.AnalyticsHelper as Tracker
 import app.base2.BaseFragment2
 import app.base2.DialogBuilder
 import app.base2.DialogButtonStyler
-import app.base2.FragmentDialogClickListener
 import app.callbacks2.BannerModelListener
 import app.callbacks2.BannerPagerAdapter
-import app.checkout.payment.SwitchCheckListener
 import app.coupon.CouponCallback
 import app.util.FormatUtils
 import app.game.BooleanFlags
 import app.home2.HomeView
-import app.network.FragmentDialogShowListener
 import network.NetworkChecker
 import permission.PermissionUtils
 import app.presenter.DepositPresenter
 import app.presenter.ProfilePresenter
-import app.profile2.DepositView
-import app.profile2.ProfileView
+import app.view.DepositView
+import app.view.ProfileView
 import app.tooltip.TooltipAnimator
 import app.lanvalor.UdapSync
 import app.ui.form.NavigationState
@@ -114,22 +111,27 @@ import org.koin.android.ext.android.inject
 import java.util.Locale
 import java.util.UUID
 
-class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView, LocationListener, ProfileView,
+class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositView, LocationListener, ProfileView,
     CFCheckoutResponseCallback {
     private var isFirstDeposit = false
     private var locationManager: LocationManager? = null
     var currentLocation: Location? = null
     var tooltip: Tooltip? = null
     var hyperServices: HyperServices? = null
-    private var firstAmount: Int? = null
-    private var secondAmount: Int? = null
-    private var thirdAmount: Int? = null
+    @JvmField var firstAmount: Int? = null
+    @JvmField var secondAmount: Int? = null
+    @JvmField var thirdAmount: Int? = null
     private var promoCode: String? = null
     private var bannerAdapter: BannerPagerAdapter? = null
-    private lateinit var validation: ResDepositValidation.Data
+    lateinit var validation: ResDepositValidation.Data
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The result dialog for JuspayEventListener; mask is the default-argument mask of its Java call. */
+        @JvmStatic
+        fun showDepositResultDialog(fragment: DepositFragment, depositStatus: Int, errorMessage: String?, mask: Int) =
+            fragment.showDepositResultDialog(depositStatus, errorMessage)
 
         fun buildInitiatePayload(): JSONObject? {
             val `object` = JSONObject()
@@ -150,11 +152,11 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         }
     }
 
-    private val TAG = ScreenNames.tagOf(DepositFrag::class.java)
+    private val TAG = ScreenNames.findScreenName(DepositFragment::class.java)
 
     override fun getScreenName(): String = TAG
 
-    override fun getCacheKey(): String = DepositFrag::class.java.simpleName
+    override fun getCacheKey(): String = DepositFragment::class.java.simpleName
 
     private val mPresenter by lazy { DepositPresenter(this) }
 
@@ -164,7 +166,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
 
     private val paymentLazy: UdapSync by inject()
 
-    private fun getPresenter(): DepositPresenter = mPresenter
+    fun getPresenter(): DepositPresenter = mPresenter
 
     override fun getLayoutId(): Int = R.layout.frag_deposit
 
@@ -183,7 +185,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         btn_remove_promocode_deposit.setOnClickListener(DepositFieldClickListener(this, 2))
         tv_applyed_coupon.setOnClickListener(DepositActionClickListener(this, 2))
         iv_applyed_coupon.setOnClickListener(DepositSubmitClickListener(this, 2))
-        cb_restriction.setOnCheckedChangeListener(SwitchCheckListener(this, 5))
+        cb_restriction.setOnCheckedChangeListener { _, isChecked -> btn_proceed.isEnabled = isChecked }
         val handler = Handler()
         edt_deposit_amount.addTextChangedListener(DepositAmountWatcher(this, handler))
         ivPromoInfo.setOnClickListener(DepositActionClickListener(this, 3))
@@ -199,7 +201,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
             edt_deposit_amount.setSelection(finalAmount.length)
         }
 
-        getPresenter().getPaymentValidation(PaymentValidationType.DEPOSIT, DepositFrag::class.java)
+        getPresenter().validateDeposit(PaymentValidationType.DEPOSIT, DepositFragment::class.java)
 
         bannerAdapter = BannerPagerAdapter(requireActivity(), banners, this, vp_home_banner as ViewPager)
 
@@ -215,7 +217,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
             // one below are registered under this fragment's simple class name, the key
             // getCacheKey also returns.
             bannersCall.enqueue(ApiCallback(presenter, 71))
-            ApiClient.addCall(DepositFrag::class.java.simpleName, bannersCall)
+            ApiClient.addCall(DepositFragment::class.java.simpleName, bannersCall)
         }
 
         val presenter = getPresenter()
@@ -224,7 +226,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         // Request code 100 routes the response to onFixDepositAmountLoaded, which fills the three
         // quick-add chips.
         fixDepositCall.enqueue(ApiCallback(presenter, 100))
-        ApiClient.addCall(DepositFrag::class.java.simpleName, fixDepositCall)
+        ApiClient.addCall(DepositFragment::class.java.simpleName, fixDepositCall)
 
         fm_header.findViewById<AppCompatTextView>(R.id.txt_title).text = getString(R.string.add_cash)
         // intentAmount is 0.0 when extra "62" is missing or unparseable. The balance then comes
@@ -294,6 +296,17 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
     }
 
     override fun showResult(response: BaseResponse) {}
+
+    override fun onBannerList(resBannerList: ResBannerList) = showBanners(resBannerList)
+
+    override fun onApiError(requestCode: Int, responseCode: Int, message: String) = onStatus(requestCode, responseCode, message)
+
+    /** Juspay's "hide_loader" event. */
+    fun hideLoader() = hideProgress2()
+
+    /** Juspay reported the payment charged: the status check that follows runs under the progress. */
+    fun onPaymentCharged() = showProgress2()
+
     override fun onPaymentFailure(errorResponse: CFErrorResponse?, orderId: String?) {
         Log.e("Failure", "${errorResponse?.message}" + "-- " + errorResponse?.code)
         hideProgress2()
@@ -309,7 +322,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         Log.e("Verify", orderId.toString())
         orderId?.let { orderId ->
             showProgress2()
-            getPresenter().checkDepositAmount(orderId, DepositFrag::class.java)
+            getPresenter().checkDepositAmount(orderId, DepositFragment::class.java)
         }
     }
 
@@ -386,7 +399,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         dialogBuilder.titleText = title
         dialogBuilder.messageSpannable = message
         dialogBuilder.buttonTextRes = R.string.okay
-        dialogBuilder.buttonListener = DepositDialogCallback(this@DepositFrag, title)
+        dialogBuilder.buttonListener = DepositDialogCallback(this@DepositFragment, title)
 
         dialogBuilder.build().dialog?.show()
     }
@@ -412,7 +425,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         EventBus.getDefault().post(NavigationState.HiddenState)
     }
 
-    override fun onPaymentOptionsLoaded(response: ResPaymentOptions) {}
+    override fun onPaymentOptions(response: ResPaymentOptions) {}
 
     override fun showNotifications(response: ResNotificationList) {}
 
@@ -422,7 +435,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
 
     override fun showUpcomingMatches(resMatchList: ResUpcomingMatchList) {}
 
-    override fun onResolveMatchList(resOpinionMatchList: ResMatchList) {}
+    override fun showMatchList(resOpinionMatchList: ResMatchList) {}
 
     override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {}
 
@@ -484,7 +497,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
     override fun sfGetProfile() {
     }
 
-    override fun onRefundResponse(scorePointDTO: ScorePointDTO) {}
+    override fun onScorePoints(scorePointDTO: ScorePointDTO) {}
 
     fun getLimitedAmount(amount: Int): String {
         // Requires validation to be set by onDepositValidationLoaded first; reading an unset
@@ -549,9 +562,9 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
                                 .setTitle("Location not supported!")
                                 .setMessage("Sorry, but it appears that you are currently located outside of India.")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", FragmentDialogClickListener(this@DepositFrag, 3))
+                                .setPositiveButton("OK", FinishActivityClickListener(this@DepositFragment, 3))
                                 .create()
-                            alertDialog.setOnShowListener(FragmentDialogShowListener(alertDialog, this@DepositFrag, 3))
+                            alertDialog.setOnShowListener(AlertDialogShowListener(alertDialog, this@DepositFragment, 3))
                             alertDialog.show()
                         }
                     } else {
@@ -566,12 +579,12 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
                                     AlertDialog.Builder(requireContext(), R.style.DialogLogout).setTitle(
                                         "Location not supported!"
                                     ).setMessage("Sorry, it appears that your current location is restricted due to regulatory reasons.").setCancelable(false)
-                                        .setPositiveButton("OK", FinishActivityClickListener(this@DepositFrag, 1)).create()
-                                alertDialog.setOnShowListener(AlertDialogShowListener(alertDialog, this@DepositFrag, 1))
+                                        .setPositiveButton("OK", FinishActivityClickListener(this@DepositFragment, 1)).create()
+                                alertDialog.setOnShowListener(AlertDialogShowListener(alertDialog, this@DepositFragment, 1))
                                 alertDialog.show()
                             }
                         } else {
-                            locationManager?.removeUpdates(this@DepositFrag)
+                            locationManager?.removeUpdates(this@DepositFragment)
 
                             // Only the first accepted fix is kept. Later accepted fixes leave
                             // currentLocation unchanged.
@@ -590,7 +603,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
             }
             // This runs after the try/catch on every path, so location updates stop after the
             // first fix is processed, whether it passed, was rejected or failed.
-            locationManager?.removeUpdates(this@DepositFrag)
+            locationManager?.removeUpdates(this@DepositFragment)
         }
     }
 
@@ -615,7 +628,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
                         fetchGstAmount(edt_deposit_amount.text, true)
                     }
                 })
-            dialog.setTargetFragment(this@DepositFrag, 120)
+            dialog.setTargetFragment(this@DepositFragment, 120)
             val transaction = activity?.supportFragmentManager?.beginTransaction()
             transaction?.run {
                 add(R.id.container_deposit, dialog, ApplyCouponFragment::class.java.simpleName)
@@ -626,21 +639,21 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         edt_deposit_amount.clearFocus()
     }
 
-    override fun onPromocodeChecked(response: ResCheckPromocode) {
+    override fun onCheckPromocode(response: ResCheckPromocode) {
         // A deposit is submitted only after the promo code check succeeds.
         postStepOnUi()
         submitDeposit()
     }
 
-    override fun onPromocodesLoaded(resPromocodes: ResPromocodes) {
+    override fun onPromocodes(resPromocodes: ResPromocodes) {
     }
 
-    override fun onTdsCertificateLoaded(response: ResDownloadTDSCertificate) {}
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {}
 
-    override fun onPendingWithdrawalLoaded(response: ResPendingWithdrawal) {
+    override fun onPendingWithdrawal(response: ResPendingWithdrawal) {
     }
 
-    override fun onDepositStatusLoaded(resCheckDepositStatus: ResCheckDepositStatus) {
+    override fun onDepositStatus(resCheckDepositStatus: ResCheckDepositStatus) {
         hideProgress2()
         // ePaymentStatus is compared through toString(), so a null status becomes "null" and
         // matches no branch.
@@ -658,7 +671,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
 
             "S" -> {
                 showDepositResultDialog(1)
-                profilePresenter.getProfileInfo(DepositFrag::class.java)
+                profilePresenter.getProfileInfo(DepositFragment::class.java)
                 Singular.customRevenue(
                     if (isFirstDeposit) "FTDeposit" else "Deposit",
                     "INR",
@@ -697,7 +710,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
     override fun onBaseResponse(baseResponse: BaseResponse) {}
 
 
-    override fun onFixDepositAmountLoaded(resFixDeposit: ResFixDepositAmount) {
+    override fun onFixDepositAmount(resFixDeposit: ResFixDepositAmount) {
         // Only nPosition 1, 2 and 3 fill the three quick-add chips; other positions are ignored.
         if (!resFixDeposit.data.isNullOrEmpty()) {
             for (data in resFixDeposit.data!!) {
@@ -745,7 +758,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         }
     }
 
-    override fun onDepositValidationLoaded(response: ResDepositValidation) {
+    override fun onDepositValidation(response: ResDepositValidation) {
         if (response.data != null) {
             val data = response.data
             validation = data!!
@@ -776,7 +789,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         activity?.intent?.getStringExtra("62")?.toDoubleOrNull() ?: 0.0
     }
 
-    override fun onGstAmountLoaded(resGstAmount: ResGstAmount) {
+    override fun onGstAmount(resGstAmount: ResGstAmount) {
         hideProgress2()
         // The field is checked again because it may have been cleared or zeroed while the GST
         // request was in flight. In that case the stale quote is dropped and the details are
@@ -971,7 +984,7 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
             val profileModule = presenter.getApiClient().getServices().getProfileModule()!!
             val gstCall = profileModule.fetchGstAmount(promoCodeBody)
             gstCall.enqueue(ApiCallback(presenter, 106))
-            ApiClient.addCall(DepositFrag::class.java.simpleName, gstCall)
+            ApiClient.addCall(DepositFragment::class.java.simpleName, gstCall)
         } else {
             resetGstDetails()
         }
@@ -1025,11 +1038,11 @@ class DepositFrag : BaseFragment2(), BannerModelListener, HomeView, DepositView,
         reqBody.setPromoCode(promoCode)
         reqBody.setUser_id(viewModel.prefs.getString("5", "") ?: "")
         showProgress2()
-        getPresenter().depositMoney(reqBody, DepositFrag::class.java)
+        getPresenter().depositMoney(reqBody, DepositFragment::class.java)
     }
 
     @Throws(CFException::class)
-    override fun startDepositPayment(resDeposit: ResDeposit) {
+    override fun onDeposit(resDeposit: ResDeposit) {
         // The payment starts only when the response carries data, a session id and an order id.
         // Otherwise the method returns without opening checkout.
         if (null != resDeposit.data && null != resDeposit.data?.paymentSessionId && null != resDeposit.data?.orderId) {
