@@ -29,7 +29,7 @@ import app.leaderboard2.ConditionsFragment;
 
 import app.wallet.BankDetailFragment;
 import app.wallet.BankDetailsFragment;
-import app.wallet.DepositFrag;
+import app.wallet.DepositFragment;
 import app.wallet.PaymentOptionsFragment;
 import app.profile.options.ProfileFragment;
 import app.wallet.PromocodeFragment;
@@ -90,7 +90,7 @@ public final class ScreenNames {
       String paymentPopup = JoinPaymentSheet.class.getSimpleName();
       String lineupsOut = LineupAnnouncementDialog.class.getSimpleName();
       String profile = ProfileFragment.class.getSimpleName();
-      String deposit = DepositFrag.class.getSimpleName();
+      String deposit = DepositFragment.class.getSimpleName();
       String promocodeDeposit = PromocodeFragment.class.getSimpleName() + "_Deposite";
       String promocodeContest = PromocodeFragment.class.getSimpleName() + "_Contest";
       String depositOptions = PaymentOptionsFragment.class.getSimpleName();
