@@ -47,7 +47,7 @@ public abstract class BaseFragment extends AppCompatDialogFragment {
     /**
      * i is the request code. Bit 4 of i2 drops the bundle.
      */
-    public static void startActivityWithAnimation$default(BaseFragment baseFragment, Class cls, int i, Bundle bundle, int i2) {
+    public static void startActivityWithAnimation(BaseFragment baseFragment, Class cls, int i, Bundle bundle, int i2) {
         if ((i2 & 4) != 0) {
             bundle = null;
         }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class AddCashClickListener implements View.OnClickListener {
 
                     // With no user in the profile snapshot, the click does nothing.
                     if (userProfile != null) {
-                        this$2.w1(false, false);
+                        this$2.dismiss();
 
                         // The amount under "62" comes from the snapshot taken at construction,
                         // while the logged balance is read again from getProfileModel(), so the
@@ -72,7 +73,7 @@ public final class AddCashClickListener implements View.OnClickListener {
                         Context requireContext = this$2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         User currentUser = this$2.getProfileModel().getUser();
-                        AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), kotlin.collections.u_2.O0(
+                        AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), MapsKt.mapOf(
                             new Pair<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
                             new Pair<>(EventProperty.SOURCE.getLabel(), this$2.source)));
                     }

@@ -20,7 +20,7 @@ public final class DepositLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseFragment2.launchActivityForResult(this.fragment, DepositAct.class, 104, this.args, false, 56);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DepositLauncher(HomeContainerFragment fragment, Bundle args) {

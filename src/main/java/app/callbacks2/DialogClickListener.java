@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 WalletBalanceDialog this$2 = this.owner;
 
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.w1(false, false);
+                this$2.dismiss();
                 break;
         }
     }

@@ -22,7 +22,6 @@ public final class KycStartAction extends Lambda implements Function0 {
         Bundle bundle = new Bundle();
         // Sends exitPostAadhaar as true to KycVerificationActivity.
         bundle.putBoolean("exitPostAadhaar", true);
-        Unit unit = Unit.a;
 
         WalletBalanceDialog balance = this.owner;
         Class<KycVerificationActivity> clazz = KycVerificationActivity.class;
@@ -30,6 +29,6 @@ public final class KycStartAction extends Lambda implements Function0 {
         // Request code 101 must match the check in WalletBalanceDialog.onActivityResult, which
         // opens deposit when aadhaarVerified comes back true.
         BaseFragment.startActivityWithAnimation(balance, clazz, 101, bundle, 56);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ProfileModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AnalyticsHelper.resolver(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+        return AnalyticsHelper.resolver(this.callbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
     }
 }

@@ -21,6 +21,6 @@ public final class TooltipDismissAction extends Lambda implements Function1 {
         // already hidden.
         this.owner.tooltip = null;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

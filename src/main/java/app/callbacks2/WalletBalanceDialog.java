@@ -2,6 +2,8 @@ package app.callbacks2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +28,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment;
-import app.ui.click.ActionClickListener;
 import network.AppPreferences;
 import app.presenter.KycPresenter;
 import app.tooltip.ClosePolicy;
@@ -135,12 +136,12 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
     }
 
     @Override
-    public final void onPathResult (String sPath) {
+    public final void showBankMessage (String sPath) {
         Intrinsics.checkNotNullParameter(sPath, "sPath");
     }
 
     @Override
-    public final void onKycDetailResult (ResKYCDetail resKYCDetail) {
+    public final void showKycDetails (ResKYCDetail resKYCDetail) {
         Intrinsics.checkNotNullParameter(resKYCDetail, "resKYCDetail");
 
         ProgressBar pbAddCash = (ProgressBar) this.findChildView(R.id.pb_add_cash);
@@ -168,7 +169,7 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
                 // KycStartAction starts verification with request code 101, which onActivityResult
                 // handles.
                 KycVerificationDialog kycVerificationDialog = new KycVerificationDialog(KycDocType.AADHAR.getLabel(), Screen.LEAGUE.getLabel(), new KycStartAction(this));
-                kycVerificationDialog.C1(this.getChildFragmentManager(), "Kyc Popup");
+                kycVerificationDialog.show(this.getChildFragmentManager(), "Kyc Popup");
                 return;
             }
         }
@@ -177,31 +178,31 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
     }
 
     @Override
-    public final void onError (int s, int id, String str) {
+    public final void showError (int s, int id, String str) {
     }
 
     @Override
-    public final void onAadhaarCardResult (ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard (ResAadhaarCard resAadhaarCard) {
         Intrinsics.checkNotNullParameter(resAadhaarCard, "resAadhaarCard");
     }
 
     @Override
-    public final void onBankVerificationResult (ResBankVerification resBankVerification) {
+    public final void showBankVerification (ResBankVerification resBankVerification) {
         Intrinsics.checkNotNullParameter(resBankVerification, "resBankVerification");
     }
 
     @Override
-    public final void onSubmitResult (BaseResponse baseResponse) {
+    public final void showSubmitResult (BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
-    public final void onUpdateResult (BaseResponse baseResponse) {
+    public final void showUpdateResult (BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
-    public final void onKycDisclaimerResult (ResKYCDisclaimer response) {
+    public final void showKycDisclaimer (ResKYCDisclaimer response) {
         Intrinsics.checkNotNullParameter(response, "response");
     }
 
@@ -236,8 +237,8 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
 
         // hideListener clears this.tooltip, so a hidden tooltip is not kept as the current one.
         newTooltip.hideListener = new TooltipDismissAction(this);
-        newTooltip.prepareListener = TooltipNoOpLambda.INSTANCE;
-        newTooltip.dismissListener = TooltipDismissLambda.INSTANCE;
+        newTooltip.prepareListener = shown -> Unit.INSTANCE;
+        newTooltip.dismissListener = failed -> Unit.INSTANCE;
         this.tooltip = newTooltip;
         newTooltip.show(view, Tooltip.Gravity.BOTTOM_AUTO_ADJUST);
     }
@@ -286,7 +287,7 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
         tvDepositedBalance.setOnClickListener(new AddCashClickListener(this, 0));
 
         tvDepositedBalance = (AppCompatImageView) this.findChildView(R.id.btn_cash_bonu_balance_info);
-        tvDepositedBalance.setOnClickListener (new ActionClickListener(this, 16));
+        tvDepositedBalance.setOnClickListener (v -> showBalanceTooltip(R.string.cash_balance_info, v));
     }
 
     @Override
@@ -304,7 +305,7 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
     @Override
     public final void onCreate (Bundle bundle) {
         super.onCreate(bundle);
-        A1(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
@@ -328,15 +329,15 @@ public final class WalletBalanceDialog extends BaseFragment implements KycView {
             Context requireContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             User currentUser = this.getProfileModel().getUser();
-            AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), kotlin.collections.u_2.O0(
+            AnalyticsHelper.logEvent(requireContext, Event.DEPOSIT_OPENED_EVENT.getLabel(), MapsKt.mapOf(
                 new Pair<>(EventProperty.BALANCE.getLabel(), String.valueOf(currentUser != null ? currentUser.getNCurrentDepositBalance() : null)),
                 new Pair<>(EventProperty.SOURCE.getLabel(), this.source)));
         }
     }
 
     @Override
-    public final Dialog x1 (Bundle bundle) {
-        Dialog dialog = super.x1(bundle);
+    public final Dialog onCreateDialog (Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         View rlDialog = new RelativeLayout(this.getActivity());
         
         // -1, -1 are MATCH_PARENT for width and height.

@@ -66,7 +66,6 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
                 return;
             default:
                 HomeAct homeAct = (HomeAct) obj;
-                androidx.lifecycle.d0_2<com.google.gson.k_2> sharedState = HomeAct.sharedState;
                 alertDialog.getButton(-1).setAllCaps(false);
                 alertDialog.getButton(-2).setAllCaps(false);
                 alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(homeAct, R.color.text_color_blue));

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the indicator in step with the banner pager and restarts the banner timer on each page
  * change.
  */
-public final class BannerPageListener implements ViewPager.i_2 {
+public final class BannerPageListener implements ViewPager.OnPageChangeListener {
     public final DepositFragment host;
 
     public BannerPageListener(DepositFragment fragment) {
@@ -17,13 +17,13 @@ public final class BannerPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void z(int position) {
+    public final void onPageSelected(int position) {
         DepositFragment fragment = this.host;
         // the indicator tab index is one less than the page position
-        TabLayout.g_2 tab = ((TabLayout) fragment.findCachedView(R.ViewIds.tab_home_banner_indicator)).i(position - 1);
+        TabLayout.Tab tab = ((TabLayout) fragment.findCachedView(R.id.tab_home_banner_indicator)).getTabAt(position - 1);
         // Some positions have no matching tab; those pages leave the indicator as it is.
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         // Cancel then start makes the full interval count again from the newly selected page.
         fragment.bannerTimer.cancel();
@@ -31,10 +31,10 @@ public final class BannerPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void A(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void v(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

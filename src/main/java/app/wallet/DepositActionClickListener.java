@@ -43,7 +43,7 @@ public final class DepositActionClickListener implements View.OnClickListener {
                 ((TextInputEditText) depositFragment2.findCachedView(R.id.edt_deposit_amount)).setSelection(((TextInputEditText) depositFragment2.findCachedView(R.id.edt_deposit_amount)).length());
                 return;
             case 2:
-                ResDepositValidation.Data data = depositFragment.depositValidation;
+                ResDepositValidation.Data data = depositFragment.validation;
                 // With no validation data or no minimum, the tap does nothing.
                 if (data != null) {
                     Number min = data.getMin();

@@ -59,7 +59,7 @@ public final class DepositAmountWatcher implements TextWatcher {
             }
         }
         // Keep at most two digits after the decimal point
-        int dotIndex = ui.n_2.e1(valueOf, '.', 0, false, 6);
+        int dotIndex = valueOf.indexOf('.');
         // The decimal cap works on the text as read at the start. For "12.345" the dot is at index
         // 2 and 6 - 2 = 4 > 3, so it is cut to "12.34". setText calls the watcher again, and the
         // cursor is moved to the end.
@@ -69,7 +69,8 @@ public final class DepositAmountWatcher implements TextWatcher {
             ((TextInputEditText) depositFragment.findCachedView(R.id.edt_deposit_amount)).setText(substring);
             ((TextInputEditText) depositFragment.findCachedView(R.id.edt_deposit_amount)).setSelection(substring.length());
         }
-        androidx.activity.j_2 delayedAction = new androidx.activity.j_2(depositFragment, 23);
+        // A second after the last change the GST breakup is asked for the amount then in the field.
+        Runnable delayedAction = () -> depositFragment.fetchGstAmount(((TextInputEditText) depositFragment.findCachedView(R.id.edt_deposit_amount)).getText(), false);
         Handler handler = this.handler;
         // Clearing the handler first means the delayed action runs only 1000 ms after the last
         // edit. Passing null clears every pending callback on this handler, not just this action.

@@ -105,6 +105,7 @@ import kotlinx.android.synthetic.main.frag_deposit.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -399,7 +400,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         dialogBuilder.titleText = title
         dialogBuilder.messageSpannable = message
         dialogBuilder.buttonTextRes = R.string.okay
-        dialogBuilder.buttonListener = DepositDialogCallback(this@DepositFragment, title)
+        dialogBuilder.buttonListener = DepositDialogCallback(this@DepositFragment, Ref.ObjectRef<String>().also { it.element = title })
 
         dialogBuilder.build().dialog?.show()
     }
@@ -454,7 +455,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         }
     }
 
-    private val bannerTimer = object : CountDownTimer(5000, 1000) {
+    @JvmField val bannerTimer = object : CountDownTimer(5000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             try {

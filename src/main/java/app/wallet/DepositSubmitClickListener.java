@@ -64,7 +64,7 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
                     if (parsedAmount != null) {
                         amount = parsedAmount;
                     }
-                    ResDepositValidation.Data data = depositFragment.depositValidation;
+                    ResDepositValidation.Data data = depositFragment.validation;
                     // Limits apply only when validation data and a minimum are both present.
                     // Without a minimum the maximum is not checked either, and any amount passes.
                     if (data != null) {
@@ -72,24 +72,24 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
                         if (min != null) {
                             double doubleValue = min.doubleValue();
                             if (amount < doubleValue) {
-                                ResDepositValidation.Data data2 = depositFragment.depositValidation;
+                                ResDepositValidation.Data data2 = depositFragment.validation;
                                 String minMessage = data2.getMinMessage();
                                 String str3 = "";
                                 // A missing minMessage is shown as an empty string.
                                 depositFragment.showErrorMessage(minMessage != null ? minMessage : str3);
                                 isValid = false;
                             } else {
-                                ResDepositValidation.Data data3 = depositFragment.depositValidation;
+                                ResDepositValidation.Data data3 = depositFragment.validation;
                                 Double max = data3.getMax();
                                 // A maximum of 0 means there is no upper limit
                                 boolean noMaxLimit = max != null && max.doubleValue() == 0.0d;
                                 if (!noMaxLimit) {
-                                    ResDepositValidation.Data data4 = depositFragment.depositValidation;
+                                    ResDepositValidation.Data data4 = depositFragment.validation;
                                     Double max2 = data4.getMax();
                                     // With max null nothing is rejected. With max 10000, 10000.5
                                     // is rejected but 10000 passes.
                                     if (max2 != null && amount > max2.doubleValue()) {
-                                        ResDepositValidation.Data data5 = depositFragment.depositValidation;
+                                        ResDepositValidation.Data data5 = depositFragment.validation;
                                         String maxMessage = data5.getMaxMessage();
                                         String str4 = "";
                                         depositFragment.showErrorMessage(maxMessage != null ? maxMessage : str4);
@@ -126,7 +126,7 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ResDepositValidation.Data data6 = depositFragment.depositValidation;
+                ResDepositValidation.Data data6 = depositFragment.validation;
                 if (data6 != null) {
                     Number min2 = data6.getMin();
                     if (min2 != null) {

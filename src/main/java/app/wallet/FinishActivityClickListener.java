@@ -2,6 +2,7 @@ package app.wallet;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,8 +30,7 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
                 int i3 = DepositFragment.DEFAULT_INT;
                 DepositFragment fragment2 = this.fragment;
                 FragmentActivity activity = fragment2.requireActivity();
-                int i4 = h0.a_2.c;
-                h0.a_2.b_2.a(activity);
+                ActivityCompat.finishAffinity(activity);
                 return;
             case 2:
                 int i5 = DepositFragment.DEFAULT_INT;
