@@ -252,7 +252,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// 88 is the highest slot, 87, plus one. Mapping a view to a higher slot needs this size
 		// raised.
 		Object[] bindings = new Object[88];
-		ViewDataBinding.g(view, bindings, sViewsWithIds, true);
+		bindings = mapBindings(null, view, bindings.length, null, sViewsWithIds);
 		return bindings;
 	}
 
@@ -1192,7 +1192,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 	 * sets 512.
 	 */
 	@Override
-	public final boolean h(int index, int i, Object obj) {
+	public final boolean onFieldChange(int index, Object obj, int i) {
 		switch (index) {
 			case 0: {
 				boolean changed = false;
@@ -1245,7 +1245,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		synchronized (this) {
 			this.mDirtyFlags |= 32768;
 		}
-		d();
+		notifyChange();
 		requestRebind();
 	}
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.KycDocType;
@@ -70,25 +70,25 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
       // first pass. 0x8 is raised only here, so listeners are attached once.
       mDirtyFlags = 0x8L;
     }
-    j();
+    requestRebind();
   }
 
   // Collects the layout's views into an array indexed by binding position.
   private static Object[] mapBindings(View root) {
     Object[] bindings = new Object[7];
-    ViewDataBinding.g(root, bindings, sViewsWithIds, true);
+    bindings = mapBindings(null, root, bindings.length, null, sViewsWithIds);
     return bindings;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String viewModelToastMessageGetValue = null;
-        d0_2<String> viewModelToastMessage = null;
+        MutableLiveData<String> viewModelToastMessage = null;
         LoginStateViewModel viewModel = mViewModel;
         // 0xd = 0x8 | 0x4 | 0x1. Texts are recomputed on the first pass, on a new view model, or
         // on a new toastMessage value.
@@ -97,13 +97,13 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
                     // read viewModel.toastMessage
                     viewModelToastMessage = viewModel.toastMessage;
                 }
-                l(0, viewModelToastMessage);
+                updateLiveDataRegistration(0, viewModelToastMessage);
 
                 // With no view model or no toastMessage, the value stays null and no label matches
                 // below.
                 if (viewModelToastMessage != null) {
                     // read viewModel.toastMessage.getValue()
-                    viewModelToastMessageGetValue = viewModelToastMessage.d();
+                    viewModelToastMessageGetValue = viewModelToastMessage.getValue();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -153,12 +153,12 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
             // model.
             mDirtyFlags |= 0x4L;
         }
-        d();
-        j();
+        notifyChange();
+        requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -168,7 +168,7 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, @Nullable Object data) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object data, int fieldId) {
     boolean changed = false;
     // Only local field 0 with field id 0 marks work. Every other notice returns false and sets no
     // bit.
@@ -196,7 +196,7 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.refreshEvent.k(Boolean.TRUE);
+            viewModel.refreshEvent.setValue(Boolean.TRUE);
           }
           break;
         }
@@ -207,7 +207,7 @@ public final class KycPendingBinding extends KycStatusBaseBinding implements OnI
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.redirectEvent.k(Boolean.TRUE);
+            viewModel.redirectEvent.setValue(Boolean.TRUE);
           }
           break;
         }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.KycDocType;
@@ -100,18 +100,18 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
       // below, so the first pass binds all views.
       mDirtyFlags = 0x20L;
     }
-    j();
+    requestRebind();
   }
 
   // Collects the layout's views into an array indexed by binding position.
   private static Object[] mapBindings(View root) {
     Object[] bindings = new Object[20];
-    ViewDataBinding.g(root, bindings, sViewsWithIds, true);
+    bindings = mapBindings(null, root, bindings.length, null, sViewsWithIds);
     return bindings;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
         long dirtyFlags = 0;
         // Bits are taken and cleared under the lock; changes made during the pass set bits for the
         // next one.
@@ -138,17 +138,17 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
         // 0x2f is the union of the three masks below. Outside it, nothing is read.
         if ((dirtyFlags & 0x2fL) != 0) {
                 if ((dirtyFlags & 0x29L) != 0) {
-                        d0_2<Boolean> viewModelLoading = null;
+                        MutableLiveData<Boolean> viewModelLoading = null;
                         if (viewModel != null) {
                             // read viewModel.loading
                             viewModelLoading = viewModel.loading;
                         }
-                        l(0, viewModelLoading);
+                        updateLiveDataRegistration(0, viewModelLoading);
 
                         Boolean viewModelLoadingGetValue = null;
                         if (viewModelLoading != null) {
                             // read viewModel.loading.getValue()
-                            viewModelLoadingGetValue = viewModelLoading.d();
+                            viewModelLoadingGetValue = viewModelLoading.getValue();
                         }
 
                         boolean loading;
@@ -174,11 +174,11 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
                             // read viewModel.aadhaarRejectReason
                             viewModelAadhaarRejectReason = viewModel.aadhaarRejectReason;
                         }
-                        l(1, viewModelAadhaarRejectReason);
+                        updateLiveDataRegistration(1, viewModelAadhaarRejectReason);
 
                         if (viewModelAadhaarRejectReason != null) {
                             // read viewModel.aadhaarRejectReason.getValue()
-                            aadhaarRejectReasonGetValue = viewModelAadhaarRejectReason.d();
+                            aadhaarRejectReasonGetValue = viewModelAadhaarRejectReason.getValue();
                         } else {
                             aadhaarRejectReasonGetValue = null;
                         }
@@ -191,11 +191,11 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
                             // read viewModel.docType
                             viewModelDocType = viewModel.docType;
                         }
-                        l(2, viewModelDocType);
+                        updateLiveDataRegistration(2, viewModelDocType);
 
                         if (viewModelDocType != null) {
                             // read viewModel.docType.getValue()
-                            viewModelDocTypeGetValue = viewModelDocType.d();
+                            viewModelDocTypeGetValue = viewModelDocType.getValue();
                         } else {
                             viewModelDocTypeGetValue = null;
                         }
@@ -272,7 +272,7 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 : {
@@ -304,12 +304,12 @@ public final class KycUploadBinding extends KycUploadBaseBinding {
             // 0x8 lies in every mask, so a new view model re-reads all three values.
             mDirtyFlags |= 0x8L;
         }
-        d();
-        j();
+        notifyChange();
+        requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

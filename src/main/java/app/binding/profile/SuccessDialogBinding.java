@@ -62,18 +62,18 @@ public final class SuccessDialogBinding extends SuccessDialogBaseBinding impleme
       // attaches them once.
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   // Collects the layout's views into an array indexed by binding position.
   private static Object[] mapBindings(View root) {
     Object[] bindings = new Object[6];
-    ViewDataBinding.g(root, bindings, sViewsWithIds, true);
+    bindings = mapBindings(null, root, bindings.length, null, sViewsWithIds);
     return bindings;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
         // Bits are taken and cleared under the lock, so a change arriving mid-pass sets bits for
         // the next pass.
         long dirtyFlags = 0;
@@ -94,12 +94,12 @@ public final class SuccessDialogBinding extends SuccessDialogBaseBinding impleme
             // 0x1 triggers no work in e(); clicks read mViewModel at the moment they happen.
             mDirtyFlags |= 0x1L;
         }
-        d();
-        j();
+        notifyChange();
+        requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public final class SuccessDialogBinding extends SuccessDialogBaseBinding impleme
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, @Nullable Object data) {
+  public final boolean onFieldChange(int localFieldId, @Nullable Object data, int fieldId) {
     // There are no observed fields, so no change notice ever marks this binding dirty.
     return false;
   }
@@ -125,7 +125,7 @@ public final class SuccessDialogBinding extends SuccessDialogBaseBinding impleme
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.onShowSuccessScreen.k(Boolean.TRUE);
+            viewModel.messageEvent.setValue(Boolean.TRUE);
           }
           break;
         }
@@ -136,7 +136,7 @@ public final class SuccessDialogBinding extends SuccessDialogBaseBinding impleme
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-            viewModel.onShowSuccessScreen.k(Boolean.TRUE);
+            viewModel.messageEvent.setValue(Boolean.TRUE);
           }
           break;
         }

@@ -16,7 +16,6 @@ import com.fantasy.sg11.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringHelper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -45,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int layoutIndex = layoutIds.get(layoutId);
         // SparseIntArray.get yields 0 for an unknown layout, so 0 means this mapper does not
         // handle it and returns null.
@@ -64,24 +63,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_kyc_success_0".equals(tag)) {
                 return new SuccessDialogBinding(view);
             }
-            throw new IllegalArgumentException(StringHelper.append("The tag for dialog_kyc_success is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_kyc_success is invalid. Received: " + tag);
         } else if (layoutIndex == 2) {
             if ("layout/dialog_kyc_verification_0".equals(tag)) {
                 return new KycPendingBinding(view);
             }
-            throw new IllegalArgumentException(StringHelper.append("The tag for dialog_kyc_verification is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_kyc_verification is invalid. Received: " + tag);
         } else if (layoutIndex == 3) {
             if ("layout/fragment_kyc_upload_0".equals(tag)) {
                 return new KycUploadBinding(view);
             }
-            throw new IllegalArgumentException(StringHelper.append("The tag for fragment_kyc_upload is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_kyc_upload is invalid. Received: " + tag);
         } else if (layoutIndex != 4) {
             return null;
         } else {
             if ("layout/fragment_kyc_verification_0".equals(tag)) {
                 return new KycDetailsBinding(view);
             }
-            throw new IllegalArgumentException(StringHelper.append("The tag for fragment_kyc_verification is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_kyc_verification is invalid. Received: " + tag);
         }
     }
 
