@@ -106,7 +106,7 @@ public final class HomePresenter implements KoinComponent, ResponseCallback<Obje
         break;
       }
       case 56: {
-        this.view.onRefresh();
+        this.view.hideProgress();
         break;
       }
       case 25: {
