@@ -46,8 +46,6 @@ public interface HomeView {
     /** Code 56 (the promo pop-up acknowledgement) answered. */
     void hideProgress();
 
-    void onRefresh();
-
     void showResult(BaseResponse response);
 
     void showBanners(ResBannerList bannerList);

@@ -77,6 +77,12 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
     }
 
 
+    // The names ContestListFragment uses (as "AccountPresenter"): the rules pop-up data is the
+    // score-points call (code 74, onScorePoints) and the profile is getProfileInfo (code 9).
+    fun getRulesPopupData(params: HashMap<String, String>, callerClass: Class<*>) = getScorePoints(params, callerClass)
+
+    fun getProfile(callerClass: Class<*>) = getProfileInfo(callerClass)
+
     /** The ApiClient callers enqueue their own profile calls on (same as resolveHelper). */
     val apiClient: ApiClient
         get() = resolveHelper()

@@ -66,6 +66,11 @@ class MatchDetailPresenter(val matchDetailView: MatchDetailCallbacks) : Response
  val repository: ApiClient get() = apiService
  val component: ApiClient get() = apiService
 
+ // The names ContestListFragment uses (as "ContestsViewModel").
+ fun getJoinedLeagues(clazz: Class<*>, matchId: String) = fetchJoinedLeagueIds(clazz, matchId)
+
+ fun getMyTeams(gameCategory: String, matchId: String?, clazz: Class<*>) = loadMyTeams(gameCategory, matchId, clazz)
+
  fun enqueueCall(requestCode: Int, call: Call<*>, clazz: Class<*>, callToTrack: Call<*>)
  {
   ApiCaller.enqueue(this, requestCode, call, clazz, callToTrack)
