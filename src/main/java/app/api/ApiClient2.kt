@@ -108,6 +108,9 @@ class ApiClient2 @Throws(SocketException::class) constructor(@JvmField val clien
             b.addInterceptor(interceptor)
             b.addInterceptor(BackendHost())
             builder.client(b.build())
+            // Answers on the main thread, as Retrofit does by itself on a device (it can't tell it
+            // runs on Android under a JVM host such as Robolectric).
+            builder.callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             retrofit = builder.build()
         }
 
