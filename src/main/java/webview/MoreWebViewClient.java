@@ -24,7 +24,7 @@ public final class MoreWebViewClient extends WebViewClient {
       Intrinsics.checkNotNullParameter(url, "url");
 
       super.onPageFinished(view, url);
-      activity.c0();
+      activity.hideProgress();
       FormatUtils.log("onPageFinished" + url);
   }
 

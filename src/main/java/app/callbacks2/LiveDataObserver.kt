@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.wallet.KycVerificationDialog
 import app.leaderboard2.LeaderboardListFragment as RecentCompletedLeaderboardFragment
-import more.StaticPageFrag
+import app.more.MoreFragment as StaticPageFrag
 import app.match.MatchListFragment as MatchListTab
 import app.match.MyMatchesFragment as MyMatchList
 import mymatches.MyMatchTabListener
@@ -288,12 +288,12 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     val list = ArrayList<Complaint>()
 
                     for (item in snd.allComplaints) {
-                        if (item.eStatus == snd.filter || snd.filter == "A") {
+                        if (item.eStatus == snd.statusFilter || snd.statusFilter == "A") {
                             list.add(item)
                         }
                     }
                     snd.updateNoDataView(list)
-                    (snd.adapter.value as ListAdapter<Complaint>).updateList(list)
+                    (snd.adapter.value as ListAdapter<Complaint>).replaceItems(list)
 
                 }
             }

@@ -29,7 +29,7 @@ import app.api.ServiceProvider;
 import app.base2.BaseFragment2;
 import app.base2.ListAdapter;
 import app.more2.MoreContentPresenter;
-import app.moreview.ConditionsView;
+import app.more.ConditionsView;
 import app.sticky.headers.StickyHeaderDecoration;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,10 +105,10 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
         Intrinsics.checkNotNullParameter(format, "format");
 
         ApiClient apiClient = loadPointSystemPresenter.getApiClient();
-        ServiceProvider serviceProvider = apiClient.getServiceProvider();
+        ServiceProvider serviceProvider = apiClient.getServices();
         // The points service is created lazily on first use
         if (serviceProvider.pointsModule == null) {
-            Retrofit retrofit = serviceProvider.retrofitFactory.getRetrofit();
+            Retrofit retrofit = serviceProvider.retrofitClient.buildRetrofit();
             // The created module is kept on the shared ServiceProvider, so later calls reuse it.
             serviceProvider.pointsModule = retrofit.create(PointsModule.class);
         }
@@ -122,7 +122,7 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
 
 
     @Override
-    public final void onPointSystemsLoaded(ArrayList<PointSystem> list) {
+    public final void showPointSystems(ArrayList<PointSystem> list) {
         // Clear then add keeps the same list object. An empty response leaves it empty, and the
         // observer then shows the no-data view.
         pointSystems.clear();
@@ -146,7 +146,7 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
     }
 
     @Override
-    public final void onError(int requestId, int responseCode, String errorMessage) {
+    public final void onApiError(int requestId, int responseCode, String errorMessage) {
         showErrorMessage(errorMessage);
         // findCachedView returns null once the view is gone, hence the checks. On error the list
         // is shown with whatever it last held, and the no-data view is not touched.
@@ -165,17 +165,17 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
      * argument.
      */
     @Override
-    public final void onOfferList(ResOfferList resOfferList) {
+    public final void showOfferList(ResOfferList resOfferList) {
         Intrinsics.checkNotNullParameter(resOfferList, "resOfferList");
     }
 
     @Override
-    public final void onSiteContent(ResSiteContent resSiteContent) {
+    public final void showSiteContent(ResSiteContent resSiteContent) {
         Intrinsics.checkNotNullParameter(resSiteContent, "resSiteContent");
     }
 
     @Override
-    public final void onStaticContent(ResStaticContent resStaticContent) {
+    public final void showStaticContent(ResStaticContent resStaticContent) {
         Intrinsics.checkNotNullParameter(resStaticContent, "resStaticContent");
     }
 
@@ -190,12 +190,12 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
     }
 
     @Override
-    public final void onScoreCard(ResScoreCard resScoreCard) {
+    public final void showScoreCard(ResScoreCard resScoreCard) {
         Intrinsics.checkNotNullParameter(resScoreCard, "response");
     }
 
     @Override
-    public final void onCssLoaded(ResCss resCss) {
+    public final void showCss(ResCss resCss) {
         Intrinsics.checkNotNullParameter(resCss, "resCss");
     }
 

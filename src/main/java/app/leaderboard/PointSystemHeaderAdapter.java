@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.fantasy.sg11.R;
 
 import app.sticky.headers.StickyHeaderDecoration;
-import app.util.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +54,9 @@ public final class PointSystemHeaderAdapter implements StickyHeaderDecoration.He
                 ((AppCompatTextView) headerView.findViewById(R.id.tv_header_title)).setText(fragment.pointSystems.get(position).getName());
             }
 
-            if (StringUtils.contains(fragment.pointSystems.get(position).getKey(), "strike_rate_bonus", false)) {
+            if (StringsKt.contains(fragment.pointSystems.get(position).getKey(), "strike_rate_bonus", false)) {
                 ((AppCompatTextView) headerView.findViewById(R.id.tv_header_minimum)).setText(fragment.getString(R.string.minimum_ball_faced));
-            } else if (StringUtils.contains(fragment.pointSystems.get(position).getKey(), "economy_bonus", false)) {
+            } else if (StringsKt.contains(fragment.pointSystems.get(position).getKey(), "economy_bonus", false)) {
                 ((AppCompatTextView) headerView.findViewById(R.id.tv_header_minimum)).setText(fragment.getString(R.string.minimum_overs_bowled));
             }
         }

@@ -23,6 +23,7 @@ import app.leaderboard.DismissClickListener
 import app.match.MyMatchesFragment
 import app.match.MatchListFragment
 import app.more.OfferDetailsFrag
+import app.complaint.ComplaintFaqViewModel
 import app.bookui.PortfolioAdapter
 import app.profile.CameraCaptureCallback
 import app.profile.CancelWithdrawalListener
@@ -158,7 +159,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // The request is sent only after every check passes. Observing with
                 // viewLifecycleOwner drops the observer when the fragment's view is destroyed.
                 if (isSuccess) {
-                    addComplaintFrag.viewModel.addComplaintApi(addComplaintFrag.imageFile,
+                    (addComplaintFrag.viewModelLazy.value as ComplaintFaqViewModel).addComplaintApi(addComplaintFrag.imageFile,
                             (addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText?)?.text.toString().trim(),
                             (addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText(),
                             addComplaintFrag.complaintCode,
@@ -172,7 +173,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
             }
             9 -> {
                 val complaintDetailFrag = target as ComplaintDetailFrag
-                complaintDetailFrag.viewModel.complaintDetails.value = null
+                complaintDetailFrag.viewModel2.errorEvent.value = null
                 NavHostFragment.findNavController(complaintDetailFrag).navigateUp()
             }
             10 -> {

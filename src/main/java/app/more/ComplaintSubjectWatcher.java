@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.EditTextLayout;
 import com.tornera.fantasy.main.dashboard.more.fragments.AddComplaintFrag;
@@ -33,18 +33,18 @@ public final class ComplaintSubjectWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int initIndex = AddComplaintFrag.INITIAL_INDEX;
+        int initIndex = AddComplaintFrag.defaultCode;
         final AddComplaintFrag addComplaintFrag = this.fragment;
-        TextView textView = (TextView) addComplaintFrag.findCachedView(R.id.btn_submit);
-        EditTextLayout userSubject = (EditTextLayout) addComplaintFrag.findCachedView(R.id.edt_user_subject);
+        TextView textView = (TextView) addComplaintFrag.findCachedViewById(R.id.btn_submit);
+        EditTextLayout userSubject = (EditTextLayout) addComplaintFrag.findCachedViewById(R.id.edt_user_subject);
         Intrinsics.checkNotNullExpressionValue(userSubject, "edt_user_subject");
         final String userSubjectText = EditTextLayout.getTextValue(userSubject);
         // Submit is enabled only when both the subject and the description are filled in.
         final boolean subjectFilled = (userSubjectText != null)
-                && !StringUtils.isBlank(userSubjectText);
+                && !StringsKt.isBlank(userSubjectText);
         // Only subject edits trigger this check. The description is read as it stands at that
         // moment, and an empty or whitespace-only description keeps submit disabled.
-        textView.setEnabled(subjectFilled && !StringUtils.isBlank(
-                ((EditText) addComplaintFrag.findCachedView(R.id.edt_description)).getText().toString()));
+        textView.setEnabled(subjectFilled && !StringsKt.isBlank(
+                ((EditText) addComplaintFrag.findCachedViewById(R.id.edt_description)).getText().toString()));
     }
 }

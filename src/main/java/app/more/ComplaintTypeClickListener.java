@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.Pair;
 import com.fantasy.sg11.R;
@@ -35,21 +35,21 @@ public final class ComplaintTypeClickListener implements View.OnClickListener {
         final ObjectRef bundle = this.bundleRef;
         switch (index) {
             case 0:
-                int initIndex = ComplaintAndFeedbackFragment.INITIAL_INDEX;
+                int initIndex = ComplaintAndFeedbackFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // The bundle is stored in the shared holder before navigating, so the holder keeps
                 // the arguments of the last click. Both branches differ only in the complaintType
                 // value.
                 bundle.element = FormatUtils.bundleOf(new Pair("complaintType", "KYC Verifications"));
-                NavigationUtils.findNavController(feedbackFragment).navigate(R.id.addComplaintFragment, (Bundle) bundle.element);
+                NavHostFragment.findNavController(feedbackFragment).navigate(R.id.addComplaintFragment, (Bundle) bundle.element);
                 break;
             default:
-                int defaultInitIndex = ComplaintAndFeedbackFragment.INITIAL_INDEX;
+                int defaultInitIndex = ComplaintAndFeedbackFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 bundle.element = FormatUtils.bundleOf(new Pair("complaintType", "Others"));
-                NavigationUtils.findNavController(feedbackFragment).navigate(R.id.addComplaintFragment, (Bundle) bundle.element);
+                NavHostFragment.findNavController(feedbackFragment).navigate(R.id.addComplaintFragment, (Bundle) bundle.element);
                 break;
         }
     }

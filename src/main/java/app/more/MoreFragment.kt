@@ -8,7 +8,6 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
-import app.conditions.ConditionsView
 import app.decoration.DividerItemDecoration
 import app.game.BooleanFlags
 import app.more2.MoreContentPresenter
@@ -30,22 +29,24 @@ import kotlin.LazyThreadSafetyMode
 class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefreshListener {
 
     private var moreModel: MoreContentPresenter? = null
-    private var selectedIndex = -1
+    @JvmField
+    var selectedIndex = -1
     private val pages = ArrayList<StaticPageModel>()
+    /** The page list under the name LiveDataObserver's complaints-row update uses. */
+    val listPages: ArrayList<StaticPageModel>
+        get() = pages
     private val moreViewModel: FlagState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<FlagState>() }
     private val simpleName = MoreFragment::class.java.simpleName
 
-    private val itemDecoration: DividerItemDecoration by lazy {
+    val itemDecoration: DividerItemDecoration by lazy {
         DividerItemDecoration(requireActivity(), resources.getDimensionPixelSize(R.dimen._15dp))
     }
 
-    override fun getScreenName(): String? {
-        return null
-    }
+    override val screenName: String
+        get() = simpleName
 
-    override fun getLayoutId(): Int {
-        return R.layout.frag_more
-    }
+    override val layoutId: Int
+        get() = R.layout.frag_more
 
     override fun initTasks() {
         moreModel = MoreContentPresenter(this)
@@ -82,12 +83,12 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
         if (BooleanFlags.HAS_FEATURE_OFFERS) {
             pages.add(1, StaticPageModel().apply { title = getString(R.string.offers_title) })
         }
-        if (getViewModel().hasComplaintsAccess() ) {
+        if (viewModel.hasAuthToken() ) {
             pages.add(StaticPageModel().apply { title = getString(R.string.complaints_and_feedback) })
         }
     }
 
-    private fun createAdapter(moreMainList: ArrayList<StaticPageModel>, layoutId: Int): ListAdapter<StaticPageModel> {
+    fun createAdapter(moreMainList: ArrayList<StaticPageModel>, layoutId: Int): ListAdapter<StaticPageModel> {
         // The expandable row layout uses a different click target view than the plain row.
         return ListAdapter(layoutId, moreMainList, StaticPageListBinder(moreMainList, this), if (layoutId == R.layout.row_expandable_list_item) R.id.ll_main_expandable else R.id.ll_main, StaticPageClickHandler(this))
     }
@@ -101,24 +102,24 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
             shimmer_more_list.visibility = View.VISIBLE
             rv_more_option.visibility = View.GONE
             val apiClient = it.apiClient
-            val module: MoreModule = apiClient.services.moreModule!!
+            val module: MoreModule = apiClient.services.getMoreModule()!!
             val staticContent = module.getStaticContent()
             staticContent.enqueue(ApiCallback(it, 39))
             // Registered under the same class simple name that getCacheKey returns.
-            ApiClient.addCall(MoreFragment::class.java.simpleName, staticContent)
+            ApiClient.trackCall(MoreFragment::class.java.simpleName, staticContent)
         }
     }
 
-    override fun onCssReceived(resCss: ResCss) {
+    override fun showCss(resCss: ResCss) {
     }
 
-    override fun onSiteContent(resSiteContent: ResSiteContent) {
+    override fun showSiteContent(resSiteContent: ResSiteContent) {
     }
 
     /**
      * On an error response the list is still rebuilt, with only the built-in rows.
      */
-    override fun onResponseMessage(statusCode: Int, subCode: Int, message: String?) {
+    override fun onApiError(statusCode: Int, subCode: Int, message: String) {
         runCatching {
             showErrorMessage(message)
             pages.clear()
@@ -134,7 +135,7 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
      * A(no category, priority 1), B("X", 2), C("X", 3), the result is [A, X{B, C}], and then point
      * system is inserted at 0.
      */
-    override fun onStaticContentLoaded(staticContent: ResStaticContent) {
+    override fun showStaticContent(staticContent: ResStaticContent) {
         runCatching {
             pages.clear()
             if ((staticContent.data?.size?:0) > 1) staticContent.data?.sortWith(PriorityComparator())
@@ -155,7 +156,7 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
         }.onFailure { it.printStackTrace() }
     }
 
-    override fun onPointSystemLoaded(data: ArrayList<PointSystem>?) {
+    override fun showPointSystems(data: ArrayList<PointSystem>?) {
 
     }
 
@@ -170,11 +171,11 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
         }
     }
 
-    override fun onOffersLoaded(resOfferList: ResOfferList) {
+    override fun showOfferList(resOfferList: ResOfferList) {
 
     }
 
-    override fun onScoreCard(resScoreCard: ResScoreCard) {
+    override fun showScoreCard(resScoreCard: ResScoreCard) {
 
     }
 
@@ -187,11 +188,10 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
             compareValues(o1.priority, o2.priority)
     }
 
-    override fun getCacheKey(): String {
-        return simpleName
-    }
+    override val cacheKey: String
+        get() = simpleName
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

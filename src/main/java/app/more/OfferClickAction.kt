@@ -14,7 +14,7 @@ class OfferClickAction(private val fragment: OffersFragment) : (View, OfferModel
      * under key "29".
      */
     override fun invoke(view: View, data: OfferModel, position: Int) {
-        BaseActivity.replaceFragment(fragment.activity as OfferAct, OfferDetailsFrag(), R.id.fm_container,true, true,
+        (fragment.activity as OfferAct).showFragment(OfferDetailsFrag(), R.id.fm_container,true, true,
             Bundle().apply { putSerializable("29", data) }, true)
     }
 }

@@ -17,7 +17,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.matchdetails.ClickDispatcher2;
 import app.more2.MoreContentPresenter;
-import app.moreview.ConditionsView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.Css;
 import com.tornera.fantasy.api.model.enums.ResCss;
@@ -139,7 +138,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
     }
 
     @Override
-    public final void onCssLoaded(ResCss resCss) {
+    public final void showCss(ResCss resCss) {
         String content;
         Intrinsics.checkNotNullParameter(resCss, "resCss");
         postStepOnUi();
@@ -206,7 +205,7 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
     }
 
     @Override
-    public final void onError(int i3, int i32, String str) {
+    public final void onApiError(int i3, int i32, String str) {
         postStepOnUi();
         // Only error code 501 still renders the details, without CSS. Other errors render nothing.
         if (i3 == 501) {
@@ -218,26 +217,26 @@ public final class OfferDetailsFrag extends BaseFragment2 implements ConditionsV
      * These callbacks belong to ConditionsView, and this screen does nothing with their data.
      */
     @Override
-    public final void onOfferList(ResOfferList resOfferList) {
+    public final void showOfferList(ResOfferList resOfferList) {
         Intrinsics.checkNotNullParameter(resOfferList, "resOfferList");
     }
 
     @Override
-    public final void onPointSystems(ArrayList<PointSystem> arrayList) {
+    public final void showPointSystems(ArrayList<PointSystem> arrayList) {
     }
 
     @Override
-    public final void onScoreCard(ResScoreCard resScoreCard) {
+    public final void showScoreCard(ResScoreCard resScoreCard) {
         Intrinsics.checkNotNullParameter(resScoreCard, "response");
     }
 
     @Override
-    public final void onSiteContent(ResSiteContent resSiteContent) {
+    public final void showSiteContent(ResSiteContent resSiteContent) {
         Intrinsics.checkNotNullParameter(resSiteContent, "resSiteContent");
     }
 
     @Override
-    public final void onStaticContent(ResStaticContent resStaticContent) {
+    public final void showStaticContent(ResStaticContent resStaticContent) {
         Intrinsics.checkNotNullParameter(resStaticContent, "resStaticContent");
     }
 

@@ -26,7 +26,6 @@ import app.api.ApiClient;
 import app.base2.BaseFragment2;
 import app.base2.ListAdapter;
 import app.image.ImageLoader;
-import app.more.callback.ConditionsView;
 import app.more2.MoreContentPresenter;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public final class OffersFragment extends BaseFragment2 implements ConditionsVie
     }
 
     @Override
-    public void onCssLoaded(@NonNull ResCss resCss) {
+    public void showCss(@NonNull ResCss resCss) {
 
     }
 
@@ -112,16 +111,16 @@ public final class OffersFragment extends BaseFragment2 implements ConditionsVie
 
         MoreContentPresenter presenter = moreModel;
         ApiClient apiClient = presenter.getApiClient();
-        MoreModule module = apiClient.getApiModules().getMoreModule();
+        MoreModule module = apiClient.getServices().getMoreModule();
         Call offerList = module.getOfferList();
         offerList.enqueue(new ApiCallback<>(presenter, 40));
         // The call is registered under the class's simple name, the same value getCacheKey
         // returns.
-        ApiClient.registerCall(OffersFragment.class.getSimpleName(), offerList);
+        ApiClient.trackCall(OffersFragment.class.getSimpleName(), offerList);
     }
 
     @Override
-    public void onSiteContent(@NonNull ResSiteContent resSiteContent) {
+    public void showSiteContent(@NonNull ResSiteContent resSiteContent) {
 
     }
 
@@ -130,7 +129,7 @@ public final class OffersFragment extends BaseFragment2 implements ConditionsVie
      * hidden.
      */
     @Override
-    public void onError(int code, int apiName, String message) {
+    public void onApiError(int code, int apiName, String message) {
         showErrorMessage(message);
         View shimmerView = findViewCached(R.id.shimmer_offer_list);
         if (shimmerView != null) {
@@ -143,12 +142,12 @@ public final class OffersFragment extends BaseFragment2 implements ConditionsVie
     }
 
     @Override
-    public void onStaticContent(@NonNull ResStaticContent resStaticContent) {
+    public void showStaticContent(@NonNull ResStaticContent resStaticContent) {
 
     }
 
     @Override
-    public void onOffersLoaded(@NonNull ResOfferList resOfferList) {
+    public void showOfferList(@NonNull ResOfferList resOfferList) {
         ArrayList<OfferModel> offerList = resOfferList.getOffers();
 
         // A null list keeps the previous offers, while an empty list clears them.
@@ -179,12 +178,12 @@ public final class OffersFragment extends BaseFragment2 implements ConditionsVie
     }
 
     @Override
-    public void onScoreCard(@NonNull ResScoreCard response) {
+    public void showScoreCard(@NonNull ResScoreCard response) {
 
     }
 
     @Override
-    public void onPointSystems(ArrayList<PointSystem> pointSystems) {
+    public void showPointSystems(ArrayList<PointSystem> pointSystems) {
 
     }
 

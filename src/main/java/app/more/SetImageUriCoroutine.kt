@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.fantasy.sg11.R
 import com.tornera.fantasy.main.dashboard.more.fragments.AddComplaintFrag
-import compression.ImageCompressor
+import id.zelory.compressor.Compressor
 import app.image.ImageLoader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
  */
 suspend fun SetImageUriCoroutine(lifecycleScope: CoroutineScope, frag: AddComplaintFrag, imageFile: File?) {
     val multipartCompressedImageFile = lifecycleScope.async {
-        ImageCompressor.compress(
+        Compressor.compress(
             frag.requireContext(),
             imageFile!!
         )

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decoration.SubOptionItemDecoration;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,8 +15,6 @@ import com.tornera.fantasy.api.model.more.StaticPageModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.l_2;
 
 /**
  * Binds one row of the static-page list: its title and, when expanded, its nested sub-page list.
@@ -56,14 +53,14 @@ public final class StaticPageListBinder extends Lambda implements Function3 {
         } else {
             ((AppCompatImageView) view.findViewById(R.id.iv_right_arrow)).setRotation(-90.0f);
             ((AppCompatImageView) view.findViewById(R.id.iv_right_arrow)).setSelected(true);
-            ((RecyclerView) view.findViewById(R.id.rv_sub_option)).X((SubOptionItemDecoration) moreFragment.itemDecoration.getValue());
-            ((RecyclerView) view.findViewById(R.id.rv_sub_option)).f((SubOptionItemDecoration) moreFragment.itemDecoration.getValue());
+            ((RecyclerView) view.findViewById(R.id.rv_sub_option)).removeItemDecoration(moreFragment.getItemDecoration());
+            ((RecyclerView) view.findViewById(R.id.rv_sub_option)).addItemDecoration(moreFragment.getItemDecoration());
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_sub_option);
             List<StaticPageModel> subPages2 = this.pages.get(intValue).getSubPages();
             // This holds because the same row was found to have non-empty sub-pages above.
             Intrinsics.checkNotNull(subPages2);
             // Each bind of an expanded row sets a fresh adapter over the sub-pages.
-            recyclerView.setAdapter(moreFragment.createAdapter(l_2.v0(subPages2), R.layout.row_expanded_list_item));
+            recyclerView.setAdapter(moreFragment.createAdapter(new ArrayList<>(subPages2), R.layout.row_expanded_list_item));
             ((RecyclerView) view.findViewById(R.id.rv_sub_option)).setVisibility(View.VISIBLE);
             view.findViewById(R.id.divider).setVisibility(View.VISIBLE);
         }

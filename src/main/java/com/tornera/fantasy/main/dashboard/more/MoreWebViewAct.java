@@ -15,7 +15,7 @@ import app.api.ApiClient;
 import app.base2.BaseActivity;
 import app.matchdetails.ClickDispatcher2;
 import app.more2.MoreContentPresenter;
-import app.morecontract.ConditionsView;
+import app.more.ConditionsView;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.Css;
@@ -58,7 +58,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onCssLoaded(ResCss resCss) {
+   public final void showCss(ResCss resCss) {
       this.hideProgress();
       Css data = resCss.getData();
       String content;
@@ -73,7 +73,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onSiteContentLoaded(ResSiteContent resSiteContent) {
+   public final void showSiteContent(ResSiteContent resSiteContent) {
       StaticPageModel data = resSiteContent.getData();
       if (data != null) {
          String contents = data.getContents();
@@ -88,7 +88,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onError(int code, int requestCode, String message) {
+   public final void onApiError(int code, int requestCode, String message) {
       this.hideProgress();
       this.showErrorSnackbar(message);
       // On 501 the content is shown without CSS. Other codes leave the view unchanged.
@@ -98,7 +98,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onStaticContentLoaded(ResStaticContent resStaticContent) {
+   public final void showStaticContent(ResStaticContent resStaticContent) {
    }
 
    @Override
@@ -125,7 +125,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
 
       ((AppCompatImageView) this.findCachedViewById(R.id.iv_back)).setOnClickListener(new ClickDispatcher2(this, 5));
       // When offline nothing is requested. Only an error snackbar is shown.
-      if (((NetworkChecker) this.networkChecker.getValue()).isNetworkAvailable()) {
+      if (this.getNetworkChecker().isNetworkAvailable()) {
          this.showProgress();
          Intent intent = this.getIntent();
          if (intent != null) {
@@ -136,7 +136,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
                   this.webViewTitle = title;
                   TextView titleView = (AppCompatTextView) this.findCachedViewById(R.id.txt_title);
                   titleView.setText(this.webViewTitle);
-                  BaseActivity.logScreen$default(this, "WebView_".concat(this.webViewTitle), 2);
+                  this.navigate(MoreWebViewAct.class, "WebView_".concat(this.webViewTitle));
                }
 
                String content = extras.getString("28");
@@ -154,7 +154,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
                   MoreModule module = apiClient.getServices().getMoreModule();
                   Call siteContent = module.getSiteContent(siteContentKey);
                   siteContent.enqueue(new ApiCallback<>(presenter, 50));
-                  ApiClient.registerCall("MoreWebViewAct", siteContent);
+                  ApiClient.trackCall("MoreWebViewAct", siteContent);
                }
 
                String url = extras.getString("61");
@@ -171,7 +171,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onOfferListLoaded(ResOfferList resOfferList) {
+   public final void showOfferList(ResOfferList resOfferList) {
    }
 
    // Shows the HTML content with the loaded CSS, or falls back to the URL
@@ -198,7 +198,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onScoreCardLoaded(ResScoreCard response) {
+   public final void showScoreCard(ResScoreCard response) {
    }
 
    @Override
@@ -207,7 +207,7 @@ public final class MoreWebViewAct extends BaseActivity implements ConditionsView
    }
 
    @Override
-   public final void onPointSystemLoaded(ArrayList<PointSystem> list) {
+   public final void showPointSystems(ArrayList<PointSystem> list) {
    }
 
    @Override

@@ -37,7 +37,7 @@ import com.tornera.fantasy.main.dashboard.profile.fragment.ImagePickerDialog
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment
 import com.tornera.fantasy.main.dashboard.profile.fragment.SupportedLanguages
 import app.more.OffersFragment
-import g4.k_2
+import com.canhub.cropper.CropImageOptions
 import java.util.regex.Pattern
 import app.util.AppContextHolder
 import app.profile.CityPickedListener
@@ -151,11 +151,10 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
             }
             10 -> (mTarget as AddComplaintFrag).apply {
                 // open the cropper with guidelines off and a rectangular crop shape
-                val options = k_2()
-                options.d = CropImageView.Guidelines.OFF
-                options.a = CropImageView.CropShape.RECTANGLE
+                val options = CropImageOptions()
+                options.guidelines = CropImageView.Guidelines.OFF
+                options.cropShape = CropImageView.CropShape.RECTANGLE
                 val context = requireContext()
-                options.a()
                 val intent = Intent()
                 intent.setClass(context, CropImageActivity::class.java)
                 val bundle = Bundle()

@@ -24,14 +24,14 @@ import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ResultObserver;
 import app.complaint.ComplaintFaqViewModel;
 import com.fantasy.sg11.BuildConfig;
-import coroutines.Dispatchers;
-import crop.CropImage;
-import dispatch.MainDispatcherLoader;
-import app.functions.NullaryFunction;
-import kotlin.jvm.internal.ClassReference;
+import kotlinx.coroutines.Dispatchers;
+import com.canhub.cropper.CropImage;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import internal.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,15 +40,15 @@ import app.more.ComplaintSubjectWatcher;
 import app.more.ComplaintTypeSelectListener;
 import app.matchdetails.ClickDispatcher;
 import app.matchdetails.ClickDispatcher2;
-import scheduling.DefaultScheduler;
-import app.util.text.StringUtils;
-import utils.Extensions;
-import viewmodel.FragmentViewModels;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import app.util.ComparatorUtils;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import com.canhub.cropper.CropImageView;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.EditTextLayout;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickHandler;
+import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -95,7 +95,7 @@ public final class AddComplaintFrag extends BaseFragment2 {
 
     @Override
     public final void initTasks() {
-        getPrefManager().getUser();
+        getViewModel().getUser();
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("complaintId");
@@ -122,11 +122,11 @@ public final class AddComplaintFrag extends BaseFragment2 {
         // These matches ignore case, while the "Others" test above and the code mapping below
         // compare exactly. A type that differs only in case gets its spinner list here but ends up
         // with code "O".
-        if (StringUtils.equals(type, "KYC Verifications", true)) {
+        if (StringsKt.equals(type, "KYC Verifications", true)) {
             stringArray = getResources().getStringArray(R.array.complaint_feedback_kyc);
-        } else if (StringUtils.equals(type, "Deposit & Withdrawals", true)) {
+        } else if (StringsKt.equals(type, "Deposit & Withdrawals", true)) {
             stringArray = getResources().getStringArray(R.array.complaint_feedback_deposit);
-        } else if (StringUtils.equals(type, "Matches & League", true)) {
+        } else if (StringsKt.equals(type, "Matches & League", true)) {
             // Builds without real-money play use a separate Matches & League list.
             Boolean rmgEnabled = BuildConfig.IS_RMG_ENABLED;
             if (rmgEnabled) {
@@ -150,11 +150,11 @@ public final class AddComplaintFrag extends BaseFragment2 {
         view.addTextChangedListener(new ComplaintSubjectWatcher(this));
         ((TextView) findCachedViewById(R.id.btn_submit)).setOnClickListener(new ClickDispatcher2(this, 7));
         ((ConstraintLayout) findCachedViewById(R.id.ll_complaint_image))
-                .setOnClickListener(new ClickHandler(this, 10));
+                .setOnClickListener(new ClickActionListener(this, 10));
         ((EditTextLayout) findCachedViewById(R.id.edt_user_subject)).setRightDrawable(0);
         Lazy lazyViewModel = viewModelLazy;
-        ((ComplaintFaqViewModel) lazyViewModel.getValue()).errorData.observe(this, errorObserver);
-        ((ComplaintFaqViewModel) lazyViewModel.getValue()).stateData.observe(this, stateObserver);
+        ((ComplaintFaqViewModel) lazyViewModel.getValue()).isLoading.observe(this, errorObserver);
+        ((ComplaintFaqViewModel) lazyViewModel.getValue()).response.observe(this, stateObserver);
         // Every type maps to a code. Anything unrecognised, including a null type, falls through
         // to "O".
         if (Intrinsics.areEqual(complaintType, "KYC Verifications")) {
@@ -186,7 +186,7 @@ public final class AddComplaintFrag extends BaseFragment2 {
                 if (resultCode == 204) {
                     Throwable error;
                     if (result != null) {
-                        error = result.c;
+                        error = result.getError();
                     } else {
                         error = null;
                     }
@@ -194,30 +194,29 @@ public final class AddComplaintFrag extends BaseFragment2 {
                         message = error.getMessage();
                     }
                     // An empty string is shown when the result carries no error or no message.
-                    showMessage(message == null ? "" : message);
+                    showErrorMessage(message == null ? "" : message);
                 }
             } else {
                 Uri uri;
                 File file;
                 // The file stays null when there is no result or no URI, and the image task is
                 // still launched with it.
-                if (result != null && (uri = result.b) != null) {
+                if (result != null && (uri = result.getUriContent()) != null) {
                     Context context = requireContext();
-                    file = Extensions.uriToFile(uri, context, "complaint");
+                    file = ComparatorUtils.getFileFromUri(uri, context, "complaint");
                 } else {
                     file = null;
                 }
-                LifecycleCoroutineScopeImpl scope = LifecycleScopes.of(this);
-                DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
+                LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
                 // The task runs on the main dispatcher inside this fragment's lifecycle scope.
-                Extensions.launch(scope, MainDispatcherLoader.dispatcher, new ComplaintImageTask(this, file, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ComplaintImageTask(this, file, null));
             }
         }
     }
 
     @Override
     public final void onResume() {
-        getPrefManager().getUser();
+        getViewModel().getUser();
         super.onResume();
     }
 
@@ -247,23 +246,23 @@ public final class AddComplaintFrag extends BaseFragment2 {
         super.onDestroyView();
         // Emptying the cache stops lookups from returning views of the destroyed hierarchy. The
         // next view refills it on demand.
-        clearFindViewByIdCache();
+        clearCache();
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearCache() {
         viewCache.clear();
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getCacheKey() {
         return className;
     }
 
     /**
      * Deferred factory for ComplaintFaqViewModel, run by the lazy holder on first access.
      */
-    private static final class ViewModelLazyInit extends Lambda implements NullaryFunction {
+    private static final class ViewModelLazyInit extends Lambda implements Function0 {
         private final Fragment fragment;
 
         ViewModelLazyInit(Fragment fragment) {
@@ -273,8 +272,8 @@ public final class AddComplaintFrag extends BaseFragment2 {
 
         @Override
         public final Object invoke() {
-            ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class);
-            return FragmentViewModels.getViewModel(fragment, viewModelClass);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class);
+            return ViewModelStoreOwnerExtKt.getViewModel(fragment, null, viewModelClass, null);
         }
     }
 }

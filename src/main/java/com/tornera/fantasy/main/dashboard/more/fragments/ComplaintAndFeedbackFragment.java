@@ -18,28 +18,34 @@ import app.complaint.ComplaintFaqLoader;
 import app.complaint.ComplaintFaqViewModel;
 import com.fantasy.sg11.BuildConfig;
 import app.faq.FaqAdapter;
-import app.functions.NullaryFunction;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.checkout.payment.SwitchClickListener;
 import app.more.ComplaintTypeClickListener;
 import app.matchdetails.ClickDispatcher2;
-import utils.Extensions;
-import viewmodel.FragmentViewModels;
+import kotlinx.coroutines.BuildersKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.more.response.ResComplaintFaq;
 import com.tornera.fantasy.api.model.profile.User;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickHandler;
+import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import android.os.Bundle;
+import androidx.navigation.fragment.NavHostFragment;
+import app.util.FormatUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
     public static final int defaultCode = 0;
@@ -73,7 +79,7 @@ public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
     @Override
     public final void initTasks() {
         // The user may be null, and the greeting is then formatted with null in place of the name.
-        User user = getPrefManager().getUser();
+        User user = getViewModel().getUser();
         ((AppCompatTextView) findCachedViewById(R.id.txt_title)).setText(getString(R.string.complaints_and_feedback_title));
         ((TextView) findCachedViewById(R.id.tv_title))
                 .setText(getString(R.string.label_welcome_msg, user != null ? user.getName() : null));
@@ -81,7 +87,7 @@ public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
         ComplaintFaqViewModel viewModel = (ComplaintFaqViewModel) lazyViewModel.getValue();
         // Loading is launched in the view model's scope, not the view's. Each call to initTasks
         // starts a new load.
-        Extensions.launch(Extensions.viewModelScope(viewModel), null, new ComplaintFaqLoader(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplaintFaqLoader(viewModel, null));
         // Without real-money play the KYC and deposit types are hidden. This matches the free list
         // AddComplaintFrag uses for Matches & League.
         if (!BuildConfig.IS_RMG_ENABLED) {
@@ -95,18 +101,27 @@ public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
         // The adapter is built over faqList itself, the same list instance this fragment holds.
         faqAdapter = new FaqAdapter(context, list);
         ((RecyclerView) findCachedViewById(R.id.rv_faq)).setAdapter(faqAdapter);
-        ((ComplaintFaqViewModel) lazyViewModel.getValue()).complaintsData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
-        ((ComplaintFaqViewModel) lazyViewModel.getValue()).faqData.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        ((ComplaintFaqViewModel) lazyViewModel.getValue()).complaints.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
+        ((ComplaintFaqViewModel) lazyViewModel.getValue()).faqs.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
         ((AppCompatImageView) findCachedViewById(R.id.iv_back))
-                .setOnClickListener(new ClickHandler(this, 11));
+                .setOnClickListener(new ClickActionListener(this, 11));
         // Shared between the complaint type listeners
         ObjectRef typeRef = new ObjectRef<>();
         ((ConstraintLayout) findCachedViewById(R.id.cl_kyc_verification)).setOnClickListener(new ComplaintTypeClickListener(typeRef, this, 0));
         ((ConstraintLayout) findCachedViewById(R.id.cl_deposit_withdrawals))
-                .setOnClickListener(new com.cashfree.pg.ui.hidden.seamless.adapter.a_2(typeRef, this, 5));
-        ((ConstraintLayout) findCachedViewById(R.id.cl_matches_and_league)).setOnClickListener(new SwitchClickListener(typeRef, this, 4));
+                .setOnClickListener(v -> openAddComplaint(typeRef, "Deposit & Withdrawals"));
+        ((ConstraintLayout) findCachedViewById(R.id.cl_matches_and_league)).setOnClickListener(v -> openAddComplaint(typeRef, "Matches & League"));
         ((ConstraintLayout) findCachedViewById(R.id.cl_others)).setOnClickListener(new ComplaintTypeClickListener(typeRef, this, 1));
         ((ConstraintLayout) findCachedViewById(R.id.cl_your_tickets)).setOnClickListener(new ClickDispatcher2(this, 8));
+    }
+
+    /**
+     * Opens the add-complaint screen for the type, as the merged click handlers did for these two
+     * rows (the Cashfree a_2 kind 5 and SwitchClickListener kind 4); the bundle is kept in typeRef.
+     */
+    private void openAddComplaint(ObjectRef typeRef, String complaintType) {
+        typeRef.element = FormatUtils.bundleOf(new Pair<>("complaintType", complaintType));
+        NavHostFragment.findNavController(this).navigate(R.id.addComplaintFragment, (Bundle) typeRef.element);
     }
 
     /**
@@ -134,23 +149,23 @@ public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
     public final void onDestroyView() {
         super.onDestroyView();
         // Emptying the cache keeps lookups from returning views of the destroyed hierarchy.
-        clearFindViewByIdCache();
+        clearCache();
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearCache() {
         viewCache.clear();
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getCacheKey() {
         return className;
     }
 
     /**
      * Deferred factory for ComplaintFaqViewModel, run once by the lazy holder.
      */
-    private static final class ViewModelLazyInit extends Lambda implements NullaryFunction {
+    private static final class ViewModelLazyInit extends Lambda implements Function0 {
         private final Fragment fragment;
 
         ViewModelLazyInit(Fragment fragment) {
@@ -160,8 +175,8 @@ public final class ComplaintAndFeedbackFragment extends BaseFragment2 {
 
         @Override
         public final Object invoke() {
-            ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class);
-            return FragmentViewModels.getViewModel(fragment, viewModelClass);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class);
+            return ViewModelStoreOwnerExtKt.getViewModel(fragment, null, viewModelClass, null);
         }
     }
 }

@@ -15,19 +15,19 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.more.response.Complaint
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
 import kotlin.LazyThreadSafetyMode
-import viewmodels.FragmentViewModels
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ComplaintDetailFrag : BaseFragment2() {
 
-    private var complaint: Complaint? = null
+    var complaint: Complaint? = null
     private val viewCache = mutableMapOf<Int, View>()
     private val tag = ScreenNames.findScreenName(this::class.java)
-    private val screenName = ComplaintDetailFrag::class.java.simpleName
+    private val simpleName = ComplaintDetailFrag::class.java.simpleName
     /**
      * NONE skips locking; the view model is only reached from initTasks, on the main thread.
      */
-    private val viewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentViewModels.getViewModel(this, ComplaintStatusViewModel::class)
+    val viewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(clazz = ComplaintStatusViewModel::class)
     }
 
     companion object {
@@ -50,7 +50,7 @@ class ComplaintDetailFrag : BaseFragment2() {
             // added again on the next initTasks.
             errorEvent.observe(viewLifecycleOwner, CallbackObserver(this@ComplaintDetailFrag, 8))
 
-            progressState.observe(viewLifecycleOwner, LiveDataObserver(this@ComplaintDetailFrag, 10))
+            loadingState.observe(viewLifecycleOwner, LiveDataObserver(this@ComplaintDetailFrag, 10))
         }
 
         (getCachedView(R.id.iv_back) as AppCompatImageView).setOnClickListener(ClickDispatcher2(this@ComplaintDetailFrag, 9))
@@ -60,16 +60,14 @@ class ComplaintDetailFrag : BaseFragment2() {
     }
 
 
-    override fun getScreenName(): String {
-        return tag
-    }
+    override val screenName: String
+        get() = tag
 
-    override fun getLayoutId(): Int {
-        return R.layout.frag_complaints_detail
-    }
+    override val layoutId: Int
+        get() = R.layout.frag_complaints_detail
 
     // Only views that were found are cached
-    private fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
             // A failed lookup, or one made while view is null, is not cached, so a later call
@@ -79,6 +77,11 @@ class ComplaintDetailFrag : BaseFragment2() {
         }
         return cached
     }
+
+    /** The typed form CallbackObserver's detail binding uses (getCachedView<TextView>(id)). */
+    @JvmName("getCachedViewAs")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getCachedView(id: Int): T = getCachedView(id) as T
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -91,7 +94,6 @@ class ComplaintDetailFrag : BaseFragment2() {
         viewCache.clear()
     }
 
-    override fun getCacheKey(): String {
-        return screenName
-    }
+    override val cacheKey: String
+        get() = simpleName
 }
