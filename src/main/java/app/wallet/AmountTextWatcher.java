@@ -19,6 +19,7 @@ import com.tornera.fantasy.api.model.profile.response.ResDepositValidation;
 import com.tornera.fantasy.api.service.ProfileModule;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 
@@ -56,24 +57,24 @@ public final class AmountTextWatcher implements TextWatcher {
             }
             // only one decimal point is allowed
             if (dotCount > 1) {
-                String trimmed = ui.o_2.v1(input);
-                ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setText(trimmed);
-                ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setSelection(trimmed.length());
+                String trimmed = StringsKt.dropLast(input, 1);
+                ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setText(trimmed);
+                ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(trimmed.length());
                 // setText re-runs this watcher on the corrected text, so this run stops.
                 return;
             } else {
                 String amountText = input;
-                indexOf = ui.n_2.e1(amountText, '.', 0, false, 6);
+                indexOf = amountText.indexOf('.');
                 // keep at most two decimal places
                 if (indexOf != -1 && amountText.length() - indexOf > 3) {
                     // Example: in "12.3456" the dot is at 2 and the length is 7. Since 7 - 2 = 5 >
                     // 3, the text is cut to "12.34".
                     amountText = amountText.substring(0, indexOf + 3);
                     Intrinsics.checkNotNullExpressionValue(amountText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setText(amountText);
-                    ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setSelection(amountText.length());
+                    ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setText(amountText);
+                    ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(amountText.length());
                 }
-                Double amount = ui.i_2.O0(amountText);
+                Double amount = StringsKt.toDoubleOrNull(amountText);
                 if (amount != null) {
                     double doubleValue = amount.doubleValue();
                     ResDepositValidation.Data data = fragment.validation;
@@ -82,9 +83,9 @@ public final class AmountTextWatcher implements TextWatcher {
                         // A missing max means no upper limit. Exceeding either the max or the
                         // available balance makes the text get replaced.
                         if (((Number) doubleValue).doubleValue() > (max != null ? max.doubleValue() : Double.MAX_VALUE) || doubleValue > ((Number) fragment.availableBalance.getValue()).doubleValue()) {
-                            String trimmed = ui.o_2.v1(amountText);
-                            ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setText(trimmed);
-                            ((TextInputEditText) fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).setSelection(trimmed.length());
+                            String trimmed = StringsKt.dropLast(amountText, 1);
+                            ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setText(trimmed);
+                            ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(trimmed.length());
                         }
                     } else {
                         // The validation data must be loaded before the user types. If it is not,
@@ -96,21 +97,21 @@ public final class AmountTextWatcher implements TextWatcher {
             }
         }
         // The field is read again because the steps above may have replaced its text.
-        Editable text = ((TextInputEditText) this.fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).getText();
+        Editable text = ((TextInputEditText) this.fragment.findCachedView(R.id.edt_withdraw_amount)).getText();
         // An empty field resets both labels to "0" and hides (GONE) the TDS explanation.
         if (String.valueOf(text).length() == 0) {
-            ((TextView) this.fragment.findCachedView(R.ViewIds.tv_withdraw_amount)).setText("0");
-            ((TextView) this.fragment.findCachedView(R.ViewIds.tv_amount_tax_to_govt)).setText("0");
-            ((Group) this.fragment.findCachedView(R.ViewIds.gv_how_tds_calculated)).setVisibility(8);
+            ((TextView) this.fragment.findCachedView(R.id.tv_withdraw_amount)).setText("0");
+            ((TextView) this.fragment.findCachedView(R.id.tv_amount_tax_to_govt)).setText("0");
+            ((Group) this.fragment.findCachedView(R.id.gv_how_tds_calculated)).setVisibility(8);
         }
         if (String.valueOf(text).length() > 0) {
             // Amounts at or below the tax-free amount show no tax and need no server call.
             if (Double.parseDouble(String.valueOf(text)) <= ((double) this.fragment.taxFreeAmount)) {
-                ((TextView) this.fragment.findCachedView(R.ViewIds.tv_withdraw_amount)).setText(this.fragment.getString(R.string.balance_text, FormatUtils.formatAmount(String.valueOf(text))));
-                ((TextView) this.fragment.findCachedView(R.ViewIds.tv_amount_tax_to_govt)).setText("0");
-                ((Group) this.fragment.findCachedView(R.ViewIds.gv_how_tds_calculated)).setVisibility(8);
+                ((TextView) this.fragment.findCachedView(R.id.tv_withdraw_amount)).setText(this.fragment.getString(R.string.balance_text, FormatUtils.formatAmount(String.valueOf(text))));
+                ((TextView) this.fragment.findCachedView(R.id.tv_amount_tax_to_govt)).setText("0");
+                ((Group) this.fragment.findCachedView(R.id.gv_how_tds_calculated)).setVisibility(8);
             } else {
-                ((Group) this.fragment.findCachedView(R.ViewIds.gv_how_tds_calculated)).setVisibility(0);
+                ((Group) this.fragment.findCachedView(R.id.gv_how_tds_calculated)).setVisibility(0);
                 float parseFloat = Float.parseFloat(String.valueOf(text));
                 // The request is kept on the fragment as lastWithdrawRequest. The amount is held
                 // as a float.
@@ -120,7 +121,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 if (withdrawModel != null) {
                     ReqWithdrawAmount withdrawAmount = this.fragment.lastWithdrawRequest;
                     Intrinsics.checkNotNull(withdrawAmount);
-                    ProfileModule module = withdrawModel.resolveHelper().getModules().getProfileModule();
+                    ProfileModule module = withdrawModel.resolveHelper().getServices().getProfileModule();
                     Intrinsics.checkNotNull(module);
                     Call tdsCalculations = module.getTdsCalculations(withdrawAmount);
                     // The result comes back asynchronously through the presenter, tagged with
@@ -135,13 +136,13 @@ public final class AmountTextWatcher implements TextWatcher {
                 }
             }
         }
-        TextView btn_proceed_withdraw = (TextView) this.fragment.findCachedView(R.ViewIds.btn_proceed_withdraw);
+        TextView btn_proceed_withdraw = (TextView) this.fragment.findCachedView(R.id.btn_proceed_withdraw);
         boolean z = false;
         // The button is enabled only for a non-empty amount that is not exactly zero, and only
         // while the available balance is above zero. Text that does not parse counts as non-zero.
-        if (!TextUtils.isEmpty(((TextInputEditText) this.fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).getText())) {
-            Editable text2 = ((TextInputEditText) this.fragment.findCachedView(R.ViewIds.edt_withdraw_amount)).getText();
-            Double enteredAmount = ui.i_2.O0(String.valueOf(text2));
+        if (!TextUtils.isEmpty(((TextInputEditText) this.fragment.findCachedView(R.id.edt_withdraw_amount)).getText())) {
+            Editable text2 = ((TextInputEditText) this.fragment.findCachedView(R.id.edt_withdraw_amount)).getText();
+            Double enteredAmount = StringsKt.toDoubleOrNull(String.valueOf(text2));
             if ((enteredAmount == null || ((Number) enteredAmount).doubleValue() != 0.0d)) {
                 if (!(((Number) this.fragment.availableBalance.getValue()).doubleValue() > 0.0d)) {
                     canEnable = 0;

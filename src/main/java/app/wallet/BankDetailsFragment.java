@@ -25,7 +25,7 @@ import com.tornera.fantasy.api.model.profile.response.ResTaxFreeAmount;
 import com.tornera.fantasy.api.model.profile.response.ResTdsCalculations;
 import com.tornera.fantasy.api.service.ProfileModule;
 import com.tornera.fantasy.helper.EditTextLayout;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
+import com.tornera.fantasy.api.model.profile.request.ReqAddBankDetails;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -34,8 +34,7 @@ import app.base2.BaseFragment2;
 import app.callbacks.ResponseCallbacks;
 import app.analytics.AnalyticsHelper;
 import app.main.PickerItem;
-import app.matchdetails.ClickDispatcher;
-import app.matchdetails.ClickDispatcher2;
+import app.main.ItemPickerDialog;
 import app.presenter.WithdrawSignUpCallback;
 import app.util.ComparatorUtils;
 
@@ -48,7 +47,10 @@ import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import java.util.Collections;
+import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,28 +78,28 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
      * This screen takes no action on this result.
      */
     @Override
-    public final void onBankDetailsFetched(ResBankDetails resBankDetails) {
-        Intrinsics.f(resBankDetails, "resBankDetails");
+    public final void onBankDetails(ResBankDetails resBankDetails) {
+        Intrinsics.checkNotNullParameter(resBankDetails, "resBankDetails");
     }
 
     @Override
-    public final void onPayoutOptionsLoaded(ResPayoutOptions resPayoutOptions) {
-        Intrinsics.f(resPayoutOptions, "resPayoutOptions");
+    public final void onPayoutOptions(ResPayoutOptions resPayoutOptions) {
+        Intrinsics.checkNotNullParameter(resPayoutOptions, "resPayoutOptions");
     }
 
     @Override
-    public final void onTaxFreeAmountLoaded(ResTaxFreeAmount resTaxFreeAmount) {
-        Intrinsics.f(resTaxFreeAmount, "resTaxFreeAmount");
+    public final void onTaxFreeAmount(ResTaxFreeAmount resTaxFreeAmount) {
+        Intrinsics.checkNotNullParameter(resTaxFreeAmount, "resTaxFreeAmount");
     }
 
     @Override
-    public final void onTdsCalculated(ResTdsCalculations resTdsCalculations) {
-        Intrinsics.f(resTdsCalculations, "resTdsCalculations");
+    public final void onTdsCalculations(ResTdsCalculations resTdsCalculations) {
+        Intrinsics.checkNotNullParameter(resTdsCalculations, "resTdsCalculations");
     }
 
     @Override
-    public final void onWithdrawAmountLoaded(BaseResponse baseResponse) {
-        Intrinsics.f(baseResponse, "resWithdrawAmount");
+    public final void onBaseResponse(BaseResponse baseResponse) {
+        Intrinsics.checkNotNullParameter(baseResponse, "resWithdrawAmount");
     }
 
     public BankDetailsFragment() {
@@ -125,8 +127,8 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
      * entries. A missing BankData or bank list leaves the picker empty.
      */
     @Override
-    public final void onBankNamesLoaded(ResBankNames resBankNames) {
-        Intrinsics.f(resBankNames, "response");
+    public final void onBankNames(ResBankNames resBankNames) {
+        Intrinsics.checkNotNullParameter(resBankNames, "response");
         postStepOnUi();
         this.bankItems.clear();
         ArrayList<PickerItem> arrayList = this.bankItems;
@@ -134,7 +136,7 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
         Collection arrayList2 = null;
         Iterable<Bank> bankList = bankData != null ? bankData.getBankList() : null;
         if (bankList != null) {
-            arrayList2 = new ArrayList(kotlin.collections.h_2.a0(bankList));
+            arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(bankList, 10));
             for (Bank bank : bankList) {
                 PickerItem pickerItem = new PickerItem();
                 pickerItem.itemId = bank.getId();
@@ -143,7 +145,7 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
             }
         }
         if (arrayList2 == null) {
-            arrayList2 = EmptyList.INSTANCE;
+            arrayList2 = Collections.emptyList();
         }
         arrayList.addAll(arrayList2);
         // Preselect the bank already saved for the user
@@ -183,15 +185,24 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
     public final void initTasks() {
         this.withdrawModel = new WithdrawSignUpCallback(this);
         ((AppCompatTextView) findCachedView(R.id.txt_title)).setText(getString(R.string.bank_verifaction));
-        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ClickDispatcher2(this, 17));
+        ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(v -> {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
+        });
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_name)).setOnStateChangedListener(this);
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_branch_name)).setOnStateChangedListener(this);
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_account_name)).setOnStateChangedListener(this);
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_account_number)).setOnStateChangedListener(this);
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_confirm_bank_account_number)).setOnStateChangedListener(this);
         ((EditTextLayout) findCachedView(R.id.edt_bank_detail_ifsc_code)).setOnStateChangedListener(this);
-        ((TextView) findCachedView(R.id.btn_save_bank_details)).setOnClickListener(new ClickActionListener(this, 20));
-        ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_name)).setOnClickListener(new ClickDispatcher(this, 12));
+        ((TextView) findCachedView(R.id.btn_save_bank_details)).setOnClickListener(v -> saveBankDetails());
+        ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_name)).setOnClickListener(v -> {
+            // The chosen bank comes back through BankSelectionListener; showing the picker on the
+            // child fragment manager ties it to this fragment.
+            ItemPickerDialog dialog = new ItemPickerDialog(bankItems, selectedBankName, new BankSelectionListener(this));
+            dialog.show(getChildFragmentManager(), dialog.getTag());
+        });
         BankUser bankUser = (BankUser) this.bankUser$delegate.getValue();
         if (bankUser != null) {
             ((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_name)).setText(bankUser.getBankName());
@@ -211,7 +222,7 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
             ApiClient.trackCall(BankDetailsFragment.class.getSimpleName(), bankNames);
             return;
         }
-        Intrinsics.m("withdrawModel");
+        Intrinsics.throwUninitializedPropertyAccessException("withdrawModel");
         throw null;
     }
 
@@ -220,8 +231,8 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
      * (-1), the screen logs the bank name, and then it closes itself.
      */
     @Override
-    public final void onBankDetailsAdded(ResBankDetails resBankDetails) {
-        Intrinsics.f(resBankDetails, "response");
+    public final void onBankDetailsUpdated(ResBankDetails resBankDetails) {
+        Intrinsics.checkNotNullParameter(resBankDetails, "response");
         hideProgress2();
         Bundle bundle = new Bundle();
         // Stored under "6", the same key this screen reads its own arguments from, so the receiver
@@ -232,13 +243,13 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
             targetFragment.onActivityResult(103, -1, new Intent().putExtras(bundle));
         }
         Context requireContext = requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String label = Event.ADD_BANK_EVENT.getLabel();
         String label2 = EventProperty.BANK_NAME.getLabel();
         BankUser data = resBankDetails.getData();
         // A missing bank name is logged as the string "null", because String.valueOf turns a null
         // into that text.
-        AnalyticsHelper.logEvent(requireContext, label, ComparatorUtils.mapOf(new Pair(label2, String.valueOf(data != null ? data.getBankName() : null))));
+        AnalyticsHelper.logEvent(requireContext, label, MapsKt.mapOf(new Pair(label2, String.valueOf(data != null ? data.getBankName() : null))));
         ComponentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -250,10 +261,46 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
      * message text.
      */
     @Override
-    public final void onRequestError(int i, int i2, String str) {
+    public final void onApiError(int i, int i2, String str) {
         hideProgress2();
         postStepOnUi();
         showErrorMessage(str);
+    }
+
+    /**
+     * Save: only the first failing field gets focus and an error. The account number is checked as
+     * 9 to 18 digits, the IFSC against its pattern, and the confirmation must match. With no bank
+     * user passed in the details are added, otherwise edited; both answer under code 17.
+     */
+    public final void saveBankDetails() {
+        EditTextLayout accountNumber = (EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_account_number);
+        EditTextLayout confirmNumber = (EditTextLayout) findCachedView(R.id.edt_bank_detail_confirm_bank_account_number);
+        EditTextLayout ifsc = (EditTextLayout) findCachedView(R.id.edt_bank_detail_ifsc_code);
+        if (!EditTextLayout.getTextValue(accountNumber).matches("\\d{9,18}")) {
+            showFieldError(accountNumber, getString(R.string.invalid_account_number_message));
+        } else if (!Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$").matcher(EditTextLayout.getTextValue(ifsc)).matches()) {
+            showFieldError(ifsc, getString(R.string.invalid_ifsc_message));
+        } else if (!EditTextLayout.getTextValue(accountNumber).equals(EditTextLayout.getTextValue(confirmNumber))) {
+            showFieldError(confirmNumber, getString(R.string.account_number_does_not_match));
+        } else {
+            showProgress();
+            ReqAddBankDetails details = new ReqAddBankDetails();
+            details.setBankName(EditTextLayout.getTextValue((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_name)));
+            details.setBranchName(EditTextLayout.getTextValue((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_branch_name)));
+            details.setBankAcName(EditTextLayout.getTextValue((EditTextLayout) findCachedView(R.id.edt_bank_detail_bank_account_name)));
+            details.setAcNo(EditTextLayout.getTextValue(accountNumber));
+            details.setIfsc(EditTextLayout.getTextValue(ifsc));
+            ProfileModule module = this.withdrawModel.getApiClient().getServices().getProfileModule();
+            Call call = this.bankUser$delegate.getValue() == null ? module.addBankDetails(details) : module.editBankDetails(details);
+            call.enqueue(new ApiCallback(this.withdrawModel, 17));
+            ApiClient.trackCall(BankDetailsFragment.class.getSimpleName(), call);
+        }
+    }
+
+    private void showFieldError(EditTextLayout field, String message) {
+        field.getEditText().requestFocus();
+        field.setErrorEnable(true);
+        field.setErrorMsg(message);
     }
 
     @Override

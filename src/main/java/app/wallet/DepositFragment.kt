@@ -341,7 +341,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
 
     private fun showDepositResultDialog(depositStatus: Int, errorMessage: String? = null) {
         var title = ""
-        var message: CharSequence = SpannableString("")
+        var message: android.text.Spannable = SpannableString("")
         // Prepare UI state based on deposit status
         val dialogIcon: Int = when (depositStatus) {
             1 -> {

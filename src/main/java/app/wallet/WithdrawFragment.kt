@@ -16,8 +16,8 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.base2.BaseFragment2
 import app.base2.DialogBuilder
-import app.callback.DepositView
-import app.callback.ResponseCallbacks
+import app.view.DepositView
+import app.callbacks.ResponseCallbacks
 import app.analytics.setEventParams
 import app.presenter.DepositPresenter
 import app.presenter.WithdrawSignUpCallback
@@ -66,23 +66,23 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
 
     private  val className = WithdrawFragment::class.java.simpleName
 
-    private lateinit var withdrawModel: WithdrawSignUpCallback
+    lateinit var withdrawModel: WithdrawSignUpCallback
     private val validationHelper by lazy { DepositPresenter(this) }
 
     private var hasBankDetails: Boolean? = null
     private lateinit var resBankDetails: ResBankDetails
     private var withdrawRequest: ReqWithdrawAmount? = null
-    private var lastWithdrawRequest: ReqWithdrawAmount? = null
+    @JvmField var lastWithdrawRequest: ReqWithdrawAmount? = null
     private var tdsCalculations: ResTdsCalculations? = null
-    private var validation: ResDepositValidation.Data? = null
+    @JvmField var validation: ResDepositValidation.Data? = null
     private var payoutOptionsByKey: Map<String, List<ResPayoutOptions.Data?>?>? = null
     /**
      * A missing or non-numeric "62" extra yields 0.0. The value is computed once, on first access.
      */
-    private val availableBalance: Double by lazy {
+    @JvmField val availableBalance: Lazy<Double> = lazy {
         activity?.intent?.getStringExtra("62")?.toDoubleOrNull() ?: 0.0
     }
-    private var taxFreeAmount: Double = 0.0
+    @JvmField var taxFreeAmount: Double = 0.0
 
     override fun getLayoutId(): Int {
         return R.layout.frag_withdraw
@@ -123,16 +123,16 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         validationHelper.validateDeposit(PaymentValidationType.WITHDRAWAL, WithdrawFragment::class.java)
         showProgress()
 
-        val bankDetailsCall = withdrawModel.apiClient().services().profileModule()!!.getBankDetails()
+        val bankDetailsCall = withdrawModel.apiClient.services.profileModule!!.getBankDetails()
         bankDetailsCall.enqueue(ApiCallback(withdrawModel, 15))
         ApiClient.addCall(WithdrawFragment::class.java.simpleName, bankDetailsCall)
 
-        val taxFreeAmountCall = withdrawModel.apiClient().services().profileModule()!!.getTaxFreeAmount()
+        val taxFreeAmountCall = withdrawModel.apiClient.services.profileModule!!.getTaxFreeAmount()
         taxFreeAmountCall.enqueue(ApiCallback(withdrawModel, 104))
         ApiClient.addCall(WithdrawFragment::class.java.simpleName, taxFreeAmountCall)
 
         (findCachedView(R.id.edt_withdraw_amount) as TextInputEditText)
-            .addTextChangedListener(WithdrawAmountWatcher(this))
+            .addTextChangedListener(AmountTextWatcher(this))
 
         requireContext().setEventParams(
             Event.WITHDRAW_OPEN_EVENT.getLabel(),
@@ -146,7 +146,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         )
     }
 
-    override fun onBankDetailsLoaded(resBankDetails: ResBankDetails) {
+    override fun onBankDetails(resBankDetails: ResBankDetails) {
         hideProgress()
         this.resBankDetails = resBankDetails
         val bankAccountNo = resBankDetails.data?.bankAccountNo
@@ -166,22 +166,22 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         // Payout options are requested only after bank details arrive. Until both responses land,
         // payoutOptionsByKey stays null and Proceed shows the select-type error instead of
         // submitting.
-        val payoutOptionsCall = withdrawModel.apiClient().services().profileModule()!!.getPayoutOptions()
+        val payoutOptionsCall = withdrawModel.apiClient.services.profileModule!!.getPayoutOptions()
         payoutOptionsCall.enqueue(ApiCallback(withdrawModel, 70))
         ApiClient.addCall(WithdrawFragment::class.java.simpleName, payoutOptionsCall)
     }
 
-    override fun onPromocodesLoaded(resPromocodes: ResPromocodes) {}
-    override fun onPromocodeChecked(response: ResCheckPromocode) {}
-    override fun onDepositStatusChecked(resCheckDepositStatus: ResCheckDepositStatus) {}
-    override fun onDepositLoaded(resDepositAmount: ResDeposit) {}
-    override fun onPaymentOptionsLoaded(response: ResPaymentOptions) {}
-    override fun onBankDetailsFetched(response: ResBankDetails) {}
-    override fun onBankNamesLoaded(response: ResBankNames) {}
-    override fun onFixDepositAmountLoaded(resFixDeposit: ResFixDepositAmount) {}
+    override fun onPromocodes(resPromocodes: ResPromocodes) {}
+    override fun onCheckPromocode(response: ResCheckPromocode) {}
+    override fun onDepositStatus(resCheckDepositStatus: ResCheckDepositStatus) {}
+    override fun onDeposit(resDepositAmount: ResDeposit) {}
+    override fun onPaymentOptions(response: ResPaymentOptions) {}
+    override fun onBankDetailsUpdated(response: ResBankDetails) {}
+    override fun onBankNames(response: ResBankNames) {}
+    override fun onFixDepositAmount(resFixDeposit: ResFixDepositAmount) {}
 
 
-    override fun onPayoutOptionsLoaded(resPayoutOptions: ResPayoutOptions) {
+    override fun onPayoutOptions(resPayoutOptions: ResPayoutOptions) {
         hideProgress()
         // Every option and its key must be non-null, or this grouping throws. Options sharing a
         // key end up in the same list.
@@ -208,7 +208,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         )
     }
 
-    override fun onWithdrawResponse(resWithdrawAmount: BaseResponse) {
+    override fun onBaseResponse(resWithdrawAmount: BaseResponse) {
         hideProgress()
         // Any status other than 200 is treated as failure and shows the server's message with only
         // a cancel button.
@@ -221,13 +221,13 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
             sendWithdrawEvent(resWithdrawAmount.message.toString(), false)
         } else {
             Toast.makeText(context, resWithdrawAmount.message, Toast.LENGTH_SHORT).show()
-            val part1 = Spannable.SpanItem(
+            val part1 = Spannable.StyledSpan(
                 "${getString(R.string.withdraw_request_sent_part1)} ",
                 Spannable.Type.NONE
             )
             // The amount shown is read from the input field when the response arrives, not taken
             // from the sent request.
-            val part2 = Spannable.SpanItem(
+            val part2 = Spannable.StyledSpan(
                 getString(
                     R.string.withdraw_request_sent_part2,
                     (findCachedView(R.id.edt_withdraw_amount) as TextInputEditText).text.toString()
@@ -238,7 +238,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
                     R.color.text_color_black_dark
                 )
             )
-            val part3 = Spannable.SpanItem(
+            val part3 = Spannable.StyledSpan(
                 " ${getString(R.string.withdraw_request_sent_part3)}",
                 Spannable.Type.NONE
             )
@@ -256,7 +256,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         }
     }
 
-    override fun onError(errorCode: Int, statusCode: Int, message: String?) {
+    override fun onApiError(errorCode: Int, statusCode: Int, message: String) {
         // Error code 102 closes the screen after a toast. Every other code shows the message and
         // keeps the screen open.
         if (errorCode == 102) {
@@ -269,9 +269,9 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         hideProgress()
     }
 
-    override fun onBannersLoaded(resBannerList: ResBannerList) {}
+    override fun onBannerList(resBannerList: ResBannerList) {}
 
-    override fun onDepositValidationLoaded(response: ResDepositValidation) {
+    override fun onDepositValidation(response: ResDepositValidation) {
         if (response.data != null) {
             validation = response.data
             // The nullable cast lets a layout without this view skip the min/max label while still
@@ -286,9 +286,9 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         }
     }
 
-    override fun onGstAmountLoaded(resGstAmount: ResGstAmount) {}
+    override fun onGstAmount(resGstAmount: ResGstAmount) {}
 
-    override fun onTdsCalculated(resTdsCalculations: ResTdsCalculations) {
+    override fun onTdsCalculations(resTdsCalculations: ResTdsCalculations) {
         tdsCalculations = resTdsCalculations
         (findCachedView(R.id.gv_how_tds_calculated) as Group).visibility = View.VISIBLE
         // With an empty amount field both figures reset to "0" and the breakdown group, just made
@@ -415,7 +415,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
 
                     // The withdrawal call is made only when that first option has an id.
                     if (selectedTypeId != null) {
-                        val withdrawCall = withdrawModel.apiClient().services().profileModule()!!
+                        val withdrawCall = withdrawModel.apiClient.services.profileModule!!
                             .withdrawAmount(selectedTypeId, withdrawRequest!!)
                         withdrawCall.enqueue(ApiCallback(withdrawModel, 16))
                         ApiClient.addCall(WithdrawFragment::class.java.simpleName, withdrawCall)
@@ -447,7 +447,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         }
     }
 
-    override fun onTaxFreeAmountLoaded(resTaxFreeAmount: ResTaxFreeAmount) {
+    override fun onTaxFreeAmount(resTaxFreeAmount: ResTaxFreeAmount) {
         // Until this arrives, taxFreeAmount stays 0.0, so the TDS dialog shows 0 as the tax-free
         // amount.
         resTaxFreeAmount.data?.taxFreeAmount?.let { taxFreeAmount ->
