@@ -18,11 +18,11 @@ public final class CancelWithdrawalListener implements OnWithdrawalCancelListene
     }
 
     @Override
-    public final void onCancelWithdrawal() {
+    public final void onConfirm() {
         // Progress is shown before the request is queued. Nothing in this method hides it.
         this.activity.showProgress();
         String str = null;
-        TransactionsPresenter transactionsPresenter = (TransactionsPresenter) this.activity.presenter$delegate.getValue();
+        TransactionsPresenter transactionsPresenter = (TransactionsPresenter) this.activity.presenter.getValue();
         PendingWithdrawal pendingWithdrawal = this.activity.pendingWithdrawal;
         if (pendingWithdrawal != null) {
             str = pendingWithdrawal.getWithdrawId();

@@ -31,17 +31,17 @@ import com.tornera.fantasy.api.model.profile.transactions.Transaction;
 import com.tornera.fantasy.api.model.profile.transactions.TransactionResponseModel;
 import com.tornera.fantasy.api.service.ProfileModule;
 import com.tornera.fantasy.helper.util.Spannable;
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
+import app.profile.CancelWithdrawalListener;
+import app.profile.TransactionFilterListener;
+import app.wallet.TransactionFilterDialog;
 
 import app.analytics.ScreenNames;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.base2.BaseActivity;
 import app.game.BooleanFlags;
-import decoration.SpacingItemDecoration;
-import app.matchdetails.ClickDispatcher2;
-import extensions.StringExtensions;
-import helpers.CommonUtils;
+import app.decoration.DividerItemDecoration;
+import app.util.FormatUtils;
 import app.profile.TransactionsClickListener;
 import app.profile.TransactionsLoadMoreListener;
 import app.profile.TransactionsTabListener;
@@ -49,7 +49,7 @@ import app.pagination.PaginationHelper;
 import app.presenter.TransactionsPresenter;
 import app.profile2.TransactionAdapter;
 import app.profile2.TransactionListItem;
-import views.TransactionsView;
+import app.view.TransactionsView;
 import app.wallet.DateFilter;
 
 import java.text.DateFormat;
@@ -84,11 +84,11 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     public final PaginationHelper scrollHelper = new PaginationHelper();
     public final Lazy<TransactionsPresenter> presenter = LazyKt.lazy(() -> new TransactionsPresenter(this));
     public final ArrayList<TransactionListItem> items = new ArrayList<>();
-    public final Lazy<SpacingItemDecoration> itemDecoration = LazyKt.lazy(() -> new SpacingItemDecoration(this,
+    public final Lazy<DividerItemDecoration> itemDecoration = LazyKt.lazy(() -> new DividerItemDecoration(this,
             getResources().getDimensionPixelSize(R.dimen._6sdp)));
 
     @Override
-    public final void showTransactions(TransactionResponseModel transactionResponseModel) {
+    public final void onTransactionList(TransactionResponseModel transactionResponseModel) {
         Collection<Transaction> transactions = transactionResponseModel.getTransactions();
         // An empty or missing page stops further paging until a refresh clears endReached. This
         // runs before the refresh reset, so a refresh that returns nothing also ends paging and
@@ -160,7 +160,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     }
 
     @Override
-    public final void onRequestSuccess(BaseResponse response) {
+    public final void onBaseResponse(BaseResponse response) {
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     }
 
     @Override
-    public final void onError(int requestCode, int statusCode, String errorMessage) {
+    public final void onApiError(int requestCode, int statusCode, String errorMessage) {
         // Errors for request code 72 return before any loader is hidden or message shown.
         if (requestCode == 72) {
             return;
@@ -203,7 +203,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     }
 
     @Override
-    public final void showPendingWithdrawal(ResPendingWithdrawal response) {
+    public final void onPendingWithdrawal(ResPendingWithdrawal response) {
         PendingWithdrawalData data = response.getData();
         // The withdrawal is stored even when not pending; only isPending decides whether the
         // banner shows.
@@ -223,11 +223,11 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
                 boldAmount = "0";
             }
             Integer color = ContextCompat.getColor(this, R.color.text_color_black_dark);
-            Spannable.Span[] spans = new Spannable.Span[1];
+            Spannable.StyledSpan[] spans = new Spannable.StyledSpan[1];
             // The bold span is keyed on the same amount text that was put into the message, so the
             // two must stay in step.
-            spans[0] = new Spannable.Span(boldAmount, Spannable.Type.BOLD, color, null, 8);
-            SpannableString text = StringExtensions.toSpannable(message, spans);
+            spans[0] = new Spannable.StyledSpan(boldAmount, Spannable.Type.BOLD, color, null, 8);
+            SpannableString text = Spannable.applySpans(message, spans);
             ((TextView) findCachedViewById(R.id.tv_pending_withdrawal_msg)).setText(text);
             LinearLayout layout = (LinearLayout) findCachedViewById(R.id.ll_pending_withdrawal);
             layout.setVisibility(0);
@@ -238,7 +238,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     }
 
     @Override
-    public final void onInvoiceDownloaded(ResDownloadInvoice response) {
+    public final void onDownloadInvoice(ResDownloadInvoice response) {
     }
 
     @Override
@@ -267,8 +267,14 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         scrollHelper.attach(rvTransactions, new TransactionsLoadMoreListener(this));
         ((TabLayout) findCachedViewById(R.id.tl_filter)).addOnTabSelectedListener(new TransactionsTabListener(this));
         ((AppCompatImageView) findCachedViewById(R.id.iv_back)).setOnClickListener(new TransactionsClickListener(this, 0));
-        ((TextView) findCachedViewById(R.id.btn_cancel_withdrawal_request)).setOnClickListener(new ClickDispatcher2(this, 15));
-        ((ImageView) findCachedViewById(R.id.btn_filter)).setOnClickListener(new ClickActionListener(this, 18));
+        ((TextView) findCachedViewById(R.id.btn_cancel_withdrawal_request)).setOnClickListener(v -> {
+            // Without a pending withdrawal the confirmation shows "0" as the amount.
+            FormatUtils.showConfirmationDialog(this, getString(R.string.confirmation),
+                    getString(R.string.confirm_cancel_withdraw_request, pendingWithdrawal != null && pendingWithdrawal.getAmount() != null ? pendingWithdrawal.getAmount() : "0"),
+                    getString(R.string.yes), new CancelWithdrawalListener(this));
+        });
+        ((ImageView) findCachedViewById(R.id.btn_filter)).setOnClickListener(v ->
+                new TransactionFilterDialog(filter, new TransactionFilterListener(this)).show(getSupportFragmentManager(), "Transaction Filter Dialog"));
         ((ImageView) findCachedViewById(R.id.btn_download)).setOnClickListener(new TransactionsClickListener(this, 1));
 
         ImageView btnFilter = (ImageView) findCachedViewById(R.id.btn_filter);
@@ -282,7 +288,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         filterView.setVisibility(!hasFilter.booleanValue() ? 8 : 0);
         loadTransactions();
         TransactionsPresenter value = presenter.getValue();
-        value.getApiClient().getPendingWithdrawal(value, TransactionsAct.class);
+        value.getApiClient().fetchPendingWithdrawals(value, TransactionsAct.class);
         // The detector must exist before the touch listener is added, since that listener calls it
         // on every touch.
         this.gestureDetector = new GestureDetectorCompat(this, new FlingListener());
@@ -294,7 +300,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     }
 
     @Override
-    public final void onWithdrawCancelled(BaseResponse response) {
+    public final void onActionResponse(BaseResponse response) {
         String message = response.getMessage();
         if (message != null) {
             showMessage(message);
@@ -310,7 +316,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         if (this.endReached) {
             return;
         }
-        CommonUtils.hideKeyboard(this);
+        FormatUtils.hideKeyboard(this);
         TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tl_filter);
         Integer selectedTab;
         if (tabLayout != null) {
@@ -354,8 +360,8 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         // through to the current year.
         if (Objects.equals(dateFilter, DateFilter.All.INSTANCE)) {
             timeRange = new Pair<>(null, null);
-        } else if (dateFilter instanceof DateFilter.Custom) {
-            timeRange = ((DateFilter.Custom) dateFilter).range;
+        } else if (dateFilter instanceof DateFilter.DateRange) {
+            timeRange = ((DateFilter.DateRange) dateFilter).timeRange;
         } else if (Objects.equals(dateFilter, DateFilter.ThisWeek.INSTANCE)) {
             Calendar calendar = DateFilter.todayCalendar();
             // The week runs Sunday 00:00 to Saturday end of day within the calendar's current
@@ -363,7 +369,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             long start = calendar.getTimeInMillis();
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
-            CommonUtils.setEndOfDay(calendar);
+            DateFilter.setEndOfDay(calendar);
             long end = calendar.getTimeInMillis();
             timeRange = new Pair<>(start, end);
         } else if (Objects.equals(dateFilter, DateFilter.ThisMonth.INSTANCE)) {
@@ -372,7 +378,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
             long start = calendar.getTimeInMillis();
             // Rolling down from the first day wraps to the last day of the month
             calendar.roll(Calendar.DAY_OF_MONTH, false);
-            CommonUtils.setEndOfDay(calendar);
+            DateFilter.setEndOfDay(calendar);
             long end = calendar.getTimeInMillis();
             timeRange = new Pair<>(start, end);
         } else {
@@ -381,7 +387,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
             long start = calendar.getTimeInMillis();
             // Rolling down from day 1 wraps to the year's last day, 365 or 366.
             calendar.roll(Calendar.DAY_OF_YEAR, false);
-            CommonUtils.setEndOfDay(calendar);
+            DateFilter.setEndOfDay(calendar);
             long end = calendar.getTimeInMillis();
             timeRange = new Pair<>(start, end);
         }
@@ -428,6 +434,11 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
             }
         }
         return view;
+    }
+
+    /** The name the tab listener looks views up by. */
+    public final View findCachedView(int id) {
+        return findCachedViewById(id);
     }
 
     /** Switches filter tabs on a horizontal swipe over the list. */
