@@ -11,7 +11,6 @@ import com.tornera.fantasy.api.model.profile.transactions.InvoiceListItem;
 
 import network.ApiCaller;
 
-import app.checkout.payment.SwitchClickListener;
 import app.profile.InvoiceDownloadListener;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (item instanceof InvoiceListItem.InvoiceItem) {
             return 1;
         } else {
-            throw new l8.b_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -89,7 +88,8 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             // The layout may lack the download icon. Otherwise the click listener is set on every
             // bind, replacing the one left by the row's previous item.
             if (imageDownload != null) {
-                imageDownload.setOnClickListener(new SwitchClickListener(invoiceHolder, invoiceItem, 5));
+                // Only the id and invoice number reach the listener, not the whole item.
+                imageDownload.setOnClickListener(v -> invoiceHolder.listener.onInvoiceAction(invoiceItem.getId(), invoiceItem.getSInvoiceNo()));
             }
         }
     }

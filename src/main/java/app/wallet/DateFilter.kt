@@ -1,6 +1,9 @@
 package app.wallet
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * The passbook's date filter: all dates, a preset period, or a chosen range of epoch millis whose
@@ -38,3 +41,6 @@ abstract class DateFilter {
         }
     }
 }
+
+/** The date in the given pattern, in the default time zone and locale (the filter's from/to labels). */
+fun Date.format(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(this)

@@ -167,7 +167,7 @@ class TransactionFilterDialog(
                 fromDate != null || toDate != null -> DateFilter.DateRange(
                     timeRange = Pair(fromDate?.timeInMillis, toDate?.timeInMillis)
                 )
-                else -> null
+                else -> checkedPreset()
             }?.let { dateFilter ->
                 onFilterSelected(dateFilter)
                 dismiss()
@@ -227,6 +227,14 @@ class TransactionFilterDialog(
         ) View.GONE else View.VISIBLE
     }
 
+
+    /** The preset whose box is checked (a chosen range unchecks them all), or null. */
+    private fun checkedPreset(): DateFilter? = when {
+        getCachedView<CheckBox>(R.id.rb_this_week).isChecked -> DateFilter.ThisWeek
+        getCachedView<CheckBox>(R.id.rb_this_month).isChecked -> DateFilter.ThisMonth
+        getCachedView<CheckBox>(R.id.rb_this_year).isChecked -> DateFilter.ThisYear
+        else -> null
+    }
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Showing an already added fragment would throw, so repeated calls are ignored.

@@ -17,6 +17,7 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.base2.BaseActivity
 import app.presenter.TransactionsPresenter
+import app.profile.InvoiceDownloadListener
 import app.profile.TaxInvoiceClickListener
 import app.profile2.InvoiceListAdapter
 import com.fantasy.sg11.R
@@ -28,10 +29,9 @@ import com.tornera.fantasy.api.model.profile.transactions.InvoiceListItem
 import com.tornera.fantasy.api.model.profile.transactions.ResDepositInvoice
 import com.tornera.fantasy.api.model.profile.transactions.ResDownloadInvoice
 import com.tornera.fantasy.api.model.profile.transactions.TransactionResponseModel
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
 import java.text.SimpleDateFormat
 import java.util.Locale
-import transactions.TransactionsView
+import app.view.TransactionsView
 
 class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     SwipeRefreshLayout.OnRefreshListener {
@@ -39,13 +39,13 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     private var pageNumber = DEFAULT_PAGE
     private var isLoading = false
     private var isLastPage = false
-    private var invoiceId = 0
+    @JvmField var invoiceId = 0
     private val viewCache = mutableMapOf<Int, View>()
     private val screenName = TaxInvoiceDownloadAct::class.java.simpleName
-    private val presenter by lazy { TransactionsPresenter(this) }
+    val presenter by lazy { TransactionsPresenter(this) }
     private val invoiceItems = ArrayList<InvoiceListItem>()
     private val pageSize = 10
-    private var invoiceNumber = ""
+    @JvmField var invoiceNumber = ""
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -61,15 +61,10 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         findViewCached(R.id.layout_no_data_invoice)!!.findViewById<TextView>(R.id.tv_no_data_message).text=getString(R.string.tax_invoices_will_be_available_once_you_deposit_cash)
         (findViewCached(R.id.txt_title) as AppCompatTextView).text=getString(R.string.tax_invoice)
         presenter.getInvoiceList(pageNumber, TaxInvoiceDownloadAct::class.java)
-        (findViewCached(R.id.iv_back) as AppCompatImageView).setOnClickListener(ClickActionListener(this, 17))
+        (findViewCached(R.id.iv_back) as AppCompatImageView).setOnClickListener { onBackPressed() }
 
-        val adapter = InvoiceListAdapter(invoiceItems) { item ->
-            // Download the selected invoice
-            invoiceNumber = item.invoiceNumber
-            invoiceId = item.id
-            presenter.downloadInvoice(invoiceId, TaxInvoiceDownloadAct::class.java)
-
-        }
+        // A tapped invoice is downloaded through InvoiceDownloadListener, which keeps its number and id here.
+        val adapter = InvoiceListAdapter(invoiceItems, InvoiceDownloadListener(this))
         (findViewCached(R.id.rv_invoice_list) as RecyclerView).adapter = adapter
         (findViewCached(R.id.rv_invoice_list)as RecyclerView).layoutManager = LinearLayoutManager(this)
 
@@ -115,7 +110,7 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         return screenName
     }
 
-    override fun getScreenTag(): String? {
+    override fun getDefaultScreenTag(): String? {
         return null
     }
 
@@ -130,10 +125,10 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     }
 
     //----------------------------Presenter callbacks----------------------
-    override fun onTransactionLoaded(transactionResponseModel: TransactionResponseModel) {
+    override fun onTransactionList(transactionResponseModel: TransactionResponseModel) {
     }
 
-    override fun onInvoicesLoaded(response: ResDepositInvoice) {
+    override fun onDepositInvoice(response: ResDepositInvoice) {
         hideProgress()
         (findViewCached(R.id.progress_load_more_tax) as ProgressBar).visibility = View.GONE
         (findViewCached(R.id.iv_download_all) as ImageView).setOnClickListener(TaxInvoiceClickListener())
@@ -165,9 +160,9 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
                 mappedList.add(
                     InvoiceListItem.InvoiceItem(
                         id = invoice.id,
-                        cash = "₹" + invoice.nCash,
-                        invoiceNumber = invoice.sInvoiceNo,
-                        processedDate = date
+                        nCash = "₹" + invoice.nCash,
+                        sInvoiceNo = invoice.sInvoiceNo,
+                        dProcessedDate = date
                     )
                 )
             }
@@ -185,7 +180,7 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         }
     }
 
-    override fun onInvoiceDownloaded(response: ResDownloadInvoice) {
+    override fun onDownloadInvoice(response: ResDownloadInvoice) {
         val response = response.data.sFileUrl
         val title = "Invoice_$invoiceNumber"
         try {
@@ -221,14 +216,14 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     override fun onPendingWithdrawal(response: ResPendingWithdrawal) {
     }
 
-    override fun onAcknowledgeResponse(response: BaseResponse) {
+    override fun onActionResponse(response: BaseResponse) {
         Log.e("ACK---1", response.toString())
     }
 
-    override fun onGenericResponse(response: BaseResponse) {
+    override fun onBaseResponse(response: BaseResponse) {
     }
 
-    override fun showError(code: Int, requestId: Int, message: String?) {
+    override fun onApiError(code: Int, requestId: Int, message: String) {
         findViewCached(R.id.layout_no_data_invoice)!!.visibility = View.VISIBLE
         (findViewCached(R.id.rv_invoice_list)as RecyclerView).visibility = View.GONE
         hideProgress()
@@ -244,7 +239,7 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
             v.findViewById<AppCompatImageView>(R.id.iv_invoice_download_status).setImageResource(R.drawable.ic_download_invoice_success)
             v.findViewById<AppCompatTextView>(R.id.tv_invoice_download_message).text=getString(R.string.invoice_downloaded_successfully)
             // Acknowledge the download to the server
-            val module = presenter.apiClient().serviceProvider().profileModule()!!
+            val module = presenter.apiClient.services.profileModule!!
             // Sent each time a download is queued, using invoiceId from the latest tap.
             val call = module.acknowledgeDownload(invoiceId)
             call.enqueue(ApiCallback(presenter, 127))
