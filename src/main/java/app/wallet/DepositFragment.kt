@@ -112,6 +112,9 @@ import org.koin.android.ext.android.inject
 import java.util.Locale
 import java.util.UUID
 
+/** The name this file's own code calls the class by (its Java callers say DepositFragment). */
+typealias DepositFrag = DepositFragment
+
 class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositView, LocationListener, ProfileView,
     CFCheckoutResponseCallback {
     private var isFirstDeposit = false
@@ -153,11 +156,11 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         }
     }
 
-    private val TAG = ScreenNames.findScreenName(DepositFragment::class.java)
+    private val TAG = ScreenNames.findScreenName(DepositFrag::class.java)
 
     override fun getScreenName(): String = TAG
 
-    override fun getCacheKey(): String = DepositFragment::class.java.simpleName
+    override fun getCacheKey(): String = DepositFrag::class.java.simpleName
 
     private val mPresenter by lazy { DepositPresenter(this) }
 
@@ -202,7 +205,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
             edt_deposit_amount.setSelection(finalAmount.length)
         }
 
-        getPresenter().validateDeposit(PaymentValidationType.DEPOSIT, DepositFragment::class.java)
+        getPresenter().validateDeposit(PaymentValidationType.DEPOSIT, DepositFrag::class.java)
 
         bannerAdapter = BannerPagerAdapter(requireActivity(), banners, this, vp_home_banner as ViewPager)
 
@@ -218,7 +221,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
             // one below are registered under this fragment's simple class name, the key
             // getCacheKey also returns.
             bannersCall.enqueue(ApiCallback(presenter, 71))
-            ApiClient.addCall(DepositFragment::class.java.simpleName, bannersCall)
+            ApiClient.addCall(DepositFrag::class.java.simpleName, bannersCall)
         }
 
         val presenter = getPresenter()
@@ -227,7 +230,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         // Request code 100 routes the response to onFixDepositAmountLoaded, which fills the three
         // quick-add chips.
         fixDepositCall.enqueue(ApiCallback(presenter, 100))
-        ApiClient.addCall(DepositFragment::class.java.simpleName, fixDepositCall)
+        ApiClient.addCall(DepositFrag::class.java.simpleName, fixDepositCall)
 
         fm_header.findViewById<AppCompatTextView>(R.id.txt_title).text = getString(R.string.add_cash)
         // intentAmount is 0.0 when extra "62" is missing or unparseable. The balance then comes
@@ -323,7 +326,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         Log.e("Verify", orderId.toString())
         orderId?.let { orderId ->
             showProgress2()
-            getPresenter().checkDepositAmount(orderId, DepositFragment::class.java)
+            getPresenter().checkDepositAmount(orderId, DepositFrag::class.java)
         }
     }
 
@@ -672,7 +675,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
 
             "S" -> {
                 showDepositResultDialog(1)
-                profilePresenter.getProfileInfo(DepositFragment::class.java)
+                profilePresenter.getProfileInfo(DepositFrag::class.java)
                 Singular.customRevenue(
                     if (isFirstDeposit) "FTDeposit" else "Deposit",
                     "INR",
@@ -985,7 +988,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
             val profileModule = presenter.getApiClient().getServices().getProfileModule()!!
             val gstCall = profileModule.fetchGstAmount(promoCodeBody)
             gstCall.enqueue(ApiCallback(presenter, 106))
-            ApiClient.addCall(DepositFragment::class.java.simpleName, gstCall)
+            ApiClient.addCall(DepositFrag::class.java.simpleName, gstCall)
         } else {
             resetGstDetails()
         }
@@ -1039,7 +1042,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         reqBody.setPromoCode(promoCode)
         reqBody.setUser_id(viewModel.prefs.getString("5", "") ?: "")
         showProgress2()
-        getPresenter().depositMoney(reqBody, DepositFragment::class.java)
+        getPresenter().depositMoney(reqBody, DepositFrag::class.java)
     }
 
     @Throws(CFException::class)
