@@ -41,6 +41,12 @@ public final class WalletRoutes {
     }
 
     static void register(Router r, State s) {
+        // Users already known (the seed users) get their wallet now, so the profile shows balances.
+        synchronized (s) {
+            for (JsonObject user : s.usersByMobile.values()) {
+                account(s, user);
+            }
+        }
         r.on("GET", G + "setting/{type}/v1", c -> {
             JsonObject set = s.seed("wallet").getAsJsonObject("settings").getAsJsonObject(c.param("type"));
             return set == null ? Replies.error(404, "No such setting") : Replies.ok(set);
@@ -71,8 +77,9 @@ public final class WalletRoutes {
         r.on("GET", G + "deposit-status/{id}/v1", c -> withUser(s, c, u -> depositStatus(s, u, c.param("id"))));
 
         r.on("GET", G + "bank-details/v2", c -> withUser(s, c, u -> {
+            // No account yet: an empty object, which the app reads as "add a bank account".
             JsonElement bank = account(s, u).get("bank");
-            return bank.isJsonNull() ? Replies.error(404, "Bank details not found") : Replies.ok(bank);
+            return Replies.ok(bank.isJsonNull() ? new JsonObject() : bank);
         }));
         r.on("POST", G + "bank-details/v2", c -> withUser(s, c, u -> saveBank(s, u, c.json(), false)));
         r.on("PUT", G + "bank-details/v2", c -> withUser(s, c, u -> saveBank(s, u, c.json(), true)));
