@@ -40,6 +40,26 @@ public final class WalletRoutes {
         }
     }
 
+    /** For tests: the query strings of the passbook requests so far, oldest first. */
+    public static java.util.List<String> passbookQueries(State s) {
+        synchronized (s) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            JsonArray queries = s.seed("wallet").getAsJsonArray("passbookQueries");
+            if (queries != null) {
+                queries.forEach(q -> out.add(q.getAsString()));
+            }
+            return out;
+        }
+    }
+
+    /** For tests: how many deposit orders the user has created. */
+    public static int orderCount(State s, String mobile) {
+        synchronized (s) {
+            JsonObject user = s.usersByMobile.get(mobile);
+            return user == null ? 0 : account(s, user).getAsJsonObject("orders").size();
+        }
+    }
+
     static void register(Router r, State s) {
         // Users already known (the seed users) get their wallet now, so the profile shows balances.
         synchronized (s) {
@@ -437,6 +457,11 @@ public final class WalletRoutes {
 
     /** Newest first; eType all / cash / bonus; dStartDate..dEndDate in seconds, both inclusive. */
     private static JsonArray passbook(State s, JsonObject user, Router.Call c) {
+        JsonObject w = s.seed("wallet");
+        if (!w.has("passbookQueries")) {
+            w.add("passbookQueries", new JsonArray());
+        }
+        w.getAsJsonArray("passbookQueries").add(c.url.encodedQuery() == null ? "" : c.url.encodedQuery());
         String type = c.query("eType") == null ? "all" : c.query("eType");
         Long from = c.query("dStartDate") == null ? null : Long.parseLong(c.query("dStartDate"));
         Long to = c.query("dEndDate") == null ? null : Long.parseLong(c.query("dEndDate"));
