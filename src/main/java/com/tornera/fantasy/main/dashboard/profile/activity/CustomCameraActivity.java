@@ -9,17 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.tasks.TaskRunnable;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.CameraX;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.d0_2;
-import androidx.camera.core.o_2;
-import androidx.camera.core.s_2;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.camera.core.AspectRatio;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
 
 import com.fantasy.sg11.R;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -32,11 +31,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.collections.g_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import t.f;
 
 import app.matchdetails.ClickDispatcher2;
 
@@ -46,87 +43,38 @@ import app.matchdetails.ClickDispatcher2;
  */
 public final class CustomCameraActivity extends AppCompatActivity {
     public static final String[] REQUIRED_PERMISSIONS = {"android.permission.CAMERA"};
-    public d0_2 imageCapture;
+    public ImageCapture imageCapture;
     public File outputDirectory;
     public ExecutorService cameraExecutor;
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public final void startCamera() {
-        androidx.camera.lifecycle.b_2 cameraProvider = androidx.camera.lifecycle.b_2.c;
-        ListenableFuture<CameraX> instanceFuture;
-        // Getting and initialising the shared CameraX instance under this lock keeps two callers
-        // from configuring it at the same time.
-        synchronized (CameraX.l) {
-            // This is read before any reset below. If a configuration is already set, it is reused
-            // instead of being resolved again.
-            boolean isConfigured = CameraX.n != null;
-            instanceFuture = CameraX.d();
-            s_2.b_2 configProvider = null;
-            if (instanceFuture.isDone()) {
-                try {
-                    instanceFuture.get();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
-                } catch (ExecutionException e) {
-                    // A failed initialization is shut down so that it can be retried
-                    CameraX cameraX = CameraX.m;
-                    if (cameraX != null) {
-                        CameraX.m = null;
-                        CameraX.p = CallbackToFutureAdapter.getFuture(new o_2(cameraX, 0));
-                    }
-                    instanceFuture = null;
-                }
-            }
-            // Null means either no instance exists or the previous initialisation failed. In both
-            // cases a new initialisation starts.
-            if (instanceFuture == null) {
-                Application application = (Application) getApplicationContext();
-                if (!isConfigured) {
-                    resolveProvider:
-                    {
-                        // The application may supply the configuration itself. Otherwise, the
-                        // class named in the string resource is created by reflection through its
-                        // no-argument constructor.
-                        if (application instanceof s_2.b_2) {
-                            configProvider = (s_2.b_2) application;
-                        } else {
-                            Exception exception;
-                            try {
-                                configProvider = (s_2.b_2) Class.forName(application.getResources()
-                                        .getString(R.string.androidx_camera_default_config_provider))
-                                        .getDeclaredConstructor().newInstance();
-                                break resolveProvider;
-                            } catch (Resources.NotFoundException ex) {
-                                exception = ex;
-                            } catch (ClassNotFoundException ex) {
-                                exception = ex;
-                            } catch (InstantiationException ex) {
-                                exception = ex;
-                            } catch (InvocationTargetException ex) {
-                                exception = ex;
-                            } catch (NoSuchMethodException ex) {
-                                exception = ex;
-                            } catch (IllegalAccessException ex) {
-                                exception = ex;
-                            }
-                            // Any lookup or reflection failure is only logged. The provider stays
-                            // null, which leads to the exception below.
-                            Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", exception);
-                        }
-                    }
-                    if (configProvider == null) {
-                        throw new IllegalStateException("CameraX is not configured properly. The most likely cause is you did not include a default implementation in your build such as 'camera-camera2'.");
-                    }
-                    l6.b_2.R("CameraX has already been configured. To use a different configuration, shutdown() must be called.",
-                            CameraX.n == null);
-                    CameraX.n = configProvider;
-                }
-                CameraX.e(application);
-                instanceFuture = CameraX.d();
-            }
+        // ProcessCameraProvider.getInstance: the process-wide provider, set up on first use.
+        ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
+        providerFuture.addListener(() -> bindCameraUseCases(providerFuture), ContextCompat.getMainExecutor(this));
+    }
+
+    /**
+     * Once the provider is ready: a preview shown in previewView and an image capture, both 16:9,
+     * bound to this screen on the back camera.
+     */
+    public final void bindCameraUseCases(ListenableFuture<ProcessCameraProvider> providerFuture) {
+        ProcessCameraProvider cameraProvider;
+        try {
+            cameraProvider = providerFuture.get();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
-        t.d_2 providerFuture = f.g(instanceFuture, new b0_2(2), l6.b_2.X());
-        providerFuture.f(new TaskRunnable(providerFuture, this, 3), ContextCompat.getMainExecutor(this));
+        Preview preview = new Preview.Builder().setTargetAspectRatio(AspectRatio.RATIO_16_9).build();
+        preview.setSurfaceProvider(((PreviewView) findViewById(R.id.previewView)).getSurfaceProvider());
+        this.imageCapture = new ImageCapture.Builder().setTargetAspectRatio(AspectRatio.RATIO_16_9).build();
+        try {
+            // Binding failures are logged only, so the screen stays without a camera feed.
+            cameraProvider.unbindAll();
+            cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, this.imageCapture);
+        } catch (Exception e) {
+            Log.e("CustomCamera", "Use case binding failed", e);
+        }
     }
 
     @Override
@@ -135,13 +83,13 @@ public final class CustomCameraActivity extends AppCompatActivity {
         setContentView(R.layout.activity_custom_camera);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         String[] strArr = REQUIRED_PERMISSIONS;
         // Without the permission, it is requested with code 20, and onRequestPermissionsResult
         // checks for that same code.
         if (!(ContextCompat.checkSelfPermission(getBaseContext(), strArr[0]) == 0)) {
-            h0.a_2.f(this, strArr, 20);
+            androidx.core.app.ActivityCompat.requestPermissions(this, strArr, 20);
         } else {
             startCamera();
         }
@@ -152,7 +100,7 @@ public final class CustomCameraActivity extends AppCompatActivity {
         // used instead.
         File[] externalMediaDirs = getExternalMediaDirs();
         Intrinsics.checkNotNullExpressionValue(externalMediaDirs, "externalMediaDirs");
-        File firstMediaDir = g_2.Q0(externalMediaDirs);
+        File firstMediaDir = ArraysKt.firstOrNull(externalMediaDirs);
         File file = null;
         if (firstMediaDir != null) {
             file = new File(firstMediaDir, getResources().getString(R.string.app_name));
