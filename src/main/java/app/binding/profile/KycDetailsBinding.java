@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.d0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tornera.fantasy.DocumentStatus;
@@ -22,7 +22,7 @@ import com.tornera.fantasy.KycDocType;
 import java.util.regex.Pattern;
 
 import app.base2.SingleEventLiveData;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.complaint.AadharSubmitter;
 import app.complaint.BankSubmitter;
 import app.complaint.KycVerificationViewModel;
@@ -30,9 +30,8 @@ import app.listener.IndexClickListener;
 import app.analytics.AnalyticsHelper;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ImageLoader;
-import app.util.text.StringSearch;
-import app.util.text.StringUtils;
+import app.binding.common.IncludedLayoutBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the KYC screen with Aadhar, PAN and bank sections. It shows KycVerificationViewModel
@@ -64,54 +63,54 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 	 * Each watcher copies its input's text into one model field through e(), and does nothing
 	 * while the model or the field is null. This one sends nameInput to aadharNumber.
 	 */
-	public final g_2 aadharNumberWatcher = new g_2() {
+	public final InverseBindingListener aadharNumberWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String aadharNumber = TextBindingAdapter.getTextString(nameInput);
+		public final void onChange() {
+			String aadharNumber = TextViewBindingAdapter.getTextString(nameInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> aadharNumberField = viewModel.aadharNumber;
+				ObservableField<String> aadharNumberField = viewModel.aadhaarPageIndex;
 				if (aadharNumberField != null) {
-					aadharNumberField.e(aadharNumber);
+					aadharNumberField.set(aadharNumber);
 				}
 			}
 		}
 	};
-	public final g_2 accountNumberWatcher = new g_2() {
+	public final InverseBindingListener accountNumberWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String bankAccountNumber = TextBindingAdapter.getTextString(emailInput);
+		public final void onChange() {
+			String bankAccountNumber = TextViewBindingAdapter.getTextString(emailInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> accountNumberField = viewModel.accountNumber;
+				ObservableField<String> accountNumberField = viewModel.ocrValue;
 				if (accountNumberField != null) {
-					accountNumberField.e(bankAccountNumber);
+					accountNumberField.set(bankAccountNumber);
 				}
 			}
 		}
 	};
-	public final g_2 ifscWatcher = new g_2() {
+	public final InverseBindingListener ifscWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String ifscCode = TextBindingAdapter.getTextString(phoneInput);
+		public final void onChange() {
+			String ifscCode = TextViewBindingAdapter.getTextString(phoneInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> ifscField = viewModel.ifsc;
+				ObservableField<String> ifscField = viewModel.panPageIndex;
 				if (ifscField != null) {
-					ifscField.e(ifscCode);
+					ifscField.set(ifscCode);
 				}
 			}
 		}
 	};
-	public final g_2 panNumberWatcher = new g_2() {
+	public final InverseBindingListener panNumberWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String panNumber = TextBindingAdapter.getTextString(passwordInput);
+		public final void onChange() {
+			String panNumber = TextViewBindingAdapter.getTextString(passwordInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> panNumberField = viewModel.panNumber;
+				ObservableField<String> panNumberField = viewModel.panNumber;
 				if (panNumberField != null) {
-					panNumberField.e(panNumber);
+					panNumberField.set(panNumber);
 				}
 			}
 		}
@@ -120,28 +119,28 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 	 * confirmInput and referralInput both write panDob. Both inputs are also set from panDob on a
 	 * rebind, so they carry the same value.
 	 */
-	public final g_2 panDobWatcher = new g_2() {
+	public final InverseBindingListener panDobWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String panDob = TextBindingAdapter.getTextString(confirmInput);
+		public final void onChange() {
+			String panDob = TextViewBindingAdapter.getTextString(confirmInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> panDobField = viewModel.panDob;
+				ObservableField<String> panDobField = viewModel.dateOfBirth;
 				if (panDobField != null) {
-					panDobField.e(panDob);
+					panDobField.set(panDob);
 				}
 			}
 		}
 	};
-	public final g_2 panDobSecondWatcher = new g_2() {
+	public final InverseBindingListener panDobSecondWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String panDob = TextBindingAdapter.getTextString(referralInput);
+		public final void onChange() {
+			String panDob = TextViewBindingAdapter.getTextString(referralInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> panDobField = viewModel.panDob;
+				ObservableField<String> panDobField = viewModel.dateOfBirth;
 				if (panDobField != null) {
-					panDobField.e(panDob);
+					panDobField.set(panDob);
 				}
 			}
 		}
@@ -149,41 +148,41 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 	/**
 	 * couponInput and etPanName both write panName, and both are set from it on a rebind.
 	 */
-	public final g_2 panNameWatcher = new g_2() {
+	public final InverseBindingListener panNameWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String panName = TextBindingAdapter.getTextString(couponInput);
+		public final void onChange() {
+			String panName = TextViewBindingAdapter.getTextString(couponInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> panNameField = viewModel.panName;
+				ObservableField<String> panNameField = viewModel.name;
 				if (panNameField != null) {
-					panNameField.e(panName);
+					panNameField.set(panName);
 				}
 			}
 		}
 	};
-	public final g_2 reAccountNumberWatcher = new g_2() {
+	public final InverseBindingListener reAccountNumberWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String reAccountNumber = TextBindingAdapter.getTextString(bioInput);
+		public final void onChange() {
+			String reAccountNumber = TextViewBindingAdapter.getTextString(bioInput);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> reAccountNumberField = viewModel.reAccountNumber;
+				ObservableField<String> reAccountNumberField = viewModel.bankPageIndex;
 				if (reAccountNumberField != null) {
-					reAccountNumberField.e(reAccountNumber);
+					reAccountNumberField.set(reAccountNumber);
 				}
 			}
 		}
 	};
-	public final g_2 panNameEditWatcher = new g_2() {
+	public final InverseBindingListener panNameEditWatcher = new InverseBindingListener() {
 		@Override
-		public final void a() {
-			String panName = TextBindingAdapter.getTextString(etPanName);
+		public final void onChange() {
+			String panName = TextViewBindingAdapter.getTextString(etPanName);
 			KycVerificationViewModel viewModel = dataModel;
 			if (viewModel != null) {
-				i_2<String> panNameField = viewModel.panName;
+				ObservableField<String> panNameField = viewModel.name;
 				if (panNameField != null) {
-					panNameField.e(panName);
+					panNameField.set(panName);
 				}
 			}
 		}
@@ -295,7 +294,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// Slot 46 may be empty, so it is bound only when present.
 		Object obj = objArr[46];
 		if (obj != null) {
-			ImageLoader.bind((View) obj);
+			IncludedLayoutBinding.bind((View) obj);
 		}
 		this.etPanName = (TextInputEditText) objArr[21];
 		this.etPanName.setTag(null);
@@ -480,10 +479,10 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			case 1: {
 				KycVerificationViewModel viewModel = this.dataModel;
 				if (viewModel != null) {
-					viewModel.hitCount.k(0);
-					viewModel.loading.k(Boolean.TRUE);
+					viewModel.hitCount.setValue(0);
+					viewModel.loading.setValue(Boolean.TRUE);
 					String label = KycDocType.AADHAR.getLabel();
-					viewModel.selectedDocType.k(label);
+					viewModel.selectedDocType.setValue(label);
 					AadharSubmitter submitter = new AadharSubmitter(viewModel, null);
 					AppUtils.launch(viewModel.scope, null, submitter, 3);
 				}
@@ -507,7 +506,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			case 3: {
 				KycVerificationViewModel viewModel = this.dataModel;
 				if (viewModel != null) {
-					viewModel.bankVerified.k(Boolean.TRUE);
+					viewModel.bankVerified.setValue(Boolean.TRUE);
 				}
 				break;
 			}
@@ -550,7 +549,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			case 8: {
 				KycVerificationViewModel viewModel = this.dataModel;
 				if (viewModel != null) {
-					viewModel.bankVerified.k(Boolean.TRUE);
+					viewModel.bankVerified.setValue(Boolean.TRUE);
 				}
 				break;
 			}
@@ -561,47 +560,47 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			case 9: {
 				KycVerificationViewModel viewModel = this.dataModel;
 				if (viewModel != null) {
-					i_2<String> accountNumberField = viewModel.accountNumber;
-					String accountNumber = accountNumberField.b;
+					ObservableField<String> accountNumberField = viewModel.ocrValue;
+					String accountNumber = accountNumberField.get();
 					boolean invalidAccount = accountNumber != null && !AppUtils.isValidAccountNumber(accountNumber);
-					d0_2<String> ifscError = viewModel.ifscError;
-					d0_2<String> reAccountError = viewModel.reAccountError;
-					d0_2<String> accountError = viewModel.accountError;
+					MutableLiveData<String> ifscError = viewModel.bankName;
+					MutableLiveData<String> reAccountError = viewModel.ifscCode;
+					MutableLiveData<String> accountError = viewModel.bankAccountNumber;
 					if (invalidAccount) {
-						accountError.k(accountNumberField.b);
-						reAccountError.k("");
-						ifscError.k("");
+						accountError.setValue(accountNumberField.get());
+						reAccountError.setValue("");
+						ifscError.setValue("");
 						break;
 					}
-					i_2<String> reAccountNumberField = viewModel.reAccountNumber;
+					ObservableField<String> reAccountNumberField = viewModel.bankPageIndex;
 					// The re-entered number must equal the account number. On a mismatch, the
 					// re-entered value becomes reAccountError.
-					if (!Intrinsics.areEqual(reAccountNumberField.b, accountNumberField.b)) {
-						accountError.k("");
-						ifscError.k("");
-						reAccountError.k(reAccountNumberField.b);
+					if (!Intrinsics.areEqual(reAccountNumberField.get(), accountNumberField.get())) {
+						accountError.setValue("");
+						ifscError.setValue("");
+						reAccountError.setValue(reAccountNumberField.get());
 						break;
 					}
-					i_2<String> ifscField = viewModel.ifsc;
-					String ifsc = ifscField.b;
+					ObservableField<String> ifscField = viewModel.panPageIndex;
+					String ifsc = ifscField.get();
 					// Needs 4 upper-case letters, a literal 0, then 6 upper-case letters or
 					// digits, 11 characters in all. "ABCD0123456" passes. "abcd0123456" fails
 					// because no case flag is given.
 					if (ifsc != null && !Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$").matcher(ifsc).matches()) {
-						accountError.k("");
-						reAccountError.k("");
-						ifscError.k(ifscField.b);
+						accountError.setValue("");
+						reAccountError.setValue("");
+						ifscError.setValue(ifscField.get());
 						break;
 					}
 					// All checks passed. Every error is cleared before hitCount is reset, loading
 					// is shown and BankSubmitter is launched for the BANK type.
-					accountError.k("");
-					reAccountError.k("");
-					ifscError.k("");
-					viewModel.hitCount.k(0);
-					viewModel.loading.k(Boolean.TRUE);
+					accountError.setValue("");
+					reAccountError.setValue("");
+					ifscError.setValue("");
+					viewModel.hitCount.setValue(0);
+					viewModel.loading.setValue(Boolean.TRUE);
 					String label = KycDocType.BANK.getLabel();
-					viewModel.selectedDocType.k(label);
+					viewModel.selectedDocType.setValue(label);
 					BankSubmitter submitter = new BankSubmitter(viewModel, null);
 					AppUtils.launch(viewModel.scope, null, submitter, 3);
 				}
@@ -620,7 +619,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			case 11: {
 				KycVerificationViewModel viewModel = this.dataModel;
 				if (viewModel != null) {
-					viewModel.bankVerified.k(Boolean.TRUE);
+					viewModel.bankVerified.setValue(Boolean.TRUE);
 				}
 				break;
 			}
@@ -696,15 +695,15 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 		// none is dirty, every value keeps the default from the else branch.
 		if ((0x2bfffL & dirtyFlags) != 0L) {
 			if ((dirtyFlags & 0x28001L) != 0L) {
-				i_2<String> aadharNumberField;
+				ObservableField<String> aadharNumberField;
 				if (viewModel != null) {
-					aadharNumberField = viewModel.aadharNumber;
+					aadharNumberField = viewModel.aadhaarPageIndex;
 				} else {
 					aadharNumberField = null;
 				}
 				updateRegistration(0, aadharNumberField);
 				if (aadharNumberField != null) {
-					aadharNumber = aadharNumberField.b;
+					aadharNumber = aadharNumberField.get();
 				} else {
 					aadharNumber = null;
 				}
@@ -712,7 +711,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				aadharNumber = null;
 			}
 			if (panDocFlags != 0L) {
-				d0_2<String> panStatusData;
+				MutableLiveData<String> panStatusData;
 				if (viewModel != null) {
 					panStatusData = viewModel.panStatus;
 				} else {
@@ -722,7 +721,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				// follow the new fields after a model swap. With no model, null is passed.
 				updateLiveDataRegistration(1, panStatusData);
 				if (panStatusData != null) {
-					panStatus = panStatusData.d();
+					panStatus = panStatusData.getValue();
 				} else {
 					panStatus = null;
 				}
@@ -730,13 +729,13 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				panStatus = null;
 			}
 			if ((dirtyFlags & 0x2a204L) != 0L) {
-				i_2<String> accountNumberField;
-				i_2<String> reAccountNumberField;
-				i_2<String> ifscField;
+				ObservableField<String> accountNumberField;
+				ObservableField<String> reAccountNumberField;
+				ObservableField<String> ifscField;
 				if (viewModel != null) {
-					accountNumberField = viewModel.accountNumber;
-					reAccountNumberField = viewModel.reAccountNumber;
-					ifscField = viewModel.ifsc;
+					accountNumberField = viewModel.ocrValue;
+					reAccountNumberField = viewModel.bankPageIndex;
+					ifscField = viewModel.panPageIndex;
 				} else {
 					ifscField = null;
 					reAccountNumberField = null;
@@ -746,17 +745,17 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				updateRegistration(9, reAccountNumberField);
 				updateRegistration(13, ifscField);
 				if (accountNumberField != null) {
-					accountNumber = accountNumberField.b;
+					accountNumber = accountNumberField.get();
 				} else {
 					accountNumber = null;
 				}
 				if (reAccountNumberField != null) {
-					reAccountNumber = reAccountNumberField.b;
+					reAccountNumber = reAccountNumberField.get();
 				} else {
 					reAccountNumber = null;
 				}
 				if (ifscField != null) {
-					ifsc = ifscField.b;
+					ifsc = ifscField.get();
 				} else {
 					ifsc = null;
 				}
@@ -774,7 +773,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				referenceId = null;
 			}
 			if (bankDocFlags != 0L) {
-				d0_2<String> bankStatusData;
+				MutableLiveData<String> bankStatusData;
 				if (viewModel != null) {
 					bankStatusData = viewModel.bankStatus;
 				} else {
@@ -782,7 +781,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				}
 				updateLiveDataRegistration(3, bankStatusData);
 				if (bankStatusData != null) {
-					bankStatus = bankStatusData.d();
+					bankStatus = bankStatusData.getValue();
 				} else {
 					bankStatus = null;
 				}
@@ -790,15 +789,15 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				bankStatus = null;
 			}
 			if (aadharDocFlags != 0L) {
-				d0_2<String> aadharStatusData;
+				MutableLiveData<String> aadharStatusData;
 				if (viewModel != null) {
-					aadharStatusData = viewModel.aadharStatus;
+					aadharStatusData = viewModel.aadhaarStatus;
 				} else {
 					aadharStatusData = null;
 				}
 				updateLiveDataRegistration(4, aadharStatusData);
 				if (aadharStatusData != null) {
-					aadharStatus = aadharStatusData.d();
+					aadharStatus = aadharStatusData.getValue();
 				} else {
 					aadharStatus = null;
 				}
@@ -806,13 +805,13 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				aadharStatus = null;
 			}
 			if ((dirtyFlags & 0x290a0L) != 0L) {
-				i_2<String> panNameField;
-				i_2<String> panNumberField;
-				i_2<String> panDobField;
+				ObservableField<String> panNameField;
+				ObservableField<String> panNumberField;
+				ObservableField<String> panDobField;
 				if (viewModel != null) {
-					panDobField = viewModel.panDob;
+					panDobField = viewModel.dateOfBirth;
 					panNumberField = viewModel.panNumber;
-					panNameField = viewModel.panName;
+					panNameField = viewModel.name;
 				} else {
 					panNumberField = null;
 					panDobField = null;
@@ -822,17 +821,17 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				updateRegistration(7, panNumberField);
 				updateRegistration(12, panNameField);
 				if (panDobField != null) {
-					panDob = panDobField.b;
+					panDob = panDobField.get();
 				} else {
 					panDob = null;
 				}
 				if (panNumberField != null) {
-					panNumber = panNumberField.b;
+					panNumber = panNumberField.get();
 				} else {
 					panNumber = null;
 				}
 				if (panNameField != null) {
-					panName = panNameField.b;
+					panName = panNameField.get();
 				} else {
 					panName = null;
 				}
@@ -844,13 +843,13 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			if ((dirtyFlags & 0x28040L) != 0L) {
 				SingleEventLiveData<String> statusMessageData;
 				if (viewModel != null) {
-					statusMessageData = viewModel.statusMessage;
+					statusMessageData = viewModel.aadhaarRejectReason;
 				} else {
 					statusMessageData = null;
 				}
 				updateLiveDataRegistration(6, statusMessageData);
 				if (statusMessageData != null) {
-					statusMessage = statusMessageData.d();
+					statusMessage = statusMessageData.getValue();
 				} else {
 					statusMessage = null;
 				}
@@ -859,7 +858,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			}
 			long loadingFlags = dirtyFlags & 0x28100L;
 			if (loadingFlags != 0L) {
-				d0_2<Boolean> loadingData;
+				MutableLiveData<Boolean> loadingData;
 				if (viewModel != null) {
 					loadingData = viewModel.loading;
 				} else {
@@ -868,7 +867,7 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				updateLiveDataRegistration(8, loadingData);
 				Boolean loadingValue;
 				if (loadingData != null) {
-					loadingValue = loadingData.d();
+					loadingValue = loadingData.getValue();
 				} else {
 					loadingValue = null;
 				}
@@ -909,14 +908,14 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			if ((dirtyFlags & 0x2841aL) != 0L) {
 				SingleEventLiveData<Boolean> accountEnabledData;
 				if (viewModel != null) {
-					accountEnabledData = viewModel.accountEnabled;
+					accountEnabledData = viewModel.pending;
 				} else {
 					accountEnabledData = null;
 				}
 				updateLiveDataRegistration(10, accountEnabledData);
 				Boolean accountEnabledValue;
 				if (accountEnabledData != null) {
-					accountEnabledValue = accountEnabledData.d();
+					accountEnabledValue = accountEnabledData.getValue();
 				} else {
 					accountEnabledValue = null;
 				}
@@ -932,14 +931,14 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			if ((dirtyFlags & 0x2881aL) != 0L) {
 				SingleEventLiveData<Boolean> submitEnabledData;
 				if (viewModel != null) {
-					submitEnabledData = viewModel.submitEnabled;
+					submitEnabledData = viewModel.ocrMandatory;
 				} else {
 					submitEnabledData = null;
 				}
 				updateLiveDataRegistration(11, submitEnabledData);
 				Boolean submitEnabledValue;
 				if (submitEnabledData != null) {
-					submitEnabledValue = submitEnabledData.d();
+					submitEnabledValue = submitEnabledData.getValue();
 				} else {
 					submitEnabledValue = null;
 				}
@@ -980,15 +979,15 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			this.infoLayout.setOnClickListener(this.panDeleteListener);
 			this.contentLayout.setOnClickListener(this.panOpenListener);
 			this.bankDeleteButton.setOnClickListener(this.bankDeleteListener);
-			TextBindingAdapter.setTextWatcher(this.nameInput, this.aadharNumberWatcher);
-			TextBindingAdapter.setTextWatcher(this.emailInput, this.accountNumberWatcher);
-			TextBindingAdapter.setTextWatcher(this.phoneInput, this.ifscWatcher);
-			TextBindingAdapter.setTextWatcher(this.passwordInput, this.panNumberWatcher);
-			TextBindingAdapter.setTextWatcher(this.confirmInput, this.panDobWatcher);
-			TextBindingAdapter.setTextWatcher(this.referralInput, this.panDobSecondWatcher);
-			TextBindingAdapter.setTextWatcher(this.couponInput, this.panNameWatcher);
-			TextBindingAdapter.setTextWatcher(this.bioInput, this.reAccountNumberWatcher);
-			TextBindingAdapter.setTextWatcher(this.etPanName, this.panNameEditWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.aadharNumberWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.accountNumberWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.ifscWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.panNumberWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.panDobWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.referralInput, null, null, null, this.panDobSecondWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.couponInput, null, null, null, this.panNameWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, this.reAccountNumberWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.etPanName, null, null, null, this.panNameEditWatcher);
 			this.tvPanSubmit.setOnClickListener(this.panUploadListener);
 		}
 		if ((dirtyFlags & 0x28410L) != 0L) {
@@ -1013,8 +1012,8 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			TextView textView = this.phoneText;
 			Intrinsics.checkNotNull(textView, "textView");
 			Intrinsics.checkNotNull(aadharNumber, "aadharNumber");
-			textView.setEnabled(StringUtils.trim(aadharNumber).toString().length() == 12);
-			TextBindingAdapter.setText(this.nameInput, aadharNumber);
+			textView.setEnabled(StringsKt.trim((CharSequence) aadharNumber).toString().length() == 12);
+			TextViewBindingAdapter.setText(this.nameInput, aadharNumber);
 			AnalyticsHelper.bindNumberText(this.captionText, aadharNumber);
 		}
 		// dobText is enabled once the account, re-entered and IFSC fields are all non-empty. Their
@@ -1065,14 +1064,14 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			View cardView = this.secondCard;
 			Intrinsics.checkNotNull(cardView, "cardView");
 			Intrinsics.checkNotNull(panStatus, "panVerified");
-			if (StringSearch.equals(panStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
+			if (StringsKt.equals(panStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
 				cardView.setVisibility(0);
 			} else {
 				cardView.setVisibility(8);
 			}
 			Group group = this.actionGroup;
 			Intrinsics.checkNotNull(group, "group");
-			if (!StringSearch.equals(panStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(panStatus, DocumentStatus.REJECTED.getLabel(), true)) {
+			if (!StringsKt.equals(panStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringsKt.equals(panStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
 				group.setVisibility(8);
@@ -1083,47 +1082,47 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 			View cardView = this.thirdCard;
 			Intrinsics.checkNotNull(cardView, "cardView");
 			Intrinsics.checkNotNull(aadharStatus, "aadharVerified");
-			if (StringSearch.equals(aadharStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
+			if (StringsKt.equals(aadharStatus, DocumentStatus.VERIFIED.getLabel(), true)) {
 				cardView.setVisibility(0);
 			} else {
 				cardView.setVisibility(8);
 			}
 			Group group = this.emptyGroup;
 			Intrinsics.checkNotNull(group, "group");
-			if (!StringSearch.equals(aadharStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(aadharStatus, DocumentStatus.REJECTED.getLabel(), true)) {
+			if (!StringsKt.equals(aadharStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringsKt.equals(aadharStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
 				group.setVisibility(8);
 			}
 		}
 		if ((0x28004L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.emailInput, accountNumber);
+			TextViewBindingAdapter.setText(this.emailInput, accountNumber);
 			AnalyticsHelper.bindNumberText(this.statusText, accountNumber);
 		}
 		if ((0x2a000L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.phoneInput, ifsc);
+			TextViewBindingAdapter.setText(this.phoneInput, ifsc);
 		}
 		if ((0x28080L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.passwordInput, panNumber);
-			TextBindingAdapter.setText(this.badgeText, panNumber);
+			TextViewBindingAdapter.setText(this.passwordInput, panNumber);
+			TextViewBindingAdapter.setText(this.badgeText, panNumber);
 		}
 		if ((0x28020L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.confirmInput, panDob);
-			TextBindingAdapter.setText(this.referralInput, panDob);
+			TextViewBindingAdapter.setText(this.confirmInput, panDob);
+			TextViewBindingAdapter.setText(this.referralInput, panDob);
 		}
 		if ((0x29000L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.couponInput, panName);
-			TextBindingAdapter.setText(this.etPanName, panName);
+			TextViewBindingAdapter.setText(this.couponInput, panName);
+			TextViewBindingAdapter.setText(this.etPanName, panName);
 		}
 		if ((0x28200L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.bioInput, reAccountNumber);
+			TextViewBindingAdapter.setText(this.bioInput, reAccountNumber);
 		}
 		// The bank status drives only contentGroup, with the same NOT_ADDED/REJECTED rule.
 		if ((0x28008L & dirtyFlags) != 0L) {
 			Group group = this.contentGroup;
 			Intrinsics.checkNotNull(group, "group");
 			Intrinsics.checkNotNull(bankStatus, "bankVerificationStatus");
-			if (!StringSearch.equals(bankStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringSearch.equals(bankStatus, DocumentStatus.REJECTED.getLabel(), true)) {
+			if (!StringsKt.equals(bankStatus, DocumentStatus.NOT_ADDED.getLabel(), true) && !StringsKt.equals(bankStatus, DocumentStatus.REJECTED.getLabel(), true)) {
 				group.setVisibility(0);
 			} else {
 				group.setVisibility(8);

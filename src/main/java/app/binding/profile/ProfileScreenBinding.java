@@ -19,54 +19,54 @@ import app.complaint.KycVerificationViewModel;
  * the bound view model is kept in mData. Subclasses implement setData.
  */
 public abstract class ProfileScreenBinding extends ViewDataBinding {
-    public final TextView btnCancel;
-    public final TextView btnSave;
-    public final TextView edit;
-    public final TextView emailtextheader;
-    public final TextView emailtextview;
-    public final TextView emailtextview1;
-    public final TextView gendertextheader;
-    public final TextView gendertextview;
-    public final ConstraintLayout main;
-    public final ConstraintLayout main1;
-    public final ConstraintLayout main2;
-    public final CardView mainCont;
-    public final CardView mainCont1;
-    public final CardView mainCont2;
-    public final TextInputEditText nameTvName;
-    public final TextInputEditText nameTvName1;
-    public final TextInputEditText nameTvName2;
-    public final TextInputEditText nameTvName3;
-    public final TextInputEditText nameTvName4;
-    public final TextInputEditText nameTvName5;
-    public final TextInputEditText nameTvName6;
-    public final TextInputEditText nameTvName7;
-    public final FrameLayout profileImage;
-    public final Group profileInfoGroup1;
-    public final Group profileInfoGroup2;
-    public final Group profileInfoGroup3;
-    public final Group profileInfoMainBack;
-    public final Group profileInfoMainBack1;
-    public final Group profileInfoMainBack2;
-    public final Group profileInfoMainBack3;
-    public final Group profileInfoMainBack4;
-    public final Group profileInfoMainBack5;
-    public final LinearLayoutCompat rvOption;
-    public final TextView title;
-    public final TextView tvBd;
-    public final TextView tvCcode;
-    public final TextView tvEmailId;
-    public final TextView tvInfoPassword;
-    public final TextView tvMobile;
-    public final TextView tvNameAlphaCount;
-    public final TextView tvProfileName;
-    public final TextView tvProfilePaidStatus;
-    public final TextView tvUsername;
+    public final TextView headerText;
+    public final TextView subtitleText;
+    public final TextView emailText;
+    public final TextView phoneText;
+    public final TextView dobText;
+    public final TextView genderText;
+    public final TextView addressText;
+    public final TextView countryText;
+    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bankDeleteButton;
+    public final CardView firstCard;
+    public final CardView secondCard;
+    public final CardView thirdCard;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText passwordInput;
+    public final TextInputEditText confirmInput;
+    public final TextInputEditText referralInput;
+    public final TextInputEditText couponInput;
+    public final TextInputEditText bioInput;
+    public final FrameLayout avatarFrame;
+    public final Group editGroup;
+    public final Group viewGroup;
+    public final Group emptyGroup;
+    public final Group loadingGroup;
+    public final Group errorGroup;
+    public final Group contentGroup;
+    public final Group headerGroup;
+    public final Group footerGroup;
+    public final Group actionGroup;
+    public final LinearLayoutCompat optionsList;
+    public final TextView captionText;
+    public final TextView hintText;
+    public final TextView statusText;
+    public final TextView counterText;
+    public final TextView actionText;
+    public final TextView linkText;
+    public final TextView badgeText;
+    public final TextView valueText;
+    public final TextView titleText;
+    public final TextView subtitleTwoText;
     /**
      * The constructor does not set this field, so it stays null until something assigns it. Code
      * that reads it must allow for null.
      */
-    public KycVerificationViewModel mData;
+    public KycVerificationViewModel dataModel;
 
     /**
      * Parameters match the fields one to one and in the same order. Many neighbouring parameters
@@ -90,53 +90,53 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
         // Java requires the super call first, so the fields below are assigned only after
         // ViewDataBinding has received the root view and 14.
         super(14, view);
-        this.btnCancel = btnCancel;
-        this.btnSave = btnSave;
-        this.edit = edit;
-        this.emailtextheader = emailtextheader;
-        this.emailtextview = emailtextview;
-        this.emailtextview1 = emailtextview1;
-        this.gendertextheader = gendertextheader;
-        this.gendertextview = gendertextview;
-        this.main = main;
-        this.main1 = main1;
-        this.main2 = main2;
-        this.mainCont = mainCont;
-        this.mainCont1 = mainCont1;
-        this.mainCont2 = mainCont2;
-        this.nameTvName = nameTvName;
-        this.nameTvName1 = nameTvName1;
-        this.nameTvName2 = nameTvName2;
-        this.nameTvName3 = nameTvName3;
-        this.nameTvName4 = nameTvName4;
-        this.nameTvName5 = nameTvName5;
-        this.nameTvName6 = nameTvName6;
-        this.nameTvName7 = nameTvName7;
-        this.profileImage = profileImage;
-        this.profileInfoGroup1 = profileInfoGroup1;
-        this.profileInfoGroup2 = profileInfoGroup2;
-        this.profileInfoGroup3 = profileInfoGroup3;
-        this.profileInfoMainBack = profileInfoMainBack;
-        this.profileInfoMainBack1 = profileInfoMainBack1;
-        this.profileInfoMainBack2 = profileInfoMainBack2;
-        this.profileInfoMainBack3 = profileInfoMainBack3;
-        this.profileInfoMainBack4 = profileInfoMainBack4;
-        this.profileInfoMainBack5 = profileInfoMainBack5;
-        this.rvOption = rvOption;
-        this.title = title;
-        this.tvBd = tvBd;
-        this.tvCcode = tvCcode;
-        this.tvEmailId = tvEmailId;
-        this.tvInfoPassword = tvInfoPassword;
-        this.tvMobile = tvMobile;
-        this.tvNameAlphaCount = tvNameAlphaCount;
-        this.tvProfileName = tvProfileName;
-        this.tvProfilePaidStatus = tvProfilePaidStatus;
-        this.tvUsername = tvUsername;
+        this.headerText = btnCancel;
+        this.subtitleText = btnSave;
+        this.emailText = edit;
+        this.phoneText = emailtextheader;
+        this.dobText = emailtextview;
+        this.genderText = emailtextview1;
+        this.addressText = gendertextheader;
+        this.countryText = gendertextview;
+        this.infoLayout = main;
+        this.contentLayout = main1;
+        this.bankDeleteButton = main2;
+        this.firstCard = mainCont;
+        this.secondCard = mainCont1;
+        this.thirdCard = mainCont2;
+        this.nameInput = nameTvName;
+        this.emailInput = nameTvName1;
+        this.phoneInput = nameTvName2;
+        this.passwordInput = nameTvName3;
+        this.confirmInput = nameTvName4;
+        this.referralInput = nameTvName5;
+        this.couponInput = nameTvName6;
+        this.bioInput = nameTvName7;
+        this.avatarFrame = profileImage;
+        this.editGroup = profileInfoGroup1;
+        this.viewGroup = profileInfoGroup2;
+        this.emptyGroup = profileInfoGroup3;
+        this.loadingGroup = profileInfoMainBack;
+        this.errorGroup = profileInfoMainBack1;
+        this.contentGroup = profileInfoMainBack2;
+        this.headerGroup = profileInfoMainBack3;
+        this.footerGroup = profileInfoMainBack4;
+        this.actionGroup = profileInfoMainBack5;
+        this.optionsList = rvOption;
+        this.captionText = title;
+        this.hintText = tvBd;
+        this.statusText = tvCcode;
+        this.counterText = tvEmailId;
+        this.actionText = tvInfoPassword;
+        this.linkText = tvMobile;
+        this.badgeText = tvNameAlphaCount;
+        this.valueText = tvProfileName;
+        this.titleText = tvProfilePaidStatus;
+        this.subtitleTwoText = tvUsername;
     }
 
     /**
      * Concrete bindings implement this to take the view model that the layout expressions read.
      */
-    public abstract void setData(KycVerificationViewModel data);
+    public abstract void setDataModel(KycVerificationViewModel data);
 }
