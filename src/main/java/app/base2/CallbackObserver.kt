@@ -61,7 +61,7 @@ import app.util.DialogStore
 import app.wallet.InfoClickListener
 import app.wallet.KycFeatureClickHandler
 import app.wallet.KycVerificationDialog
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import app.wallet.ProfileItemClickHandler
 import app.wallet.ProfileOptionViewBinder
 import webview.TabSelectionListener

@@ -6,7 +6,7 @@ import app.base2.BaseFragment2
 import app.leaderboard.HomeFragment
 import app.leaderboard2.LeaderboardListFragment
 import app.match.MyMatchesFragment
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
 import com.tornera.fantasy.Screen

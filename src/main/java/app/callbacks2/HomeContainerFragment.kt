@@ -29,7 +29,7 @@ import app.profile.ProfileView
 import app.ui.form.FlagState
 import app.ui.form.NavigationState
 import app.util.FormatUtils
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import com.fantasy.sg11.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.auth.verify.OtpVerifyFragment;
-import app.wallet.ProfileFragment;
+import app.profile.options.ProfileFragment;
 
 /**
  * One click listener shared by three screens. action chooses the branch, yet every branch

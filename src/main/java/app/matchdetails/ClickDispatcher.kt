@@ -31,7 +31,7 @@ import app.util.ComparatorUtils
 import app.wallet.BankDetailFragment
 import app.wallet.BankDetailsFragment
 import app.wallet.BankSelectionListener
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import app.wallet.PromocodeFragment
 import app.wallet.WithdrawFragment
 import com.canhub.cropper.CropImageActivity

@@ -33,7 +33,7 @@ import app.ui.form.NavigationState
 import app.util.FormatUtils
 import app.wallet.ApplyCouponFragment
 import app.wallet.BankDetailsFragment
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import app.wallet.RangeChangeHandler
 import app.wallet.TransactionFilterDialog
 import com.fantasy.sg11.R

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.view.View;
 
-import app.wallet.ProfileFragment;
+import app.profile.options.ProfileFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornera.fantasy.main.dashboard.profile.activity.TaxInvoiceDownloadAct;
 

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import app.profile.options.ProfileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import app.profile.options.ProfileFragment;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import app.profile.options.ProfileFragment;
 import android.view.View;
 
 import app.game.BooleanFlags;

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import app.profile.options.ProfileFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

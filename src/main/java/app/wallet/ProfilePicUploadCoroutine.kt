@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.profile.options.ProfileFragment
 import app.image.ImageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
