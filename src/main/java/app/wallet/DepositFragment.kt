@@ -305,6 +305,9 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
 
     override fun onApiError(requestCode: Int, responseCode: Int, message: String) = onStatus(requestCode, responseCode, message)
 
+    /** Public for DepositSubmitClickListener, which re-runs the screen's set-up before checking a promocode. */
+    public override fun postStepOnUiCompat() = super.postStepOnUiCompat()
+
     /** Juspay's "hide_loader" event. */
     fun hideLoader() = hideProgress2()
 
