@@ -48,6 +48,9 @@ public final class MoreRoutes {
         });
         r.on("GET", E + "offer/list/v1", c -> Replies.ok(seed(s).getAsJsonArray("offers").deepCopy()));
         r.on("GET", Hosts.GAME + "score-point/v1", c -> {
+            synchronized (s) {
+                asked(s, "pointFormats").add(String.valueOf(c.query("eFormat")));
+            }
             JsonElement points = c.query("eFormat") == null ? null : seed(s).getAsJsonObject("points").get(c.query("eFormat"));
             return points == null ? Replies.error(400, "Invalid format") : Replies.ok(points.deepCopy());
         });
@@ -67,6 +70,9 @@ public final class MoreRoutes {
         }));
         r.on("POST", C + "complaint/v1", c -> withUser(s, c, mobile -> {
             JsonObject body = c.json();
+            synchronized (s) {
+                asked(s, "complaintPosts").add(body);
+            }
             String title = str(body, "sTitle");
             String description = str(body, "sDescription");
             if (title.trim().isEmpty() || description.trim().isEmpty()) {
@@ -142,6 +148,27 @@ public final class MoreRoutes {
                 }
             }
         }
+    }
+
+    /** For tests: the formats the point-system screen asked for, in order. */
+    public static JsonArray pointFormatsAsked(State s) {
+        synchronized (s) {
+            return asked(s, "pointFormats").deepCopy();
+        }
+    }
+
+    /** For tests: every body the app posted to raise a ticket, accepted or not. */
+    public static JsonArray complaintPosts(State s) {
+        synchronized (s) {
+            return asked(s, "complaintPosts").deepCopy();
+        }
+    }
+
+    private static JsonArray asked(State s, String key) {
+        if (!seed(s).has(key)) {
+            seed(s).add(key, new JsonArray());
+        }
+        return seed(s).getAsJsonArray(key);
     }
 
     private static JsonObject seed(State s) {
