@@ -20,7 +20,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.analytics.AnalyticsHelper;
 
 import app.permission.PermissionRequest;
-import app.tasks.TaskRunnable;
+import android.graphics.Color;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.ui.form.StartDownloadCoroutine;
 
 import com.fantasy.sg11.R;
@@ -127,7 +129,16 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
             if (this.getView() != null && this.getView().getParent() != null) {
                 View view = this.getView();
                 if (view != null) {
-                    view.post(new TaskRunnable(this,bottomSheets,4));
+                    view.post(() -> {
+                        // The dialog's view must have a parent whose layout params are
+                        // CoordinatorLayout.LayoutParams carrying a BottomSheetBehavior; a null view or
+                        // other parent throws here. measuredHeight is 0 until the view has been
+                        // measured, so this must run after layout.
+                        BottomSheetBehavior<View> behavior = (BottomSheetBehavior<View>) ((CoordinatorLayout.LayoutParams) ((View) getView().getParent()).getLayoutParams()).getBehavior();
+                        behavior.setPeekHeight(requireView().getMeasuredHeight());
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        ((View) bottomSheets.getParent()).setBackgroundColor(Color.TRANSPARENT);
+                    });
                 }
             }
 

@@ -36,7 +36,7 @@ public final class DownloadProgressReceiver extends BroadcastReceiver {
                     ((TextView) appUpdateDialog.findViewCached(R.id.tv_progress)).setText(progress + " %");
                     // At 100 percent the sheet calls v1.
                     if (progress == 100) {
-                        appUpdateDialog.v1();
+                        appUpdateDialog.dismiss();
                     }
                 }
             } catch (Exception exception) {

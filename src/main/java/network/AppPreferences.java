@@ -29,6 +29,8 @@ public final class AppPreferences implements KoinComponent {
     public final SharedPreferences.Editor editor;
     public final Lazy stateViewModel;
     public final SharedPreferences prefs;
+    /** The same store under the name most screens read it by. */
+    public final SharedPreferences preferences;
 
     public AppPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -40,6 +42,7 @@ public final class AppPreferences implements KoinComponent {
                 context.getString(R.string.shared_preferences_name), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…red_preferences_name), 0)");
         this.prefs = sharedPreferences;
+        this.preferences = sharedPreferences;
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editorEdit, "prefs.edit()");
         this.editor = editorEdit;
@@ -79,6 +82,19 @@ public final class AppPreferences implements KoinComponent {
         return getAuthToken().length() > 0;
     }
 
+    /** A stored auth token is what makes the user logged in. */
+    public final boolean isLoggedIn() {
+        return hasAuthToken();
+    }
+
+    /**
+     * Key "2", the one flag resetPreferences keeps across a logout; unset on a new install, so
+     * the splash fetches the onboarding banners.
+     */
+    public final boolean isOnBoarded() {
+        return this.prefs.getBoolean("2", false);
+    }
+
     /**
      * Works on a copy and writes it back, because the set returned by getStringSet must not be
      * modified.
@@ -116,6 +132,11 @@ public final class AppPreferences implements KoinComponent {
         FlagState state = (FlagState) this.stateViewModel.getValue();
         // visible is set to false here and to true in saveAuthToken.
         state.visible.postValue(Boolean.FALSE);
+    }
+
+    /** The logout clear under the name the profile screen calls. */
+    public final void clearData() {
+        resetPreferences();
     }
 
     public final void saveAuthToken(String token) {

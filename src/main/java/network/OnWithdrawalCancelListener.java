@@ -6,4 +6,9 @@ package network;
  */
 public interface OnWithdrawalCancelListener {
     void onConfirm();
+
+    /** The same answer under the name the dialog click listeners call. */
+    default void onPositiveClick() {
+        onConfirm();
+    }
 }

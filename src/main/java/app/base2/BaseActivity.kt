@@ -39,6 +39,7 @@ import java.util.Locale
 import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import com.zeugmasolutions.localehelper.Locales
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -240,7 +241,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }.show()
     }
 
-     fun showSuccessSnackbar(message: String) {
+     fun showSuccessSnackbar(message: String?) {
         TopSnackbar
             .make(rootView,message)
             .apply{
@@ -414,7 +415,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 runCatching {
                     val retrofit = inject<ApiClient2>().value.buildRetrofit()!!
                     val module = retrofit.create(HomeModule::class.java)
-                    val response: JsonObject = module.getActiveSports()
+                    val response: JsonObject = suspendCoroutineUninterceptedOrReturn { module.getActiveSports(it) }
                     if (FormatUtils.getInt(response, "status") == 200) {
                         HomeAct.sharedState.postValue(FormatUtils.getJsonElement(response, "data"))
                     }

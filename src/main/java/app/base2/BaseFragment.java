@@ -21,11 +21,11 @@ import kotlin.LazyThreadSafetyMode;
 import app.analytics.ScreenTracker;
 import androidx.core.content.ContextCompat;
 import app.util.AppContextHolder;
-import app.internal.ComponentScopes;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.session.SessionStore;
+import app.api.ApiClient;
 import app.util.FormatUtils;
 
 /**
@@ -40,9 +40,9 @@ public abstract class BaseFragment extends AppCompatDialogFragment {
     /**
      * Resolved once, on first use from any thread, from this fragment's scope.
      */
-    public final Lazy logger = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ComponentScopes.scopeOf(this).get(null, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null));
+    public final Lazy logger = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ComponentCallbackExtKt.getDefaultScope(this).get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null));
 
-    public final Lazy sessionStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ComponentScopes.scopeOf(this).get(null, Reflection.getOrCreateKotlinClass(SessionStore.class), null));
+    public final Lazy sessionStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ComponentCallbackExtKt.getDefaultScope(this).get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
 
     /**
      * i is the request code. Bit 4 of i2 drops the bundle.
@@ -118,8 +118,7 @@ public abstract class BaseFragment extends AppCompatDialogFragment {
         View view2 = topSnackbar == null ? null : topSnackbar.view;
         if (view2 != null) {
             Context context = AppContextHolder.getContext();
-            Object lock = ContextCompat.sLock;
-            view2.setBackground(ContextCompat.Api21Impl.getDrawable(context, R.drawable.top_snackbar_error_container));
+            view2.setBackground(ContextCompat.getDrawable(context, R.drawable.top_snackbar_error_container));
         }
         if (topSnackbar != null) {
             topSnackbar.show();

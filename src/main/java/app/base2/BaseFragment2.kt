@@ -128,7 +128,7 @@ abstract class BaseFragment2 : Fragment() {
      * Runs initTasks only if a previous call stored false and the fragment is attached, then
      * stores the new flag.
      */
-    protected fun setFragmentVisible(isFragVisible: Boolean) {
+    fun setFragmentVisible(isFragVisible: Boolean) {
         if (!needsInit && isAdded) {
             Log.d("DebugBaseFrag", "Name= ${this.javaClass.name}--> isFragVisible is set, init called")
             initTasks()
@@ -210,7 +210,7 @@ abstract class BaseFragment2 : Fragment() {
 
     protected abstract fun initTasks()
 
-    protected open fun postStepOnUiCompat() {
+    open fun postStepOnUiCompat() {
         // Nothing runs if the fragment is detached, since activity is null then.
         activity?.runOnUiThread {
             initTasks()

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.LiveDataObserver
 import app.util.ComparatorUtils
+import app.util.tabItemsOf
 import app.contest.privateleague.MatchDetailPresenter
 import app.fantasy.fragments.ActivityBookFragment
 import app.fantasy.fragments.CompletedPredictionsFragment
@@ -33,7 +34,7 @@ import app.fantasy.fragments.OrderBookFragment
 import app.image.loadDrawable
 import app.image.loadImage
 import app.leaderboard.ContestDetailFragment
-import app.leaderboard.CricketPointSystemFragment
+import app.leaderboard.DepositFragment2 as CricketPointSystemFragment
 import app.leaderboard.PointSystemFragment
 import app.util.FormatUtils
 import app.main.BaseUrlHolder
@@ -61,7 +62,7 @@ import app.util.DialogStore
 import app.wallet.InfoClickListener
 import app.wallet.KycFeatureClickHandler
 import app.wallet.KycVerificationDialog
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import app.wallet.ProfileItemClickHandler
 import app.wallet.ProfileOptionViewBinder
 import webview.TabSelectionListener
@@ -124,21 +125,21 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
             }
             1 -> {
                 val self = target as BackupPlayerAct
-                val arg0 = value as com.google.gson.k_2?
+                val arg0 = value as com.google.gson.JsonElement?
                 self.findViewCached<CustomViewPager>(R.id.vp_backup_team).enableSwipe = true
                 // Keeps every role page alive, so switching tabs never recreates the player lists.
                 self.findViewCached<ViewPager>(R.id.vp_backup_team).offscreenPageLimit = self.fragments.size
                 self.findViewCached<ViewPager>(R.id.vp_backup_team).adapter = TabPagerAdapter(self.supportFragmentManager, self.fragments, self.roleNames, true)
                 self.findViewCached<TabLayout>(R.id.tab_create_team).setupWithViewPager(self.findViewCached<CustomViewPager>(R.id.vp_backup_team))
-                self.findViewCached<CustomViewPager>(R.id.vp_backup_team).b(self)
+                self.findViewCached<CustomViewPager>(R.id.vp_backup_team).addOnPageChangeListener(self)
                 android.view.animation.AnimationUtils.loadAnimation(self, R.anim.shake)
                 self.updateMatchTimer()
-                self.roleListLiveData.e(self, LiveDataObserver(self, 1))
+                self.roleListLiveData.observe(self, LiveDataObserver(self, 1))
                 self.showProgress()
                 val tourId=self.matchModel.matchId
                 // Player stats are fetched only when the match has an id.
                 if (tourId!=null) {
-                    (self.pagerAdapter.value as MatchDetailPresenter).fetchPlayerStats(BackupPlayerAct::class.java,tourId)
+                    self.matchDetailPresenter.fetchPlayerStats(BackupPlayerAct::class.java,tourId)
                 }
             }
             2 -> {
@@ -169,15 +170,15 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
             }
             4 -> {
                 val self = target as MyTeamsFragment
-                val arg0 = value as com.google.gson.k_2?
-                self.preferences.teamUpdates.e(self, MatchDetailsObserver(self, 1))
+                val arg0 = value as com.google.gson.JsonElement?
+                self.preferences.visible.observe(self, MatchDetailsObserver(self, 1))
             }
             5 -> {
                 val self = target as PlayerStatsFragment
                 val arg0 = value as Boolean?
                 if (self.viewModel.isLoggedIn()) {
                     val players = self.players
-                    val binder = TeamPlayerBinder(self)
+                    val binder = TeamPlayerBinder(self) as (RecyclerView.ViewHolder, Int, com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel) -> Unit
                     val excludeIds = listOf(
                         R.id.ll_main,
                         R.id.horizontal_scroll_child
@@ -185,9 +186,9 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     val clickListener = PlayerClickListener(self)
                     val adapter = self.run { PlayerAdapter(players, binder, excludeIds, clickListener) }
                     self.findCachedView<RecyclerView>(R.id.rv_player_stats).setAdapter(adapter)
-                    self.findCachedView<RecyclerView>(R.id.rv_player_stats).getAdapter()?.r(EmptyStateObserver2(self))
+                    self.findCachedView<RecyclerView>(R.id.rv_player_stats).getAdapter()?.registerAdapterDataObserver(EmptyStateObserver2(self))
                     self.findCachedView<HorizontalScrollView>(R.id.horizontal_scroll).setScrollListener(self)
-                    self.sortOption.e(self, LiveDataObserver(self, 6))
+                    self.sortOption.observe(self, LiveDataObserver(self, 6))
                     // Any pending refresh is cancelled before a fresh load starts.
                     self.refreshTimer?.cancel()
                     self.loadPlayerStats()
@@ -202,7 +203,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
             }
             6 -> {
                 val self = target as PointSystemAct
-                val arg0 = value as com.google.gson.k_2?
+                val arg0 = value as com.google.gson.JsonElement?
                 if (arg0 != null) {
                     val point = ComparatorUtils.tabItemsOf(PointSystemFragment::class.java)
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
@@ -244,25 +245,25 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
                         .setupWithViewPager(self.findCachedView<CustomViewPager>(R.id.vp_match_list))
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
-                        .a(TabSelectionListener(tabData))
+                        .addOnTabSelectedListener(TabSelectionListener(tabData))
                     // Custom tab layouts are applied after setupWithViewPager, because that call
                     // creates the tabs being customised.
                     point.forEachIndexed { index, item ->
-                        self.findCachedView<TabLayout>(R.id.tab_lt_games).i(index)
-                            ?.b(R.layout.row_tab_lt)
-                        self.findCachedView<TabLayout>(R.id.tab_lt_games).i(index)?.e?.findViewById<ImageView>(
+                        self.findCachedView<TabLayout>(R.id.tab_lt_games).getTabAt(index)
+                            ?.setCustomView(R.layout.row_tab_lt)
+                        self.findCachedView<TabLayout>(R.id.tab_lt_games).getTabAt(index)?.customView?.findViewById<ImageView>(
                             R.id.tab_icon
                         )?.setImageResource(item.iconRes)
-                        self.findCachedView<TabLayout>(R.id.tab_lt_games).i(index)?.e?.findViewById<TextView>(
+                        self.findCachedView<TabLayout>(R.id.tab_lt_games).getTabAt(index)?.customView?.findViewById<TextView>(
                             R.id.tab_text
                         )?.setText(item.titleRes)
                     }
                     // The pager moves to the saved index and the matching tab is selected, so both
                     // agree on the start position.
                     self.findCachedView<CustomViewPager>(R.id.vp_match_list)
-                        .setCurrentItem(self.selectedTabIndex)
+                        .setCurrentItem(self.tabIndex)
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
-                        .i(self.selectedTabIndex)?.a()
+                        .getTabAt(self.tabIndex)?.select()
                 }
             }
             7 -> {
@@ -353,7 +354,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                 // pending.
                 if(arg0&&KycVerificationFragment.sPendingRefresh){
                     Log.d("SG-1490", "navigating to open dialog")
-                    AnalyticsHelper.findNavController(self).d(R.id.kycSuccessDialog,null)
+                    AnalyticsHelper.findNavController(self).navigate(R.id.kycSuccessDialog,null)
                 }
             }
             11 -> {
@@ -374,7 +375,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
 
                     self.refreshProfile()
                     val items = self.menuItems.value
-                    val binder = ProfileOptionViewBinder
+                    val binder = ProfileOptionViewBinder.INSTANCE
                     val clickHandler = ProfileItemClickHandler(self)
                     val adapter = ListAdapter(R.layout.row_more_simple_list_item, items, binder, R.id.ll_main, clickHandler)
 
@@ -387,7 +388,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
 
                     self.findCachedView<RecyclerView>(R.id.rv_profile_option).apply {
                         this.adapter = adapter
-                        f(decoration)
+                        addItemDecoration(decoration)
                     }
 
                     self.findCachedView<CircularImageView>(R.id.iv_profile).setOnClickListener(ClickDispatcher(self, 16))
@@ -434,7 +435,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                    // Items are replaced wholesale, so no rows from the previous list survive.
                    items.clear()
                     items.addAll(arg0)
-                    g()
+                    notifyDataSetChanged()
                 }
             }
             15 -> {
@@ -444,7 +445,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     // Items are replaced wholesale, so no rows from the previous list survive.
                     items.clear()
                     items.addAll(arg0)
-                    g()
+                    notifyDataSetChanged()
                 }
             }
             16 -> {
@@ -466,7 +467,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                 self.updateFieldState(
                         self.findViewCached<EditText>(R.id.edt_referral),
                         self.findViewCached<TextView>(R.id.tv_error_referral),
-                        arg0.first,
+                        arg0.first!!,
                         arg0.second
                 )
             }
@@ -508,3 +509,15 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
         }
     }
 }
+
+/**
+ * The view lookups the branches above make on their target screen (an activity, or a fragment's
+ * view), typed by the caller as the screens' own cached-view helpers would be.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> Any.findViewCached(id: Int): T =
+    (if (this is android.app.Activity) findViewById<View>(id) else (this as androidx.fragment.app.Fragment).requireView().findViewById<View>(id)) as T
+
+private fun <T : View> Any.findCachedView(id: Int): T = findViewCached(id)
+
+private fun <T : View> Any.getCachedView(id: Int): T = findViewCached(id)

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ui.click.ActionClickListener;
 
@@ -119,11 +118,10 @@ public final class DialogBuilder {
       }
     }
     // A dialog is built even if inflation gave no view.
-    final androidx.appcompat.app.h_2.a_2 builder = new androidx.appcompat.app.h_2.a_2(context);
-    final AlertController.b_2 params = builder.a;
-    params.o = inflate;
-    params.k = false;
-    dialogParams.dialog = builder.a();
+    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+    builder.setView(inflate);
+    builder.setCancelable(false);
+    dialogParams.dialog = builder.create();
     return dialogParams;
   }
 }

@@ -3,7 +3,7 @@ package app.base2;
 import android.content.Context;
 import android.text.Spannable;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds the content and click listener for one built dialog.
@@ -18,7 +18,7 @@ public final class DialogParams {
   public Integer messageRes;
   public Integer titleRes;
   public String titleText;
-  public h_2 dialog;
+  public AlertDialog dialog;
 
   /**
    * The context is not stored.

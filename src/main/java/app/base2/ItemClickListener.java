@@ -19,7 +19,7 @@ import app.bookui.PortfolioAdapter;
 import app.bookui.PredictionEventAdapter;
 import app.callbacks2.BannerModelListener;
 import app.callbacks2.BannerPagerAdapter;
-import app.functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.leaderboard.SelectTeamPreLineupsFragment;
 import app.util.FormatUtils;
@@ -53,20 +53,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 List list = listAdapter.items;
                 // A click is ignored when the list is missing or empty, or when the index is
                 // negative.
-                if (list != null && !list.isEmpty() && itemViewHolder.e() >= 0) {
+                if (list != null && !list.isEmpty() && itemViewHolder.getAdapterPosition() >= 0) {
                     try {
-                        if (itemViewHolder.e() < list.size()) {
-                            TernaryFunction ternaryFunction = listAdapter.itemClickAction;
+                        if (itemViewHolder.getAdapterPosition() < list.size()) {
+                            Function3 ternaryFunction = listAdapter.itemClickAction;
                             if (ternaryFunction != null) {
-                                ternaryFunction.invoke(view, list.get(itemViewHolder.e()), Integer.valueOf(itemViewHolder.e()));
+                                ternaryFunction.invoke(view, list.get(itemViewHolder.getAdapterPosition()), Integer.valueOf(itemViewHolder.getAdapterPosition()));
                                 return;
                             }
                             return;
                         }
                         // Positions past the end of the list fall back to the first item
-                        TernaryFunction ternaryFunction2 = listAdapter.itemClickAction;
+                        Function3 ternaryFunction2 = listAdapter.itemClickAction;
                         if (ternaryFunction2 != null) {
-                            ternaryFunction2.invoke(view, list.get(0), Integer.valueOf(itemViewHolder.e()));
+                            ternaryFunction2.invoke(view, list.get(0), Integer.valueOf(itemViewHolder.getAdapterPosition()));
                             return;
                         }
                         return;
@@ -120,10 +120,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 PredictionEventAdapter predictionEventAdapter = (PredictionEventAdapter) obj2;
                 PredictionDetailsRes.PredictionEvents item = (PredictionDetailsRes.PredictionEvents) obj;
-                int i5 = PredictionEventAdapter.EventViewHolder.DEFAULT_INDEX;
                 // This clears winnings on the shared model object itself, not on a copy, before it
                 // is passed on.
-                if (predictionEventAdapter.showAll) {
+                if (predictionEventAdapter.hideProfit) {
                     item.setWinnings(null);
                 }
                 predictionEventAdapter.onItemClick.invoke(item);
@@ -131,7 +130,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 PortfolioAdapter portfolioAdapter = (PortfolioAdapter) obj2;
                 MyPortfolioRes.Data.PortfolioItem portfolioItem = (MyPortfolioRes.Data.PortfolioItem) obj;
-                int i6 = PortfolioAdapter.PortfolioItemHolder.VIEW_KIND;
                 portfolioAdapter.onItemClick.invoke(portfolioItem);
                 return;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,13 +25,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         ListAdapter listAdapter = this.adapter;
         ListAdapter.ItemViewHolder itemViewHolder = this.holder;
-        TernaryFunction ternaryFunction = listAdapter.itemLongClickAction;
+        Function3 ternaryFunction = listAdapter.itemLongClickAction;
         if (ternaryFunction != null) {
             List list = listAdapter.items;
             // Throws if items is null, unlike the short-click path, which just ignores the click.
             Intrinsics.checkNotNull(list);
             // An index outside items throws here, because no range check is made.
-            ternaryFunction.invoke(view, list.get(itemViewHolder.e()), Integer.valueOf(itemViewHolder.e()));
+            ternaryFunction.invoke(view, list.get(itemViewHolder.getAdapterPosition()), Integer.valueOf(itemViewHolder.getAdapterPosition()));
         }
         return true;
     }

@@ -11,24 +11,23 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
-import app.functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.leaderboard.CompareSelectionHandler;
 
 /**
  * Generic RecyclerView adapter built from callbacks. items may be null, which counts as empty.
  */
 public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.ItemViewHolder> {
-    public TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> bindAction;
+    public Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> bindAction;
     public BinaryFunction<? super T, ? super T, Boolean> areContentsTheSame;
     public BinaryFunction<? super T, ? super T, Boolean> areItemsTheSame;
     public final ArrayList<Integer> clickableViewIds;
-    public TernaryFunction<? super View, ? super T, ? super Integer, Unit> itemClickAction;
-    public TernaryFunction<? super View, ? super T, ? super Integer, Unit> itemLongClickAction;
+    public Function3<? super View, ? super T, ? super Integer, Unit> itemClickAction;
+    public Function3<? super View, ? super T, ? super Integer, Unit> itemLongClickAction;
     public int layoutResId;
     public Function1<? super Integer, Integer> layoutProvider;
     public List<T> items;
@@ -71,7 +70,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         return new ItemViewHolder(inflate);
     }
 
-    public ListAdapter(int i, List<T> list, TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction) {
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction) {
         // Mask 224 includes bit 0x20, so no long-click handler is set and no view is clickable.
         this(i, list, ternaryFunction, EmptyList.INSTANCE, null, null, 224);
     }
@@ -99,20 +98,20 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
     public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
         List<T> list = this.items;
         // Binding is skipped for a missing or empty list and for an out-of-range index.
-        if (list != null && !list.isEmpty() && itemViewHolder.d() >= 0 && itemViewHolder.d() < getItemCount()) {
+        if (list != null && !list.isEmpty() && itemViewHolder.getAdapterPosition() >= 0 && itemViewHolder.getAdapterPosition() < getItemCount()) {
             try {
-                if (itemViewHolder.d() < list.size()) {
-                    TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction = this.bindAction;
+                if (itemViewHolder.getAdapterPosition() < list.size()) {
+                    Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction = this.bindAction;
                     if (ternaryFunction != null) {
-                        ternaryFunction.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.d()), list.get(itemViewHolder.d()));
+                        ternaryFunction.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.getAdapterPosition()), list.get(itemViewHolder.getAdapterPosition()));
                         return;
                     }
                     return;
                 }
                 // Positions past the end of the list fall back to the first item
-                TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction2 = this.bindAction;
+                Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction2 = this.bindAction;
                 if (ternaryFunction2 != null) {
-                    ternaryFunction2.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.d()), list.get(0));
+                    ternaryFunction2.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.getAdapterPosition()), list.get(0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +138,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
      * Only this constructor takes a per-type layoutProvider. layoutResId stays 0 here, so that
      * provider is always used.
      */
-    public ListAdapter(Function1<? super Integer, Integer> function1, Function1<? super Integer, Integer> function12, ArrayList<T> arrayList, TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, List<Integer> list, TernaryFunction<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
+    public ListAdapter(Function1<? super Integer, Integer> function1, Function1<? super Integer, Integer> function12, ArrayList<T> arrayList, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, List<Integer> list, Function3<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
         this();
         this.items = arrayList;
         this.viewTypeProvider = function1;
@@ -149,7 +148,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         this.itemClickAction = ternaryFunction2;
     }
 
-    public ListAdapter(int i, List list, TernaryFunction ternaryFunction, List list2, TernaryFunction ternaryFunction2, CompareSelectionHandler compareSelectionHandler, int i2) {
+    public ListAdapter(int i, List list, Function3 ternaryFunction, List list2, Function3 ternaryFunction2, Function3 compareSelectionHandler, int i2) {
         this();
         // Bit 0x20 of the mask drops the long-click handler
         if ((i2 & 32) != 0) {
@@ -162,13 +161,13 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         this.itemClickAction = ternaryFunction2;
         // The handler is stored as a TernaryFunction. Whatever is passed must also implement that
         // interface, or this cast throws.
-        this.itemLongClickAction = (TernaryFunction<? super View, ? super T, ? super Integer, Unit>) compareSelectionHandler;
+        this.itemLongClickAction = (Function3<? super View, ? super T, ? super Integer, Unit>) compareSelectionHandler;
         this.areItemsTheSame = null;
         this.areContentsTheSame = null;
     }
 
-    public ListAdapter(int i, List<T> list, TernaryFunction<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, int i2, TernaryFunction<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, int i2, Function3<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
         // Same as the three-argument form, but with exactly one clickable view id.
-        this(i, list, ternaryFunction, ArrayUtils.singletonList(Integer.valueOf(i2)), ternaryFunction2, null, 224);
+        this(i, list, ternaryFunction, CollectionsKt.listOf(Integer.valueOf(i2)), ternaryFunction2, null, 224);
     }
 }

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 import com.tornera.fantasy.main.dashboard.profile.ProfileMoreAct;
 
-import app.collections.ArrayUtils;
-import app.compat.ActivityCompatHelper;
+import kotlin.collections.ArraysKt;
+import androidx.core.app.ActivityCompat;
 import kotlin.Pair;
 import app.profile.KycVerificationAct;
 import app.util.FormatUtils;
@@ -53,7 +53,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 profileMoreAct.getConfigRepository().clearData();
                 FirebaseMessaging.getInstance().subscribeToTopic("Idle");
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK
-                profileMoreAct.launchActivity(InnerLoginAct.class, null, new java.util.ArrayList<>(ArrayUtils.asList(new Integer[]{32768})), true, false);
+                profileMoreAct.launchActivity(InnerLoginAct.class, null, new java.util.ArrayList<>(ArraysKt.asList(new Integer[]{32768})), true, false);
                 return;
             // Every kind other than 0, 1 and 2 lands here, so target must then be a
             // DepositFragment.
@@ -61,8 +61,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 DepositFragment depositFragment = (DepositFragment) obj;
                 int i5 = DepositFragment.DEFAULT_INT;
                 FragmentActivity requireActivity = depositFragment.requireActivity();
-                int i6 = ActivityCompatHelper.INIT_MARKER;
-                ActivityCompatHelper.Impl.closeActivity(requireActivity);
+                ActivityCompat.finishAffinity(requireActivity);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsHelper;
 import app.util.FormatUtils;
-import app.util.ComparatorUtils;
+import kotlin.collections.MapsKt;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.DocumentStatus;
@@ -59,7 +59,7 @@ public final class ObserverHandler implements Observer {
             final EventProperty property = EventProperty.TYPE;
             final String label2 = property.getLabel();
             final KycDocType docType = KycDocType.AADHAR;
-            AnalyticsHelper.trackEvent(context, label, ComparatorUtils.toParams(new Pair<>(label2, docType.getLabel())));
+            AnalyticsHelper.trackEvent(context, label, MapsKt.mapOf(new Pair<>(label2, docType.getLabel())));
           }
           else if (!Objects.equals(fragment.getViewModel3().panStatus.getValue(), verified.getLabel())) {
             final Context context2 = fragment.requireContext();
@@ -68,7 +68,7 @@ public final class ObserverHandler implements Observer {
             final EventProperty property2 = EventProperty.TYPE;
             final String label4 = property2.getLabel();
             final KycDocType kycDocType = KycDocType.PAN;
-            AnalyticsHelper.trackEvent(context2, label3, ComparatorUtils.toParams(new Pair<>(label4, kycDocType.getLabel())));
+            AnalyticsHelper.trackEvent(context2, label3, MapsKt.mapOf(new Pair<>(label4, kycDocType.getLabel())));
           }
           else {
             final Context context3 = fragment.requireContext();
@@ -77,11 +77,11 @@ public final class ObserverHandler implements Observer {
             final EventProperty property3 = EventProperty.TYPE;
             final String label6 = property3.getLabel();
             final KycDocType kycDocType2 = KycDocType.BANK;
-            AnalyticsHelper.trackEvent(context3, label5, ComparatorUtils.toParams(new Pair<>(label6, kycDocType2.getLabel())));
+            AnalyticsHelper.trackEvent(context3, label5, MapsKt.mapOf(new Pair<>(label6, kycDocType2.getLabel())));
           }
           // The bundle is kept in the argument before navigating, and only when the value is true.
-          bundleRef.a = FormatUtils.toBundle(new Pair<>("complaintType", "KYC Verifications"));
-          AnalyticsHelper.getNavController(fragment).d(R.id.addComplaintFrag, (Bundle) bundleRef.a);
+          bundleRef.element = FormatUtils.toBundle(new Pair<>("complaintType", "KYC Verifications"));
+          AnalyticsHelper.getNavController(fragment).navigate(R.id.addComplaintFrag, (Bundle) bundleRef.element);
           break;
         }
         break;

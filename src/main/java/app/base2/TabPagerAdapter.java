@@ -2,34 +2,34 @@ package app.base2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class TabPagerAdapter extends d0_2 {
-  public final ArrayList<Fragment> fragments;
-  public final ArrayList<String> titles;
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
+  public final List<? extends Fragment> fragments;
+  public final List<String> titles;
   public final boolean hideTitles;
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public final Fragment n(final int position) {
+  public final Fragment getItem(final int position) {
     final Fragment fragment = this.fragments.get(position);
     return fragment;
   }
 
   @Override
-  public final int d(final Object o) {
+  public final int getItemPosition(final Object o) {
     // This returns -2 for every object, whatever is passed.
     return -2;
   }
 
   @Override
-  public final CharSequence e(final int position) {
+  public final CharSequence getPageTitle(final int position) {
     // With hideTitles set, titles may be shorter than fragments.
     if (this.hideTitles) {
       return "";
@@ -41,7 +41,7 @@ public final class TabPagerAdapter extends d0_2 {
   /**
    * Both lists are kept by reference, so later edits to them change the count and the pages.
    */
-  public TabPagerAdapter(final FragmentManager fragmentManager, final ArrayList<Fragment> list, final ArrayList<String> list2, final boolean b) {
+  public TabPagerAdapter(final FragmentManager fragmentManager, final List<? extends Fragment> list, final List<String> list2, final boolean b) {
     super(fragmentManager);
     this.fragments = list;
     this.titles = list2;

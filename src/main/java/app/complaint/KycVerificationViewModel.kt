@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 import app.base2.SingleEventLiveData
 
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 
 import com.tornera.fantasy.DocumentStatus
 import com.tornera.fantasy.Event

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import kotlin.collections.CollectionsKt;
 import org.koin.core.module.Module;
 import org.koin.core.module.ModuleKt;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
@@ -83,200 +85,200 @@ public final class AppModuleDefinitions extends Lambda implements Function1 {
         Qualifier qualifier = module.getRootScope();
         // Single: one AppPreferences per container. Context is not registered in this module, so
         // the container must already hold one when AppPreferences is first built.
-        BeanDefinition single = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class), contextStoreProvider, Kind.Single, options);
+        BeanDefinition single = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, contextStoreProvider, Kind.Single, CollectionsKt.emptyList(), options, new Properties());
         HashSet definitions = module.getDefinitions();
         ModuleKt.addDefinition(definitions, single);
         
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
         Options kOptions2 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), gsonProvider, Kind.Single, kOptions2));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonProvider, Kind.Single, CollectionsKt.emptyList(), kOptions2, new Properties()));
         
-        LeaderboardRepositoryDefinition repositoryDefinition = LeaderboardRepositoryDefinition.INSTANCE;
+        LeaderboardRepositoryDefinition repositoryDefinition = LeaderboardRepositoryDefinition.instance;
         Options kOptions3 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient.class), repositoryDefinition, Kind.Single, kOptions3));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient.class), null, repositoryDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions3, new Properties()));
         
-        PreferenceStoreDefinition storeDefinition = PreferenceStoreDefinition.INSTANCE;
+        PreferenceStoreDefinition storeDefinition = PreferenceStoreDefinition.instance;
         Options kOptions4 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NetworkChecker.class), storeDefinition, Kind.Single, kOptions4));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, storeDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions4, new Properties()));
         
-        ContextHelperDefinition helperDefinition = ContextHelperDefinition.INSTANCE;
+        ContextHelperDefinition helperDefinition = ContextHelperDefinition.instance;
         Options kOptions5 = module.makeOptions(false, false);
         // Factory: every lookup of ContextHelper builds a new instance, unlike the singles around
         // it.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ContextHelper.class), helperDefinition, Kind.Factory, kOptions5));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ContextHelper.class), null, helperDefinition, Kind.Factory, CollectionsKt.emptyList(), kOptions5, new Properties()));
         
-        DefaultHelperDefinition defaultHelperDefinition = DefaultHelperDefinition.INSTANCE;
+        DefaultHelperDefinition defaultHelperDefinition = DefaultHelperDefinition.instance;
         Options kOptions6 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FlagState.class), defaultHelperDefinition, Kind.Single, kOptions6));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FlagState.class), null, defaultHelperDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions6, new Properties()));
         
-        AppUpdateHelperDefinition updateHelperDefinition = AppUpdateHelperDefinition.INSTANCE;
+        AppUpdateHelperDefinition updateHelperDefinition = AppUpdateHelperDefinition.instance;
         Options kOptions7 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), updateHelperDefinition, Kind.Single, kOptions7));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), null, updateHelperDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions7, new Properties()));
         
-        ServiceFactoryDefinition factoryDefinition = ServiceFactoryDefinition.INSTANCE;
+        ServiceFactoryDefinition factoryDefinition = ServiceFactoryDefinition.instance;
         Options options8 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ServiceProvider.class), factoryDefinition, Kind.Single, options8));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ServiceProvider.class), null, factoryDefinition, Kind.Single, CollectionsKt.emptyList(), options8, new Properties()));
         
-        CountryHelperDefinition countryHelperDefinition = CountryHelperDefinition.INSTANCE;
+        CountryHelperDefinition countryHelperDefinition = CountryHelperDefinition.instance;
         Options kOptions9 = module.makeOptions(false, false);
         // Factory as well: a new CountryHelper per lookup.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CountryHelper.class), countryHelperDefinition, Kind.Factory, kOptions9));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CountryHelper.class), null, countryHelperDefinition, Kind.Factory, CollectionsKt.emptyList(), kOptions9, new Properties()));
         
-        ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
+        ApiClientDefinition apiClientDefinition = ApiClientDefinition.instance;
         Options kOptions10 = module.makeOptions(false, false);
         // ComplaintApi and KycApi are both built from this one shared ApiClient2, each calling
         // buildRetrofit on it separately.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient2.class), apiClientDefinition, Kind.Single, kOptions10));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiClient2.class), null, apiClientDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions10, new Properties()));
         
-        AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.INSTANCE;
+        AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.instance;
         Options kOptions11 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsManager.class), analyticsDefinition, Kind.Single, kOptions11));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, analyticsDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions11, new Properties()));
         
-        ScreenTrackerDefinition trackerDefinition = ScreenTrackerDefinition.INSTANCE;
+        ScreenTrackerDefinition trackerDefinition = ScreenTrackerDefinition.instance;
         Options kOptions12 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenTracker.class), trackerDefinition, Kind.Single, kOptions12));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, trackerDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions12, new Properties()));
         
         // The flag is unboxed below, so it must be non-null. When it is false, FirebaseAnalytics
         // gets no definition here, and a lookup of it finds none in this module.
         Boolean hasFirebase = BooleanFlags.HAS_FEATURE_FIREBASE_ANALYTICS;
         Intrinsics.checkNotNullExpressionValue(hasFirebase, "HAS_FEATURE_FIREBASE_ANALYTICS");
         if (hasFirebase.booleanValue()) {
-            FirebaseAnalyticsDefinition firebaseDefinition = FirebaseAnalyticsDefinition.INSTANCE;
+            FirebaseAnalyticsDefinition firebaseDefinition = FirebaseAnalyticsDefinition.instance;
             Options kOptions13 = module.makeOptions(false, false);
-            ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), firebaseDefinition, Kind.Single, kOptions13));
+            ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, firebaseDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions13, new Properties()));
         }
 
-        LeaderboardApiDefinition leaderboardApiDefinition = LeaderboardApiDefinition.INSTANCE;
+        LeaderboardApiDefinition leaderboardApiDefinition = LeaderboardApiDefinition.instance;
         Options options14 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BelviTraApi.class), leaderboardApiDefinition, Kind.Single, options14));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BelviTraApi.class), null, leaderboardApiDefinition, Kind.Single, CollectionsKt.emptyList(), options14, new Properties()));
 
-        LeaderboardRemoteSourceDefinition remoteSourceDefinition = LeaderboardRemoteSourceDefinition.INSTANCE;
+        LeaderboardRemoteSourceDefinition remoteSourceDefinition = LeaderboardRemoteSourceDefinition.instance;
         Options kOptions15 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), remoteSourceDefinition, Kind.Single, kOptions15));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardRemoteSource.class), null, remoteSourceDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions15, new Properties()));
 
-        LeaderboardUseCaseDefinition useCaseDefinition = LeaderboardUseCaseDefinition.INSTANCE;
+        LeaderboardUseCaseDefinition useCaseDefinition = LeaderboardUseCaseDefinition.instance;
         Options kOptions16 = module.makeOptions(false, false);
         // LeaderboardUseCase and the view model entries below are also passed to ni.t_2.m0 after
         // being added. Keep both calls when adding a similar entry.
-        BeanDefinition factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardUseCase.class), useCaseDefinition, Kind.Factory, kOptions16);
+        BeanDefinition factory = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardUseCase.class), null, useCaseDefinition, Kind.Factory, CollectionsKt.emptyList(), kOptions16, new Properties());
         ModuleKt.addDefinition(definitions, factory);
         ModuleExtKt.setIsViewModel(factory);
 
-        LeaderboardLoaderDefinition loaderDefinition = LeaderboardLoaderDefinition.INSTANCE;
+        LeaderboardLoaderDefinition loaderDefinition = LeaderboardLoaderDefinition.instance;
         Options kOptions17 = module.makeOptions(false, false);
-        BeanDefinition factory2 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class), loaderDefinition, Kind.Factory, kOptions17);
+        BeanDefinition factory2 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LeaderboardViewModel.class), null, loaderDefinition, Kind.Factory, CollectionsKt.emptyList(), kOptions17, new Properties());
         ModuleKt.addDefinition(definitions, factory2);
         ModuleExtKt.setIsViewModel(factory2);
 
 
-        RecaptchaDefinition recaptchaDefinition = RecaptchaDefinition.INSTANCE;
+        RecaptchaDefinition recaptchaDefinition = RecaptchaDefinition.instance;
         Options options18 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsService.class), recaptchaDefinition, Kind.Factory, options18));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, recaptchaDefinition, Kind.Factory, CollectionsKt.emptyList(), options18, new Properties()));
         
-        BaseUrlApiDefinition baseUrlApiDefinition = BaseUrlApiDefinition.INSTANCE;
+        BaseUrlApiDefinition baseUrlApiDefinition = BaseUrlApiDefinition.instance;
         Options options19 = module.makeOptions(false, false);
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), baseUrlApiDefinition, Kind.Single, options19));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BaseUrlApi.class), null, baseUrlApiDefinition, Kind.Single, CollectionsKt.emptyList(), options19, new Properties()));
         
         BaseUrlRepositoryProvider repositoryProvider = BaseUrlRepositoryProvider.INSTANCE;
         Options kOptions20 = module.makeOptions(false, false);
         // Built from the BaseUrlApi and AppPreferences singles registered above.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ItemPickerRepository.class), repositoryProvider, Kind.Single, kOptions20));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ItemPickerRepository.class), null, repositoryProvider, Kind.Single, CollectionsKt.emptyList(), kOptions20, new Properties()));
         
         ComplaintApiProvider complaintApiProvider = ComplaintApiProvider.INSTANCE;
         Options kOptions21 = module.makeOptions(false, false);
         // ComplaintApiProvider returns null when buildRetrofit does, so ComplaintApi can resolve
         // to null.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintApi.class), complaintApiProvider, Kind.Single, kOptions21));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintApi.class), null, complaintApiProvider, Kind.Single, CollectionsKt.emptyList(), kOptions21, new Properties()));
         
         ComplaintRepositoryProvider complaintRepositoryProvider = ComplaintRepositoryProvider.INSTANCE;
         Options kOptions22 = module.makeOptions(false, false);
         // Factory, so ComplaintFaqViewModel and ComplaintStatusViewModel each receive a separate
         // ComplaintViewModel.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), complaintRepositoryProvider, Kind.Factory, kOptions22));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintViewModel.class), null, complaintRepositoryProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions22, new Properties()));
         
         ComplaintViewModelProvider complaintViewModelProvider = ComplaintViewModelProvider.INSTANCE;
         Options kOptions23 = module.makeOptions(false, false);
-        BeanDefinition factory3 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class), complaintViewModelProvider, Kind.Factory, kOptions23);
+        BeanDefinition factory3 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintFaqViewModel.class), null, complaintViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions23, new Properties());
         ModuleKt.addDefinition(definitions, factory3);
         ModuleExtKt.setIsViewModel(factory3);
         
         ComplaintListViewModelProvider listViewModelProvider = ComplaintListViewModelProvider.INSTANCE;
         Options kOptions24 = module.makeOptions(false, false);
-        BeanDefinition factory4 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintStatusViewModel.class), listViewModelProvider, Kind.Factory, kOptions24);
+        BeanDefinition factory4 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ComplaintStatusViewModel.class), null, listViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions24, new Properties());
         ModuleKt.addDefinition(definitions, factory4);
         ModuleExtKt.setIsViewModel(factory4);
         
         QuestionDetailsViewModelProvider detailsViewModelProvider = QuestionDetailsViewModelProvider.INSTANCE;
         Options kOptions25 = module.makeOptions(false, false);
         // Needs two parameters from the caller, by position: a Boolean, then a QuestionDetailsDTO.
-        BeanDefinition factory5 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionTradeViewModel.class), detailsViewModelProvider, Kind.Factory, kOptions25);
+        BeanDefinition factory5 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionTradeViewModel.class), null, detailsViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions25, new Properties());
         ModuleKt.addDefinition(definitions, factory5);
         ModuleExtKt.setIsViewModel(factory5);
         
         OpinionSearchViewModelProvider opinionSearchProvider = OpinionSearchViewModelProvider.INSTANCE;
         Options kOptions26 = module.makeOptions(false, false);
         // This entry and the next three each need one String parameter from the caller at index 0.
-        BeanDefinition factory6 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel2.class), opinionSearchProvider, Kind.Factory, kOptions26);
+        BeanDefinition factory6 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel2.class), null, opinionSearchProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions26, new Properties());
         ModuleKt.addDefinition(definitions, factory6);
         ModuleExtKt.setIsViewModel(factory6);
         
         OpinionAnswerViewModelProvider opinionAnswerProvider = OpinionAnswerViewModelProvider.INSTANCE;
         Options kOptions27 = module.makeOptions(false, false);
-        BeanDefinition factory7 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel.class), opinionAnswerProvider, Kind.Factory, kOptions27);
+        BeanDefinition factory7 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MatchPortfolioViewModel.class), null, opinionAnswerProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions27, new Properties());
         ModuleKt.addDefinition(definitions, factory7);
         ModuleExtKt.setIsViewModel(factory7);
         
         OpinionPollViewModelProvider opinionPollProvider = OpinionPollViewModelProvider.INSTANCE;
         Options kOptions28 = module.makeOptions(false, false);
-        BeanDefinition factory8 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionDetailsViewModel.class), opinionPollProvider, Kind.Factory, kOptions28);
+        BeanDefinition factory8 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PredictionDetailsViewModel.class), null, opinionPollProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions28, new Properties());
         ModuleKt.addDefinition(definitions, factory8);
         ModuleExtKt.setIsViewModel(factory8);
         
         OpinionCommentViewModelProvider opinionCommentProvider = OpinionCommentViewModelProvider.INSTANCE;
         Options kOptions29 = module.makeOptions(false, false);
-        BeanDefinition factory9 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class), opinionCommentProvider, Kind.Factory, kOptions29);
+        BeanDefinition factory9 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class), null, opinionCommentProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions29, new Properties());
         ModuleKt.addDefinition(definitions, factory9);
         ModuleExtKt.setIsViewModel(factory9);
         
         OpinionListViewModelProvider opinionListProvider = OpinionListViewModelProvider.INSTANCE;
         Options kOptions30 = module.makeOptions(false, false);
         // Takes no parameters from the caller.
-        BeanDefinition factory10 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(TradeViewModel.class), opinionListProvider, Kind.Factory, kOptions30);
+        BeanDefinition factory10 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(TradeViewModel.class), null, opinionListProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions30, new Properties());
         ModuleKt.addDefinition(definitions, factory10);
         ModuleExtKt.setIsViewModel(factory10);
         
         KycApiProvider kycApiProvider = KycApiProvider.INSTANCE;
         Options kOptions31 = module.makeOptions(false, false);
         // Can resolve to null, like ComplaintApi, when buildRetrofit returns null.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycApi.class), kycApiProvider, Kind.Single, kOptions31));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycApi.class), null, kycApiProvider, Kind.Single, CollectionsKt.emptyList(), kOptions31, new Properties()));
         
         KycRepositoryProvider kycRepositoryProvider = KycRepositoryProvider.INSTANCE;
         Options kOptions32 = module.makeOptions(false, false);
         // Factory, so each KycVerificationViewModel gets its own KycViewModel.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycViewModel.class), kycRepositoryProvider, Kind.Factory, kOptions32));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycViewModel.class), null, kycRepositoryProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions32, new Properties()));
         
         KycViewModelProvider kycViewModelProvider = KycViewModelProvider.INSTANCE;
         Options kOptions33 = module.makeOptions(false, false);
-        BeanDefinition factory11 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), kycViewModelProvider, Kind.Factory, kOptions33);
+        BeanDefinition factory11 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), null, kycViewModelProvider, Kind.Factory, CollectionsKt.emptyList(), kOptions33, new Properties());
         ModuleKt.addDefinition(definitions, factory11);
         ModuleExtKt.setIsViewModel(factory11);
         
-        LeaderboardViewModelDefinition leaderboardVM = LeaderboardViewModelDefinition.INSTANCE;
+        LeaderboardViewModelDefinition leaderboardVM = LeaderboardViewModelDefinition.instance;
         Options kOptions34 = module.makeOptions(false, false);
-        BeanDefinition factory12 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FinancialViewModel.class), leaderboardVM, Kind.Factory, kOptions34);
+        BeanDefinition factory12 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FinancialViewModel.class), null, leaderboardVM, Kind.Factory, CollectionsKt.emptyList(), kOptions34, new Properties());
         ModuleKt.addDefinition(definitions, factory12);
         ModuleExtKt.setIsViewModel(factory12);
         
-        ProfileServiceDefinition profileServiceDefinition = ProfileServiceDefinition.INSTANCE;
+        ProfileServiceDefinition profileServiceDefinition = ProfileServiceDefinition.instance;
         Options kOptions35 = module.makeOptions(false, false);
         // Factory: a new RemoteConfigSource for every lookup.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), profileServiceDefinition, Kind.Factory, kOptions35));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, profileServiceDefinition, Kind.Factory, CollectionsKt.emptyList(), kOptions35, new Properties()));
         
-        ProfileRepositoryDefinition profileRepositoryDefinition = ProfileRepositoryDefinition.INSTANCE;
+        ProfileRepositoryDefinition profileRepositoryDefinition = ProfileRepositoryDefinition.instance;
         Options kOptions36 = module.makeOptions(false, false);
         // Single: one UdapSync shared for the lifetime of the container.
-        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UdapSync.class), profileRepositoryDefinition, Kind.Single, kOptions36));
+        ModuleKt.addDefinition(definitions, new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UdapSync.class), null, profileRepositoryDefinition, Kind.Single, CollectionsKt.emptyList(), kOptions36, new Properties()));
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

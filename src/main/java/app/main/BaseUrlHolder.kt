@@ -7,6 +7,7 @@ import org.koin.core.component.KoinScopeComponent
 import com.tornera.fantasy.api.model.UrlResponse
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BaseUrlHolder: KoinComponent  {
 
@@ -17,7 +18,7 @@ class BaseUrlHolder: KoinComponent  {
          */
         val storeLazy: Lazy<ItemPickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = BaseUrlHolder()
-            val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().rootScope
+            val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().getScope("-Root-")
             scope.get(ItemPickerRepository::class, null, null) as ItemPickerRepository
         }
 
@@ -40,7 +41,7 @@ class BaseUrlHolder: KoinComponent  {
                 // A null response leaves both fields unchanged and stores nothing, so a later call
                 // fetches again.
                 GlobalScope.launch {
-                    val urls = getStore().processRequest<UrlResponse> { getStore().api.getURLs() }?.urls
+                    val urls = getStore().processRequest<UrlResponse> { suspendCoroutineUninterceptedOrReturn { getStore().api.getURLs(it) } }?.urls
                     if (urls != null) {
                         kycBaseUrl = urls.kyc
                         mediaBaseUrl = urls.media

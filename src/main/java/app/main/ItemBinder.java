@@ -22,7 +22,7 @@ public final class ItemBinder extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object viewHolder, Object position, Object item) {
-        invoke((RecyclerView.b0_2) viewHolder, ((Number) position).intValue(), (PickerItem) item);
+        invoke((RecyclerView.ViewHolder) viewHolder, ((Number) position).intValue(), (PickerItem) item);
         return Unit.INSTANCE;
     }
 
@@ -30,10 +30,10 @@ public final class ItemBinder extends Lambda implements Function3 {
      * The colour is chosen from the current selectedId on every bind, so a rebind after a click
      * moves the highlight. The title and id come from dialog.items at position, not from item.
      */
-    public void invoke(RecyclerView.b0_2 viewHolder, int position, PickerItem item) {
+    public void invoke(RecyclerView.ViewHolder viewHolder, int position, PickerItem item) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(item, "s");
-        View itemView = viewHolder.a_5;
+        View itemView = viewHolder.itemView;
         ((TextView)itemView.findViewById(com.fantasy.sg11.R.id.title)).setText(dialog.items.get(position).itemTitle);
         ((TextView)itemView.findViewById(com.fantasy.sg11.R.id.title)).setTextColor(ContextCompat.getColor(itemView.getContext(), (Intrinsics.areEqual(dialog.items.get(position).itemId, dialog.selectedId)) ? com.fantasy.sg11.R.color.item_selected_color: com.fantasy.sg11.R.color.item_unselected_color));
     }

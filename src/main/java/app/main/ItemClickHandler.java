@@ -36,12 +36,12 @@ public final class ItemClickHandler extends Lambda implements Function3 {
             // selectedId is set before g is called on the adapter, so rows bound afterwards read
             // the new id.
             dialog.selectedId = id;
-            RecyclerView.e_2 adapter = (((RecyclerView)dialog.getCachedView(com.fantasy.sg11.R.id.item_list)).getAdapter());
+            RecyclerView.Adapter adapter = (((RecyclerView)dialog.getCachedView(com.fantasy.sg11.R.id.item_list)).getAdapter());
             if ((adapter != null)) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             dialog.listener.onItemSelected(dialog.selectedId);
-            dialog.v1();
+            dialog.dismiss();
         }
     }
 }

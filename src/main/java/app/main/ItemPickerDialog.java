@@ -13,7 +13,7 @@ import app.base2.ListAdapter;
 import app.ui.click.ActionClickListener;
 
 import com.fantasy.sg11.R;
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemPickerDialog extends e_2 {
+public final class ItemPickerDialog extends BottomSheetDialogFragment {
 
     public final ArrayList<PickerItem> items;
     public String selectedId;
@@ -77,7 +77,7 @@ public final class ItemPickerDialog extends e_2 {
             // If no item has the id, selectedItem stays null, and indexOf returns -1, which is
             // passed to c0 as is.
             int position = list.indexOf(selectedItem);
-            recyclerView.c0(position);
+            recyclerView.scrollToPosition(position);
         }
         ((TextView) getCachedView(R.id.tv_done)).setOnClickListener(new ActionClickListener(this, 11));
     }
@@ -85,7 +85,7 @@ public final class ItemPickerDialog extends e_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        A1(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override

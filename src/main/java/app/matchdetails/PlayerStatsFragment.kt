@@ -96,8 +96,8 @@ class PlayerStatsFragment : BaseFragment2(),
         MatchDetailPresenter(this)
     }
 
-    private val players = ArrayList<MyTeamPlayerModel>()
-    private val sortOption = MutableLiveData<Int>(0)
+    val players = ArrayList<MyTeamPlayerModel>()
+    val sortOption = MutableLiveData<Int>(0)
 
     private val playerIds = mutableSetOf<String>()
     var shimmerEnabled = true

@@ -21,7 +21,7 @@ import viewbinding.ActivityBookBinding
  */
 class ActivityBookFragment(private val questionId: String) : Fragment() {
 
-    private var binding: ActivityBookBinding? = null
+    var binding: ActivityBookBinding? = null
     /**
      * NONE skips locking, so the view model must only be first read from the main thread, as
      * lifecycle callbacks are.

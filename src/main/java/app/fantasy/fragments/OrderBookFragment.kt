@@ -20,7 +20,7 @@ import common.getViewModel
  */
 class OrderBookFragment(private val questionId: String) : Fragment() {
 
-    private var binding: OrderBookBinding? = null
+    var binding: OrderBookBinding? = null
     /**
      * NONE skips locking; first access must come from the main thread.
      */

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.tornera.fantasy.main.dashboard.profile.activity.TDSCertificateAct;
 
-import certificate.CertificateDownloadCallback;
 
 /**
  * Handles completion broadcasts for one download id, reports its outcome once, then unregisters
@@ -22,7 +21,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final DownloadCallback callback;
     public final Context context;
 
-    public DownloadCompleteReceiver(long downloadId, DownloadManager downloadManager, CertificateDownloadCallback callback, TDSCertificateAct activity) {
+    public DownloadCompleteReceiver(long downloadId, DownloadManager downloadManager, DownloadCallback callback, TDSCertificateAct activity) {
         this.downloadId = downloadId;
         this.downloadManager = downloadManager;
         this.callback = callback;

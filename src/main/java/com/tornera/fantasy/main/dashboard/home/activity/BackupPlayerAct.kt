@@ -60,8 +60,8 @@ import utils.parseGameCategory
  * deliberately empty.
  */
 class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDetailCallbacks {
-    private val roleNames = arrayListOf<String>()
-    private val fragments = arrayListOf<SelectTeamPreLineupsFragment>()
+    val roleNames = arrayListOf<String>()
+    val fragments = arrayListOf<SelectTeamPreLineupsFragment>()
     override fun getSessionId(): String = "BackupPlayerAct"
 
     override val defaultScreenTag: String = ScreenNames.findScreenName(BackupPlayerAct::class.java)
@@ -202,7 +202,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
         }
     }
 
-    private fun updateMatchTimer() {
+    fun updateMatchTimer() {
         val matchStartMillis = matchModel.matchStartTime
             ?: return
         tv_timer_title.setCountdownTarget(matchStartMillis)

@@ -308,7 +308,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     override fun onJsonResponse(response: JsonObject) {}
 
-    private fun bindWalletBalance(amount: String?) {
+    fun bindWalletBalance(amount: String?) {
         // A null or empty amount shows "0" and skips formatting.
         if (amount.isNullOrEmpty()) {
             tv_balance.text = getString(R.string.wallet_amount_no_space_no_rs, "0")

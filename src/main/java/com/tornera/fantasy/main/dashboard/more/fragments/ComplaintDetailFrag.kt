@@ -19,7 +19,7 @@ import viewmodels.FragmentViewModels
 
 class ComplaintDetailFrag : BaseFragment2() {
 
-    private var complaint: Complaint? = null
+    var complaint: Complaint? = null
     private val viewCache = mutableMapOf<Int, View>()
     private val tag = ScreenNames.findScreenName(this::class.java)
     private val screenName = ComplaintDetailFrag::class.java.simpleName
