@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun getLayoutResId(): Int
 
-    abstract fun getDefaultScreenTag(): String
+    abstract fun getDefaultScreenTag(): String?
 
     abstract fun getSessionId(): String
 
@@ -480,7 +480,41 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object{
         const val NO_FLAGS=0
+
+        /*
+         * The compiled default-argument entries the Java screens call: each bit of mask marks an
+         * argument left at its default, counted from the first argument after the activity.
+         */
+
+        /** Bits: bundle 2, flags 4, includeOptions 8, isBottomAnim 16. */
+        @JvmStatic
+        fun launchActivity(activity: BaseActivity, target: Class<*>, bundle: Bundle?, flags: List<Int>?, isBottomAnim: Boolean, mask: Int) =
+            activity.launchActivity(target, if (mask and 2 != 0) null else bundle, if (mask and 4 != 0) null else flags?.let { ArrayList(it) }, true, if (mask and 16 != 0) false else isBottomAnim)
+
+        /** Bits: bundle 4, flags 8, includeOptions 16, isBottomAnim 32. */
+        @JvmStatic
+        fun launchActivityForResult(activity: BaseActivity, target: Class<*>, requestCode: Int, bundle: Bundle?, flags: List<Int>?, isBottomAnim: Boolean, mask: Int) =
+            activity.launchActivityForResult(target, requestCode, if (mask and 4 != 0) null else bundle, if (mask and 8 != 0) null else flags, true, if (mask and 32 != 0) false else isBottomAnim)
+
+        /** Bits: withAnimation 8, bundle 16, add 32, hideBottomBar 64. */
+        @JvmStatic
+        fun addFragment(activity: BaseActivity, fragment: Fragment, containerId: Int, addToBackStack: Boolean, withAnimation: Boolean, bundle: Bundle?, add: Boolean, hideBottomBar: Boolean, mask: Int) =
+            activity.addFragment(fragment, containerId, addToBackStack, if (mask and 8 != 0) true else withAnimation, if (mask and 16 != 0) null else bundle, if (mask and 32 != 0) true else add, if (mask and 64 != 0) false else hideBottomBar)
     }
+
+    /**
+     * Shows a fragment in containerId as showFragment does: added on top when add is true,
+     * replacing the container's fragment otherwise; hideBottomBar slides it in from the bottom.
+     */
+    fun addFragment(
+        fragment: Fragment,
+        containerId: Int,
+        addToBackStack: Boolean,
+        withAnimation: Boolean = true,
+        bundle: Bundle? = null,
+        add: Boolean = true,
+        hideBottomBar: Boolean = false
+    ) = showFragment(fragment, containerId, addToBackStack, withAnimation, bundle, add, hideBottomBar)
 
 
 }

@@ -40,15 +40,15 @@ abstract class BaseFragment2 : Fragment() {
      * While true, onActivityCreated runs initTasks; setFragmentVisible stores the latest
      * visibility flag here.
      */
-    private var needsInit = true
+    var needsInit = true
     var contentView: View? = null
         private set
     private var container: FrameLayout? = null
     private var overlayView: View? = null
 
-    protected abstract val layoutId: Int
-    protected abstract val screenName: String
-    protected abstract val cacheKey: String
+    abstract fun getLayoutId(): Int
+    abstract fun getScreenName(): String?
+    abstract fun getCacheKey(): String?
 
     companion object {
         /**
@@ -122,7 +122,40 @@ abstract class BaseFragment2 : Fragment() {
                 transactionOptions
             ) else k.startActivityForResult(intent, requestCode)
         }
+
+        /*
+         * The compiled default-argument entries the Java listeners call: each bit of mask marks an
+         * argument left at its default, counted from the first argument after the fragment.
+         */
+
+        /** Bits: bundle 2, flagList 4, bottomAnimation 8, logEvent 16. */
+        @JvmStatic
+        fun launchActivity(k: BaseFragment2, clazz: Class<*>, bundle: Bundle?, flagList: ArrayList<Int>?, logEvent: Boolean, mask: Int) =
+            launchActivity(k, clazz, if (mask and 2 != 0) null else bundle, if (mask and 4 != 0) null else flagList, true, if (mask and 16 != 0) false else logEvent)
+
+        /** Bits: bundle 4, flags 8, bottomAnimation 16, logEvent 32. */
+        @JvmStatic
+        fun launchActivityForResult(k: BaseFragment2, clazz: Class<*>, requestCode: Int, bundle: Bundle?, logEvent: Boolean, mask: Int) =
+            launchActivityForResult(k, clazz, requestCode, if (mask and 4 != 0) null else bundle, true, if (mask and 32 != 0) false else logEvent)
     }
+
+    /** The companion's launch, started from this fragment. */
+    fun launchActivity(
+        clazz: Class<*>,
+        bundle: Bundle? = null,
+        flagList: ArrayList<Int>? = null,
+        bottomAnimation: Boolean = true,
+        logEvent: Boolean = false
+    ) = launchActivity(this, clazz, bundle, flagList, bottomAnimation, logEvent)
+
+    /** The companion's launch for a result, started from this fragment. */
+    fun launchActivityForResult(
+        clazz: Class<*>,
+        requestCode: Int,
+        bundle: Bundle? = null,
+        bottomAnimation: Boolean = true,
+        logEvent: Boolean = false
+    ) = launchActivityForResult(this, clazz, requestCode, bundle, bottomAnimation, logEvent)
 
     /**
      * Runs initTasks only if a previous call stored false and the fragment is attached, then
@@ -165,7 +198,7 @@ abstract class BaseFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the view is added to the wrapper FrameLayout below, not to
         // parent.
-        this.contentView = inflater.inflate(layoutId, parent, false)
+        this.contentView = inflater.inflate(getLayoutId(), parent, false)
         // With null extras the screen is tracked under screenName; this repeats each time the view
         // is recreated.
         navigateTo(this::class.java, null)
@@ -189,7 +222,7 @@ abstract class BaseFragment2 : Fragment() {
         super.onDestroy()
         // Tied to onDestroy rather than onDestroyView, so calls keep running across view
         // recreation.
-        cacheManager.cancelCalls(cacheKey)
+        cacheManager.cancelCalls(getCacheKey())
     }
 
     protected open fun clearCache() = this.cache.clear()
@@ -228,7 +261,7 @@ abstract class BaseFragment2 : Fragment() {
         if (extras != null && extras.isNotEmpty()) navigator.trackScreen(
             name,
             extras
-        ) else navigator.trackScreen(name, screenName)
+        ) else navigator.trackScreen(name, getScreenName())
     }
 
     fun hideProgress2() {
@@ -241,7 +274,7 @@ abstract class BaseFragment2 : Fragment() {
         }
     }
 
-    fun showProgress() {
+    open fun showProgress() {
         try {
             // Guards against showing the same dialog twice.
             if (!progressDialog.isShowing) {

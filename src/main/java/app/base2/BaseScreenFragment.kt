@@ -46,7 +46,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
         }
     }
 
-    override val screenName: String get() {
+    override fun getScreenName(): String {
         return tag
     }
 

@@ -22,12 +22,12 @@ import kotlin.Unit;
  * Generic RecyclerView adapter built from callbacks. items may be null, which counts as empty.
  */
 public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.ItemViewHolder> {
-    public Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> bindAction;
+    public Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> bindAction;
     public BinaryFunction<? super T, ? super T, Boolean> areContentsTheSame;
     public BinaryFunction<? super T, ? super T, Boolean> areItemsTheSame;
     public final ArrayList<Integer> clickableViewIds;
-    public Function3<? super View, ? super T, ? super Integer, Unit> itemClickAction;
-    public Function3<? super View, ? super T, ? super Integer, Unit> itemLongClickAction;
+    public Function3<? super View, ? super T, ? super Integer, ?> itemClickAction;
+    public Function3<? super View, ? super T, ? super Integer, ?> itemLongClickAction;
     public int layoutResId;
     public Function1<? super Integer, Integer> layoutProvider;
     public List<T> items;
@@ -70,7 +70,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         return new ItemViewHolder(inflate);
     }
 
-    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction) {
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction) {
         // Mask 224 includes bit 0x20, so no long-click handler is set and no view is clickable.
         this(i, list, ternaryFunction, EmptyList.INSTANCE, null, null, 224);
     }
@@ -101,7 +101,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         if (list != null && !list.isEmpty() && itemViewHolder.getAdapterPosition() >= 0 && itemViewHolder.getAdapterPosition() < getItemCount()) {
             try {
                 if (itemViewHolder.getAdapterPosition() < list.size()) {
-                    Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction = this.bindAction;
+                    Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction = this.bindAction;
                     if (ternaryFunction != null) {
                         ternaryFunction.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.getAdapterPosition()), list.get(itemViewHolder.getAdapterPosition()));
                         return;
@@ -109,7 +109,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
                     return;
                 }
                 // Positions past the end of the list fall back to the first item
-                Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction2 = this.bindAction;
+                Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction2 = this.bindAction;
                 if (ternaryFunction2 != null) {
                     ternaryFunction2.invoke(itemViewHolder, Integer.valueOf(itemViewHolder.getAdapterPosition()), list.get(0));
                 }
@@ -138,7 +138,7 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
      * Only this constructor takes a per-type layoutProvider. layoutResId stays 0 here, so that
      * provider is always used.
      */
-    public ListAdapter(Function1<? super Integer, Integer> function1, Function1<? super Integer, Integer> function12, ArrayList<T> arrayList, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, List<Integer> list, Function3<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
+    public ListAdapter(Function1<? super Integer, Integer> function1, Function1<? super Integer, Integer> function12, ArrayList<T> arrayList, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction, List<Integer> list, Function3<? super View, ? super T, ? super Integer, ?> ternaryFunction2) {
         this();
         this.items = arrayList;
         this.viewTypeProvider = function1;
@@ -161,12 +161,12 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         this.itemClickAction = ternaryFunction2;
         // The handler is stored as a TernaryFunction. Whatever is passed must also implement that
         // interface, or this cast throws.
-        this.itemLongClickAction = (Function3<? super View, ? super T, ? super Integer, Unit>) compareSelectionHandler;
+        this.itemLongClickAction = (Function3<? super View, ? super T, ? super Integer, ?>) compareSelectionHandler;
         this.areItemsTheSame = null;
         this.areContentsTheSame = null;
     }
 
-    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, Unit> ternaryFunction, int i2, Function3<? super View, ? super T, ? super Integer, Unit> ternaryFunction2) {
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction, int i2, Function3<? super View, ? super T, ? super Integer, ?> ternaryFunction2) {
         // Same as the three-argument form, but with exactly one clickable view id.
         this(i, list, ternaryFunction, CollectionsKt.listOf(Integer.valueOf(i2)), ternaryFunction2, null, 224);
     }
