@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.main.dashboard.HomeAct;
@@ -29,21 +29,21 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
         // text_color_blue and the negative button is black. Adding a mode needs no new case.
         switch (mode) {
             case 0:
-                d0_2<com.google.gson.k_2> sharedState = HomeAct.sharedState;
+                MutableLiveData<com.google.gson.JsonElement> sharedState = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 return;
             case 1:
-                d0_2<com.google.gson.k_2> sharedState1 = HomeAct.sharedState;
+                MutableLiveData<com.google.gson.JsonElement> sharedState1 = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));
                 dialog.getButton(-2).setTextColor(Color.BLACK);
                 return;
             default:
-                d0_2<com.google.gson.k_2> sharedState2 = HomeAct.sharedState;
+                MutableLiveData<com.google.gson.JsonElement> sharedState2 = HomeAct.sharedState;
                 dialog.getButton(-1).setAllCaps(false);
                 dialog.getButton(-2).setAllCaps(false);
                 dialog.getButton(-1).setTextColor(ContextCompat.getColor(act, R.color.text_color_blue));

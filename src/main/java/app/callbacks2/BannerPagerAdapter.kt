@@ -58,7 +58,7 @@ internal class BannerPagerAdapter(
 			if (homeSlide < bannerList.size) {
 				ImageLoader.load(imgDisplay, bannerList[homeSlide].bannerImg, R.drawable.ic_placeholder, false, 10)
 				(container as ViewPager).addView(view)
-				if (!view.hasOnClickListeners()) view.setOnClickListener { listener.onBannerClicked(homeSlide) }
+				if (!view.hasOnClickListeners()) view.setOnClickListener { listener.onBannersLoaded(bannerList[homeSlide]) }
 		}
 		view
 	}

@@ -18,14 +18,17 @@ import app.api.ApiClient
 import app.base2.BaseActivity
 import app.base2.BaseFragment2
 import app.coinprofile.CoinProfileFragment
-import app.config.Config
+import com.fantasy.sg11.BuildConfig as Config
 import app.home.HomePresenter
 import app.home2.HomeView
 import app.leaderboard.HomeFragment
 import app.leaderboard2.LeaderboardListFragment
 import app.match.MyMatchesFragment
 import app.presenter.ProfilePresenter
-import app.profile.ProfileView
+import app.view.ProfileView
+import navhelper.NavigationHelper
+import navhelper.openWebLinkInMyMatchAndLive
+import com.tornera.fantasy.api.model.profile.User
 import app.ui.form.FlagState
 import app.ui.form.NavigationState
 import app.util.FormatUtils
@@ -70,13 +73,22 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     private val navigationPresenter by lazy {
         ProfilePresenter(this)
     }
+    private val navHelper by lazy { NavigationHelper(this) }
+    /** The signed-in state and the stored user, as the header reads and refreshes them. */
+    private val mainViewModel = object {
+        fun isLoggedIn() = viewModel.isLoggedIn()
+        fun getUser() = viewModel.user
+        fun setUser(user: User?) = viewModel.saveUser(user)
+    }
+    /** Set while selectHomeTab moves the pager back to the home tab. */
+    var isTabSwitching = false
     /**
      * The order of this list fixes the tab indexes used elsewhere. With IS_RMG_ENABLED they are
      * Home 0, My Matches 1, Leaderboard 2, Profile 3. Without it they are Home 0, My Matches 1,
      * Profile 2. Reordering breaks the index selects in onBusEvent and the 0/1 check in
      * updateWalletVisibility.
      */
-    val tabs by lazy {
+    val tabItems by lazy {
         val res = ArrayList<Triple<BaseFragment2, Int, Int>>()
         res.add(
             Triple(
@@ -124,9 +136,11 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         }
         return@lazy res
     }
-    private var viewPager: ViewPager? = null
+    @JvmField
+    var viewPager: ViewPager? = null
     private var streamButtonVisible = false
-    private var tabLayout: TabLayout? = null
+    @JvmField
+    var tabLayout: TabLayout? = null
 
     /**
      * All instances return the same key, the class's simple name.
@@ -143,7 +157,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun showMatchList(resMatchList: ResMatchList) {
     }
 
-    override fun onAffiliateResponse(affiliateResponseDTO: AffiliateResponseDTO) {
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {
     }
 
     override fun showNotifications(response: ResNotificationList) {
@@ -164,7 +178,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
      * The button shows only while the fragment is resumed, the stream flag is set and the pager is
      * on the first page. Any exception from the view lookups is printed and swallowed.
      */
-    private fun updateLiveMatchFab() {
+    fun updateLiveMatchFab() {
         try {
             if (isResumed) {
                 if (streamButtonVisible && view?.findViewById<CustomViewPager>(R.id.vp_main)
@@ -212,6 +226,8 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         }
 
         HomeAct.sharedState.observe(this) {
+            // Builds the pager and the tab strip from the active sports, then shows the header.
+            HomeTabsObserver(this, 1).onChanged(it)
             updateWalletVisibility()
             updateLiveMatchFab()
         }
@@ -262,10 +278,10 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(event: NavigationState) {
         when (event) {
-            NavigationState.HiddenState -> {
+            NavigationState.HiddenState.INSTANCE -> {
                 updateWalletBalance(mainViewModel.getUser()?.totalAmount)
             }
-            NavigationState.RefreshingState -> {
+            NavigationState.RefreshingState.INSTANCE -> {
                 navigationPresenter.getProfileInfo(javaClass)
             }
             is NavigationState.RedirectionState -> {
@@ -278,7 +294,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
                 }
             }
 
-            NavigationState.DismissedState -> {
+            NavigationState.DismissedState.INSTANCE -> {
                 if(Config.IS_RMG_ENABLED){
                     lifecycleScope.launch { try {
                         // Index 2 is the leaderboard tab, which exists only when IS_RMG_ENABLED is
@@ -290,7 +306,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
                 }
             }
 
-            NavigationState.RetryState -> {
+            NavigationState.RetryState.INSTANCE -> {
                 lifecycleScope.launch { try {
                     // Both indexes point at the profile tab: 3 when IS_RMG_ENABLED is set, 2 when
                     // it is not.
@@ -300,11 +316,11 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
                 } }
             }
 
-            NavigationState.CancelledState->{}
+            NavigationState.CancelledState.INSTANCE->{}
         }
     }
 
-    private var wasLoaded = false
+    var wasLoaded = false
     private val simpleName = HomeContainerFragment::class.java.simpleName
     override fun onResume() {
         super.onResume()
@@ -350,7 +366,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun showBannerEvent(bannerEventRes: BannerEventRes) {
     }
 
-    override fun showScorePoints(scorePointDTO: ScorePointDTO) {
+    override fun onScorePoints(scorePointDTO: ScorePointDTO) {
     }
 
     /**
@@ -377,9 +393,6 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun onBaseResponse(baseResponse: BaseResponse) {
     }
 
-    override fun showProgress() {
-    }
-
     override fun hideProgress() {
     }
 
@@ -388,13 +401,13 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         updateWalletBalance(mainViewModel.getUser()?.totalAmount)
         // This handler does nothing on CancelledState, so other subscribers are the ones that act
         // on it.
-        EventBus.getDefault().post(NavigationState.CancelledState)
+        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
     }
 
-    override fun onTdsCertificateLoaded(response: ResDownloadTDSCertificate) {
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {
     }
 
-    override fun onLeaderShipBoardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
     }
 
     private fun updateWalletBalance(totalAmount: String?) {
@@ -439,7 +452,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
                 // which selects the profile tab.
                 val profileNav = data?.getBooleanExtra("profile_nav", false) ?: false
                 if (profileNav) {
-                    EventBus.getDefault().post(NavigationState.RetryState)
+                    EventBus.getDefault().post(NavigationState.RetryState.INSTANCE)
                 }
             }
             104 -> {
@@ -485,7 +498,23 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         }
     }
 
+    override fun onApiError(requestCode: Int, httpCode: Int, message: String?) {
+    }
+
+    /** HomeTabsObserver's mode 0: the header follows a change of the login state. */
+    fun refreshHome() {
+        if (!isResumed || !isAdded) return
+        updateLiveMatchFab()
+        checkLoginViewVisibility()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun logTabSelected(tabName: String) = logTabSelected(this, tabName)
+
     companion object {
+        const val DEFAULT_TAB_INDEX = 0
+
         @JvmStatic
         fun logTabSelected(fragment: HomeContainerFragment, tabName: String) {
             AnalyticsHelper.logEvent(

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fantasy.sg11.R;
@@ -16,18 +16,18 @@ import java.util.ArrayList;
 
 import app.base2.BaseFragment2;
 import app.base2.FragmentListPagerAdapter;
-import app.ui.ViewActionRunnable;
+import app.leaderboard.HomeFragment;
 
 /**
  * Mode 0 refreshes the home screen on every emission and ignores the value. Any other mode builds
  * the pager and the tab strip from the emitted response.
  */
-public final class HomeTabsObserver implements e0 {
+public final class HomeTabsObserver implements Observer {
     public final int mode;
     public final HomeContainerFragment fragment;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         HomeContainerFragment fragment = this.fragment;
         switch (mode) {
@@ -37,7 +37,7 @@ public final class HomeTabsObserver implements e0 {
                 fragment.refreshHome();
                 return;
             default:
-                com.google.gson.k_2 response = (com.google.gson.k_2) value;
+                com.google.gson.JsonElement response = (com.google.gson.JsonElement) value;
                 int i2 = HomeContainerFragment.DEFAULT_TAB_INDEX;
                 // Nothing happens without a response, a view or the vp_main pager, so an emission
                 // after the view is gone does not touch views.
@@ -49,23 +49,23 @@ public final class HomeTabsObserver implements e0 {
                             // The offscreen limit equals the tab count, so every tab's fragment is
                             // kept loaded. Four tabs give a limit of 4.
                             pager.setOffscreenPageLimit(fragment.getTabItems().size());
-                            androidx.fragment.app.v_2 childFragmentManager = fragment.getChildFragmentManager();
+                            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             Iterable tabItems = fragment.getTabItems();
                             // The list is presized to the tab count, then filled with each item's
                             // fragment in tab order.
-                            ArrayList fragments = new ArrayList<>(kotlin.collections.h_2.a0(tabItems));
+                            ArrayList fragments = new ArrayList<>(fragment.getTabItems().size());
                             // each tab item holds its fragment, icon and title
                             for (Triple item : (Iterable<Triple>) tabItems) {
-                                fragments.add((BaseFragment2) item.a);
+                                fragments.add((BaseFragment2) item.getFirst());
                             }
                             pager.setAdapter(new FragmentListPagerAdapter(childFragmentManager, fragments));
-                            pager.post(new ViewActionRunnable(fragment, pager, 2));
+                            pager.post(() -> ((HomeFragment) ((Triple) fragment.getTabItems().get(pager.getCurrentItem())).getFirst()).onPageShown());
                         }
                     }
                     View view1 = fragment.getView();
                     TabLayout tabLayout = view1 != null ? (TabLayout) view1.findViewById(R.id.tab_layout_home) : null;
                     if (tabLayout != null) {
-                        tabLayout.l();
+                        tabLayout.removeAllTabs();
                     }
                     int items = fragment.getTabItems().size();
                     // Tabs are created in the same order as the pager fragments, so tab i matches
@@ -73,27 +73,27 @@ public final class HomeTabsObserver implements e0 {
                     // from its third.
                     for (int i = 0; i < items; i++) {
                         if (tabLayout != null) {
-                            TabLayout.g_2 tab = tabLayout.j();
-                            tab.b(R.layout.row_tab_lt_home);
-                            View view2 = tab.e;
+                            TabLayout.Tab tab = tabLayout.newTab();
+                            tab.setCustomView(R.layout.row_tab_lt_home);
+                            View view2 = tab.getCustomView();
                             if (view2 != null) {
                                 AppCompatImageView tabIcon = (AppCompatImageView) view2.findViewById(R.id.tab_icon);
                                 if (tabIcon != null) {
-                                    tabIcon.setImageResource(((Number) ((Triple) fragment.getTabItems().get(i)).b).intValue());
+                                    tabIcon.setImageResource(((Number) ((Triple) fragment.getTabItems().get(i)).getSecond()).intValue());
                                 }
                             }
-                            View customText = tab.e;
+                            View customText = tab.getCustomView();
                             if (customText != null) {
                                 TextView tabText = (TextView) customText.findViewById(R.id.tab_text);
                                 if (tabText != null) {
-                                    tabText.setText(((Number) ((Triple) fragment.getTabItems().get(i)).c).intValue());
+                                    tabText.setText(((Number) ((Triple) fragment.getTabItems().get(i)).getThird()).intValue());
                                 }
                             }
-                            tabLayout.b(tab);
+                            tabLayout.addTab(tab);
                         }
                     }
                     if (tabLayout != null) {
-                        tabLayout.a(new DashboardTabListener(fragment));
+                        tabLayout.addOnTabSelectedListener(new DashboardTabListener(fragment));
                     }
                     View view3 = fragment.getView();
                     // viewPager and tabLayout are stored only after setup. Each is null if the
@@ -105,7 +105,12 @@ public final class HomeTabsObserver implements e0 {
                     if (tabLayout2 != null) {
                         // Posted so it runs on a later message-queue pass, after the tabs just
                         // added have been attached.
-                        tabLayout2.post(new androidx.activity.j_2(fragment, 19));
+                        tabLayout2.post(() -> {
+                            TabLayout.Tab first = tabLayout2.getTabAt(HomeContainerFragment.DEFAULT_TAB_INDEX);
+                            if (first != null) {
+                                first.select();
+                            }
+                        });
                     }
                     fragment.updateWalletVisibility();
                     return;

@@ -31,7 +31,7 @@ public final class HomeWalletClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i1 = HomeContainerFragment.DEFAULT_TAB_INDEX;
-                BaseFragment2.launchActivity(fragment, LiveMatchesAct.class, null, null, false, 30);
+                BaseFragment2.launchActivity(fragment, LiveMatchesAct.class, null, null, true, false);
                 return;
             default:
                 int i2 = HomeContainerFragment.DEFAULT_TAB_INDEX;
@@ -49,14 +49,14 @@ public final class HomeWalletClickListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     String eventName = Event.WALLET_CLICK_EVENT.getLabel();
                     String eventProperty = EventProperty.SOURCE.getLabel();
-                    AnalyticsHelper.logEvent(context, eventName, l6.b_2.F0(new Pair<>(eventProperty, sourceValue)));
+                    AnalyticsHelper.logEvent(context, eventName, kotlin.collections.MapsKt.mapOf(new Pair<>(eventProperty, sourceValue)));
                     Bundle eventProperty2 = new Bundle();
                     eventProperty2.putString("source", screen.getLabel());
                     WalletBalanceDialog launcher = new WalletBalanceDialog(screen.getLabel());
                     new DepositLauncher(fragment, eventProperty2);
                     // The popup is shown in the child fragment manager under the tag "Wallet
                     // Balance Popup".
-                    launcher.C1(fragment.getChildFragmentManager(), "Wallet Balance Popup");
+                    launcher.show(fragment.getChildFragmentManager(), "Wallet Balance Popup");
                 }
         }
     }

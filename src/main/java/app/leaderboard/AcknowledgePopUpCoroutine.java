@@ -40,13 +40,13 @@ public final class AcknowledgePopUpCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AcknowledgePopUpCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((AcknowledgePopUpCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ni.t_2.B0(obj);
-        wi.x scope = (wi.x) this.receiver;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.receiver;
         Data data = this.popUpData;
         ReqPromoAcknowledgement acknowledgement = new ReqPromoAcknowledgement(data.getEPopUpType(), data.getAEventIds());
         HomePresenter presenter = this.fragment.getBannerTracker();
@@ -57,7 +57,7 @@ public final class AcknowledgePopUpCoroutine extends SuspendLambda implements Fu
         Call call = module.sendPopUpShownAcknowledgement(acknowledgement);
         call.enqueue(new ApiCallback<>(presenter, 56));
         // The call is registered under the simple class name of the scope, not under the fragment.
-        ApiClient.registerCall(scopeClass.getSimpleName(), call);
-        return Unit.a;
+        ApiClient.trackCall(scopeClass.getSimpleName(), call);
+        return Unit.INSTANCE;
     }
 }

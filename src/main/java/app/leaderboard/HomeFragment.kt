@@ -17,16 +17,14 @@ import app.callbacks2.BannerActionListener
 import app.callbacks2.BannerEventAdapter
 import app.callbacks2.BannerModelListener
 import app.callbacks2.BannerPagerAdapter
-import app.callbacks2.LiveDataObserver
-import app.common.andBaseService
+import app.util.ComparatorUtils
 import app.contest.privateleague.MatchDetailPresenter
 import app.game.BooleanFlags
 import app.game.Game
 import app.home.HomePresenter
 import app.home2.HomeView
-import app.kyc.KycView
+import app.view.KycView
 import app.presenter.KycPresenter
-import app.ui.ViewActionRunnable
 import app.ui.form.NavigationState
 import app.util.FormatUtils
 import app.wallet.KycVerificationDialog
@@ -95,6 +93,8 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetailCallbacks, KycView,
     BannerActionListener {
     companion object {
+        const val BANNER_INDEX = 0
+
         /**
          * With shouldScroll false only SNAP is set, without SCROLL, so the collapsing toolbar
          * stays fixed. With true it scrolls off and stops at its collapsed height.
@@ -117,7 +117,8 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
     var pagerAdapter: BannerPagerAdapter? = null
     private var selectedMatch: MatchModel? = null
-    private var matchKeys: Triple<String?, String?, String?>? = null
+    @JvmField
+    var matchKeys: Triple<String?, String?, String?>? = null
     private var eventBannerAdapter: BannerEventAdapter? = null
 
     var awaitingOpinion = false
@@ -125,16 +126,16 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     var bannerPosition = 0
     private var autoScrollTimer: CountDownTimer? = null
 
-    private val banners = ArrayList<BannerModel>()
+    val banners = ArrayList<BannerModel>()
     val bannerTracker by lazy { HomePresenter(this) }
-    private val matchNavigator = MatchDetailPresenter(this)
-    private val kycNavigator by lazy { KycPresenter(this) }
+    val matchNavigator = MatchDetailPresenter(this)
+    val kycNavigator by lazy { KycPresenter(this) }
 
     val simpleName = HomeFragment::class.java.simpleName
     override val cacheKey: String
         get() = simpleName
     val filterItems: ArrayList<Game> by lazy {
-        andBaseService.initItems(SeriesPointsFragment::class.java)
+        ComparatorUtils.tabItemsOf(UpcomingMatchListFrag::class.java)
     }
 
     override val layoutId: Int
@@ -143,20 +144,20 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
         val promoBannerRefreshListener =
             BannerApiManager {
                 // Banner refreshes run off the main thread.
                 CoroutineScope(Dispatchers.IO).launch { bannerTracker.getBanners() }
             }
-        lifecycle.a(promoBannerRefreshListener)
+        lifecycle.addObserver(promoBannerRefreshListener)
     }
 
     /**
      * Promo, event banners and feature banners are fetched in parallel on IO. Feature banners are
      * fetched only when the flag is on.
      */
-    override fun initViews() {
+    override fun initTasks() {
         val dispatcher = Dispatchers.IO
         CoroutineScope(dispatcher).launch { bannerTracker.getInAppPromo() }
         eventBannerAdapter = BannerEventAdapter(eventBanners, this)
@@ -165,10 +166,11 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         eventBannerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The snap helper and the snap listener share one instance, so the listener sees the same
         // snap target.
-        val snapHelper = androidx.recyclerview.widget.c0_2()
-        snapHelper.a(requireView().findViewById<RecyclerView>(R.id.rv_event_banner))
-        requireView().findViewById<RecyclerView>(R.id.rv_event_banner).g(EventBannerSnapListener(snapHelper, this))
-        HomeAct.homeLiveData.e(this, LiveDataObserver(this, 2))
+        val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
+        snapHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_event_banner))
+        requireView().findViewById<RecyclerView>(R.id.rv_event_banner).addOnScrollListener(HomeScrollListener(snapHelper, this))
+        // Once the active sports are known, the sport tabs and the banner pager are built.
+        HomeAct.sharedState.observe(this) { if (it != null) CoroutineScope(Dispatchers.IO).launch { initHome(); setUpBanners() } }
         CoroutineScope(dispatcher).launch { bannerTracker.getBannerEvents() }
         if (BooleanFlags.HAS_FEATURE_BANNERS) {
             CoroutineScope(dispatcher).launch { bannerTracker.getBanners() }
@@ -182,12 +184,19 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     fun selectHomeTab() {
         val v = view ?: return
         val tabLayout = v.findViewById<TabLayout>(R.id.tab_lt_home_games) ?: return
-        tabLayout.post(ViewActionRunnable(
-            tabLayout,
-            this,
-            5
-        ))
+        tabLayout.post {
+            // The selected sport tab is tracked as the screen "Home_<category>".
+            if (tabLayout.selectedTabPosition >= 0) {
+                val item = filterItems[tabLayout.selectedTabPosition]
+                navigateTo(item.fragment ?: tabLayout.javaClass, "Home_${item.gameCategory}")
+            }
+        }
     }
+
+    /** The container's pager shows this page: the selected sport tab is tracked. */
+    fun onPageShown() = selectHomeTab()
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     /**
      * matchKeys is filled by the banner tap or opinion event that asked for this match. Its id
@@ -245,7 +254,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         resBannerList.banners?.let { banners.addAll(it) }
         // Banners are ordered by their position field, ascending.
         if (banners.size > 1) banners.sortWith(compareBy { it.position })
-        pagerAdapter?.h()
+        pagerAdapter?.notifyDataSetChanged()
 
         // Handle pager logic
         if (banners.size > 1) {
@@ -329,8 +338,8 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
                     }
                 }
 
-                BannerScreen.LEADERBOARD_SERIES -> EventBus.b()
-                    .e(NavigationState.DismissedState)
+                BannerScreen.LEADERBOARD_SERIES -> EventBus.getDefault()
+                    .post(NavigationState.DismissedState.INSTANCE)
 
                 else -> {}
             }
@@ -358,30 +367,27 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
                 promoData.eEvent == "SIGNUP_BONUS" -> PromoDialog.PromoType.WELCOME_BONUS
                 else -> PromoDialog.PromoType.REFERRAL_BONUS
             }
-            val promoDialogHandler = PromoDismissHandler(this@HomeFragment, promoData)
+            val promoDialogHandler = PromoClickAction(this@HomeFragment, promoData) as () -> Unit
             val promoDialogFragment = PromoDialog(promoType, promoDialogHandler)
             promoDialogFragment.arguments = bundle
 
-            promoDialogFragment.C1(childFragmentManager, PromoDialog::class.java.simpleName)
+            promoDialogFragment.show(childFragmentManager, PromoDialog::class.java.simpleName)
             // The acknowledgement is sent as soon as the dialog is shown, not when it is
             // dismissed.
-            CoroutineScope(Dispatchers.IO).launch {
-                val promoId = promoData._id
-                bannerTracker.acknowledgePopUp(promoId)
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = AcknowledgePopUpCoroutine(promoData, this@HomeFragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(event: NavigationState) {
         // Ignored while logged out.
-        if (prefs.isLoggedIn && event is NavigationState.TabSelected) {
+        if (prefs.isLoggedIn && event is NavigationState.RedirectionState) {
             val matchPager = requireView().findViewById<ViewPager>(R.id.vp_home_match_list)
-            matchPager.setCurrentItem(event.tabIndex)
+            matchPager.setCurrentItem(event.redirectType)
             val tabLayout = requireView().findViewById<TabLayout>(R.id.tab_lt_home_games)
             // The tab is taken from the pager after the move. ViewPager clamps the index, so an
             // index of 9 with 3 pages selects tab 2.
-            tabLayout.m(tabLayout.getTabAt(matchPager.getCurrentItem()), true)
+            tabLayout.selectTab(tabLayout.getTabAt(matchPager.getCurrentItem()), true)
         }
     }
 
@@ -392,7 +398,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
             // The status bar colour depends on the build variant: white for the Play Store
             // variant, dark otherwise.
             it.window.statusBarColor =
-                ContextCompat.b(requireContext(), if (BooleanFlags.IS_PLAY_STORE_VARIANT) R.color.white else R.color.dark_bg)
+                ContextCompat.getColor(requireContext(), if (BooleanFlags.IS_PLAY_STORE_VARIANT) R.color.white else R.color.dark_bg)
             // Resets every system UI flag that another screen may have set. This runs on each
             // resume, so returning to this screen restores it.
             it.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
@@ -411,14 +417,14 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
             e.printStackTrace()
         }
         super.onDestroyView()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Sets the opinion flag before fetching the match, so the response in onMatch opens the
      * opinion screen.
      */
-    override fun onEvent(dto: QuestionDetailsDTO) {
+    override fun onQuestionClick(dto: QuestionDetailsDTO) {
         awaitingOpinion = true
         opinionQuestion = dto
         val matchId = dto.matchId
@@ -512,7 +518,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
                         }
                     }
                     BannerScreen.LEADERBOARD_SERIES -> {
-                        EventBus.b().e(NavigationState.DismissedState)
+                        EventBus.getDefault().post(NavigationState.DismissedState.INSTANCE)
                     }
                     else -> {}
                 }
@@ -527,7 +533,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
             addAll(response.result)
         }
 
-        eventBannerAdapter?.g()
+        eventBannerAdapter?.notifyDataSetChanged()
 
         // An empty result collapses the whole banner area instead of showing an empty strip.
         if (eventBanners.isNotEmpty()) {
@@ -537,7 +543,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
             val itemCount = eventBanners.size
             requireView().findViewById<LinearLayout>(R.id.event_banner_dots_container).removeAllViews()
-            val dots = mutableListOf<View>()
+            val dots = arrayListOf<View>()
 
             for (i in 0 until itemCount) {
                 val dot = View(requireActivity()).apply {
@@ -546,7 +552,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
                     layoutParams = LinearLayout.LayoutParams(16, 16).apply {
                         marginEnd = 8
                     }
-                    background = ContextCompat.c_2.b(
+                    background = ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.dot_unselected
                     )
@@ -557,13 +563,13 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
             // Selected
             if (dots.isNotEmpty()) {
-                dots[0].background = ContextCompat.c_2.b(
+                dots[0].background = ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.dot_selected
                 )
             }
 
-            requireView().findViewById<RecyclerView>(R.id.rv_event_banner).g(
+            requireView().findViewById<RecyclerView>(R.id.rv_event_banner).addOnScrollListener(
                 DotIndicatorScrollListener(
                     dots,
                     this@HomeFragment
@@ -589,13 +595,13 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
             override fun onFinish() {
                 // With no adapter or no items, it returns without rescheduling, so auto-scroll
                 // stops until this method is called again.
-                val adapterItemCount = eventBannerAdapter?.d() ?: 0
+                val adapterItemCount = eventBannerAdapter?.itemCount ?: 0
                 if (adapterItemCount == 0) return
 
                 // Wraps to the first banner. With 3 items the position goes 1, 2, 0, 1, and so on.
                 bannerPosition = (bannerPosition + 1) % adapterItemCount
                 requireView().findViewById<RecyclerView>(R.id.rv_event_banner)
-                    .e0(bannerPosition)
+                    .smoothScrollToPosition(bannerPosition)
 
                 // A fresh timer is made for each step instead of restarting this one. The new
                 // instance is kept in autoScrollTimer, so the cancel in onDestroyView reaches it.
@@ -625,7 +631,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     }
 
 
-    override val eventName: String?
+    override val screenName: String?
         get() = null
 
 
@@ -636,7 +642,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onKycDetail(response: ResKYCDetail) {
         val kycStatus = response.kyc?.aadhar?.kycStatus
         if (kycStatus != null && kycStatus != KycStatus.ACCEPTED) {
-            KycVerificationDialog(KycDocType.AADHAR.label, Screen.HOME.label).C1(
+            KycVerificationDialog(KycDocType.AADHAR.label, Screen.HOME.label, null).show(
                 childFragmentManager,
                 "kyc Popup"
             )

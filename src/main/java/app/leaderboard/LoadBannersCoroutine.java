@@ -41,13 +41,13 @@ public final class LoadBannersCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadBannersCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((LoadBannersCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ni.t_2.B0(obj);
-        wi.x scope = (wi.x) this.receiver;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.receiver;
         HomeFragment homeFragment = this.fragment;
         // Only the container for the chosen branch is made visible, and each branch sets its own
         // background colour. The views change right after the request is queued, before any
@@ -63,7 +63,7 @@ public final class LoadBannersCoroutine extends SuspendLambda implements Functio
             bannersList.enqueue(new ApiCallback<>(presenter, 58));
             // The call is registered under the simple class name of the scope, as in the other
             // branch.
-            ApiClient.registerCall(scopeClass.getSimpleName(), bannersList);
+            ApiClient.trackCall(scopeClass.getSimpleName(), bannersList);
             ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
                     .setBackgroundColor(ContextCompat.getColor(homeFragment.requireContext(), R.color.white));
             ((ViewPager) homeFragment.findCachedView(R.id.vp_home_banner)).setVisibility(0);
@@ -76,11 +76,11 @@ public final class LoadBannersCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNull(module);
             Call eventBannerRes = module.getEventBannerRes();
             eventBannerRes.enqueue(new ApiCallback<>(presenter, 581));
-            ApiClient.registerCall(scopeClass.getSimpleName(), eventBannerRes);
+            ApiClient.trackCall(scopeClass.getSimpleName(), eventBannerRes);
             ((ConstraintLayout) homeFragment.findCachedView(R.id.rl_banner_vw))
                     .setBackgroundColor(ContextCompat.getColor(homeFragment.requireContext(), R.color.dark_bg));
             ((RecyclerView) homeFragment.findCachedView(R.id.rv_event_banner)).setVisibility(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

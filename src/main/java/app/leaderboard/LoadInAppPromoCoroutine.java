@@ -34,13 +34,13 @@ public final class LoadInAppPromoCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadInAppPromoCoroutine) (Object) create((wi.x) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((LoadInAppPromoCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ni.t_2.B0(obj);
-        wi.x scope = (wi.x) this.receiver;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.receiver;
         HomePresenter presenter = this.fragment.getBannerTracker();
         Class<?> scopeClass = scope.getClass();
         ApiClient apiClient = presenter.getApiClient();
@@ -49,7 +49,7 @@ public final class LoadInAppPromoCoroutine extends SuspendLambda implements Func
         Call inAppPromo = module.getInAppPromo();
         inAppPromo.enqueue(new ApiCallback<>(presenter, 57));
         // The call is registered under the simple class name of the scope.
-        ApiClient.registerCall(scopeClass.getSimpleName(), inAppPromo);
-        return Unit.a;
+        ApiClient.trackCall(scopeClass.getSimpleName(), inAppPromo);
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ class MatchTabsSetup(private val homeFrag: HomeFragment) {
         val tabLayout =
             homeFrag.requireView().findViewById<TabLayout>(R.id.tab_lt_home_games)
 
-        val items = homeFrag.getFilterItems()
+        val items = homeFrag.filterItems
         // More than five tabs switch to scrolling so labels are not squeezed; for example, 6 items
         // scroll and 5 share the width.
         tabLayout.tabMode = if (items.size > 5) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
@@ -71,10 +71,10 @@ class MatchTabsSetup(private val homeFrag: HomeFragment) {
 
             homeFrag.requireView().findViewById<ViewPager>(R.id.vp_home_match_list).apply {
                 adapter = TabPagerAdapter(
-                    fm = homeFrag.childFragmentManager,
-                    fragments = fragments,
-                    tabs = tabsTitles,
-                    enableSwipe = false
+                    homeFrag.childFragmentManager,
+                    fragments,
+                    tabsTitles,
+                    false
                 )
             }
 
@@ -134,9 +134,9 @@ class MatchTabsSetup(private val homeFrag: HomeFragment) {
                                 fragment.view
                                     ?.findViewById<RecyclerView>(R.id.rv_match_list)
                                     ?.scrollToPosition(0)
-                                homeFrag.setAppBarScrollFlags(true)
+                                HomeFragment.setAppBarScrollFlags(homeFrag, true)
                             } else {
-                                homeFrag.setAppBarScrollFlags(false)
+                                HomeFragment.setAppBarScrollFlags(homeFrag, false)
                             }
                         }
                         homeFrag.selectHomeTab()

@@ -100,13 +100,13 @@ public final class PromoClickAction extends Lambda implements Function0 {
                 // screen directly.
                 if (BooleanFlags.HAS_FEATURE_KYC_CHECK.booleanValue()) {
 
-                    KycPresenter kycPresenter = ((KycPresenter) homeFragment.kycNavigator.getValue());
+                    KycPresenter kycPresenter = homeFragment.getKycNavigator();
                     Class<HomeFragment> cls = HomeFragment.class;
                     kycPresenter.fetchKycDetails(cls);
 
 
                 } else {
-                    BaseFragment2.launchActivityForResult(homeFragment, DepositAct.class, 104, null, false, 60);
+                    BaseFragment2.launchActivityForResult(homeFragment, DepositAct.class, 104, null, true, false);
 
 
                 }
@@ -124,7 +124,7 @@ public final class PromoClickAction extends Lambda implements Function0 {
                 if (iMatchId != null) {
                     homeFragment.postStepOnUiCompat();
 
-                    homeFragment.matchNavigator.navigate(HomeFragment.class, iMatchId);
+                    homeFragment.getMatchNavigator().fetchMatchInfo(HomeFragment.class, iMatchId);
 
                 }
 
@@ -147,7 +147,7 @@ public final class PromoClickAction extends Lambda implements Function0 {
                 // of the view model bundle, and is false when absent.
                 if (BooleanFlags.HAS_FEATURE_KYC.booleanValue()) {
                     homeFragment.getViewModel().setKycPending(false);
-                    BaseFragment2.launchActivityForResult(homeFragment, KycVerificationActivity.class, 101, FormatUtils.bundleOf(new Pair<>("isProfileFilled", homeFragment.getViewModel().bundle.getBoolean("12", false))), false, 56);
+                    BaseFragment2.launchActivityForResult(homeFragment, KycVerificationActivity.class, 101, FormatUtils.bundleOf(new Pair<>("isProfileFilled", homeFragment.getViewModel().prefs.getBoolean("12", false))), true, false);
                     break;
                 }
 

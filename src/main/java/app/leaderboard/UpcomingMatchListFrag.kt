@@ -64,7 +64,8 @@ import kotlinx.coroutines.withContext
  */
 class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, SwipeRefreshLayout.OnRefreshListener {
     private val screenName = UpcomingMatchListFrag::class.java.simpleName
-    private var gameCategory: String = ""
+    @JvmField
+    var gameCategory: String = ""
     private var gameParams: Game? = null
     /**
      * The adapters hold these same list instances, so they are cleared and refilled in place,

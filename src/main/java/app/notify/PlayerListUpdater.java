@@ -9,13 +9,13 @@ import android.widget.RemoteViews;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.background.services.FcmService;
 
-import compat.CollapsibleDialog;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.util.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class PlayerListUpdater implements Runnable {
     public final String status;
     public final NotificationManager notificationManager;
     public final int notificationId;
-    public final CollapsibleDialog notification;
+    public final NotificationCompat.Builder notification;
 
     @Override
     public final void run() {
@@ -51,7 +51,7 @@ public final class PlayerListUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(expandedView, "$expandedView");
         NotificationManager notificationManager = this.notificationManager;
         Intrinsics.checkNotNullParameter(notificationManager, "$notificationManager");
-        CollapsibleDialog notification = this.notification;
+        NotificationCompat.Builder notification = this.notification;
         Intrinsics.checkNotNullParameter(notification, "$notification");
 
 
@@ -74,7 +74,7 @@ public final class PlayerListUpdater implements Runnable {
             Intrinsics.checkNotNullParameter(str, "playerName");
             // Shorten the name to the first initial followed by the last word.
             if(str.length() > 0) {
-                List splitString = StringSearch.split(str, new String[]{" "}, 0, 6);
+                List splitString = StringsKt.split(str, new String[]{" "}, false, 0);
                 // A name with no spaces is shown unchanged.
                 if(splitString.size() == 1) {
                     str = (String) splitString.get(0);
@@ -128,7 +128,7 @@ public final class PlayerListUpdater implements Runnable {
 
     }
 
-    public PlayerListUpdater(CountDownLatch countDownLatch, List list, ArrayList arrayList, FcmService fcmService, RemoteViews remoteViews, boolean hideNotification, String status, NotificationManager notificationManager, int notificationId, CollapsibleDialog collapsibleDialog) {
+    public PlayerListUpdater(CountDownLatch countDownLatch, List list, ArrayList arrayList, FcmService fcmService, RemoteViews remoteViews, boolean hideNotification, String status, NotificationManager notificationManager, int notificationId, NotificationCompat.Builder collapsibleDialog) {
         this.latch = countDownLatch;
         this.playersToAdd = list;
         this.bitmaps = arrayList;

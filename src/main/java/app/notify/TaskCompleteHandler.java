@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.ContextWrapper;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
 import com.tornera.fantasy.background.services.FcmService;
 import com.tornera.fantasy.main.dashboard.HomeAct;
 
@@ -32,7 +32,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
 
     // Sends the obtained token from the owner selected by type.
     @Override
-    public final void h(Task task) {
+    public final void onComplete(Task task) {
         int type = this.type;
         ContextWrapper contextWrapper = this.owner;
         switch (type) {
@@ -41,23 +41,23 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int defaultFlag = FcmService.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fcmService, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (task.q()) {
+                if (task.isSuccessful()) {
                     // The FcmService path sends the token only when the preferences hold an auth
                     // token, while the HomeAct path sends it without that check.
                     if(((AppPreferences) fcmService.lazyService.getValue()).hasAuthToken()) {
-                        ((HomePresenter) fcmService.lazyHelper.getValue()).sendFcmToken(FcmService.class, (String) task.m());
+                        ((HomePresenter) fcmService.lazyHelper.getValue()).sendFcmToken(FcmService.class, (String) task.getResult());
                     }
                     return;
                 }
                 return;
             default:
                 HomeAct homeAct = (HomeAct) contextWrapper;
-                d0_2<k_2> sharedState = HomeAct.sharedState;
+                MutableLiveData<JsonElement> sharedState = HomeAct.sharedState;
                 Intrinsics.checkNotNullParameter(homeAct, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // When this check fails, nothing is sent and the task's value is not read.
-                if (task.q()) {
-                    ((HomePresenter) homeAct.contestViewModel.getValue()).sendFcmToken(HomeAct.class, (String) task.m());
+                if (task.isSuccessful()) {
+                    ((HomePresenter) homeAct.contestViewModel.getValue()).sendFcmToken(HomeAct.class, (String) task.getResult());
                     return;
                 }
                 return;

@@ -13,7 +13,6 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.leaderboard.LeaderboardHeaderAdapter;
 
 /**
  * Reserves space above rows the adapter marks as headers and draws a header layout over that
@@ -37,7 +36,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
 
-    public StickyHeaderDecoration(LeaderboardHeaderAdapter headerAdapter) {
+    public StickyHeaderDecoration(HeaderAdapter headerAdapter) {
         // Push is fixed off here, so the Math.max branch below never runs for instances built this
         // way.
         this.stickyPushEnabled = false;
@@ -52,7 +51,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = RecyclerView.H(view);
+        int position = parent.getChildAdapterPosition(view);
         headerInfo = headerAdapter.getHeaderInfo(position);
         if (headerInfo.getFirst().booleanValue()) {
             // The throwaway container is passed as root without attaching, so the inflated header
@@ -70,7 +69,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -78,7 +77,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = RecyclerView.H(child);
+            int position = parent.getChildAdapterPosition(child);
             headerInfo = headerAdapter.getHeaderInfo(position);
             if (!headerInfo.getFirst().booleanValue()) continue;
 

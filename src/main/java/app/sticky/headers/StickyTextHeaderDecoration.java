@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 
-import app.subtype.SubtypeSelectedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class StickyTextHeaderDecoration extends RecyclerView.ItemDecoratio
     public TextView headerTitle;
 
 
-    public StickyTextHeaderDecoration(int headerHeight, SubtypeSelectedListener subtypeSelectedListener) {
+    public StickyTextHeaderDecoration(int headerHeight, HeaderTextProvider subtypeSelectedListener) {
         this.headerHeight = headerHeight;
         stickyTop = true;
         layoutRes = R.layout.row_leadership_board_header;
@@ -43,13 +42,13 @@ public final class StickyTextHeaderDecoration extends RecyclerView.ItemDecoratio
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = RecyclerView.H(view);
+        int position = parent.getChildAdapterPosition(view);
         boolean isHeader = adapter.isHeaderPosition(position);
         if (isHeader) outRect.top = headerHeight;
     }
 
     @Override
-    public final void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -75,7 +74,7 @@ public final class StickyTextHeaderDecoration extends RecyclerView.ItemDecoratio
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int adapterPosition = RecyclerView.H(child);
+            int adapterPosition = parent.getChildAdapterPosition(child);
             String headerText = adapter.getHeaderText(adapterPosition);
             // The text is set before the draw check, so the shared TextView always holds the
             // latest child's text, drawn or not.

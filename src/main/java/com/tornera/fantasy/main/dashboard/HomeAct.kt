@@ -19,7 +19,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.fantasy.sg11.BuildConfig
@@ -27,7 +27,7 @@ import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.singular.sdk.Singular
 import com.tornera.fantasy.Screen
@@ -53,20 +53,21 @@ import com.tornera.fantasy.api.model.match_details.response.ResRecentResultsStat
 import com.tornera.fantasy.api.model.match_details.response.ResSeasonPoints
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
-import com.tornera.fantasy.base.BaseAct
-import com.tornera.fantasy.base.BaseFrag
+import app.base2.BaseActivity as BaseAct
+import app.base2.BaseFragment2 as BaseFrag
+import app.callbacks2.HomeContainerFragment as HomeContainerFrag
+import app.home.HomePresenter
+import app.notify.TaskCompleteHandler
 import com.tornera.fantasy.helper.AppUpdateHelper
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
 
-import contest.ContestViewModel
-import home.HomeGamesFrag
-import listeners.MatchDetailsListener
+import app.leaderboard.HomeFragment as HomeGamesFrag
+import app.callbacks.MatchDetailCallbacks as MatchDetailsListener
 import app.analytics.logEvent
-import navhelper.NavigationHelper
 import navigation.FragmentNavigator
-import permission.PermissionHelper
-import sync.DataSyncService
+import permission.PermissionUtils as PermissionHelper
+import app.lanvalor.UdapSync as DataSyncService
 import tracking.SessionTracker
 import app.util.AppUtils
 
@@ -92,9 +93,7 @@ class HomeAct : BaseAct(),
     private var backCallback: OnBackPressedCallback? = null
 
     private val dashboardViewModel by lazy { HomeEmptyCallbacks() }
-    private val contestViewModel by lazy { ContestViewModel(dashboardViewModel) }
-    private val homeCallbacks by lazy { HomeActCallbacks(this) }
-    private val navigationHelper by lazy { NavigationHelper(homeCallbacks) }
+    @JvmField val contestViewModel = lazy { HomePresenter(dashboardViewModel) }
 
     override fun getLayoutResId(): Int = R.layout.act_home
 
@@ -102,7 +101,7 @@ class HomeAct : BaseAct(),
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {}
     override fun onContestDetail(resMatchDetail: ResContestDetailModel) {}
     override fun onLeaderboardList(response: ResLeaderboard) {}
-    override fun onMatchDetailUpdated(resMatchDetail: ResMatchDetail) {}
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
 
     override fun init() {
         SessionTracker.start()
@@ -110,7 +109,7 @@ class HomeAct : BaseAct(),
         // The home host goes into R.id.container, where onBackPressed looks it up.
         val homeFragment: BaseFrag = HomeContainerFrag()
         homeFragment.setRootFragment(true)
-        loadFragment(homeFragment, R.id.container, false, false, null, false, false)
+        showFragment(homeFragment, R.id.container, false, false, null, false, false)
         handleDynamicLink(intent)
 
         AppUpdateHelper.updateStatus.observe(this) { status ->
@@ -128,7 +127,16 @@ class HomeAct : BaseAct(),
             }
         }
 
-        eventBus.events.observe(this) { }
+        // Once signed in, the device's push token is sent (subscribe-push-token) and the broadcast
+        // topics are subscribed.
+        featureFlags.visible.observe(this) {
+            if (configRepository.isLoggedIn()) {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteHandler(this, 1))
+                FirebaseMessaging.getInstance().subscribeToTopic("All")
+                FirebaseMessaging.getInstance().subscribeToTopic("Android")
+                FirebaseMessaging.getInstance().subscribeToTopic("Sticky")
+            }
+        }
 
         // The first press only shows the exit hint and clears backPressArmed. A later press
         // disables this callback before calling onBackPressed, because the dispatcher would
@@ -184,7 +192,7 @@ class HomeAct : BaseAct(),
         FirebaseMessaging.getInstance().subscribeToTopic("Idle")
 
         // Singular is given a user id only when a stored user with an id exists.
-        getPrefs().getUser()?.id?.let { Singular.setCustomUserId(it) }
+        configRepository.user?.id?.let { Singular.setCustomUserId(it) }
     }
 
     public override fun onResume() {
@@ -229,7 +237,7 @@ class HomeAct : BaseAct(),
             leaguesBundle.putString("55", code)
             leaguesBundle.putBoolean("92", true)
 
-            openActivity(PrivateLeagueAct::class.java, leaguesBundle)
+            launchActivity(PrivateLeagueAct::class.java, leaguesBundle)
             // Clears the handled link from the intent so the same data is not acted on again.
             intent.data = null
             intent = intent
@@ -560,15 +568,15 @@ class HomeAct : BaseAct(),
     override fun onJsonPayload(pointSystem: JsonObject) {}
 
     override fun onEmpty() {}
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
-    override fun onEditTeam(editTeamResponse: BaseResponse) {}
+    override fun onGenericSuccess(switchTeamResponse: BaseResponse) {}
+    override fun onGenericError(addBackUpResponse: BaseResponse) {}
+    override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     override fun onLeaderboard(response: ResLeaderboard) {}
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {}
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {}
     override fun onPlayerInfo(playerInfoResponse: ResPlayerInfo) {}
-    override fun onJoinedPlayers(response: ResJoinedMatchPlayers) {}
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {}
     override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
     override fun onMyTeam(team: ResMyTeam?) {}
@@ -584,7 +592,7 @@ class HomeAct : BaseAct(),
 
     override fun onContestCount(count: TeamContestCount?) {}
     override fun onMatch(model: MatchModel?) {
-        openActivity(MatchDetailAct::class.java, MatchDetailAct.createBundle(model, "CRICKET", null, false, null))
+        launchActivity(MatchDetailAct::class.java, MatchDetailAct.createBundle(model, "CRICKET", null, false, null))
     }
 
     override fun getDefaultScreenTag(): String? {
@@ -610,7 +618,7 @@ class HomeAct : BaseAct(),
             f.isTabSwitching = false
             // The first entry of getTabFragments() is taken as a Triple whose first element is the
             // tab's fragment.
-            val firstTab = f.getTabFragments().first() as Triple<BaseFrag, Int, Int>
+            val firstTab = f.tabItems.first() as Triple<BaseFrag, Int, Int>
             val tabFragment = firstTab.first
             if (tabFragment is HomeGamesFrag) {
                 // getTabAt returns null for an index out of range, so nothing is selected in that
@@ -624,6 +632,17 @@ class HomeAct : BaseAct(),
      * Lives in the companion object, so one instance is shared by every HomeAct in the process.
      */
     companion object {
-        val jsonLiveData = d0_2<k_2>()
+        @JvmField
+        val sharedState = MutableLiveData<JsonElement>()
+
+        /** The active sports of sharedState, each with its sKey and bOpinion flag. */
+        @JvmStatic
+        val gameCategories: List<JsonObject>?
+            get() = sharedState.value?.takeIf { it.isJsonArray }?.asJsonArray?.filter { it.isJsonObject }?.map { it.asJsonObject }
+
+        /** The same list under the name the contest list reads. */
+        @JvmStatic
+        val sportsConfig: List<JsonObject>?
+            get() = gameCategories
     }
 }
