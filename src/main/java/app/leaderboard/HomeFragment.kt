@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         requireView().findViewById<ConstraintLayout>(R.id.shimmer_banner_cl).setVisibility(View.GONE)
     }
 
-    override fun showVisibleMatches(resMatchList: ResUpcomingMatchList) {
+    override fun showUpcomingMatches(resMatchList: ResUpcomingMatchList) {
     }
 
     override fun showLiveMatches(resMatchList: ResMatchList) {
@@ -639,7 +639,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
      * A missing Aadhaar status goes straight to deposit. Only a present status other than ACCEPTED
      * shows the verification dialog.
      */
-    override fun onKycDetail(response: ResKYCDetail) {
+    override fun showKycDetails(response: ResKYCDetail) {
         val kycStatus = response.kyc?.aadhar?.kycStatus
         if (kycStatus != null && kycStatus != KycStatus.ACCEPTED) {
             KycVerificationDialog(KycDocType.AADHAR.label, Screen.HOME.label, null).show(
@@ -652,10 +652,10 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         launchActivityForResult(DepositAct::class.java, 104)
     }
 
-    override fun onKycDisclaimer(response: ResKYCDisclaimer) {
+    override fun showKycDisclaimer(response: ResKYCDisclaimer) {
     }
 
-    override fun onAadharResponse(response: ResAadhaarCard) {
+    override fun showAadhaarCard(response: ResAadhaarCard) {
 
     }
 
@@ -665,13 +665,13 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onVenueStats(venueStatsResponse: ResVenueStats) {
     }
 
-    override fun onPathReceived(sPath: String) {
+    override fun showBankMessage(sPath: String) {
     }
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {
+    override fun onGenericSuccess(switchTeamResponse: BaseResponse) {
     }
 
-    override fun onBankVerification(resBankVerification: ResBankVerification) {
+    override fun showBankVerification(resBankVerification: ResBankVerification) {
     }
 
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
@@ -686,7 +686,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {
     }
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {
     }
 
     override fun onPlayerScore(resScore: ResPlayerScore) {
@@ -695,22 +695,22 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {
     }
 
-    override fun onRecentResultsStats(recentResultsStatsRes: ResRecentResultsStats) {
+    override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {
     }
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {
+    override fun onGenericError(addBackUpResponse: BaseResponse) {
     }
 
-    override fun onJsonResponse(response: JsonObject) {
+    override fun onJsonResult(response: JsonObject) {
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {
+    override fun onGenericResult(editTeamResponse: BaseResponse) {
     }
 
-    override fun onResponse(response: BaseResponse) {
+    override fun showResult(response: BaseResponse) {
     }
 
-    override fun onPrivateLeagueValidation(response: ResPrivateLeagueValidation) {
+    override fun showPrivateLeagueValidation(response: ResPrivateLeagueValidation) {
     }
 
     override fun onPlayerInfo(playerInfoResponse: ResPlayerInfo) {
@@ -725,36 +725,43 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {
     }
 
-    override fun onMyLeaderboard(response: ResLeaderboard) {
+    override fun onLeaderboardList(response: ResLeaderboard) {
     }
 
-    override fun onMatchPlayers(response: ResJoinedMatchPlayers) {
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {
     }
 
-    override fun onMatchDetailUpdate(resMatchDetail: ResMatchDetail) {
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {
     }
 
-    override fun onActionResponse(baseResponse: BaseResponse) {
+    override fun showSubmitResult(baseResponse: BaseResponse) {
     }
 
-    override fun onCommonResponse(baseResponse: BaseResponse) {
+    override fun showUpdateResult(baseResponse: BaseResponse) {
     }
 
-    override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {
+    override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {
     }
 
-    override fun onPointSystem(pointSystem: JsonObject) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
     }
 
     override fun onMyTeam(team: ResMyTeam?) {}
 
     override fun onRefresh() {}
 
-    override fun onTeamContestCount(count: TeamContestCount?) {}
+    override fun onContestCount(count: TeamContestCount?) {}
 
-    override fun onReset() {}
+    override fun onEmpty() {}
 
     override fun onExpertTeam(team: ExpertTeam?) {}
 
     override fun onExpertFilters(filters: ResExpertFilters?) {}
+
+    override fun showError(requestId: Int, statusCode: Int, message: String?) {
+        onStatus(requestId, statusCode, message ?: "")
+    }
+
+    override fun hideProgress() {
+    }
 }

@@ -72,7 +72,6 @@ import app.analytics.ScreenNames;
 import app.base2.BaseFragment;
 import app.base2.ListAdapter;
 import app.callbacks.MatchDetailCallbacks;
-import app.ui.click.ClickDispatcher;
 import app.decoration.DividerItemDecoration;
 import app.image.ImageLoader;
 import app.main.BaseUrlHolder;
@@ -627,7 +626,7 @@ public final class LineupAnnouncementDialog extends BaseFragment implements Matc
 
         AppCompatImageView appcompatimageview = (AppCompatImageView) getCachedView(
                 R.id.iv_done);
-        appcompatimageview.setOnClickListener(new ClickDispatcher(this, 18));
+        appcompatimageview.setOnClickListener(v -> dismiss());
         // The lists stay hidden behind the shimmer until onPlayerStats or onStatus reveals them.
         RecyclerView recyclerViewPlayers2 = (RecyclerView) getCachedView(
                 R.id.rv_players);

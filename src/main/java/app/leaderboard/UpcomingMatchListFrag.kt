@@ -19,6 +19,7 @@ import app.api.ApiClient
 import app.base2.BaseActivity
 import app.base2.BaseFragment2
 import app.game.Game
+import app.analytics.AnalyticsHelper
 import app.game.TimeConstants
 import app.home.HomePresenter
 import app.home2.HomeView
@@ -107,7 +108,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             activity as BaseActivity,
             { m -> showLineups(m) },
             this,
-            false,
+            false, 0
         )
 
         liveMatchOpinionAdapter = MatchListAdapter(liveOpinionMatches) {
@@ -118,7 +119,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         // Snaps scrolling so one opinion card settles at a time.
         LinearSnapHelper().attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches))
         requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches)
-            .addItemDecoration(ViewBindingUtils(resources.getDimensionPixelSize(R.dimen._18sdp)))
+            .addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen._18sdp)))
 
         fetchUpcomingMatches()
         fetchLiveOpinionMatches()
@@ -141,7 +142,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             requireView().findViewById<CardView>(R.id.cl_rules_nudge).visibility = View.VISIBLE
             requireView().findViewById<AppCompatImageView>(R.id.iv_banner_sports_icon).load(
                 gameParams!!.bannerIconLink,
-                placeholderRes = R.drawable.iv_placeholder_rules
+                placeholderDrawable = R.drawable.iv_placeholder_rules
             )
             requireView().findViewById<CardView>(R.id.cl_rules_nudge).setOnClickListener {
                 launchDialog(
@@ -172,7 +173,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         }
     }
 
-    private fun fetchUpcomingMatches() {
+    fun fetchUpcomingMatches() {
         if (firstLoad) {
             requireView().findViewById<RecyclerView>(R.id.rv_match_list).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.shimmer_match_list).visibility = View.GONE
@@ -334,7 +335,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
 
     }
 
-    override fun showStreamButtonVisibility(response: ResStreamButtonVisibility) {
+    override fun showStreamButton(response: ResStreamButtonVisibility) {
 
     }
 
@@ -397,6 +398,11 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         private var lastRefreshSeconds = System.currentTimeMillis() / 1000
     }
 
+    /** The "lineups out" chip of a match card opens the announced lineups. */
+    private fun showLineups(match: MatchModel) {
+        ShowLineupsLambda(this).invoke(match)
+    }
+
     override fun onMatchClicked(model: MatchModel, index: Int) {
         // Without an auth token, the login screen opens and no event is logged.
         if (getPrefs().hasAuthToken()) {
@@ -420,25 +426,25 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 // minutes part of the time left until the match starts
                 val minLeft =
                     if (model.matchStartTime != null) {
-                        (ni.t_2.G(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                        (AnalyticsHelper.parseMillis(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
                     } else {
                         0L
                     }
                 // The selection event is logged for every non-cancelled match, including disabled
                 // and already-started ones.
-                ni.t_2.S(
+                AnalyticsHelper.logEvent(
                     requireContext(),
-                    Event.MATCH_SELECTED_EVENT.eventName,
+                    Event.MATCH_SELECTED_EVENT.label,
                     mapOf(
-                        EventProperty.SPORT.key to gameCategory,
-                        EventProperty.MATCH_ID.key to model.matchId.toString(),
-                        EventProperty.MATCH_INDEX.key to index,
-                        EventProperty.MATCH_START_DATE.key to model.matchStartDate.toString(),
-                        EventProperty.MEGA_PRIZE.key to model.isMegacontest.toString(),
-                        EventProperty.LEAGUE_NAME.key to model.seasonName.toString(),
-                        EventProperty.FIRST_TEAM.key to model.teamA?.teamName.toString(),
-                        EventProperty.SECOND_TEAM.key to model.teamB?.teamName.toString(),
-                        EventProperty.TIME_LEFT.key to minLeft
+                        EventProperty.SPORT.label to gameCategory,
+                        EventProperty.MATCH_ID.label to model.matchId.toString(),
+                        EventProperty.MATCH_INDEX.label to index,
+                        EventProperty.MATCH_START_DATE.label to model.matchStartDate.toString(),
+                        EventProperty.MEGA_PRIZE.label to model.isMegacontest.toString(),
+                        EventProperty.LEAGUE_NAME.label to model.seasonName.toString(),
+                        EventProperty.FIRST_TEAM.label to model.teamA?.teamName.toString(),
+                        EventProperty.SECOND_TEAM.label to model.teamB?.teamName.toString(),
+                        EventProperty.TIME_LEFT.label to minLeft
                     )
                 )
             }

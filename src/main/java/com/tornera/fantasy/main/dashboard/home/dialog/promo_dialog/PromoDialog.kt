@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.home.promo_dialog.Data
 import app.binding.profile.ContentBinding
 import app.image.ImageLoader
 import layoutbinding.OrderBookBinding
-import viewlookup.ViewLookup
+import app.analytics.AnalyticsHelper as ViewLookup
 
 /**
  * Exactly one of the three bindings is set, chosen by promoType. The arguments Bundle must hold
@@ -141,7 +141,7 @@ class PromoDialog(
                   if (tvReferralBonusTitle != null) {
                     val root = view as ConstraintLayout
                     referralBonusBinding = ContentBinding(
-                      root, cvMain, ivDismissPromo, tvReferMore, tvReferralBonusText, tvReferralBonusTitle
+                      root, cvMain, ivDismissPromo, tvReferralBonusTitle, tvReferMore, tvReferralBonusText
                     )
                     return root
                   }
