@@ -748,8 +748,6 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
     override fun onMyTeam(team: ResMyTeam?) {}
 
-    override fun onRefresh() {}
-
     override fun onContestCount(count: TeamContestCount?) {}
 
     override fun onEmpty() {}

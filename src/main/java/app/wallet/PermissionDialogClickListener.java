@@ -13,7 +13,7 @@ import app.permission.PermissionRequest;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final DepositFrag fragment;
+    public final DepositFragment fragment;
 
     public final int type;
 
@@ -21,32 +21,32 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                int i2 = DepositFrag.DEFAULT_INT;
-                DepositFrag fragment = this.fragment;
+                int i2 = DepositFragment.DEFAULT_INT;
+                DepositFragment fragment = this.fragment;
                 PermissionRequest permissionRequest = new PermissionRequest(fragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                 // Granted: the location is read now; refused: nothing happens until the next check.
                 app.permission.PermissionCallback callback = result -> { if (result.isGranted()) fragment.fetchCurrentLocation(); };
                 permissionRequest.requestPermissions(callback);
                 return;
             case 1:
-                int i3 = DepositFrag.DEFAULT_INT;
-                DepositFrag fragment2 = this.fragment;
+                int i3 = DepositFragment.DEFAULT_INT;
+                DepositFragment fragment2 = this.fragment;
                 fragment2.checkLocationPermission();
                 return;
             case 2:
-                int i4 = DepositFrag.DEFAULT_INT;
-                DepositFrag fragment3 = this.fragment;
+                int i4 = DepositFragment.DEFAULT_INT;
+                DepositFragment fragment3 = this.fragment;
                 // The package name is fixed in the URI and must match the app's application id.
                 fragment3.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.fantasy.sg11")));
                 return;
             default:
-                int i5 = DepositFrag.DEFAULT_INT;
-                DepositFrag fragment4 = this.fragment;
+                int i5 = DepositFragment.DEFAULT_INT;
+                DepositFragment fragment4 = this.fragment;
                 fragment4.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         }
     }
 
-    public PermissionDialogClickListener(DepositFrag depositFragment, int i) {
+    public PermissionDialogClickListener(DepositFragment depositFragment, int i) {
         this.type = i;
         this.fragment = depositFragment;
     }
