@@ -100,7 +100,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         res.add(
             Triple(
                 MyMatchesFragment().apply {
-                    isFragmentVisible = false
+                    setFragmentVisible(false)
                 },
                 R.drawable.ic_tab_my_contest,
                 R.string.tab_title_my_matches
@@ -112,7 +112,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
             res.add(
                 Triple(
                     LeaderboardListFragment().apply {
-                        isFragmentVisible = false
+                        setFragmentVisible(false)
                     },
                     R.drawable.ic_tab_leaderboard,
                     R.string.tab_title_leaderboard

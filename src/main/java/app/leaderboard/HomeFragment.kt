@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         }
     }
 
-    var pagerAdapter: BannerPagerAdapter? = null
+    internal var pagerAdapter: BannerPagerAdapter? = null
     private var selectedMatch: MatchModel? = null
     @JvmField
     var matchKeys: Triple<String?, String?, String?>? = null
@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         val leagueId = matchKeys?.second
         launchActivity(
             MatchDetailAct::class.java,
-            MatchDetailAct.createBundle(model, category, leagueId, true, resMatchDetail.league)
+            MatchDetailAct.buildArguments(model, category, leagueId, true, resMatchDetail.league)
         )
     }
 

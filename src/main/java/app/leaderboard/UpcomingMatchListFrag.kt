@@ -415,7 +415,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                     if (!model.isDisabled) {
                         launchActivity(
                             MatchDetailAct::class.java,
-                            MatchDetailAct.createBundle(model, gameCategory, null, false, null)
+                            MatchDetailAct.buildArguments(model, gameCategory, null, false, null)
                         )
                     } else {
                         showErrorMessage(getString(R.string.contest_open_soon_msg))

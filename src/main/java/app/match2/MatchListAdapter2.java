@@ -713,8 +713,8 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         // Direct navigation skips the disabled and times-up checks below.
         if (this.openMatchDetail) {
             BaseActivity host = this.host;
-            int flag = MatchDetailAct.defaultFlag;
-            host.launchActivity(MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
+            int flag = MatchDetailAct.DEFAULT_INDEX;
+            host.launchActivity(MatchDetailAct.class, MatchDetailAct.Companion.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
             return;
         }
         // In an Upcoming list, a match that is no longer upcoming gets the times-up message. Other
@@ -727,8 +727,8 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                 return;
             }
             BaseActivity host3 = this.host;
-            int flag2 = MatchDetailAct.defaultFlag;
-            host3.launchActivity(MatchDetailAct.class, MatchDetailAct.MatchDetailArgs.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
+            int flag2 = MatchDetailAct.DEFAULT_INDEX;
+            host3.launchActivity(MatchDetailAct.class, MatchDetailAct.Companion.buildArguments(model, this.gameCategory, null, false, null, this.showReminder), null, true, false);
             return;
         }
         BaseActivity host4 = this.host;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for two owners. Type 0 expects an FcmService, and any other value expects a
  * HomeAct. A wrong owner fails with ClassCastException.
  */
-public final class TaskCompleteHandler implements OnCompleteListener {
+public final class TaskCompleteHandler implements OnCompleteListener<String> {
     public final int type;
     public final ContextWrapper owner;
 

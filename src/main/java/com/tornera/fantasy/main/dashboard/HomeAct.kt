@@ -83,7 +83,7 @@ class HomeAct : BaseAct(),
     MatchDetailsListener, LocationListener {
     private val screenTag = "HomeAct"
 
-    private val navigator = FragmentNavigator(this)
+    private val fragmentNavigator = FragmentNavigator(this)
 
     private var locationManager: LocationManager? = null
     private var lastLocation: Location? = null
@@ -186,7 +186,7 @@ class HomeAct : BaseAct(),
 
         val openFragment = intent.getStringExtra("open_fragment")
         if (openFragment != null) {
-                navigator.openFragment(HomeAct::class.java, openFragment)
+                fragmentNavigator.openFragment(HomeAct::class.java, openFragment)
         }
 
         FirebaseMessaging.getInstance().subscribeToTopic("Idle")
@@ -359,7 +359,7 @@ class HomeAct : BaseAct(),
                             Toast.makeText(this@HomeAct, "Could not verify your location.", Toast.LENGTH_SHORT)
                                 .show()
                             showLocationErrorDialog()
-                            logEvent(this@HomeAct, Screen.HOME.screenName, "onLocationChanged", "else", "")
+                            logEvent(this@HomeAct, Screen.HOME.label, "onLocationChanged", "else", "")
                         }
                     }
                 } catch (e: Exception) {
@@ -370,7 +370,7 @@ class HomeAct : BaseAct(),
                     }
                     logEvent(
                         this@HomeAct,
-                        Screen.HOME.screenName,
+                        Screen.HOME.label,
                         "onLocationChanged",
                         "catch",
                         e.message.toString()
@@ -512,7 +512,7 @@ class HomeAct : BaseAct(),
                 Toast.makeText(this, "Could not retrieve your location.", Toast.LENGTH_SHORT)
                     .show()
                 showLocationErrorDialog()
-                val screenName = Screen.HOME.screenName
+                val screenName = Screen.HOME.label
                 logEvent(
                     this,
                     screenName,
@@ -592,7 +592,7 @@ class HomeAct : BaseAct(),
 
     override fun onContestCount(count: TeamContestCount?) {}
     override fun onMatch(model: MatchModel?) {
-        launchActivity(MatchDetailAct::class.java, MatchDetailAct.createBundle(model, "CRICKET", null, false, null))
+        launchActivity(MatchDetailAct::class.java, MatchDetailAct.buildArguments(model, "CRICKET", null, false, null))
     }
 
     override fun getDefaultScreenTag(): String? {
