@@ -1,0 +1,97 @@
+package home;
+
+import static home.HomeScreens.follow;
+import static home.HomeScreens.fragment;
+import static home.HomeScreens.shows;
+import static home.HomeScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.AppLogin.await;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fantasy.sg11.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+
+import app.leaderboard.HomeFragment;
+import com.tornera.fantasy.main.dashboard.home.activity.BannerDetailAct;
+import stub.backend.FakeBackend;
+import stub.backend.HomeRoutes;
+
+/** J39: a deposit banner's detail screen and its call to action, reached from the home banner. */
+@RunWith(RobolectricTestRunner.class)
+public class BannerDetailJobTest {
+
+    private FakeBackend backend;
+
+    @Before
+    public void start() {
+        backend = FakeBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    /** The page of the banner pager that shows the banner at position index of the list. */
+    private static View bannerPage(Activity home, int index) {
+        ViewPager pager = fragment(home, HomeFragment.class).getView().findViewById(R.id.vp_home_banner);
+        // With two banners the pager pads both ends, so banner i sits on page i + 1.
+        pager.setCurrentItem(index + 1, false);
+        support.AppLogin.idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (pager.getAdapter().isViewFromObject(page, page) && page.getLeft() == pager.getScrollX()) {
+                return page;
+            }
+        }
+        return pager.getChildAt(0);
+    }
+
+    @Test
+    public void depositBannerDetailShowsItsTextAndLeadsToDeposit() {
+        Activity home = HomeScreens.home(backend);
+        await("the banners", () -> fragment(home, HomeFragment.class).getBanners().size() == 2);
+
+        // The deposit banner of the home pager: the tap is counted and leads to the deposit screen.
+        tap(bannerPage(home, 1));
+        await("the banner tap counted", () -> HomeRoutes.bannerTaps(backend.state, "hb1") == 1);
+        await("the deposit screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity deposit = follow(home);
+        assertEquals("com.tornera.fantasy.main.dashboard.profile.activity.DepositAct", deposit.getClass().getName());
+
+        // The deposit screen's own banner opens its detail.
+        await("the deposit banners", () -> deposit.findViewById(R.id.vp_home_banner) != null
+                && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter() != null
+                && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter().getCount() > 0);
+        ViewPager pager = deposit.findViewById(R.id.vp_home_banner);
+        pager.setCurrentItem(1, false);
+        support.AppLogin.idle();
+        tap(pager.getChildAt(pager.getChildCount() > 1 ? 1 : 0));
+        Activity detail = follow(deposit);
+        assertTrue(detail instanceof BannerDetailAct);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(shows(root, "Get 10% extra on your first deposit."));
+        assertEquals("Deposit", support.AppLogin.text(detail, R.id.txt_title));
+        assertEquals("Deposit", support.AppLogin.text(detail, R.id.btn_proceed));
+
+        // Its call to action: after the KYC check, the deposit screen for a result.
+        tap(detail.findViewById(R.id.btn_proceed));
+        await("the deposit screen from the detail", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("com.tornera.fantasy.main.dashboard.profile.activity.DepositAct", next.getComponent().getClassName());
+    }
+}

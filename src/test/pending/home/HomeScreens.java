@@ -1,0 +1,169 @@
+package home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.fantasy.sg11.R;
+
+import stub.backend.FakeBackend;
+import support.AppLogin;
+
+/** Reaching the home screen and reading what it and its dialogs show. */
+final class HomeScreens {
+
+    private HomeScreens() {
+    }
+
+    static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /**
+     * On a device the startup provider initialises WorkManager before the app; Robolectric runs no
+     * providers, so the test does what it does (with the work run on the calling thread).
+     */
+    static void initWorkManager() {
+        try {
+            WorkManager.getInstance(context());
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(context(), new Configuration.Builder()
+                    .setExecutor(Runnable::run)
+                    .setTaskExecutor(Runnable::run)
+                    .build());
+        }
+    }
+
+    static void grant(String... permissions) {
+        shadowOf((Application) context()).grantPermissions(permissions);
+    }
+
+    /** Logs the registered user in from the launcher and waits for the cricket match cards. */
+    static Activity home(FakeBackend backend) {
+        initWorkManager();
+        Activity home = AppLogin.logInFromStart(backend);
+        AppLogin.await("the cricket match cards", () -> matchCard(home, "LIO") != null);
+        return home;
+    }
+
+    /** The fragments of the activity, nested ones after their parent. */
+    static List<Fragment> fragments(Activity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
+        return out;
+    }
+
+    private static void collect(FragmentManager manager, List<Fragment> out) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.isAdded()) {
+                out.add(f);
+                collect(f.getChildFragmentManager(), out);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : fragments(activity)) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment of that class the activity shows, or null. */
+    static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
+        T d = fragment(activity, type);
+        return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
+    }
+
+    /** The visible match card (row_match_list) whose team names include shortName, or null. */
+    static View matchCard(Activity activity, String shortName) {
+        for (Fragment f : fragments(activity)) {
+            View root = f.getView();
+            RecyclerView list = root == null ? null : root.findViewById(R.id.rv_match_list);
+            if (list == null || !list.isShown()) {
+                continue;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                TextView team1 = card.findViewById(R.id.tv_team1_name);
+                TextView team2 = card.findViewById(R.id.tv_team2_name);
+                if (team1 != null && (shortName.contentEquals(team1.getText()) || shortName.contentEquals(team2.getText()))) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the visible TextViews under a view, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        add(root, out);
+        return out;
+    }
+
+    static boolean shows(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void add(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                add(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Performs a click on the view; fails when nothing handles it. */
+    static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handled the click on " + view);
+        }
+        AppLogin.idle();
+    }
+
+    /** The activity the app started last from host, launched through its whole start-up. */
+    static Activity follow(Activity host) {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
+        }
+        return AppLogin.launch(next, next.getComponent().getClassName());
+    }
+}
