@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
 @DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$acknowledgePopUpShown$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class AcknowledgePopUpCoroutine extends SuspendLambda implements Function2 {
+public final class AcknowledgePopUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Data popUpData;
     public final HomeFragment fragment;

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
 @DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getBannersAPI$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class LoadBannersCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBannersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final HomeFragment fragment;
 

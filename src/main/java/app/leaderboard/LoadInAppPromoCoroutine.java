@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 /* compiled from: HomeFrag.kt */
 @DebugMetadata(c = "com.tornera.fantasy.main.dashboard.home.fragments.HomeFrag$getInAppPromo$1", f = "HomeFrag.kt", l = {}, m = "invokeSuspend")
-public final class LoadInAppPromoCoroutine extends SuspendLambda implements Function2 {
+public final class LoadInAppPromoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final HomeFragment fragment;
 

@@ -74,7 +74,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
      */
     private val upcomingMatches = ArrayList<MatchModel>()
     private val liveOpinionMatches = ArrayList<MatchModel>()
-    private val viewModel by lazy { HomePresenter(this) }
+    private val presenter by lazy { HomePresenter(this) }
     /**
      * True until the first successful list response. While true, it hides the list in
      * fetchUpcomingMatches and enables the fall-down layout animation.
@@ -106,7 +106,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             MatchStatus.Upcoming,
             gameCategory,
             activity as BaseActivity,
-            { m -> showLineups(m) },
+            { m: Any? -> showLineups(m as MatchModel) },
             this,
             false, 0
         )
@@ -125,7 +125,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         fetchLiveOpinionMatches()
 
         // The answer arrives in showPrivateLeagueValidation, which stores it in preferences.
-        viewModel.apiClient.validatePrivateLeague(viewModel, UpcomingMatchListFrag::class.java)
+        presenter.apiClient.fetchPrivateLeagueValidation(presenter, UpcomingMatchListFrag::class.java)
 
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_match_list)?.setOnRefreshListener(this)
     }
@@ -166,9 +166,9 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             }
         }
         if (isOpinionActive) {
-            val homeModule = viewModel.apiClient.services.homeModule!!
+            val homeModule = presenter.apiClient.services.homeModule!!
             val liveOpinionMatchesCall = homeModule.getLiveOpinionMatches(gameCategory)
-            liveOpinionMatchesCall.enqueue(ApiCallback(viewModel, 25))
+            liveOpinionMatchesCall.enqueue(ApiCallback(presenter, 25))
             ApiClient.trackCall(UpcomingMatchListFrag::class.java.simpleName, liveOpinionMatchesCall)
         }
     }
@@ -178,9 +178,9 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             requireView().findViewById<RecyclerView>(R.id.rv_match_list).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.shimmer_match_list).visibility = View.GONE
         }
-        val homeModule = viewModel.apiClient.services.homeModule!!
+        val homeModule = presenter.apiClient.services.homeModule!!
         val upcomingMatchListCall = homeModule.getUpcomingMatchList(gameCategory)
-        upcomingMatchListCall.enqueue(ApiCallback(viewModel, 23))
+        upcomingMatchListCall.enqueue(ApiCallback(presenter, 23))
         ApiClient.trackCall(UpcomingMatchListFrag::class.java.simpleName, upcomingMatchListCall)
     }
 
@@ -314,7 +314,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             view?.findViewById<RecyclerView>(R.id.rv_match_list)?.adapter?.notifyDataSetChanged()
             showNoDataState()
         } else {
-            showErrorMessage(message)
+            showErrorMessage(message.orEmpty())
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_match_list)?.isRefreshing = false
     }

@@ -27,7 +27,6 @@ import com.tornera.fantasy.helper.custom.CountDownTimerTextView;
 import com.tornera.fantasy.main.dashboard.InnerLoginAct;
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct;
 
-import app.ui.ViewActionRunnable;
 import network.AppPreferences;
 import app.base2.BaseActivity;
 import app.main.BaseUrlHolder;
@@ -191,7 +190,13 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         public static final void crossFadeSwap(MatchViewHolder data, TextView view, TextView view2) {
             // The 600 ms fade is shorter than the 3000 ms repost interval of BlinkRunnable, so
             // each swap ends before the next one starts.
-            view.animate().alpha(0.0f).setDuration(600L).withEndAction(new ViewActionRunnable(view, view2, 4)).start();
+            view.animate().alpha(0.0f).setDuration(600L).withEndAction(() -> {
+                // The first view is hidden and the second one fades in.
+                view.setVisibility(View.GONE);
+                view2.setAlpha(0f);
+                view2.setVisibility(View.VISIBLE);
+                view2.animate().alpha(1f).setDuration(600).start();
+            }).start();
         }
 
         @Override // android.view.View.OnClickListener
@@ -708,7 +713,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         MatchModel.Team teamB = model.getTeamB();
         Pair pair8 = new Pair(param8.getLabel(), String.valueOf(teamB != null ? teamB.getTeamName() : null));
         EventProperty param9 = EventProperty.TIME_LEFT;
-        Map<?, ?> eventProperties = MapsKt.mapOf(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, new Pair(param9.getLabel(), Long.valueOf(j))});
+        Map eventProperties = MapsKt.mapOf(new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, new Pair(param9.getLabel(), Long.valueOf(j))});
         AnalyticsHelper.logEvent(this.context, label, eventProperties);
         // Direct navigation skips the disabled and times-up checks below.
         if (this.openMatchDetail) {
