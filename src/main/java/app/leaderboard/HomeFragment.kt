@@ -18,6 +18,7 @@ import app.callbacks2.BannerEventAdapter
 import app.callbacks2.BannerModelListener
 import app.callbacks2.BannerPagerAdapter
 import app.util.ComparatorUtils
+import app.util.tabItemsOf
 import app.contest.privateleague.MatchDetailPresenter
 import app.game.BooleanFlags
 import app.game.Game

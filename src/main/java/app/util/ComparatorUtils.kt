@@ -5,8 +5,6 @@ import android.net.Uri
 import android.util.Patterns
 import java.io.File
 import java.io.FileOutputStream
-import app.game.Game
-import com.fantasy.sg11.R
 
 /**
  * The app's input checks (mobile numbers, codes, e-mail, IFSC) and small text and file helpers.
@@ -74,20 +72,4 @@ object ComparatorUtils {
     /** Same as [compareValues]. */
     @JvmStatic
     fun compare(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
-
-    /** The app's sports in tab order: category key, title and tab icon. */
-    private val SPORTS = listOf(
-        Triple("CRICKET", R.string.sport_cricket, R.drawable.ic_sport_cricket),
-        Triple("FOOTBALL", R.string.sport_football, R.drawable.ic_sport_football),
-        Triple("KABADDI", R.string.sport_kabaddi, R.drawable.ic_sport_kabaddi)
-    )
-
-    /**
-     * The sport tabs of a screen: one [Game] per sport, each page showing [tabFragment] with the
-     * sport's title, icon, position and team rules.
-     */
-    @JvmStatic
-    fun tabItemsOf(tabFragment: Class<*>): ArrayList<Game> = SPORTS.mapIndexedTo(ArrayList()) { index, (key, title, icon) ->
-        Game(key, tabFragment, icon, title, index, getTeamRules(key), "", "", null, false, "")
-    }
 }
