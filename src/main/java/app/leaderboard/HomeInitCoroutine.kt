@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun HomeFragment.initHome() {
     withContext(Dispatchers.IO) {
-        MatchTabsSetup(this@initHome).setUpMatchVP()
-    }
+        MatchTabsSetup(this@initHome)
+    }.setUpMatchVP()
 }
