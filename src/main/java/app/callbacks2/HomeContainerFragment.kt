@@ -32,7 +32,7 @@ import com.tornera.fantasy.api.model.profile.User
 import app.ui.form.FlagState
 import app.ui.form.NavigationState
 import app.util.FormatUtils
-import app.wallet.ProfileFragment
+import app.profile.options.ProfileFragment
 import com.fantasy.sg11.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
