@@ -111,6 +111,23 @@ public final class TeamPickerFragment extends BaseFragment2
         this.selectAllListener = new SwitchCheckListener(this, 4);
     }
 
+    /** Every argument as given (the contest list's and the join-by-code tab's call). */
+    public TeamPickerFragment(ArrayList myTeams, TeamPickerListener listener, String gameCategory, Double entryFee,
+            Boolean isJoinContest, Boolean isCreateContest, Boolean isPrivateContest, List joinedTeamIds,
+            int teamCount, int maxAllowEntries, MatchModel match, LeaguesModel leagues) {
+        this(myTeams, listener, gameCategory, entryFee, isJoinContest, isCreateContest, isPrivateContest,
+                joinedTeamIds == null ? null : new ArrayList(joinedTeamIds), teamCount, maxAllowEntries, match, leagues,
+                joinedTeamIds == null ? 0x100 : 0);
+    }
+
+    /** Without match and contest (the winning-breakup screen's call); no joined teams means none. */
+    public TeamPickerFragment(ArrayList myTeams, TeamPickerListener listener, String gameCategory, Double entryFee,
+            Boolean isJoinContest, Boolean isCreateContest, Boolean isPrivateContest, List joinedTeamIds,
+            int teamCount, int maxAllowEntries) {
+        this(myTeams, listener, gameCategory, entryFee, isJoinContest, isCreateContest, isPrivateContest, joinedTeamIds,
+                teamCount, maxAllowEntries, null, null);
+    }
+
     // the fragment can only be created with its arguments
     public TeamPickerFragment() {
         // Every call fails with a NullPointerException, including the framework's own re-creation

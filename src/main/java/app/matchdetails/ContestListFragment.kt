@@ -22,33 +22,34 @@ import app.util.getJsonString
 import app.util.logDebug
 import com.fantasy.sg11.BuildConfig
 import app.leaderboard.ContestDetailFragment
-import app.contest.JoinContestDialog
-import app.contest.TeamSelectionDialog
-import app.core.PriceCalculator
+import app.leaderboard.JoinPaymentSheet
+import app.leaderboard.TeamPickerFragment
+import network.BonusCalculator
 import app.decoration.StickyHeaderDecoration
-import app.events.BusEvent
+import app.ui.form.NavigationState
 import app.image.loadImage
 import app.image.setImageRes
-import app.kyc.KycPopupDialog
-import app.listeners.CommonClickListener
+import app.wallet.KycVerificationDialog
+import app.ui.click.ClickActionDispatcher
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.observers.FragmentObserver
-import app.presenter.AccountPresenter
+import app.presenter.ProfilePresenter
 import app.presenter.KycPresenter
-import app.profile.KycView
-import app.profile.ProfileView
+import app.view.KycView
+import app.view.ProfileView
 import app.ui.rules.RulesPopupDialog
 import app.analytics.logEvent
 import app.util.showSnackbar
 import app.util.toSpannable
-import app.viewmodel.ContestsViewModel
-import app.views.MatchDetailView
+import app.contest.privateleague.MatchDetailPresenter
+import app.callbacks.MatchDetailCallbacks
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fantasy.sg11.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.tornera.fantasy.Event
 import com.tornera.fantasy.EventProperty
 import com.tornera.fantasy.KycDocType
@@ -95,8 +96,8 @@ import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer
 import com.tornera.fantasy.api.model.profile.response.ResLeaderShipBoard
 import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.response.ResProfile
-import com.tornera.fantasy.base.BaseAct
-import com.tornera.fantasy.base.BaseAdapter
+import app.base2.BaseActivity
+import app.base2.ListAdapter as BaseAdapter
 import app.base2.BaseFragment
 import com.tornera.fantasy.helper.custom.CustomViewPager
 import com.tornera.fantasy.helper.tooltip.Tooltip
@@ -104,7 +105,7 @@ import com.tornera.fantasy.helper.util.Spannable
 import com.tornera.fantasy.main.dashboard.HomeAct
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.MatchDetailsClickListener
+import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
 import com.tornera.fantasy.main.dashboard.more.PointSystemAct
 import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct
 import kotlin.jvm.internal.Ref
@@ -114,7 +115,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
-class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.OnRefreshListener, ProfileView,
+class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener, ProfileView,
     KycView {
 
     /**
@@ -133,7 +134,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
     var isRefreshing = false
     var isDescending = true
     val leagues = ArrayList<LeaguesModel>()
-    val viewModel by lazy { ContestsViewModel(this) }
+    val viewModel by lazy { MatchDetailPresenter(this) }
     var leagueDetail: ResMatchDetail? = null
     val sortOptions = ArrayList<SortOption>()
     val screenTag: String = ContestListFragment::class.java.simpleName
@@ -148,7 +149,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
     var isLoaded = false
     val showShimmer = true
     val kycPresenter by lazy { KycPresenter(this) }
-    val accountPresenter by lazy { AccountPresenter(this) }
+    val accountPresenter by lazy { ProfilePresenter(this) }
     val leagueTypeOptions = ArrayList<FilterOptions>()
     val appliedFilters = ArrayList<Filtered>()
     /**
@@ -260,9 +261,9 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
      */
     private val viewCache = LinkedHashMap<Int, View>()
 
-    override fun onAadhaarCardSuccess(resAadhaarCard: ResAadhaarCard) {}
+    override fun showAadhaarCard(resAadhaarCard: ResAadhaarCard) {}
 
-    override fun onSeasonPointsSuccess(response: ResSeasonPoints) {}
+    override fun onSeasonPoints(response: ResSeasonPoints) {}
 
     override fun initViews() {
         findCachedViewById(R.id.lt_no_data)!!.findViewById<TextView>(R.id.tv_no_data_message).text =
@@ -284,13 +285,13 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         (findCachedViewById(R.id.appBarLayout) as AppBarLayout)
             .addOnOffsetChangedListener(AppBarOffsetListener(isAppBarExpanded, this))
         (findCachedViewById(R.id.rv_sort_by) as RecyclerView)
-            .setOnTouchListener(SortTouchListener(isAppBarExpanded, this))
+            .setOnTouchListener(SwipeTouchListener(isAppBarExpanded, this))
         (findCachedViewById(R.id.tv_contest_create_contest) as MaterialButton)
             .setOnClickListener(ContestsClickListener(this, 1))
         (findCachedViewById(R.id.tv_create_team) as MaterialButton)
-            .setOnClickListener(MatchDetailsClickListener(this, 1))
+            .setOnClickListener(ClickActionListener(this, 1))
         (findCachedViewById(R.id.swipe_contest_list) as? SwipeRefreshLayout)?.setOnRefreshListener(this)
-        (findCachedViewById(R.id.cv_opinion_entry_point) as CardView).setOnClickListener(CommonClickListener(this, 28))
+        (findCachedViewById(R.id.cv_opinion_entry_point) as CardView).setOnClickListener(ClickActionDispatcher(this, 28))
         (findCachedViewById(R.id.tv_opinion_desc) as TextView).isSelected = true
         getSharedViewModel().state.observe(this, FragmentObserver(this, 4))
         val createContestButton = findCachedViewById(R.id.tv_contest_create_contest) as MaterialButton
@@ -313,16 +314,16 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 if (matchFormat != null) {
                     params["eFormat"] = matchFormat
                 }
-                accountPresenter.getRulesPopupData(params, ContestListFragment::class.java)
+                accountPresenter.getScorePoints(params, ContestListFragment::class.java)
             }
         }
     }
 
-    override fun onLeadershipBoardSuccess(resLeaderShipBoard: ResLeaderShipBoard) {}
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {}
 
-    override fun onActionSuccess(baseResponse: BaseResponse) {}
+    override fun onBaseResponse(baseResponse: BaseResponse) {}
 
-    override fun getMyTeamSuccess(team: ResMyTeam?) {
+    override fun onMyTeam(team: ResMyTeam?) {
         hideProgress()
         if (team != null && !team.teamList.isNullOrEmpty()) {
             if (pendingTeamId != null) {
@@ -363,8 +364,8 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 .map { it.joinTeamIDs }
                 .flatten()
             act.openFragment(
-                TeamSelectionDialog(
-                    teamList, TeamSelectionListener(this), gameCategory, selectedLeague?.price, true, null,
+                TeamPickerFragment(
+                    teamList, LeagueSelectionListener2(this), gameCategory, selectedLeague?.price, true, null,
                     selectedLeague?.isPrivateLeague, joinedTeamIds, allowedTeams, maxEntry, matchModel, selectedLeague
                 ),
                 true, true, arguments
@@ -385,17 +386,17 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         }
     }
 
-    override fun onVenueStatsSuccess(venueStatsResponse: ResVenueStats) {}
+    override fun onVenueStats(venueStatsResponse: ResVenueStats) {}
 
-    override fun onFileDownloaded(sPath: String) {}
+    override fun showBankMessage(sPath: String) {}
 
-    override fun onSwitchTeamSuccess(switchTeamResponse: BaseResponse) {}
+    override fun onGenericError(switchTeamResponse: BaseResponse) {}
 
-    override fun onBankVerificationSuccess(resBankVerification: ResBankVerification) {}
+    override fun showBankVerification(resBankVerification: ResBankVerification) {}
 
-    override fun onMatchDetailSuccess(resMatchDetail: ResMatchDetail) {}
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
 
-    override fun onJoinedMatchPlayersSuccess(response: ResJoinedMatchPlayers) {}
+    override fun onJoinedMatchPlayers(response: ResJoinedMatchPlayers) {}
 
     /**
      * isRefreshing makes onLeaguesSuccess, or an empty-data failure, clear the old list before
@@ -470,7 +471,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
             }
             entryFee = league.price
             bonusPercent = league.bonusUtil?.toDouble()
-            val payableAmount = PriceCalculator.getPayableAmount(getPrefs(), entryFee, bonusPercent).first
+            val payableAmount = BonusCalculator.calculateBalances(getPrefs(), entryFee, bonusPercent).first
             league.payablePrice = payableAmount
             if (league.bonusUtil != null && league.bonusUtil!! > 0) {
                 itemView.findViewById<TextView>(R.id.tv_bonus_percent).text =
@@ -524,7 +525,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                             val amount = if (crores!! >= 1.0) {
                                 "${prize!!.toFloat().toInt() / 10000000} Crore"
                             } else if (prize!!.toFloat().toInt() / 100000 >= 1.0) {
-                                PriceCalculator.formatLakh(prize.toFloat().toInt())
+                                BonusCalculator.formatLakh(prize.toFloat().toInt())
                             } else {
                                 prize.toFloat().toInt().toString()
                             }
@@ -564,7 +565,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                     ContextCompat.getColor(requireActivity(), R.color.text_inactive)
                 )
             )
-            val discount = PriceCalculator.getDiscountAmount(getPrefs(), entryFee, bonusPercent)
+            val discount = BonusCalculator.calculateCappedBonus(getPrefs(), entryFee, bonusPercent)
             if (league.isDiscountLeague && discount > 0.0) {
                 // With a discount, the original price is shown struck through and the button shows
                 // the payable amount rounded up. For example, 24.3 shows 25.
@@ -673,9 +674,9 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                         builder.animation = FloatingAnimation(12)
                         val newTooltip = builder.create()
                         tooltip = newTooltip
-                        newTooltip.hiddenListener = TooltipHiddenListener(this)
-                        newTooltip.shownListener = TooltipShownListener
-                        newTooltip.failureListener = TooltipFailureListener
+                        newTooltip.hiddenListener = TooltipDismissAction(this)
+                        newTooltip.shownListener = NoOpTooltipAction.INSTANCE
+                        newTooltip.failureListener = TooltipIgnoreAction.INSTANCE
                         newTooltip.show(view, Tooltip.Gravity.BOTTOM_AUTO_ADJUST)
                     }
                 }
@@ -716,13 +717,13 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         )
     }
 
-    override fun onTeamPlayersSuccess(response: ResTeamPlayers) {}
+    override fun onTeamPlayers(response: ResTeamPlayers) {}
 
     /**
      * Refreshes the shared joined list. A pending join continues to team loading only after this
      * point, and the pending flag is reset either way.
      */
-    override fun onJoinedLeaguesSuccess(resJoinedLeague: ResJoinedLeague) {
+    override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {
         joinedLeagues.clear()
         joinedLeagues.addAll(resJoinedLeague.joinedLeagueList)
         (findCachedViewById(R.id.rv_contests) as RecyclerView).adapter?.notifyDataSetChanged()
@@ -748,21 +749,21 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         if (matchId != null) {
             val contestsViewModel = viewModel
             val category = gameCategory
-            val module = contestsViewModel.getApiClient().getServices().getMatchDetailModule()!!
+            val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
             val leaguesCall = module.getLeagues(matchId, category, !BuildConfig.IS_RMG_ENABLED)
             leaguesCall.enqueue(ApiCallback(contestsViewModel, 31))
             ApiClient.addCall(ContestListFragment::class.java.simpleName, leaguesCall)
-            viewModel.getJoinedLeagues(ContestListFragment::class.java, matchId)
+            viewModel.fetchJoinedLeagueIds(ContestListFragment::class.java, matchId)
         }
     }
 
-    override fun onRulesPopupData(scorePointDTO: ScorePointDTO) {
+    override fun onScorePoints(scorePointDTO: ScorePointDTO) {
         rulesPopupData = scorePointDTO
     }
 
-    override fun onCreateTeamSuccess(resCreateTeam: ResCreateTeam) {}
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
 
-    override fun onPlayerScoreSuccess(resScore: ResPlayerScore) {}
+    override fun onPlayerScore(resScore: ResPlayerScore) {}
 
     /**
      * A null teamId leads to team selection; a non-null one goes straight to payment with that
@@ -773,7 +774,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         showProgress()
         val matchId = matchModel.matchId
         if (matchId != null) {
-            viewModel.getMyTeams(gameCategory, matchId, ContestListFragment::class.java)
+            viewModel.loadMyTeams(gameCategory, matchId, ContestListFragment::class.java)
         }
     }
 
@@ -784,10 +785,10 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         showProgress()
         selectedLeague = league
         pendingJoin = true
-        viewModel.getJoinedLeagues(ContestListFragment::class.java, matchModel.matchId.toString())
+        viewModel.fetchJoinedLeagueIds(ContestListFragment::class.java, matchModel.matchId.toString())
     }
 
-    override fun onPlayerStatsSuccess(playerStatsResponse: ResPlayerStats) {}
+    override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
 
     /**
      * Teams and promo code are stored so the join can be repeated after a deposit.
@@ -801,7 +802,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         )
     }
 
-    override fun onRecentResultsSuccess(recentResultsStatsRes: ResRecentResultsStats) {}
+    override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
 
     /**
      * Nothing is shown when no league is selected or its bonusUtil is null.
@@ -811,16 +812,16 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         if (league != null) {
             val bonusUtil = league.bonusUtil
             if (bonusUtil != null) {
-                val dialog = JoinContestDialog(
+                val dialog = JoinPaymentSheet(
                     selectedLeague?.matchLeagueId, bonusUtil, selectedLeague?.price ?: 0.0, selectedTeams,
-                    gameCategory, selectedLeague, JoinPaymentListener(this, selectedTeams)
+                    gameCategory, selectedLeague, TeamIdsCallback(this, selectedTeams)
                 )
                 dialog.show(childFragmentManager, "Payment Dialog")
             }
         }
     }
 
-    override fun onAddBackupSuccess(addBackUpResponse: BaseResponse) {}
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
 
     // Orders leagues by category and keeps each category together.
     fun groupLeaguesByCategory() {
@@ -857,7 +858,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         sortContainer.visibility = View.VISIBLE
     }
 
-    override fun onConfigSuccess(response: JsonElement) {}
+    override fun onJsonResult(response: JsonObject) {}
 
     fun setupSortOptions() {
         val sortOptionNames = resources.getStringArray(R.array.sort_by)
@@ -909,7 +910,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         sortList.adapter = BaseAdapter(R.layout.row_sort_item, list, bindSortOption, R.id.root, onSortOptionClick)
     }
 
-    override fun onFailure(code: Int, status: Int, message: String?) {
+    override fun onStatus(code: Int, status: Int, message: String?) {
         selectedTeamIds = null
         pendingJoin = false
         (findCachedViewById(R.id.swipe_contest_list) as? SwipeRefreshLayout)?.isRefreshing = false
@@ -932,7 +933,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         (findCachedViewById(R.id.rv_contests) as? RecyclerView)?.visibility = View.VISIBLE
     }
 
-    override fun onEditTeamSuccess(editTeamResponse: BaseResponse) {}
+    override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     // Shows the rules popup first when one is pending, otherwise runs the action right away.
     fun showRulesPopupOrProceed(action: () -> Unit) {
@@ -964,9 +965,9 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
     /**
      * Posting BalanceUpdated also makes this fragment's own onBusEvent reload the list.
      */
-    override fun onProfileSuccess(resProfile: ResProfile) {
+    override fun onProfileLoaded(resProfile: ResProfile) {
         getPrefs().saveUser(resProfile.user)
-        EventBus.getDefault().post(BusEvent.BalanceUpdated)
+        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
     }
 
     /**
@@ -1193,17 +1194,17 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         (findCachedViewById(R.id.rv_contests) as? RecyclerView)?.adapter?.notifyDataSetChanged()
     }
 
-    override fun onPendingWithdrawalSuccess(response: ResPendingWithdrawal) {}
+    override fun onPendingWithdrawal(response: ResPendingWithdrawal) {}
 
-    override fun onContestDetailSuccess(resMatchDetail: ResContestDetailModel) {}
+    override fun onContestDetail(resMatchDetail: ResContestDetailModel) {}
 
-    override fun onPlayerInfoSuccess(playerInfoResponse: ResPlayerInfo) {}
+    override fun onPlayerInfo(playerInfoResponse: ResPlayerInfo) {}
 
-    override fun onAffiliateSuccess(affiliateResponseDTO: AffiliateResponseDTO) {}
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {}
 
-    override fun onTdsCertificateSuccess(response: ResDownloadTDSCertificate) {}
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {}
 
-    override fun onJoinLeagueSuccess(resJoinLeague: ResJoinLeague) {
+    override fun onJoinLeague(resJoinLeague: ResJoinLeague) {
         joinLeagueResponse = resJoinLeague
         hideProgress()
         onRefresh()
@@ -1259,8 +1260,8 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 } else {
                     val message = resJoinLeague.message
                     if (message != null) {
-                        if (activity != null && activity is BaseAct) {
-                            showSnackbar((activity as BaseAct).rootView, message)
+                        if (activity != null && activity is BaseActivity) {
+                            showSnackbar((activity as BaseActivity).rootView, message)
                         } else {
                             val rootView = view
                             if (rootView != null) {
@@ -1268,7 +1269,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                             }
                         }
                     }
-                    EventBus.getDefault().post(BusEvent.LeagueJoined)
+                    EventBus.getDefault().post(NavigationState.SuccessState.INSTANCE)
                     logEvent(
                         requireContext(), Event.CONTEST_JOIN_SUCCESS_EVENT.value, mapOf(
                             EventProperty.REJOIN.value to resJoinLeague.data?.leagueDetails?.totalEntries.toString(),
@@ -1286,14 +1287,14 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 val alreadyJoined = joinedLeagues.firstOrNull { it.leagueID == selectedLeague?.matchLeagueId }
                 if (alreadyJoined == null) {
                     EventBus.getDefault().post(
-                        BusEvent.JoinedLeagueUpdated(
+                        NavigationState.JoinSuccessState(
                             gameCategory, matchModel.matchId ?: "", selectedLeague?.matchLeagueId ?: "",
                             resJoinLeague.data?.leagueDetails, false
                         )
                     )
                 } else {
                     EventBus.getDefault().post(
-                        BusEvent.JoinedLeagueUpdated(
+                        NavigationState.JoinSuccessState(
                             gameCategory, matchModel.matchId ?: "", selectedLeague?.matchLeagueId ?: "",
                             resJoinLeague.data?.leagueDetails, true
                         )
@@ -1303,21 +1304,21 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 // and balance update after the join.
                 val contestsViewModel = viewModel
                 val leagueId = selectedLeague?.matchLeagueId ?: ""
-                val module = contestsViewModel.getApiClient().getServices().getMatchDetailModule()!!
+                val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
                 val joinedLeagueCall = module.getJoinedLeagueDetail(leagueId)
                 joinedLeagueCall.enqueue(ApiCallback(contestsViewModel, 891))
                 ApiClient.addCall(ContestListFragment::class.java.simpleName, joinedLeagueCall)
-                accountPresenter.getProfile(ContestListFragment::class.java)
+                accountPresenter.getProfileInfo(ContestListFragment::class.java)
             }
         }
     }
 
-    override fun onLeaderboardSuccess(response: ResLeaderboard) {}
+    override fun onLeaderboard(response: ResLeaderboard) {}
 
     /**
      * Updates the matching joined entry in place, or appends the new one when none matches.
      */
-    override fun onSingleJoinedLeagueSuccess(resSingleJoinedLeague: ResSingleJoinedLeague) {
+    override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {
         val existing = joinedLeagues.firstOrNull { it.leagueID == resSingleJoinedLeague.joinedLeague?.leagueID }
         val updated = existing?.let { league ->
             if (resSingleJoinedLeague.joinedLeague?.leagueID != null) {
@@ -1331,11 +1332,11 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
             joinedLeagues.add(resSingleJoinedLeague.joinedLeague!!)
         }
         (findCachedViewById(R.id.rv_contests) as RecyclerView).adapter?.notifyDataSetChanged()
-        EventBus.getDefault().post(BusEvent.RefreshMyContests)
-        EventBus.getDefault().post(BusEvent.RefreshMyTeams)
+        EventBus.getDefault().post(NavigationState.LoadingState.INSTANCE)
+        EventBus.getDefault().post(NavigationState.ClosedState.INSTANCE)
     }
 
-    override fun onKycDisclaimerSuccess(response: ResKYCDisclaimer) {}
+    override fun showKycDisclaimer(response: ResKYCDisclaimer) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -1359,7 +1360,7 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
                 if (fragmentManager != null) {
                     val inviteName = data.getStringExtra("63")
                     val inviteCode = data.getStringExtra("43")
-                    InviteFriendDialog(null, inviteCode, inviteName, true)
+                    InviteFriendsDialogFragment(null, inviteCode, inviteName, true)
                         .show(fragmentManager, "invite_fraind_pop-up")
                 }
                 // Pending transactions are run first so that findFragmentByTag can see fragments
@@ -1379,11 +1380,11 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
      * MAIN_ORDERED queues delivery on the main thread instead of running it inside post.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onBusEvent(event: BusEvent) {
-        if (isFragmentVisible && getPrefs().isLoggedIn() && event is BusEvent.UserLoggedIn) {
+    fun onBusEvent(event: NavigationState) {
+        if (isFragmentVisible && getPrefs().isLoggedIn() && event is NavigationState.RefreshingState) {
             loadLeagues()
         }
-        if (event is BusEvent.BalanceUpdated) {
+        if (event is NavigationState.CancelledState) {
             onRefresh()
         }
     }
@@ -1411,11 +1412,11 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
      * Only a known status other than ACCEPTED blocks the deposit. A missing status goes on to
      * deposit.
      */
-    override fun onKycDetailSuccess(resKYCDetail: ResKYCDetail) {
+    override fun showKycDetails(resKYCDetail: ResKYCDetail) {
         val kycStatus = resKYCDetail.kyc?.aadhar?.kycStatus
         if (kycStatus != null) {
             if (resKYCDetail.kyc?.aadhar?.kycStatus != KycStatus.ACCEPTED) {
-                KycPopupDialog(KycDocType.AADHAR.value, Screen.LEAGUE.value)
+                KycVerificationDialog(KycDocType.AADHAR.value, Screen.LEAGUE.value, null)
                     .show(childFragmentManager, "Kyc Popup")
                 return
             }
@@ -1433,11 +1434,11 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         openActivityForResult(DepositAct::class.java, 104, bundle)
     }
 
-    override fun onBelviTraSuccess(response: ResLeaderboard) {}
+    override fun onLeaderboardList(response: ResLeaderboard) {}
 
-    override fun onMatchPlayersSuccess(response: ResJoinedMatchPlayers) {}
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {}
 
-    override fun onLeaguesSuccess(resMatchDetail: ResMatchDetail) {
+    override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
         // Without paid contests only the free leagues are listed.
         if (!BuildConfig.HAS_FEATURE_PAID_CONTESTS) {
             // A null price counts as free.
@@ -1502,13 +1503,13 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         isLoaded = true
     }
 
-    override fun onUpdateSuccess(baseResponse: BaseResponse) {}
+    override fun showUpdateResult(baseResponse: BaseResponse) {}
 
-    override fun onRequestSuccess(baseResponse: BaseResponse) {}
+    override fun showSubmitResult(baseResponse: BaseResponse) {}
 
-    override fun onHeadToHeadStatsSuccess(headToHeadStatsRes: ResHeadToHeadStats) {}
+    override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystemSuccess(pointSystem: JsonElement) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
     override fun getToolbarTitle(): String? = null
 
@@ -1524,15 +1525,15 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
         return found
     }
 
-    override fun onLoading() {}
+    override fun onEmpty() {}
 
-    override fun onTeamContestCountSuccess(count: TeamContestCount) {}
+    override fun onContestCount(count: TeamContestCount) {}
 
-    override fun onMatchUpdated(model: MatchModel) {}
+    override fun onMatch(model: MatchModel) {}
 
-    override fun onExpertTeamSuccess(team: ExpertTeam) {}
+    override fun onExpertTeam(team: ExpertTeam) {}
 
-    override fun onExpertFiltersSuccess(filters: ResExpertFilters) {}
+    override fun onExpertFilters(filters: ResExpertFilters) {}
 
     override fun onPause() {
         super.onPause()
@@ -1543,6 +1544,11 @@ class ContestListFragment : BaseFragment(), MatchDetailView, SwipeRefreshLayout.
     }
 
     override fun getScreenTag(): String = screenTag
+
+    // The profile and KYC requests report failures like the match requests do.
+    override fun onApiError(requestCode: Int, httpCode: Int, message: String) = onStatus(requestCode, httpCode, message)
+
+    override fun showError(requestId: Int, statusCode: Int, message: String) = onStatus(requestId, statusCode, message)
 
     /**
      * icon -1 means no icon.

@@ -12,9 +12,9 @@ import java.util.Iterator;
 import app.leaderboard.ContestFilterSheet;
 
 public final class ContestRefreshListener implements ContestFilterSheet.FilterApplyListener {
-   public final ContestsFragment fragment;
+   public final ContestListFragment fragment;
 
-   public ContestRefreshListener(ContestsFragment fragment) {
+   public ContestRefreshListener(ContestListFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -24,7 +24,7 @@ public final class ContestRefreshListener implements ContestFilterSheet.FilterAp
     */
    @Override
    public final void apply() {
-      ContestsFragment contestsFragment = this.fragment;
+      ContestListFragment contestsFragment = this.fragment;
       ArrayList<Filtered> filters = contestsFragment.appliedFilters;
       // Counts the filters with a selection; the count itself is not used
       if (!(filters instanceof Collection) || !filters.isEmpty()) {
@@ -35,18 +35,18 @@ public final class ContestRefreshListener implements ContestFilterSheet.FilterAp
             // count only goes negative after int overflow past Integer.MAX_VALUE, and that path
             // ends in an exception.
             if (!iterator.next().getList().isEmpty() && ++count < 0) {
-               i2.l0_2.S();
+               kotlin.collections.CollectionsKt.throwCountOverflow();
                throw null;
             }
          }
       }
 
-      contestsFragment.applyFiltersAndSort();
-      RecyclerView.e_2 adapter = ((RecyclerView) contestsFragment.findContestView(R.id.rv_contests)).getAdapter();
+      contestsFragment.applySortAndFilters();
+      RecyclerView.Adapter adapter = ((RecyclerView) contestsFragment.findCachedViewById(R.id.rv_contests)).getAdapter();
       if (adapter != null) {
-         adapter.g();
+         adapter.notifyDataSetChanged();
       }
 
-      contestsFragment.showEmptyState();
+      contestsFragment.updateEmptyState();
    }
 }

@@ -30,7 +30,7 @@ class InviteFriendsDialogFragment(
         val showContestCode: Boolean = false
 ) : BaseFragment() {
     val viewCache = LinkedHashMap<Int, View>()
-    override val screenName = ScreenNames.findScreenName(InviteFriendsDialogFragment::class.java)
+    override fun getScreenName() = ScreenNames.findScreenName(InviteFriendsDialogFragment::class.java)
     var match: MatchModel? = null
 
 
@@ -122,7 +122,6 @@ class InviteFriendsDialogFragment(
         val shareIntent = ShareCompat.IntentBuilder.from(requireActivity())
                 .setText(message)
                 .setType("text/*")
-                .setAction(Intent.ACTION_SEND)
                 .setStream(null)
                 .intent
         // When share is true, the intent is limited to the WhatsApp package, so the chooser offers

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class TooltipDismissAction extends Lambda implements Function1 {
-    public final ContestsFragment owner;
+    public final ContestListFragment owner;
 
-    public TooltipDismissAction(ContestsFragment contestsFragment) {
+    public TooltipDismissAction(ContestListFragment contestsFragment) {
         super(1);
         this.owner = contestsFragment;
     }
@@ -18,7 +18,7 @@ public final class TooltipDismissAction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object tooltip) {
-        owner.activeTooltip = null;
+        owner.tooltip = null;
         return Unit.INSTANCE;
     }
 }

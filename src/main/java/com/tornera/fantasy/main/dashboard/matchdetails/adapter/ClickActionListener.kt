@@ -37,7 +37,7 @@ import com.tornera.fantasy.main.dashboard.profile.fragment.ImagePickerDialog
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment
 import com.tornera.fantasy.main.dashboard.profile.fragment.SupportedLanguages
 import app.more.OffersFragment
-import g4.k_2
+import com.canhub.cropper.CropImageOptions
 import java.util.regex.Pattern
 import app.util.AppContextHolder
 import app.profile.CityPickedListener
@@ -58,7 +58,7 @@ import app.matchdetails.PrivateLeagueCreateTeamAction
 import app.matchdetails.WinningBreakupFragment
 import app.main.ItemPickerDialog
 import app.main.PickerItem
-import app.base2.BaseAct
+import app.base2.BaseActivity as BaseAct
 import app.tds.TdsCalculationDialog
 import app.bookui.PortfolioAdapter
 import app.listeners.BidOrderDetailsDialog
@@ -111,7 +111,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         // The confirmation bar appears only while the fragment has a view.
                         view?.let { TopSnackbar.make(it, getString(R.string.copied_successfully)) }
                             ?.apply {
-                                snackbarLayout?.background = ContextCompat.c_2.b(
+                                snackbarLayout?.background = ContextCompat.getDrawable(
                                     AppContextHolder.appContext,
                                     R.drawable.top_snackbar_success_container
                                 )
@@ -151,11 +151,10 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
             }
             10 -> (mTarget as AddComplaintFrag).apply {
                 // open the cropper with guidelines off and a rectangular crop shape
-                val options = k_2()
-                options.d = CropImageView.Guidelines.OFF
-                options.a = CropImageView.CropShape.RECTANGLE
+                val options = CropImageOptions()
+                options.guidelines = CropImageView.Guidelines.OFF
+                options.cropShape = CropImageView.CropShape.RECTANGLE
                 val context = requireContext()
-                options.a()
                 val intent = Intent()
                 intent.setClass(context, CropImageActivity::class.java)
                 val bundle = Bundle()
@@ -205,7 +204,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                     cityId,
                     CityPickedListener(this)
                 )
-                if (!countryPickerBSTFrag.isVisible) countryPickerBSTFrag.C1(
+                if (!countryPickerBSTFrag.isVisible) countryPickerBSTFrag.show(
                     supportFragmentManager,
                     countryPickerBSTFrag.tag
                 )
@@ -219,12 +218,12 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         this.filter,
                         TransactionFilterListener(this)
                     )
-                fragment.C1(
+                fragment.show(
                     supportFragmentManager,
                     "Transaction Filter Dialog"
                 )
             }
-            19 -> (mTarget as TdsCalculationDialog).apply { w1(false, false) }
+            19 -> (mTarget as TdsCalculationDialog).apply { dismiss() }
             20 -> (mTarget as BankDetailsFragment).apply {
                 // The checks run in this order, and only the first failing field gets focus and an
                 // error message. The request is built only when all four checks pass.
@@ -311,7 +310,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
             23 -> (mTarget as ImagePickerDialog).apply {
-                w1(false, false)
+                dismiss()
             }
             24 -> (mTarget as KycVerificationFragment).apply {
                 showDatePicker()
@@ -333,7 +332,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 onEmptyClick.invoke()
             }
             else -> (mTarget as BidOrderDetailsDialog).apply {
-               v1()
+               dismiss()
             }
         }
     }
