@@ -967,7 +967,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
      */
     override fun onProfileLoaded(resProfile: ResProfile) {
         getPrefs().saveUser(resProfile.user)
-        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
+        EventBus.getDefault().post(NavigationState.CancelledState)
     }
 
     /**
@@ -1269,7 +1269,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                             }
                         }
                     }
-                    EventBus.getDefault().post(NavigationState.SuccessState.INSTANCE)
+                    EventBus.getDefault().post(NavigationState.SuccessState)
                     logEvent(
                         requireContext(), Event.CONTEST_JOIN_SUCCESS_EVENT.value, mapOf(
                             EventProperty.REJOIN.value to resJoinLeague.data?.leagueDetails?.totalEntries.toString(),
@@ -1332,8 +1332,8 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             joinedLeagues.add(resSingleJoinedLeague.joinedLeague!!)
         }
         (findCachedViewById(R.id.rv_contests) as RecyclerView).adapter?.notifyDataSetChanged()
-        EventBus.getDefault().post(NavigationState.LoadingState.INSTANCE)
-        EventBus.getDefault().post(NavigationState.ClosedState.INSTANCE)
+        EventBus.getDefault().post(NavigationState.LoadingState)
+        EventBus.getDefault().post(NavigationState.ClosedState)
     }
 
     override fun showKycDisclaimer(response: ResKYCDisclaimer) {}

@@ -58,13 +58,12 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
     private val tag = MatchDetailFragment::class.java.simpleName
 
     private val analyticsHelper = MatchDetailPresenter(this)
-    private lateinit var matchCategoryFragList: ArrayList<Fragment>
+    lateinit var matchCategoryFragList: ArrayList<Fragment>
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
     private var tabTitles = arrayListOf<Pair<String, Int>>()
     private var contestsFragment: ContestListFragment? = null
     lateinit var gameCategory: String
 
-    private val matchDetailHelper by lazy { MatchDetailHelper(this) }
 
 
     override fun onTeamCreated(resCreateTeam: ResCreateTeam) {
@@ -268,7 +267,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
             getCachedView<CustomViewPager>(R.id.vp_match_category)!!.adapter = TabPagerAdapter(
                 childFragmentManager,
                 matchCategoryFragList,
-                tabTitles.map { it.first },
+                ArrayList(tabTitles.map { it.first }),
                 false
             )
 
@@ -467,7 +466,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
     }
 
-    override fun onMatchDetailUpdated(resMatchDetail: ResMatchDetail) {
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {
     }
 
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {

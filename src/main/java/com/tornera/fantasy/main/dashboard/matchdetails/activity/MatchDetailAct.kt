@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base2.BaseActivity
 import app.base2.BaseFragment
+import app.base2.BaseFragment2
 import app.callbacks.MatchDetailCallbacks
 import app.ui.click.ActionClickListener
 import com.fantasy.sg11.R
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.checkout.payment.SwitchClickListener
 import app.presenter.ProfilePresenter
-import profile.ProfileView
+import app.view.ProfileView
 import app.ui.form.NavigationState
 import app.util.ComparatorUtils
 
@@ -123,7 +124,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
             matchModel.matchStatus == MatchStatus.Live || matchModel.matchStatus == MatchStatus.Completed || matchModel.matchStatus == MatchStatus.InReview
 
         // A null value counts as not refreshing.
-        sharedViewModel.visible.observe(this) { swipe_match_detail.isRefreshing = it == true }
+        featureFlags.visible.observe(this) { swipe_match_detail.isRefreshing = it == true }
 
         cl_wallet_balance.setOnClickListener(MatchDetailClickListener(this, 1))
 
@@ -136,7 +137,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     }
 
     fun showFragment(
-        fragment: BaseFragment, addToBackStack: Boolean = false, bundle: Bundle? = null, animate: Boolean = true
+        fragment: BaseFragment2, addToBackStack: Boolean = false, bundle: Bundle? = null, animate: Boolean = true
     ) {
         replaceFragment(fragment, R.id.fm_container, addToBackStack, false, bundle, animate)
     }
@@ -192,7 +193,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     override fun getSessionId() = logTag
 
     /*...........................FRAGMENT CALLBACKS..........................*/
-    override fun onProfile(resProfile: ResProfile) {
+    override fun onProfileLoaded(resProfile: ResProfile) {
         // The user is saved before the event is posted, so subscribers read the updated profile.
         configRepository.setUser(resProfile.user)
         EventBus.getDefault().post(NavigationState.CancelledState)
@@ -236,7 +237,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
                 // it is not showing, the current match tab is refreshed instead.
                 val fragment =
                     supportFragmentManager.findFragmentByTag(ContestDetailFragment::class.java.simpleName)
-                if (fragment is ContestDetailFragment) fragment.refreshCurrentContest()
+                if (fragment is ContestDetailFragment) fragment.onRefresh()
                 else matchDetailFrag.refreshCurrentTab()
             }
             // The scorecard icon is shown only for cricket.
@@ -278,7 +279,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
                 }
             }
 
-            matchDetailFrag.onVisibilityChangedListener = { isRefreshable ->
+            matchDetailFrag.onVisibilityChanged = { isRefreshable ->
                 swipe_match_detail.isEnabled = isRefreshable.not()
             }
         }
@@ -306,7 +307,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     override fun onJsonPayload(pointSystem: JsonObject) {}
 
-    override fun onJsonResponse(response: JsonObject) {}
+    override fun onJsonResult(response: JsonObject) {}
 
     private fun bindWalletBalance(amount: String?) {
         // A null or empty amount shows "0" and skips formatting.
@@ -440,7 +441,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
                     }
                 }
 
-                txt_sub_title.setMatchStateChangeListener(invokeImmediately = true) {
+                txt_sub_title.run {
                     lifecycleScope.launch {
                         delay(4000)
                     }
@@ -511,7 +512,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     override fun onJoinLeague(resJoinLeague: ResJoinLeague) {}
 
-    override fun onLeaderShipBoard(resLeaderShipBoard: ResLeaderShipBoard) {}
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {}
 
     override fun onMyTeam(team: ResMyTeam) {}
 
@@ -523,7 +524,10 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     override fun onJoinedMatchPlayers(response: ResJoinedMatchPlayers) {}
 
-    override fun onAffiliate(affiliateResponseDTO: AffiliateResponseDTO) {}
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {}
+
+    // Profile failures are shown like match failures.
+    override fun onApiError(requestCode: Int, httpCode: Int, message: String) = onStatus(requestCode, httpCode, message)
     override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     override fun onGenericError(switchTeamResponse: BaseResponse) {}
