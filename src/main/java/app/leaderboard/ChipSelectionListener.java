@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves both chip groups. groupType 0 is the entry-fee group, and any other value is
  * the prize-pool group.
  */
-public final class ChipSelectionListener implements ChipGroup.c_2 {
+public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
 
     public final int groupType;
     public final ContestFilterSheet this$0;
@@ -24,7 +24,7 @@ public final class ChipSelectionListener implements ChipGroup.c_2 {
 
     
     @Override
-    public final void g(int checkedId) {
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
         int max;
         int min = 0;
         int groupType = this.groupType;
@@ -83,7 +83,7 @@ public final class ChipSelectionListener implements ChipGroup.c_2 {
                 }
                 // Prize-pool bounds are boxed as Integer, so readers must cast the two lists
                 // differently.
-                ArrayList<Object> arrayList2 = contestFilterSheet.prizePoolItems;
+                ArrayList<Object> arrayList2 = contestFilterSheet.noOfTeamsItems;
                 arrayList2.clear();
                 arrayList2.add(new Pair(Integer.valueOf(min), Integer.valueOf(max)));
                 return;

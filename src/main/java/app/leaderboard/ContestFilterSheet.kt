@@ -17,6 +17,7 @@ import app.ui.click.ActionClickListener
 import app.ui.click.ClickActionDispatcher
 import app.ui.click.ClickDispatcher
 import com.fantasy.sg11.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.ChipGroup
@@ -36,7 +37,7 @@ class ContestFilterSheet(
     private val contestTypeFilterList: ArrayList<FilterOptions>,
     private val leagueTypefilterList: ArrayList<FilterOptions>,
     private val selectedFilterList: ArrayList<Filtered>,
-    private val listener: ContestRefreshListener
+    val listener: ContestRefreshListener
 ) : BottomSheetDialogFragment() {
 
     private var entryFeeFiltered: Filtered? = null
@@ -54,6 +55,29 @@ class ContestFilterSheet(
     private val _localEntryFeeFilterOptions: MutableList<Any> = ArrayList()
     private val _localNoOfTeamsFilterOptions: MutableList<Any> = ArrayList()
     private val _localPrizePoolFilterOptions: MutableList<Any> = ArrayList()
+
+    // The shared click listeners and the row binders reach the sheet's lists and filters under
+    // these names.
+    @JvmField val contestTypeItems = contestTypeFilterOptions
+    @JvmField val leagueTypeItems = leagueTypeFilterOptions
+    @JvmField val entryFeeItems = _localEntryFeeFilterOptions as ArrayList<Any>
+    @JvmField val noOfTeamsItems = _localNoOfTeamsFilterOptions as ArrayList<Any>
+    @JvmField val prizePoolItems = _localPrizePoolFilterOptions as ArrayList<Any>
+    val selectedFilters get() = selectedFilterList
+    val selectedFiltersCopy get() = _localFilterList
+    var entryFilter: Filtered
+        get() = entryFeeFiltered!!
+        set(value) { entryFeeFiltered = value }
+    var noOfTeamsFilter: Filtered
+        get() = noOfTeamsFiltered!!
+        set(value) { noOfTeamsFiltered = value }
+    var prizePoolFilter: Filtered
+        get() = prizePoolFiltered!!
+        set(value) { prizePoolFiltered = value }
+    val contestTypeFilter: Filtered get() = contestTypeFiltered!!
+    val leagueTypeFilter: Filtered get() = leagueTypeFiltered!!
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     interface FilterApplyListener {
         fun apply()
@@ -92,7 +116,7 @@ class ContestFilterSheet(
         contestTypeFiltered = Filtered(FilterListTypes.CONTEST_TYPE, contestTypeFilterOptions)
         requireView().findViewById<RecyclerView>(R.id.rv_contest_type).adapter = ListAdapter(
             R.layout.item_filter, contestTypeFilterList,
-            MatchClickHandler(this), R.id.root_ll,
+            FilterBinder(this), R.id.root_ll,
             FilterClickListener(this)
         )
         leagueTypeFiltered = Filtered(FilterListTypes.LEAGUE_TYPE, leagueTypeFilterOptions)
@@ -103,7 +127,7 @@ class ContestFilterSheet(
         if (dialog != null) {
             val fragmentView: View? = view
             if (fragmentView != null) {
-                fragmentView.post(androidx.camera.camera2.internal.h_2(this, 24))
+                fragmentView.post { (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED }
             }
         }
         requireView().findViewById<ImageView>(R.id.btn_close).setOnClickListener(ClickDispatcher(this, 16))
@@ -112,7 +136,7 @@ class ContestFilterSheet(
         // This is registered even when the entry fee group is hidden; a hidden group gets no
         // checks from the user.
         requireView().findViewById<ChipGroup>(R.id.cg_entry_fee)
-            .setOnCheckedChangeListener(SubtypeSelectedListener(this, 0))
+            .setOnCheckedChangeListener(ChipSelectionListener(this, 0))
         // Only the prize pool group made visible above gets a listener, so the listener always
         // matches the group on screen.
         if (BooleanFlags.IS_RMG_ENABLED) {
@@ -120,10 +144,10 @@ class ContestFilterSheet(
                 .setOnCheckedChangeListener(CheckedChangeDispatcher(this, 21))
         } else {
             requireView().findViewById<ChipGroup>(R.id.cg_prize_pool_free)
-                .setOnCheckedChangeListener(androidx.camera.camera2.internal.p_2(this, 22))
+                .setOnCheckedChangeListener(CheckedChangeDispatcher(this, 22))
         }
         requireView().findViewById<ChipGroup>(R.id.cg_no_of_teams)
-            .setOnCheckedChangeListener(SubtypeSelectedListener(this, 1))
+            .setOnCheckedChangeListener(ChipSelectionListener(this, 1))
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -46,7 +46,7 @@ public final class FilterItemBinder extends Lambda implements Function3 {
             textColor = ContextCompat.getColor(contestFilterSheet.requireContext(), R.color.text_default);
         } else {
             if (isSelected) {
-                throw new l8.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             textColor = ContextCompat.getColor(contestFilterSheet.requireContext(), R.color.text_inactive);
         }

@@ -40,7 +40,7 @@ public final class FilterItemClickHandler extends Lambda implements Function3 {
         // selection still changes but nothing is redrawn.
         RecyclerView.Adapter adapter = ((RecyclerView) contestFilterSheet.getCachedView(R.id.rv_filter)).getAdapter();
         if (adapter != null) {
-            adapter.h(itemPosition);
+            adapter.notifyItemChanged(itemPosition);
         }
         return Unit.INSTANCE;
     }
