@@ -62,7 +62,7 @@ import app.ui.click.ClickActionDispatcher;
 import app.ui.click.ClickDispatcher;
 import app.ui.form.NavigationState;
 import app.util.FormatUtils;
-import app.view.ProfileCallbacks;
+import app.view.KycView;
 import app.view.ProfileView;
 import app.wallet.KycVerificationDialog;
 
@@ -85,7 +85,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Bottom sheet with the entry amount of the selected teams, the usable bonus and the join button
-public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapter.MyTeamClickListeners, ProfileCallbacks, ProfileView {
+public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapter.MyTeamClickListeners, KycView, ProfileView {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -130,9 +130,9 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         this.league=league;
         this.onPromoApplied=onPromoApplied;
         // All three are created on first use rather than in the constructor.
-        this.userViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ParentFragment(this));
-        this.trackerLazy = LazyKt.lazy(new NavigatorInitializer(this));
-        this.kycHelperLazy = LazyKt.lazy(new KycHelperInitializer(this));
+        this.userViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorProvider(this));
+        this.trackerLazy = LazyKt.lazy(new WalletViewModelProvider(this));
+        this.kycHelperLazy = LazyKt.lazy(new PromoViewModelProvider(this));
     }
 
     public final String matchKey;
@@ -209,7 +209,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         }
 
         View closeButton = this.findCachedView(R.id.ic_close);
-        PaymentClickListener closeListener = new PaymentClickListener(this, 0);
+        PromoDialogClickListener closeListener = new PromoDialogClickListener(this, 0);
         ((AppCompatImageView)closeButton).setOnClickListener((View.OnClickListener)closeListener);
         View applyPromoButton = this.findCachedView(R.id.btn_apply_promocode);
         ((TextView)applyPromoButton).setOnClickListener(new ClickActionDispatcher(this, 20));
@@ -217,7 +217,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         ((AppCompatImageButton)removePromoButton).setOnClickListener(new ClickDispatcher(this, 19));
 
         View button=this.findCachedView(R.id.ll_button_apply);
-        ((LinearLayoutCompat)button).setOnClickListener(new PaymentClickListener(this, 1));
+        ((LinearLayoutCompat)button).setOnClickListener(new PromoDialogClickListener(this, 1));
     }
 
     // Returns the payable amount and the part paid from the wallet
@@ -488,23 +488,23 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
     }
 
     @Override
-    public final void onScorePointsLoaded(@NotNull ScorePointDTO scorePointDTO) {
+    public final void onScorePoints(@NotNull ScorePointDTO scorePointDTO) {
     }
 
     @Override
-    public final void onPathReceived(@NotNull String path) {
+    public final void showBankMessage(@NotNull String path) {
     }
 
     @Override
-    public final void onTdsCertificateLoaded(@NotNull ResDownloadTDSCertificate response) {
+    public final void onTdsCertificate(@NotNull ResDownloadTDSCertificate response) {
     }
 
     @Override
-    public final void onCompleted(@NotNull BaseResponse baseResponse) {
+    public final void showSubmitResult(@NotNull BaseResponse baseResponse) {
     }
 
     @Override
-    public final void onKycDetailLoaded(@NotNull ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(@NotNull ResKYCDetail resKYCDetail) {
         KYCDetail detail = resKYCDetail.getKyc();
         KYCDetailModel aadhaarDetail = detail != null ? detail.getAadhar() : null;
         KycStatus aadhaarStatus = aadhaarDetail != null ? aadhaarDetail.getKycStatus() : null;
@@ -516,7 +516,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
             new KycVerificationDialog(
                     KycDocType.AADHAR.getLabel(),
                     Screen.LEAGUE.getLabel(),
-                    new KycPromptCallback(this)
+                    new OpenKycActivityLambda(this)
             ).show(getChildFragmentManager(), "kyc Popup");
             return;
         }
@@ -540,7 +540,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
 
 
     @Override
-    public final void onAadhaarLoaded(@NotNull ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(@NotNull ResAadhaarCard resAadhaarCard) {
     }
 
     @Override
@@ -548,11 +548,11 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
     }
 
     @Override
-    public final void onStatusUpdated(@NotNull BaseResponse baseResponse) {
+    public final void showUpdateResult(@NotNull BaseResponse baseResponse) {
     }
 
     @Override
-    public final void onBankVerified(@NotNull ResBankVerification resBankVerification) {
+    public final void showBankVerification(@NotNull ResBankVerification resBankVerification) {
     }
 
     @Override
@@ -575,7 +575,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
     }
 
     @Override
-    public final void onPendingWithdrawalLoaded(@NotNull ResPendingWithdrawal response) {
+    public final void onPendingWithdrawal(@NotNull ResPendingWithdrawal response) {
     }
 
     @Override
@@ -583,12 +583,18 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
     }
 
     @Override
-    public final void onKycDisclaimerLoaded(@NotNull ResKYCDisclaimer response) {
+    public final void showKycDisclaimer(@NotNull ResKYCDisclaimer response) {
     }
 
     @Override
-    public final void onError(int requestCode, int errorCode, @Nullable String errorMessage) {
+    public final void onApiError(int requestCode, int errorCode, @Nullable String errorMessage) {
         this.showErrorSnackbar(errorMessage);
+    }
+
+    // KYC failures are shown like profile failures.
+    @Override
+    public final void showError(int requestCode, int errorCode, @Nullable String errorMessage) {
+        onApiError(requestCode, errorCode, errorMessage);
     }
     @Override
     public final void onTeamClicked(int position, MyTeamModel model) {

@@ -54,7 +54,7 @@ public final class PromocodeAppliedCallback implements PromocodeFragment.Promoco
         textView3.setText(joinPaymentSheet.getString(R.string.rs_amount_discount, objArr3));
         // The code is stored before the balance and payable views are refreshed, so both refreshes
         // run with the new code in place.
-        joinPaymentSheet.appliedPromocode = promocode;
+        joinPaymentSheet.promoCode = promocode;
         joinPaymentSheet.updateBalanceViews();
         joinPaymentSheet.updatePayableText();
     }
