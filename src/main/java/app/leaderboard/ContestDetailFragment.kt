@@ -39,6 +39,7 @@ import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.home.TeamContestCount
 import com.tornera.fantasy.api.model.leaderboard.response.ResLeaderboard
 import com.tornera.fantasy.api.model.match_details.ExpertTeam
+import com.tornera.fantasy.api.model.match_details.LeaguePrice
 import com.tornera.fantasy.api.model.match_details.LeaguesModel
 import com.tornera.fantasy.api.model.match_details.ResExpertFilters
 import com.tornera.fantasy.api.model.match_details.ResJoinedLeague
@@ -77,7 +78,7 @@ import app.matchdetails.ContestListFragment
 import app.matchdetails.MatchDetailFragment
 import app.matchdetails.InviteFriendsDialogFragment
 import app.contest.privateleague.MatchDetailPresenter
-import app.base2.BaseFragment
+import app.base2.BaseFragment2
 import app.base2.TabPagerAdapter
 import app.callbacks.MatchDetailCallbacks
 import network.BonusCalculator
@@ -86,7 +87,7 @@ import app.util.FormatUtils
 import app.analytics.AnalyticsHelper
 import app.image.loadImage
 
-class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
+class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
     View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private val tag = ContestDetailFragment::class.java.simpleName
@@ -111,7 +112,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
     private var liveContestFragment: PlayerStatsFragment? = null
     private var entryPrice: Double? = null
     private var bonusUtil: Double? = null
-    private lateinit var contestFragList: ArrayList<Fragment>
+    lateinit var contestFragList: ArrayList<Fragment>
 
     override fun getLayoutId(): Int = R.layout.frag_contest_detail
 
@@ -158,7 +159,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
         // Only the first tab starts out visible
         contestFragList.forEachIndexed { index, contesFragment ->
             if (index != 0) {
-                (contesFragment as? BaseFragment)?.setFragmentVisible(false)
+                (contesFragment as? BaseFragment2)?.setFragmentVisible(false)
             }
         }
         val contestTabTitles = resources.getStringArray(R.array.contest_detail)
@@ -235,7 +236,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
         // nothing is forwarded.
         runCatching {
             (contestFragList[view?.findViewById<CustomViewPager>(R.id.vp_contest)?.currentItem
-                ?: DEFAULT_TAB_INDEX] as? BaseFragment)?.run {
+                ?: DEFAULT_TAB_INDEX] as? BaseFragment2)?.run {
                 when (this) {
                     is LeaderboardFragment -> {
                         onRefresh()
@@ -250,7 +251,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
         // A league without matchLeagueId loads nothing. The class is passed so the presenter can
         // tell which screen asked.
         leagueModel.matchLeagueId?.let {
-            matchDetailPresenter.loadMyTeams(it, tabIndex, ContestDetailFragment::class.java)
+            matchDetailPresenter.fetchContestDetail(it, tabIndex, ContestDetailFragment::class.java)
         }
     }
 
@@ -674,7 +675,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
         }
     }
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {}
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
 
     override fun onPlayerScore(resScore: ResPlayerScore) {}
 
@@ -704,7 +705,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
                         leagueModel = league
                         prizeBreakupFragment?.let { prizeFragment ->
                             val prizeList = league.resCurrLeaguePrize?.let { priceData ->
-                                ArrayList(priceData.sortedWith(PrizeComparator()))
+                                ArrayList(priceData.sortedWith(PrizeBreakupFragment.PrizeRankComparator<LeaguePrice>()))
                             }
                             // A flexible upcoming league must carry resCurrLeaguePrize here; the
                             // !! throws inside the coroutine if it is null.
@@ -790,14 +791,14 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
                         EventProperty.PRIZE_POOL.label to leagueModel.totalPayout.toString()
                     ))
 
-                activity?.supportFragmentManager?.z()
+                activity?.supportFragmentManager?.popBackStack()
                 // MatchDetailFragment is looked up by its simple class name, so it must have been
                 // added under that tag. If it is not found, no league is selected.
                 activity?.supportFragmentManager?.findFragmentByTag(
                     MatchDetailFragment::class.java.simpleName
                 )?.let { fragment ->
                     if (fragment is MatchDetailFragment) {
-                        fragment.contestsFragment?.selectLeague(leagueModel)
+                        fragment.contestsFragment?.onJoinClicked(leagueModel)
                     }
                 }
             }
@@ -845,7 +846,7 @@ class ContestDetailFragment : BaseFragment(), MatchDetailCallbacks,
 
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: JsonObject) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
     override fun onMyTeam(team: ResMyTeam?) {
 

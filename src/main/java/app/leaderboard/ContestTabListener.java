@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener on the contest tab bar. Each callback indexes contestFragList by tab position, so the
  * list order must match the tab order.
  */
-public final class ContestTabListener implements TabLayout.d_2 {
+public final class ContestTabListener implements TabLayout.OnTabSelectedListener {
     public final ContestDetailFragment this$0;
 
     public ContestTabListener(ContestDetailFragment contestDetailFragment) {
@@ -25,19 +25,19 @@ public final class ContestTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void a(TabLayout.Tab selectedTab) {
+    public final void onTabReselected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         // contestFragList must be initialised, since null throws
         // UninitializedPropertyAccessException. A position past the end of the list throws
         // IndexOutOfBoundsException.
         ArrayList<Fragment> arrayList = this.this$0.contestFragList;
         if (arrayList != null) {
-            Fragment fragment = arrayList.get(selectedTab.position);
-            Intrinsics.checkNotNullExpressionValue(fragment, "contestFragList[selectedTab.position]");
+            Fragment fragment = arrayList.get(selectedTab.getPosition());
+            Intrinsics.checkNotNullExpressionValue(fragment, "contestFragList[selectedTab.getPosition()]");
             Fragment fragment2 = fragment;
             // Only these three fragment types react, each by calling c0(0) on its list. Any
             // exception from the lookup or the call is swallowed, so no exception escapes this
@@ -47,7 +47,7 @@ public final class ContestTabListener implements TabLayout.d_2 {
                 try {
                     RecyclerView recyclerView = (RecyclerView) leaderboardFragment.findCachedView(R.id.rv_leaderboard);
                     if (recyclerView != null) {
-                        recyclerView.c0(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 } catch (Exception e) {
                 }
@@ -56,7 +56,7 @@ public final class ContestTabListener implements TabLayout.d_2 {
                 try {
                     RecyclerView recyclerView = (RecyclerView) prizeBreakupFragment.findCachedView(R.id.rv_prize_breakup);
                     if (recyclerView != null) {
-                        recyclerView.c0(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 } catch (Exception e2) {
                 }
@@ -65,7 +65,7 @@ public final class ContestTabListener implements TabLayout.d_2 {
                 try {
                     RecyclerView recyclerView = (RecyclerView) playerStatsFragment.findCachedView(R.id.rv_player_stats);
                     if (recyclerView != null) {
-                        recyclerView.c0(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 } catch (Exception e4) {
                 }
@@ -77,14 +77,14 @@ public final class ContestTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void b(TabLayout.Tab selectedTab) {
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         // The first tab is never marked visible here, and a fragment that is not a BaseFragment2
         // is skipped.
-        if (selectedTab.position != 0) {
+        if (selectedTab.getPosition() != 0) {
             ArrayList<Fragment> arrayList = this.this$0.contestFragList;
             if (arrayList != null) {
-                Object obj = arrayList.get(selectedTab.position);
+                Object obj = arrayList.get(selectedTab.getPosition());
                 BaseFragment2 baseFragment2 = obj instanceof BaseFragment2 ? (BaseFragment2) obj : null;
                 if (baseFragment2 != null) {
                     baseFragment2.setFragmentVisible(true);
@@ -100,7 +100,7 @@ public final class ContestTabListener implements TabLayout.d_2 {
             throw null;
         }
         // From here on, the fragment is read by the tab bar's selected position, not by
-        // selectedTab.position.
+        // selectedTab.getPosition().
         if (arrayList2.get(((TabLayout) this.this$0.findCachedView(R.id.tab_contest)).getSelectedTabPosition()) instanceof PlayerStatsFragment) {
             ArrayList<Fragment> arrayList3 = this.this$0.contestFragList;
             if (arrayList3 == null) {

@@ -27,7 +27,7 @@ import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.match_details.LeaguePrice
 import com.tornera.fantasy.api.model.match_details.LeaguesModel
 
-class LeaguePrizeFragment : BaseFragment2() {
+class PrizeBreakupFragment : BaseFragment2() {
 
 
     companion object {
@@ -35,9 +35,9 @@ class LeaguePrizeFragment : BaseFragment2() {
     }
 
     private val TAG = this::class.java.simpleName
-    private var leaguePrizes = ArrayList<LeaguePrice>()
-    private lateinit var prizeAdapter: ListAdapter<LeaguePrice>
-    private lateinit var leagueModel: LeaguesModel
+    var leaguePrizes = ArrayList<LeaguePrice>()
+    lateinit var prizeAdapter: ListAdapter<LeaguePrice>
+    lateinit var leagueModel: LeaguesModel
     /**
      * Argument "14" is read on first use only, and it must be a MatchModel, or the cast throws.
      */
@@ -217,7 +217,7 @@ class LeaguePrizeFragment : BaseFragment2() {
 
     }
 
-    private fun bindLeagueHeader(model: LeaguesModel) {
+    fun bindLeagueHeader(model: LeaguesModel) {
         requireView().findViewById<TextView>(R.id.tv_curr_fill).text = model.currFillText
         requireView().findViewById<TextView>(R.id.tv_curr_fill_single).text = model.currFillText
 
@@ -276,7 +276,7 @@ class LeaguePrizeFragment : BaseFragment2() {
                 //change to current fill
                 (parentFragment as ContestDetailFragment).apply {
                     leagueModel.let { model ->
-                        this@LeaguePrizeFragment.prizeAdapter.submitList(model.resLeaguePrize?.take(model.totalEntries))
+                        this@PrizeBreakupFragment.prizeAdapter.submitList(model.resLeaguePrize?.take(model.totalEntries))
                         bindLeagueHeader(model)
                     }
                 }
@@ -285,7 +285,7 @@ class LeaguePrizeFragment : BaseFragment2() {
                 //change to max fill
                 (parentFragment as ContestDetailFragment).apply {
                     leagueModel.let { model ->
-                        this@LeaguePrizeFragment.prizeAdapter.submitList(model.resLeaguePrize)
+                        this@PrizeBreakupFragment.prizeAdapter.submitList(model.resLeaguePrize)
                         bindLeagueHeader(model)
                     }
                 }
