@@ -136,7 +136,7 @@ public final class TeamItemBinder extends Lambda implements Function3 {
                 winText = viewHolder.itemView.getContext().getString(R.string.won_gadgets);
             } else if (myTeamModel.isWonSingleGadget()) {
                 List<ExtraWin> winGadgetList = myTeamModel.getWinGadgetList();
-                ExtraWin gadget = winGadgetList != null ? kotlin.collections.l_2.k0(winGadgetList) : null;
+                ExtraWin gadget = winGadgetList != null ? kotlin.collections.CollectionsKt.firstOrNull(winGadgetList) : null;
                 winText = viewHolder.itemView.getContext().getString(
                         R.string.won_gadget,
                         gadget != null ? gadget.getGadgetInfo() : null

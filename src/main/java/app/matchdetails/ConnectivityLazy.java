@@ -13,7 +13,7 @@ import network.NetworkChecker;
 public final class ConnectivityLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return ni.t_2.D(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(NetworkChecker.class), null);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getDefaultScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(NetworkChecker.class), null, null);
     }
 
     public ConnectivityLazy(ComponentCallbacks callbacks) {

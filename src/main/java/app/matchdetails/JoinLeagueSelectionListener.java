@@ -11,7 +11,7 @@ public final class JoinLeagueSelectionListener implements TeamPickerFragment.Tea
     @Override
     public final void onTeamsSelected(ArrayList selectedID) {
         // The list is presized to the number of selections.
-        ArrayList teamIds = new ArrayList<>(kotlin.collections.h_2.a0(selectedID));
+        ArrayList teamIds = new ArrayList<>(selectedID.size());
 
         // Each element must be a MyTeamModel; any other type throws ClassCastException here.
         for (MyTeamModel team : (ArrayList<MyTeamModel>) selectedID) {
@@ -25,7 +25,7 @@ public final class JoinLeagueSelectionListener implements TeamPickerFragment.Tea
             teamIds.add(teamId);
         }
 
-        ArrayList selectedTeamIds = kotlin.collections.l_2.v0(teamIds);
+        ArrayList selectedTeamIds = new ArrayList<>(teamIds);
         this.frag.joinLeagueWithTeams(selectedTeamIds);
     }
 

@@ -10,7 +10,7 @@ public final class LeagueSelectionListener implements TeamPickerFragment.TeamPic
     @Override
     public final void onTeamsSelected(ArrayList selectedID) {
         // The list is presized to the number of selections.
-        ArrayList teamIds = new ArrayList<>(kotlin.collections.h_2.a0(selectedID));
+        ArrayList teamIds = new ArrayList<>(selectedID.size());
 
         // Each element must be a MyTeamModel; any other type throws ClassCastException here.
         for (MyTeamModel team : (ArrayList<MyTeamModel>) selectedID) {
@@ -24,7 +24,7 @@ public final class LeagueSelectionListener implements TeamPickerFragment.TeamPic
             teamIds.add(teamId);
         }
 
-        ArrayList selectedTeamIds = kotlin.collections.l_2.v0(teamIds);
+        ArrayList selectedTeamIds = new ArrayList<>(teamIds);
         this.fragment.submitSelectedTeams(selectedTeamIds);
     }
 

@@ -18,12 +18,12 @@ public final class LeagueSelectionListener2 implements TeamPickerFragment.TeamPi
     public void onTeamsSelected(ArrayList selectedID) {
         Intrinsics.checkNotNullParameter(selectedID, "selectedID");
         if (this.owner.selectedLeague != null ? this.owner.selectedLeague.isPrivateLeague() : false) {
-            ArrayList<String> teamIds = new ArrayList<>(kotlin.collections.h_2.a0(selectedID));
+            ArrayList<String> teamIds = new ArrayList<>(selectedID.size());
             // selectedID must hold MyTeamModel objects, or this cast throws ClassCastException.
             for (MyTeamModel team : (ArrayList<MyTeamModel>) selectedID) {
                 teamIds.add(String.valueOf(team.getTeamId()));
             }
-            this.owner.applyTeamSelection(null, kotlin.collections.l_2.v0(teamIds));
+            this.owner.applyTeamSelection(null, new ArrayList<>(teamIds));
             return;
         }
         this.owner.showPaymentDialog(selectedID);

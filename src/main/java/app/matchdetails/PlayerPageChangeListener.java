@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fantasy.sg11.R;
 
-public final class PlayerPageChangeListener implements ViewPager.i_2 {
+public final class PlayerPageChangeListener implements ViewPager.OnPageChangeListener {
     public PlayerPageChangeListener(PlayerInfoFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void z(int position) {
+    public final void onPageSelected(int position) {
         // The page label is rebuilt from the position reported to this method.
         int defaultIndex = PlayerInfoFragment2.DEFAULT_INDEX;
         PlayerInfoFragment2 fragment = this.fragment;
@@ -27,7 +27,7 @@ public final class PlayerPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void v(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -36,7 +36,7 @@ public final class PlayerPageChangeListener implements ViewPager.i_2 {
      * both are disabled.
      */
     @Override
-    public final void A(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         PlayerInfoFragment2 fragment = this.fragment;
         TextView prevButton = (TextView) fragment.findCachedView(R.id.btn_prev);
         prevButton.setEnabled(((ViewPager) fragment.findCachedView(R.id.vp_player_info)).getCurrentItem() > 0);

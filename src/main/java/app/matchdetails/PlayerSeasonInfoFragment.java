@@ -163,9 +163,9 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
       statsView.setAdapter(new ListAdapter<>(R.layout.row_player_season_info, matches, new PlayerMatchBinder(this),
               R.id.cl_player_info, new PlayerClickHandler(this)));
 
-      RecyclerView.e_2 statsAdapter = ((RecyclerView) this.findCachedViewById(R.id.rv_player_stats)).getAdapter();
+      RecyclerView.Adapter statsAdapter = ((RecyclerView) this.findCachedViewById(R.id.rv_player_stats)).getAdapter();
       if (statsAdapter != null) {
-         statsAdapter.r(new EmptyStateObserver(this));
+         statsAdapter.registerAdapterDataObserver(new EmptyStateObserver(this));
       }
 
       // The header is filled only when a player was passed. Missing sub-fields show null text or
@@ -290,14 +290,14 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
 
       // Ordering only matters with two or more entries.
       if (list.size() > 1) {
-         kotlin.collections.i_2.c0(list, new MatchStartDateComparator<>());
+         kotlin.collections.CollectionsKt.sortWith(list, new MatchStartDateComparator<>());
       }
 
       ((TextView) this.findCachedViewById(R.id.tv_matches_info)).setText(String.valueOf(list.size()));
 
-      RecyclerView.e_2 adapter = ((RecyclerView) this.findCachedViewById(R.id.rv_player_stats)).getAdapter();
+      RecyclerView.Adapter adapter = ((RecyclerView) this.findCachedViewById(R.id.rv_player_stats)).getAdapter();
       if (adapter != null) {
-         adapter.g();
+         adapter.notifyDataSetChanged();
       }
 
       TextView pointsView = (TextView) this.findCachedViewById(R.id.tv_player_points);

@@ -28,11 +28,11 @@ public final class TeamIdsCallback extends Lambda implements Function1 {
         Iterable teamList = this.teams;
         // Ids are built as strings in team order and duplicates are kept. An empty team list
         // yields no ids.
-        ArrayList<String> teamIds = new ArrayList<>(kotlin.collections.h_2.a0(teamList));
+        ArrayList<String> teamIds = new ArrayList<>(this.teams.size());
         for (Object team : teamList) {
             teamIds.add(String.valueOf(((MyTeamModel) team).getTeamId()));
         }
-        fragment.applyTeamSelection(promoCode, kotlin.collections.l_2.v0(teamIds));
+        fragment.applyTeamSelection(promoCode, new ArrayList<>(teamIds));
         return Unit.INSTANCE;
     }
 }

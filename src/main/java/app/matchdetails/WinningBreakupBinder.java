@@ -24,13 +24,13 @@ public final class WinningBreakupBinder extends Lambda implements Function3 {
 
    @Override
    public final Object invoke(Object holder, Object position, Object prize) {
-      RecyclerView.b0_2 viewHolder = (RecyclerView.b0_2) holder;
+      RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
       ((Number) position).intValue();
       WinningPrice leaguePrize = (WinningPrice) prize;
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       Intrinsics.checkNotNullParameter(leaguePrize, "leaguePrize");
       if (leaguePrize.getFromToRankString().length() > 0) {
-         View itemView = viewHolder.a_5;
+         View itemView = viewHolder.itemView;
          ((ConstraintLayout) itemView.findViewById(R.id.cl_main_winning_breakup)).setVisibility(0);
          ((TextView) itemView.findViewById(R.id.tv_rank)).setText(leaguePrize.getFromToRankString());
          TextView tvPercent = (TextView) itemView.findViewById(R.id.tv_prize_percent);

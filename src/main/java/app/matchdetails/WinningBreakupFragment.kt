@@ -75,6 +75,7 @@ import app.util.formatNumber
 import app.util.logDebug
 
 import kotlinx.android.synthetic.main.frag_winning_breakup.*
+import org.greenrobot.eventbus.EventBus
 
 class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDetailCallbacks, KycCallbacks {
 
@@ -268,7 +269,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     // the contest code under "43" and the share link under "63". Both are null when no league
     // exists.
     private fun finishWithResult(message: String) {
-        vj.b_2.b().e(NavigationState.CategoryState(contestName.orEmpty(), match?.matchId.orEmpty()))
+        EventBus.getDefault().post(NavigationState.CategoryState(contestName.orEmpty(), match?.matchId.orEmpty()))
         (activity as BaseAct).apply {
             showSuccessSnackbar(message)
             val intent = Intent()
@@ -580,12 +581,12 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 }
 
                 val firstError = resJoinLeague.data?.leagueDetails?.errorMessages?.let {
-                    kotlin.collections.g_2.Q0(it)
+                    it.firstOrNull()
                 }
                 // When the response lists error messages, one is shown and the screen stays open.
                 // Only an empty or absent list closes the screen with the success message.
                 if (firstError != null) {
-                    showErrorMessage(kotlin.collections.g_2.P0(resJoinLeague.data!!.leagueDetails?.errorMessages!!))
+                    showErrorMessage(resJoinLeague.data!!.leagueDetails?.errorMessages!!.first())
                 } else {
                     finishWithResult(resJoinLeague.message.orEmpty())
                 }

@@ -54,7 +54,7 @@ public final class WinningBreakupSelector extends Lambda implements Function3 {
             ArrayList<WinningPrice> tmpList = winningBreakups.get(index).getPrizeBreakups();
 
             if (tmpList != null) {
-                ArrayList<WinningPrice> winningPriceList = kotlin.collections.l_2.v0(tmpList);
+                ArrayList<WinningPrice> winningPriceList = new ArrayList<>(tmpList);
 
                 if (priceList != null) {
                     priceList.addAll(winningPriceList);

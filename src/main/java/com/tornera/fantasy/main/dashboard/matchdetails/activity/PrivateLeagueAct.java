@@ -57,7 +57,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -228,7 +227,7 @@ public final class PrivateLeagueAct extends BaseActivity implements MatchDetailC
       Intrinsics.checkNotNullExpressionValue(tabTitles, "resources.getStringArray\u2026reate_contest_and_invite)");
       ((ViewPager) findCachedView(R.id.view_pager_private_contest)).setOffscreenPageLimit(fragments.size());
       ((ViewPager) findCachedView(R.id.view_pager_private_contest)).setAdapter(
-              new TabPagerAdapter(getSupportFragmentManager(), fragments, (ArrayList<String>) g_2.U0(tabTitles), false));
+              new TabPagerAdapter(getSupportFragmentManager(), fragments, new ArrayList<>(java.util.Arrays.asList(tabTitles)), false));
       ((TabLayout) findCachedView(R.id.tab_private_contest)).setupWithViewPager(
               (ViewPager) findCachedView(R.id.vp_cricket_my_matches_status));
       // index walks fragments, tabIcons and tabTitles together, taking 0 and 1 for two fragments.
