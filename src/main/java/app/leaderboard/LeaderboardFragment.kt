@@ -72,7 +72,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     private var putTime: String? = null
     var lastSelectedTeamId: String? = null
     private var countDownTimer: CountDownTimer? = null
-    var backNavFragment: BackNavFragment? = null
+    var backNavFragment: TeamPickerDialogFragment? = null
     var tooltip: Tooltip? = null
     var canLoadMore = true
     private val scrollPaginator = PaginationHelper()
@@ -139,7 +139,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         rv_leaderboard.adapter = adapter
 
         val recyclerView: RecyclerView = rv_leaderboard
-        scrollPaginator.attach(recyclerView, LeaderboardLoadMoreListener(this))
+        scrollPaginator.attach(recyclerView, LeaderboardLoadListener(this))
 
         // The first load asks for the user's own teams (code 63). onLeaderboard then asks for the
         // first page (code 64), and the answer arrives in onLeaderboardList.
@@ -220,7 +220,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     override fun onLeaderboardList(response: ResLeaderboard) {
         // Saved for the next page request.
         putTime = response.putTime?.toString()
-        val data = response.getData()?.toMutableList()
+        val data = response.data?.toMutableList()
         // A full response restarts the offset at its own size; otherwise the page size is added,
         // so offset 100 plus a 100-row page gives 200. A partial response with no data throws on
         // data!!, and a null offset stays null.
@@ -262,7 +262,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             countDownTimer?.cancel()
             // Any running timer is cancelled first, so only one periodic refresh is active after
             // each page arrives.
-            countDownTimer = LeaderboardRefreshTimer(this, TimeConstants.hourMillis).start()
+            countDownTimer = LeaderboardTimer(this, TimeConstants.hourMillis).start()
         }
     }
 
@@ -302,7 +302,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         // Marks these entries as the user's own teams, so rows can tell them apart from other
         // entries.
         previousTeams?.forEach { usr ->
-            usr.myTeam = true
+            usr.isMyTeam = true
         }
         teamList.addAll(previousTeams ?: emptyList())
 
@@ -342,10 +342,10 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
                     val back = oldTeamId
                     val switch = newTeamId
                     ContestListFragment.joinedLeagues.firstOrNull { joined ->
-                        joined.getLeagueID() == listFragment.selectedLeague?.matchLeagueId
+                        joined.leagueID == listFragment.selectedLeague?.matchLeagueId
                     }?.let { league ->
-                        league.getJoinTeamIDs().remove(back ?: "")
-                        league.getJoinTeamIDs().add(switch ?: "")
+                        (league.joinTeamIDs as MutableList<String>).remove(back ?: "")
+                        (league.joinTeamIDs as MutableList<String>).add(switch ?: "")
                     }
                 }
             }
@@ -368,9 +368,9 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         if ((team.getTeamList()?.size ?: 0) < 1 || team.getTeamList()?.size == previousTeams?.size) {
             showErrorMessage(getString(R.string.error_message_no_teams_to_switch))
         } else {
-            backNavFragment = BackNavFragment(
+            backNavFragment = TeamPickerDialogFragment(
                 team.getTeamList()!!,
-                SwitchTeamListener(this),
+                LeaderboardTeamSelectListener(this),
                 matchTitle,
                 ArrayList(previousTeams?.map { it.userTeamId.toString() } ?: emptyList()),
             ).apply {

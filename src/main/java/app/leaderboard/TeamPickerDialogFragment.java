@@ -51,7 +51,7 @@ public final class TeamPickerDialogFragment extends BaseFragment implements MyTe
 
 
     public TeamPickerDialogFragment(ArrayList<MyTeamModel> teamModels,
-                  TeamSwitchListener listener,
+                  TeamSelectListener listener,
                   String gameCategory,
                   ArrayList<String> teamNameList) {
         // Only gameCategory is null-checked. The other arguments are stored as given.
