@@ -752,7 +752,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
             val leaguesCall = module.getLeagues(matchId, category, !BuildConfig.IS_RMG_ENABLED)
             leaguesCall.enqueue(ApiCallback(contestsViewModel, 31))
-            ApiClient.addCall(ContestListFragment::class.java.simpleName, leaguesCall)
+            ApiClient.trackCall(ContestListFragment::class.java.simpleName, leaguesCall)
             viewModel.fetchJoinedLeagueIds(ContestListFragment::class.java, matchId)
         }
     }
@@ -1307,7 +1307,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                 val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
                 val joinedLeagueCall = module.getJoinedLeagueDetail(leagueId)
                 joinedLeagueCall.enqueue(ApiCallback(contestsViewModel, 891))
-                ApiClient.addCall(ContestListFragment::class.java.simpleName, joinedLeagueCall)
+                ApiClient.trackCall(ContestListFragment::class.java.simpleName, joinedLeagueCall)
                 accountPresenter.getProfileInfo(ContestListFragment::class.java)
             }
         }

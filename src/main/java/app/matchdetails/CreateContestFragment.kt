@@ -59,16 +59,16 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
         (findCachedView(R.id.iv_back) as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 28))
         (findCachedView(R.id.btn_create_contest) as TextView).setOnClickListener(this)
         (findCachedView(R.id.switch_allow_multiple_teams) as SwitchCompat)
-            .setOnCheckedChangeListener(ContestSwitchListener(this, 0))
-        (findCachedView(R.id.edt_contest_name) as TextInputEditText).addTextChangedListener(ContestNameWatcher(this))
+            .setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        (findCachedView(R.id.edt_contest_name) as TextInputEditText).addTextChangedListener(CreateButtonWatcher(this))
         (findCachedView(R.id.edt_contest_size) as TextInputEditText).onFocusChangeListener = FocusChangeListener(this, 4)
-        (findCachedView(R.id.edt_contest_size) as TextInputEditText).addTextChangedListener(ContestSizeWatcher(this))
-        (findCachedView(R.id.edt_contest_prize) as TextInputEditText).addTextChangedListener(ContestPrizeWatcher(this))
+        (findCachedView(R.id.edt_contest_size) as TextInputEditText).addTextChangedListener(DebounceWatcher(this))
+        (findCachedView(R.id.edt_contest_prize) as TextInputEditText).addTextChangedListener(FormEnableWatcher(this))
 
         // The progress bar stays visible until onPrivateValidation hides it.
         showProgress()
         val responseListener = viewModelLazy
-        responseListener.getApiClient().getPrivateLeagueValidation(responseListener, CreateContestFragment::class.java)
+        responseListener.getApiClient().fetchPrivateLeagueValidation(responseListener, CreateContestFragment::class.java)
     }
 
 
@@ -139,15 +139,15 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
                             val maxEntries = (findCachedView(R.id.edt_contest_size) as TextInputEditText).text.toString().trim().toInt()
                             val multipleEntry = (findCachedView(R.id.switch_allow_multiple_teams) as SwitchCompat).isChecked
                             val apiClient = responseListener.getApiClient()
-                            val call = apiClient.getServiceHolder().getPrivateLeagueModule()!!.calculateEntryFee(
-                                apiClient.buildRequestBody(
+                            val call = apiClient.getServices().getPrivateLeagueModule()!!.calculateEntryFee(
+                                apiClient.buildJsonBody(
                                     "nTotalPayout", totalPayout,
                                     "nMax", maxEntries,
                                     "bMultipleEntry", multipleEntry
                                 )
                             )
                             call.enqueue(ApiCallback(responseListener, 52))
-                            ApiClient.registerCall(CreateContestFragment::class.java.simpleName, call)
+                            ApiClient.trackCall(CreateContestFragment::class.java.simpleName, call)
                             // Kept so restartFeeCountdown can cancel this request if the inputs
                             // change before it returns.
                             pendingFeeCall = call

@@ -52,7 +52,7 @@ import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
 import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct
 
-import base.BaseAct
+import app.base2.BaseActivity as BaseAct
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
@@ -61,7 +61,7 @@ import app.analytics.ScreenNames
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.contest.privateleague.MatchDetailPresenter
-import privateleague.PrivateLeaguePresenter
+import app.contest.privateleague.PrivateLeagueResponseListener
 import com.fantasy.sg11.BuildConfig
 import app.leaderboard.TeamPickerFragment
 import app.presenter.KycPresenter
@@ -69,7 +69,7 @@ import app.ui.form.NavigationState
 import app.wallet.KycVerificationDialog
 import com.google.gson.JsonObject
 import app.analytics.AnalyticsHelper
-import kyc.KycCallbacks
+import app.view.KycView
 import app.util.formatAmount
 import app.util.formatNumber
 import app.util.logDebug
@@ -77,7 +77,7 @@ import app.util.logDebug
 import kotlinx.android.synthetic.main.frag_winning_breakup.*
 import org.greenrobot.eventbus.EventBus
 
-class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDetailCallbacks, KycCallbacks {
+class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDetailCallbacks, KycView {
 
     companion object {
         private const val ZERO = 0
@@ -99,7 +99,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     private val className = WinningBreakupFragment::class.java.simpleName
     private var selectedTeamId: String? = null
 
-    private val contestPresenter by lazy { PrivateLeaguePresenter(this) }
+    private val contestPresenter by lazy { PrivateLeagueResponseListener(this) }
     private val winningBreakups = ArrayList<WinningBreakup>()
     private val joinPresenter by lazy { MatchDetailPresenter(this) }
     private var counter: Int = 0
@@ -189,15 +189,15 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
         rv_winning_breakup.visibility=View.GONE
 
         val presenter = contestPresenter
-        val apiClient = presenter.apiClient()
-        val module = apiClient.services().privateLeagueModule()!!
+        val apiClient = presenter.getApiClient()
+        val module = apiClient.getServices().getPrivateLeagueModule()!!
         // The breakup options depend only on the contest size ("nMax") and the pool-prize flag.
         // Request code 53 routes the reply to onWinningBreakup, and onStatus handles a failure.
-        val winningBreakupCall = module.getWinningBreakup(apiClient.params("nMax", contestSize, "bPoolPrize", poolPrize))
+        val winningBreakupCall = module.getWinningBreakup(apiClient.buildJsonBody("nMax", contestSize, "bPoolPrize", poolPrize))
         winningBreakupCall.enqueue(ApiCallback(presenter, 53))
         // The call is registered under this class's simple name. The same name is used for the
         // create-contest call below.
-        ApiClient.registerCall(WinningBreakupFragment::class.java.simpleName, winningBreakupCall)
+        ApiClient.trackCall(WinningBreakupFragment::class.java.simpleName, winningBreakupCall)
 
         txt_title.text = getString(R.string.winning_breakup)
         tv_match_title.text = match?.seasonName
@@ -216,10 +216,10 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
         if (league == null) {
             postStepOnUiCompat()
             val presenter = contestPresenter
-            val apiClient = presenter.apiClient()
-            val module = apiClient.services().privateLeagueModule()!!
+            val apiClient = presenter.getApiClient()
+            val module = apiClient.getServices().getPrivateLeagueModule()!!
             val call = module.createContest(
-                apiClient.params(
+                apiClient.buildJsonBody(
                     "nMax", contestSize,
                     "iMatchId", match?.matchId ?: "",
                     "nTotalPayout", prizePool,
@@ -230,7 +230,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 )
             )
             call.enqueue(ApiCallback(presenter, 54))
-            ApiClient.registerCall(WinningBreakupFragment::class.java.simpleName, call)
+            ApiClient.trackCall(WinningBreakupFragment::class.java.simpleName, call)
         } else if (selectedTeamIds.isNotEmpty()) {
             joinLeague()
         } else {
@@ -442,11 +442,11 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onAadhaarCard(resAadhaarCard: ResAadhaarCard) {
+    override fun showAadhaarCard(resAadhaarCard: ResAadhaarCard) {
 
     }
 
-    override fun onSignaturePath(sPath: String) {
+    override fun showBankMessage(sPath: String) {
 
     }
 
@@ -486,7 +486,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onRequestFinished() {
+    override fun onEmpty() {
 
     }
 
@@ -494,7 +494,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onBankVerification(resBankVerification: ResBankVerification) {
+    override fun showBankVerification(resBankVerification: ResBankVerification) {
 
     }
 
@@ -609,11 +609,11 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onBankAdded(baseResponse: BaseResponse) {
+    override fun showSubmitResult(baseResponse: BaseResponse) {
 
     }
 
-    override fun onBankUpdated(baseResponse: BaseResponse) {
+    override fun showUpdateResult(baseResponse: BaseResponse) {
 
     }
 
@@ -629,7 +629,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     // Only a present Aadhaar status other than ACCEPTED blocks the deposit, by showing the
     // verification dialog. A missing status is treated as no block.
-    override fun onKycDetail(resKYCDetail: ResKYCDetail) {
+    override fun showKycDetails(resKYCDetail: ResKYCDetail) {
 
         if (resKYCDetail.kyc?.aadhar?.kycStatus != null) {
             if (resKYCDetail.kyc?.aadhar?.kycStatus != KycStatus.ACCEPTED) {
@@ -657,6 +657,9 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     }
 
-    override fun onKycDisclaimer(response: ResKYCDisclaimer) {
+    override fun showKycDisclaimer(response: ResKYCDisclaimer) {
     }
+
+    // KYC failures are shown like the contest requests' failures.
+    override fun showError(requestId: Int, statusCode: Int, message: String) = onStatus(requestId, statusCode, message)
 }

@@ -273,14 +273,14 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         call.enqueue(ApiCallback(model, 17))
                         // Both calls are registered under the same key, the fragment's simple
                         // class name.
-                        ApiClient.addCall(BankDetailsFragment::class.java.simpleName, call)
+                        ApiClient.trackCall(BankDetailsFragment::class.java.simpleName, call)
                     } else {
                         val model = withdrawModel
                         val apiClient = model.apiClient
                         val module: ProfileModule = apiClient.services.profileModule!!
                         val call = module.editBankDetails(details)
                         call.enqueue(ApiCallback(model, 17))
-                        ApiClient.addCall(BankDetailsFragment::class.java.simpleName, call)
+                        ApiClient.trackCall(BankDetailsFragment::class.java.simpleName, call)
                     }
                 }
             }
