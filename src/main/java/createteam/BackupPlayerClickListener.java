@@ -57,7 +57,7 @@ public final class BackupPlayerClickListener implements View.OnClickListener {
         // Backup players are optional: without a team model they are passed as null.
         ArrayList backupPlayers = myTeamModel != null ? myTeamModel.getABackupPlayers() : null;
         Bundle bundle = CreateTeamsAct.Companion.buildArguments(matchModel,str,playerlist,backupPlayers,null,null,null,null,null,teamId,
-                null,1520);
+                null);
 
         BaseActivity.launchActivityForResult(activity, BackupPlayerAct.class, 126, bundle, null, true,24);
         // Finishing right after the launch means the backup screen replaces this one.

@@ -14,24 +14,24 @@ import java.util.ArrayList;
 /**
  * Keeps the preview screen in step with the team on the selected pager page.
  */
-public final class PlayerRolePageListener implements ViewPager.i_2 {
+public final class PlayerRolePageListener implements ViewPager.OnPageChangeListener {
     public final TeamPreviewAct activity;
 
     public PlayerRolePageListener(TeamPreviewAct teamPreviewAct) {
         this.activity = teamPreviewAct;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void v(int state) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void A(int position, float offset) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     // Shows the team of the selected page
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void z(int it) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageSelected(int it) {
         ArrayList<MyTeamModel> teams = TeamPreviewAct.teamList;
         // The page position indexes teamList directly, so the pager needs exactly one page per
         // team in the same order. Otherwise get throws IndexOutOfBoundsException.
@@ -44,10 +44,10 @@ public final class PlayerRolePageListener implements ViewPager.i_2 {
         ((ImageView) this.activity.findViewCached(R.id.iv_down_backup)).performClick();
         ((ImageView) this.activity.findViewCached(R.id.iv_after_down_backup)).performClick();
         this.activity.updateBackupSlots(it);
-        RecyclerView.e_2 adapter = ((RecyclerView) this.activity.findViewCached(R.id.rv_backup_players_tp)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) this.activity.findViewCached(R.id.rv_backup_players_tp)).getAdapter();
         // The adapter can be null before one is attached.
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 }

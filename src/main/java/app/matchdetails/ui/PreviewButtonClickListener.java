@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fantasy.sg11.R;
@@ -114,7 +114,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                     while (cacheIterator.hasNext()) {
                         ((View) cacheIterator.next()).destroyDrawingCache();
                     }
-                    uriRef.a = saveBitmapToUri;
+                    uriRef.element = saveBitmapToUri;
                     if (saveBitmapToUri == null) {
                         // Fall back to copying the on-screen pixels of the preview
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -162,7 +162,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                 Bundle arguments = null;
                 MatchModel matchModel = act.matchModel;
                 if (matchModel != null) {
-                    d0_2<Boolean> flag = CreateTeamsAct.flagLiveData;
+                    MutableLiveData<Boolean> flag = CreateTeamsAct.flagLiveData;
                     String str = act.gameCategory;
                     MyTeamModel myTeamModel = act.selectedTeam;
                     // With no selected team, the player lists and the id and name passed on are
@@ -181,7 +181,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                         teamName = myTeamModel4.getTeamName();
                     }
                     // the trailing numbers mark which optional arguments take their defaults
-                    arguments = CreateTeamsAct.Companion.buildArguments(matchModel, str, playerList, aBackupPlayers, myTeamModel3, null, null, null, null, teamId, teamName, 480);
+                    arguments = CreateTeamsAct.Companion.buildArguments(matchModel, str, playerList, aBackupPlayers, myTeamModel3, null, null, null, null, teamId, teamName);
                 }
                 // Request code 126. This screen then reports RESULT_OK (-1) and closes.
                 BaseActivity.launchActivityForResult(act, BackupPlayerAct.class, 126, arguments, null, true, 24);

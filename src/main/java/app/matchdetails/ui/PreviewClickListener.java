@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fantasy.sg11.R;
@@ -64,9 +64,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                         MatchModel matchModel2 = act.matchModel;
                         // The editor opens with request code 106 only when a match is present.
                         if (matchModel2 != null) {
-                            d0_2<Boolean> flag = CreateTeamsAct.flagLiveData;
+                            MutableLiveData<Boolean> flag = CreateTeamsAct.flagLiveData;
                             // the trailing numbers mark which optional arguments take their defaults
-                            BaseActivity.launchActivityForResult(act, CreateTeamsAct.class, 106, CreateTeamsAct.Companion.buildArguments(matchModel2, act.gameCategory, TeamPreviewAct.teamList.get(viewCurrentItem).getPlayerList(), null, null, null, null, null, null, TeamPreviewAct.teamList.get(viewCurrentItem).getUserTeamId(), TeamPreviewAct.teamList.get(viewCurrentItem).getTeamName(), 504), null, false, 56);
+                            BaseActivity.launchActivityForResult(act, CreateTeamsAct.class, 106, CreateTeamsAct.Companion.buildArguments(matchModel2, act.gameCategory, TeamPreviewAct.teamList.get(viewCurrentItem).getPlayerList(), null, null, null, null, null, null, TeamPreviewAct.teamList.get(viewCurrentItem).getUserTeamId(), TeamPreviewAct.teamList.get(viewCurrentItem).getTeamName()), null, false, 56);
                         }
                         // The preview closes even when no editor was launched.
                         act.finishAndHideKeyboard();

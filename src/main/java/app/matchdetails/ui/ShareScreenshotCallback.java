@@ -29,7 +29,7 @@ public final class ShareScreenshotCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap it = (Bitmap) obj;
         Uri saveBitmapToUri = FormatUtils.saveBitmapToUri(this.activity.getApplicationContext(), it);
-        this.uriRef.a = saveBitmapToUri;
+        this.uriRef.element = saveBitmapToUri;
         FormatUtils.shareImage(saveBitmapToUri, this.shareMessage, this.activity);
         return Unit.INSTANCE;
     }
