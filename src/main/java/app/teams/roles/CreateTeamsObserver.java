@@ -21,7 +21,6 @@ import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 import app.base2.ListAdapter;
 import app.base2.TabPagerAdapter;
 import app.contest.privateleague.MatchDetailPresenter;
-import app.tasks.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +60,7 @@ public final class CreateTeamsObserver implements Observer {
                 MatchModel matchModel = this$0.matchModel;
                 String matchId = matchModel.getMatchId();
                 if (matchId != null) {
-                    ((MatchDetailPresenter) this$0.adapterLazy.getValue()).fetchPlayerStats(CreateTeamsAct.class, matchId);
+                    this$0.getPresenter().fetchPlayerStats(CreateTeamsAct.class, matchId);
                 }
                 return;
             }
@@ -178,7 +177,7 @@ public final class CreateTeamsObserver implements Observer {
                     final ListAdapter listAdapter = new ListAdapter<>(R.layout.row_progress, arrayList8, playerRoleIconBinder, n_, noOpRoleAction, null, 224);
                     recyclerView.setAdapter(listAdapter);
                 }
-                ((CustomViewPager) this$0.findCachedView(R.id.vp_create_team)).post(new TaskRunnable(playerModel, this$0, 1));
+                ((CustomViewPager) this$0.findCachedView(R.id.vp_create_team)).post(() -> this$0.updateTabCounts(playerModel));
                 return;
             }
         }

@@ -65,6 +65,13 @@ import app.image.setUrl
 import app.util.FormatUtils
 import app.util.ComparatorUtils
 import app.util.getTeamRules
+import app.teams.roles.CreateTeamClickListener
+import app.teams.roles.CreateTeamsObserver
+import app.teams.roles.TeamActionClickListener
+import app.matchdetails.ExpertTeamFragment
+import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct
+import com.tornera.fantasy.main.dashboard.more.PointSystemAct
+import android.net.Uri
 
 /**
  * Hosts one player-selection page per player role, with tabs and a sort bar. Only onPlayerStats
@@ -73,32 +80,32 @@ import app.util.getTeamRules
 class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDetailCallbacks {
 
 
-    override val logTag: String = ScreenNames.findScreenName(CreateTeamsAct::class.java)
+    override fun getDefaultScreenTag(): String = ScreenNames.findScreenName(CreateTeamsAct::class.java)
     var backPressCallback: OnBackPressedCallback? = null
-    var filterType: TeamFilterType = TeamFilterType.BOTH
+    @JvmField var filterType: TeamFilterType = TeamFilterType.BOTH
     var sortOrder = 0
     var filterMode = 0
 
 
-    override val screenName: String = "CreateTeamsAct"
+    override fun getSessionId(): String = "CreateTeamsAct"
 
-    private lateinit var matchModel: MatchModel
-    private lateinit var gameCategory: String
-    private var myTeam: MyTeamModel? = null
-    val playerRolesLiveData = MutableLiveData<ArrayList<PlayerRoleModel>>()
+    lateinit var matchModel: MatchModel
+    lateinit var gameCategory: String
+    @JvmField var myTeam: MyTeamModel? = null
+    @JvmField val playerRolesLiveData = MutableLiveData<ArrayList<PlayerRoleModel>>()
     lateinit var dummyPlayerRoles: ArrayList<DummyPlayerRoleModel>
     val presenter by lazy {
         MatchDetailPresenter(this)
     }
 
-    val roleFragments = ArrayList<PlayerSelectCallbacks>()
-    val playerRoleNames = ArrayList<String>()
-    var selectedCount: Int = 0
-    private var teamSize: Int = 0
-    var animation: Animation? = null
+    @JvmField val roleFragments = ArrayList<PlayerSelectCallbacks>()
+    @JvmField val playerRoleNames = ArrayList<String>()
+    @JvmField var selectedCount: Int = 0
+    @JvmField var teamSize: Int = 0
+    @JvmField var animation: Animation? = null
 
 
-    var currentPage = 0
+    @JvmField var currentPage = 0
     var pendingPosition = 0
     var lastPosition = 0
 
@@ -109,8 +116,53 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
     }
     val tabViews = ArrayList<View>()
 
+    /** Selected players per cricket role (tabs 0-3), reported with the team on Next. */
+    @JvmField var wkCount = 0
+    @JvmField var batsmanCount = 0
+    @JvmField var allRounderCount = 0
+    @JvmField var bowlerCount = 0
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * Writes each role's selected count on its tab as "(n)" and keeps the count of the role on the
+     * selected tab.
+     */
+    fun updateTabCounts(roles: ArrayList<PlayerRoleModel>?) {
+        val position = tab_create_team.selectedTabPosition
+        roles?.getOrNull(position)?.totalSelectedPlayerCount?.let {
+            when (position) {
+                0 -> wkCount = it
+                1 -> batsmanCount = it
+                2 -> allRounderCount = it
+                3 -> bowlerCount = it
+            }
+        }
+        for (i in 0 until vp_create_team.childCount) {
+            tab_create_team.getTabAt(i)?.customView?.tv_player_count?.text = "(${roles!![i].totalSelectedPlayerCount})"
+        }
+    }
+
+    /** Shows the players selected so far as one team in the preview. */
+    fun openTeamPreview() {
+        val team = MyTeamModel()
+        team.playerList = ArrayList(playerRolesLiveData.value.orEmpty().flatMap { role -> role.players.orEmpty().filter { it.isPlayerSelected } })
+        TeamPreviewAct.teamList = arrayListOf(team)
+        launchActivity(TeamPreviewAct::class.java, TeamPreviewAct.ArgsBuilder.buildArgs(false, gameCategory, matchModel))
+    }
+
+    /** The match's fantasy tips post, the page the match screen's tips tab shows. */
+    private fun openFantasyTips() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://tips.example/fantasytips/${matchModel.postID}")))
+    }
+
+    /** The experts' teams of this match over the player selection. */
+    private fun openExpertTeamDialog() {
+        showFragment(ExpertTeamFragment(), android.R.id.content, true, paramsBundle = intent.extras)
+    }
+
     companion object {
-        val flagLiveData = MutableLiveData(false)
+        @JvmField val flagLiveData = MutableLiveData(false)
 
         /**
          * Builds the extras bundle for starting this activity.
@@ -163,7 +215,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
         if (!matchModel.postID.isNullOrBlank()) {
             banner_fantasy_tips.visibility = View.VISIBLE
             banner_fantasy_tips.setOnClickListener {
-                presenter.openFantasyTips(matchModel)
+                openFantasyTips()
             }
         }
         tv_expert_team.visibility =
@@ -175,10 +227,10 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
             handleBackPress()
         }
         ic_team_preview?.setOnClickListener {
-            presenter.openPreviewLineUp(roleFragments, playerRolesLiveData)
+            openTeamPreview()
         }
         tv_expert_team.setOnClickListener {
-            presenter.openExpertTeamDialog(matchModel)
+            openExpertTeamDialog()
         }
         btn_next?.setOnClickListener {
             val nextItem = vp_create_team.currentItem + 1
@@ -187,17 +239,17 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
             if (nextItem < playerRolesLiveData.value.orEmpty().size) {
                 vp_create_team.currentItem = nextItem
             } else {
-                presenter.openPreviewLineUp(roleFragments, playerRolesLiveData)
+                CreateTeamClickListener(this, 1).onClick(btn_next)
             }
         }
         iv_player_rule?.setOnClickListener {
-            presenter.openPlayerRules(gameCategory)
+            launchActivityForResult(PointSystemAct::class.java, 117, Bundle())
         }
         iv_clear_team?.setOnClickListener {
-            presenter.clearAll()
+            TeamActionClickListener(this, 1).onClick(it)
         }
         btn_team_filter.setOnClickListener {
-            presenter.openTeamFilter(matchModel, filterType)
+            CreateTeamClickListener(this, 2).onClick(it)
         }
         btn_selected_by?.setOnClickListener { onSortSelected(it) }
         btn_points?.setOnClickListener { onSortSelected(it) }
@@ -219,6 +271,8 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
         this.backPressCallback = backPressCallback
         backPressCallback.isEnabled = true
         tab_create_team.addOnTabSelectedListener(TabChangeListener())
+        // Sets up the role pager and the summary observer, then loads the match players.
+        CreateTeamsObserver(this, 0).onChanged(null)
     }
 
     override fun getLayoutResId(): Int {
@@ -402,7 +456,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
         //Not Required
     }
 
-    override fun onMatchDetailUpdated(resMatchDetail: ResMatchDetail) {
+    override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
         //Not Required
     }
 
@@ -465,15 +519,15 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
 
     }
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {
+    override fun onGenericError(switchTeamResponse: BaseResponse) {
 
     }
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {
 
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {
+    override fun onGenericResult(editTeamResponse: BaseResponse) {
 
     }
 
