@@ -162,6 +162,9 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
                         teamName,
                         selectedPlayers
                     )
+                } else {
+                    // A team made outside a contest flow is saved as it is.
+                    (activity as CreateTeamAct2).submitTeam()
                 }
             }
         }
@@ -238,8 +241,8 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
             val presenter = presenter
             // A null match id is sent as an empty string rather than skipping the request.
             val matchId = matchModel.matchId ?: ""
-            val apiClient = presenter.getApiClient()
-            val callbackClass = presenter.callback.javaClass
+            val apiClient = presenter.apiService
+            val callbackClass = presenter.matchDetailView.javaClass
             // This throws if the service returns no module.
             val module: MatchDetailModule = apiClient.getServices().getMatchDetailModule()!!
             val myMatchTeamCount: Call<JsonObject> = module.getMyMatchTeamCount(matchId)

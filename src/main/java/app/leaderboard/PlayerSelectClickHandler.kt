@@ -3,7 +3,7 @@ package app.leaderboard
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAct
+import app.base2.BaseActivity as BaseAct
 import com.fantasy.sg11.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton

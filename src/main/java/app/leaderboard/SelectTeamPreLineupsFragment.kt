@@ -58,16 +58,16 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         if (activity is BackupPlayerAct) { notifySelectionChanged() }
     }
 
-    private lateinit var allPlayerRoleList: ArrayList<PlayerRoleModel>
-    private lateinit var matchModel: MatchModel
-    private var playerRole: PlayerRoles = PlayerRoles.C
-    private lateinit var playerList: MutableList<MyTeamPlayerModel>
-    private var myTeamModel: MyTeamModel? = null
+    lateinit var allPlayerRoleList: ArrayList<PlayerRoleModel>
+    lateinit var matchModel: MatchModel
+    var playerRole: PlayerRoles = PlayerRoles.C
+    lateinit var playerList: MutableList<MyTeamPlayerModel>
+    var myTeamModel: MyTeamModel? = null
     private val displayedPlayers = ArrayList<MyTeamPlayerModel>()
-    private lateinit var gameCategory: String
-    private lateinit var teamRules: TeamRules
-    private var isFiltered: Boolean = false
-    private var bottomSheet: com.google.android.material.bottomsheet.d_2? = null
+    lateinit var gameCategory: String
+    lateinit var teamRules: TeamRules
+    var isFiltered: Boolean = false
+    var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 
     override fun initTasks() {
         // If no role is passed, this falls back to PlayerRoles.C.

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel
-import com.tornera.fantasy.base.BaseAct
+import app.base2.BaseActivity as BaseAct
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.PlayerInfoAct
 

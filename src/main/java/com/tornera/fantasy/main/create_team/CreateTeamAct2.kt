@@ -43,16 +43,16 @@ import com.tornera.fantasy.helper.custom.CountDownTimerTextView
 import app.base2.BaseActivity
 import app.callbacks.MatchDetailCallbacks
 import app.captain.SelectCaptainFragment
-import app.ui.click.ClickActionDispatcher
+import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct
 import createteam.BackupPlayerClickListener
 import createteam.CreateTeamClickListener
 import defaults.TeamDefaults
 import org.greenrobot.eventbus.EventBus
 import app.util.parseTimeMillis
 import app.analytics.sendEvent
-import logging.tagOf
+import app.analytics.ScreenNames
 import app.api.ApiCallback
-import network.ApiRepository
+import app.api.ApiClient
 import app.contest.privateleague.MatchDetailPresenter
 import app.ui.form.NavigationState
 import java.util.ArrayList
@@ -64,9 +64,9 @@ import java.util.Calendar
  */
 class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
 
-    override val tag: String = tagOf(CreateTeamAct2::class.java)
+    override fun getDefaultScreenTag(): String = ScreenNames.findScreenName(CreateTeamAct2::class.java)
 
-    override val screenName = "CreateTeamAct2"
+    override fun getSessionId() = "CreateTeamAct2"
 
     companion object {
         /**
@@ -97,19 +97,19 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
     }
 
     val playerRolesLiveData: MutableLiveData<ArrayList<PlayerRoleModel>> = MutableLiveData()
-    private lateinit var matchModel: MatchModel
-    private var myTeamModel: MyTeamModel? = null
+    lateinit var matchModel: MatchModel
+    @JvmField var myTeamModel: MyTeamModel? = null
 
 
     private lateinit var matchDetailModel: MatchDetailPresenter
-    private lateinit var gameCategory: String
+    lateinit var gameCategory: String
     private var teamId = ""
     private var teamCreationFlow = ""
     private var wkCount = ""
     private var allRounderCount = ""
     private var batsmanCount = ""
     private var bowlerCount = ""
-    private var backupDialog: BottomSheetDialog? = null
+    @JvmField var backupDialog: BottomSheetDialog? = null
 
     override fun init() {
 
@@ -161,7 +161,7 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
             // If key "14" was absent, reading matchModel here throws.
             matchModel.isExpertTeam
         }
-        findViewById<View>(R.id.iv_back).setOnClickListener(ClickActionDispatcher(this, 13))
+        findViewById<View>(R.id.iv_back).setOnClickListener { handleBackNavigation() }
 
         findViewById<View>(R.id.iv_player_rule).setOnClickListener(CreateTeamClickListener(this, 1))
 
@@ -394,6 +394,24 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
         return R.layout.act_create_team_2
     }
 
+    /**
+     * Saves the team; the caller that opened team creation for a contest (join, or create/join a
+     * private contest) continues to payment with the team id returned in the result.
+     */
+    fun saveTeamAndNavigateToPayment(teamName: String, players: ArrayList<MyTeamPlayerModel>) = submitTeam()
+
+    fun navigateToPaymentAfterCreatingPrivateContest(teamName: String, players: ArrayList<MyTeamPlayerModel>, contestId: String) = submitTeam()
+
+    fun navigateToPaymentAfterJoiningPrivateContest(teamName: String, players: ArrayList<MyTeamPlayerModel>, contestId: String) = submitTeam()
+
+    /** Shows the selected players as one team in the preview. */
+    fun showTeamPreview() {
+        val team = MyTeamModel()
+        team.playerList = ArrayList(playerRolesLiveData.value.orEmpty().flatMap { role -> role.players.orEmpty().filter { it.isPlayerSelected } })
+        TeamPreviewAct.teamList = arrayListOf(team)
+        launchActivity(TeamPreviewAct::class.java, TeamPreviewAct.ArgsBuilder.buildArgs(false, gameCategory, matchModel))
+    }
+
     fun submitTeam() {
         showProgress()
         // These are the role groups as a whole, with their player lists, and they are sent
@@ -415,16 +433,16 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
             if (matchModel.isExpertTeam) teamId else "")
         // 33 and 34 tell the callback which request the response belongs to.
         if (userTeamId.isEmpty()) {
-            val repository = matchDetailModel.repository
+            val repository = matchDetailModel.apiService
             val call = repository.services.matchDetailModule!!.createTeam(reqCreateTeamModel)
             call.enqueue(ApiCallback(matchDetailModel, 33))
             // The call is registered under the screen name "CreateTeamAct2".
-            ApiRepository.registerCall("CreateTeamAct2", call)
+            ApiClient.trackCall("CreateTeamAct2", call)
         } else {
-            val repository = matchDetailModel.repository
+            val repository = matchDetailModel.apiService
             val call = repository.services.matchDetailModule!!.editTeam(userTeamId, reqCreateTeamModel)
             call.enqueue(ApiCallback(matchDetailModel, 34))
-            ApiRepository.registerCall("CreateTeamAct2", call)
+            ApiClient.trackCall("CreateTeamAct2", call)
         }
     }
 
