@@ -33,22 +33,22 @@ import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
 
     private val simpleName = SelectTeamPostLineupsFragment::class.java.simpleName
-    private var playerRole: PlayerRoles = PlayerRoles.C
-    private lateinit var gameCategory: String
+    var playerRole: PlayerRoles = PlayerRoles.C
+    lateinit var gameCategory: String
 
-    private lateinit var matchModel: MatchModel
+    lateinit var matchModel: MatchModel
     private var myTeam: MyTeamModel? = null
 
 
-    private lateinit var teamRules: TeamRules
+    lateinit var teamRules: TeamRules
 
-    private lateinit var allPlayerRoleList: ArrayList<PlayerRoleModel>
+    lateinit var allPlayerRoleList: ArrayList<PlayerRoleModel>
     private lateinit var playerList: List<MyTeamPlayerModel>
     private val allPlayers = arrayListOf<MyTeamPlayerModel>()
     private val announcedPlayers = arrayListOf<MyTeamPlayerModel>()
     private val substitutePlayers = arrayListOf<MyTeamPlayerModel>()
     private val unannouncedPlayers = arrayListOf<MyTeamPlayerModel>()
-    private var backupDialog: BottomSheetDialog? = null
+    @JvmField var backupDialog: BottomSheetDialog? = null
     private lateinit var backupContentView: View
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -239,7 +239,7 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
                 // for BackupPlayerAct.
                 if (showMsg && activity is CreateTeamsAct) {
                     val createTmAct = activity as CreateTeamsAct
-                    (createTmAct.findCachedViewById(R.id.tv_instruction_player_selection) as MaterialTextView)
+                    (createTmAct.findCachedView(R.id.tv_instruction_player_selection) as MaterialTextView)
                         .startAnimation(createTmAct.animation)
                 }
                 getString(
@@ -303,7 +303,7 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
     /**
      * Sorts each section in place, then redraws all three lists.
      */
-    override fun onSortChanged(sortMode: Int, isAscending: Boolean) {
+    override fun onPlayerSelectionChanged(sortMode: Int, isAscending: Boolean) {
         sortListByMode(sortMode, announcedPlayers, isAscending)
         sortListByMode(sortMode, substitutePlayers, isAscending)
         sortListByMode(sortMode, unannouncedPlayers, isAscending)
@@ -455,6 +455,9 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         }
 
         const val UNSET_VALUE = 0
+
+        /** The row handlers' form of [togglePlayerSelection]. */
+        fun togglePlayerSelection(playerModel: MyTeamPlayerModel, fragment: SelectTeamPostLineupsFragment) = fragment.togglePlayerSelection(playerModel)
     }
 
     override val screenName: String?

@@ -131,11 +131,11 @@ class PlayerInfoAct : BaseActivity(), ConditionsView {
         /**
          * Results come back under request code 121, always with showResult true.
          */
-        fun startForResult(activity: BaseActivity, playerModel: ArrayList<MyTeamPlayerModel>, matchModel: MatchModel, gameCategory: String, position: Int) {
+        fun startForResult(activity: BaseActivity, playersList: ArrayList<MyTeamPlayerModel>, matchModel: MatchModel, gameCategory: String, selectionCount: Int) {
             activity.launchActivityForResult(
                 PlayerInfoAct::class.java,
                 121,
-                buildArgs(playerModel, matchModel, gameCategory, DEFAULT_INT, position, true)
+                buildArgs(playersList, matchModel, gameCategory, DEFAULT_INT, selectionCount, true)
             )
         }
 
