@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.base2.BaseActivity
-import app.base2.CallbackObserver
+import app.api.ApiCallback
 import app.callbacks.MatchDetailCallbacks
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
@@ -53,6 +53,10 @@ import network.OnWithdrawalCancelListener
 import app.contest.privateleague.MatchDetailPresenter
 import app.analytics.ScreenNames
 import utils.parseGameCategory
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.base2.TabPagerAdapter
+import com.tornera.fantasy.api.model.match_details.request.ReqBackupPlayers
 
 /**
  * Backup player picker with one pager page and one tab per player role. Of the
@@ -64,7 +68,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     private val fragments = arrayListOf<SelectTeamPreLineupsFragment>()
     override fun getSessionId(): String = "BackupPlayerAct"
 
-    override val defaultScreenTag: String = ScreenNames.findScreenName(BackupPlayerAct::class.java)
+    override fun getDefaultScreenTag(): String = ScreenNames.findScreenName(BackupPlayerAct::class.java)
     /**
      * Reads the same "15" extra as gameCategory, with an empty string when extras or the key are
      * missing.
@@ -110,6 +114,8 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
             val count = (vp_backup_team.adapter?.count ?: 0) - 1
             if (vp_backup_team.currentItem != count) {
                 vp_backup_team.setCurrentItem(vp_backup_team.currentItem + 1, true)
+            } else {
+                saveBackups()
             }
         }
 
@@ -126,7 +132,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
         btn_credits?.setOnClickListener {
             selectSortOption(it)
         }
-        HomeAct.sharedState.observe(this, CallbackObserver(this, 1))
+        setUpRolePages()
 
         // Back goes through the same confirm path as the toolbar arrow.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -252,25 +258,25 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     override fun onMatchDetailLoaded(matchDetail: ResMatchDetail) {
     }
 
-    override fun onMatchDetailUpdated(resMatchDetail: ResMatchDetail) {
+    override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
     }
 
     override fun onLeaderboardList(leaderboard: ResLeaderboard) {
     }
 
-    override fun onLeaderboardUpdated(response: ResLeaderboard) {
+    override fun onLeaderboard(response: ResLeaderboard) {
     }
 
     override fun onJoinedPlayersList(joinedMatchPlayers: ResJoinedMatchPlayers) {
     }
 
-    override fun onJoinedPlayersUpdated(response: ResJoinedMatchPlayers) {
+    override fun onJoinedMatchPlayers(response: ResJoinedMatchPlayers) {
     }
 
 
     private val tabViews = arrayListOf<View>()
     private val dummyPlayers = arrayListOf<DummyBackUpPlayer>()
-    private val selectedPlayerIds = arrayListOf<String>()
+    val selectedPlayerIds = arrayListOf<String>()
     private val selectedPlayers = arrayListOf<MyTeamPlayerModel>()
     override fun onPlayerStats(playerStats: ResPlayerStats) {
         // With no roles there are no pages to build, so the screen closes after a toast.
@@ -399,7 +405,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     override fun onJsonResult(result: JsonObject) {
     }
 
-    override fun onPointSystem(pointSystem: JsonObject) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
     }
 
     override fun onGenericSuccess(success: BaseResponse) {
@@ -413,13 +419,13 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
         finish()
     }
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {
+    override fun onGenericError(switchTeamResponse: BaseResponse) {
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {
+    override fun onGenericResult(editTeamResponse: BaseResponse) {
     }
 
-    override fun onError(
+    override fun onStatus(
         requestPoint: Int,
         responseCode: Int,
         responseMessage: String?
@@ -453,13 +459,13 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {
     }
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {
     }
 
     override fun onPlayerScore(resScore: ResPlayerScore) {
     }
 
-    override fun onRecentResultsStats(recentResultsStatsRes: ResRecentResultsStats) {
+    override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {
     }
 
     override fun onContestDetail(resMatchDetail: ResContestDetailModel) {
@@ -474,16 +480,16 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {
     }
 
-    override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {
+    override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {
     }
 
-    override fun onMyTeams(team: ResMyTeam) {
+    override fun onMyTeam(team: ResMyTeam) {
     }
 
-    override fun onTeamContestCount(count: TeamContestCount) {
+    override fun onContestCount(count: TeamContestCount) {
     }
 
-    override fun onMatchUpdated(model: MatchModel) {
+    override fun onMatch(model: MatchModel) {
     }
 
     override fun onExpertTeam(team: ExpertTeam) {
@@ -501,7 +507,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
             setResult(resultCode, data)
             // Disabled before leaving so the back callback does not show the discard dialog.
             backCallback?.isEnabled = false
-            navigateBack()
+            handleBackNavigation()
         } else if (resultCode == Activity.RESULT_OK && requestCode == 121) {
             fragments.forEach { fragment ->
                 fragment.onActivityResult(requestCode, resultCode, data)
@@ -510,6 +516,51 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
             setResult(Activity.RESULT_OK)
             finish()
         }
+    }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    /** Sets up the role pager and the summary observer, then loads the match players. */
+    private fun setUpRolePages() {
+        vp_backup_team.enableSwipe = true
+        // Keeps every role page alive, so switching tabs never recreates the player lists.
+        vp_backup_team.offscreenPageLimit = fragments.size
+        // The adapter keeps this same list, so the pages added in onPlayerStats show up on refresh.
+        @Suppress("UNCHECKED_CAST")
+        vp_backup_team.adapter = TabPagerAdapter(supportFragmentManager, fragments as ArrayList<Fragment>, roleNames, true)
+        tab_create_team.setupWithViewPager(vp_backup_team)
+        vp_backup_team.addOnPageChangeListener(this)
+        updateMatchTimer()
+        roleListLiveData.observe(this) { onRolesChanged(it) }
+        showProgress()
+        // Player stats are fetched only when the match has an id.
+        matchModel.matchId?.let { matchDetailPresenter.fetchPlayerStats(BackupPlayerAct::class.java, it) }
+    }
+
+    /** Counts the chosen backups, redraws the header and each tab's count. */
+    private fun onRolesChanged(roles: ArrayList<PlayerRoleModel>?) {
+        changeCount = 0
+        roles?.forEach { role ->
+            changeCount += role.totalSelectedPlayerCount
+            // Next is enabled while the selected tab is the last page.
+            if (selectedTabPosition == vp_backup_team.childCount - 1) {
+                btn_next.isEnabled = true
+            }
+        }
+        findViewById<TextView>(R.id.tv_match_header).text =
+            getString(R.string.eam_a_vs_team_b, matchModel.teamA?.teamShortName, matchModel.teamB?.teamShortName)
+        vp_backup_team.post {
+            roles?.forEachIndexed { i, role -> tabViews.getOrNull(i)?.tv_player_count?.text = "(${role.totalSelectedPlayerCount})" }
+        }
+    }
+
+    /** Saves the chosen backups in the order they were picked (priority 1 first). */
+    private fun saveBackups() {
+        val backups = ArrayList<ReqBackupTeam>()
+        selectedPlayerIds.forEachIndexed { i, id -> backups.add(ReqBackupTeam(iMatchPlayerId = id, nPriority = i + 1)) }
+        showProgress()
+        val call = matchDetailPresenter.apiService.services.matchDetailModule!!.addBackUpPlayer(teamId, ReqBackupPlayers(backups))
+        call.enqueue(ApiCallback(matchDetailPresenter, 111))
     }
 
     companion object {
