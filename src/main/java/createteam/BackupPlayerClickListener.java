@@ -59,7 +59,7 @@ public final class BackupPlayerClickListener implements View.OnClickListener {
         Bundle bundle = CreateTeamsAct.Companion.buildArguments(matchModel,str,playerlist,backupPlayers,null,null,null,null,null,teamId,
                 null);
 
-        BaseActivity.launchActivityForResult(activity, BackupPlayerAct.class, 126, bundle, null, true,24);
+        activity.launchActivityForResult(BackupPlayerAct.class, 126, bundle, null, true, true);
         // Finishing right after the launch means the backup screen replaces this one.
         activity.finish();
     }

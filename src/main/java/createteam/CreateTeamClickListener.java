@@ -45,7 +45,7 @@ public final class CreateTeamClickListener implements View.OnClickListener {
             // Any mode other than 0 opens the point system screen.
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseActivity.launchActivityForResult(activity, PointSystemAct.class, 117, new Bundle(), null, false, 56);
+                activity.launchActivityForResult(PointSystemAct.class, 117, new Bundle(), null, true, false);
                 return;
 
         }

@@ -8,7 +8,6 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.match_details.MyTeamPlayerModel
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.PlayerInfoAct
 import app.util.FormatUtils
-import util.ArrayUtils
 
 /** Handles clicks on a player's profile, captain and vice-captain views. */
 internal class CaptainPlayerClickHandler(
@@ -23,7 +22,7 @@ internal class CaptainPlayerClickHandler(
                 val activity = fragment.requireActivity() as BaseActivity
                 // The player info screen takes a list, so the tapped player is wrapped in a
                 // one-element list.
-                val playerList: ArrayList<MyTeamPlayerModel> = ArrayUtils.toArrayList(arrayOf(item))
+                val playerList: ArrayList<MyTeamPlayerModel> = arrayListOf(item)
                 val match = fragment.matchModel
                 PlayerInfoAct.Navigator.start(
                     activity,

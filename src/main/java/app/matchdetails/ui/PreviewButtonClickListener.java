@@ -30,7 +30,7 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct;
 import app.base2.BaseActivity;
 import app.util.ComparatorUtils;
 import app.util.FormatUtils;
-import app.views.ArrayUtils;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                     String string = act.getString(R.string.share_team_message, new Object[]{act.getString(R.string.match_title, new Object[]{teamA == null ? null : teamA.getTeamShortName(), teamB == null ? null : teamB.getTeamShortName()}), act.gameCategory, "https://teams.example/download"});
                     ObjectRef<Uri> uriRef = new ObjectRef<>();
                     Context applicationContext = act.getApplicationContext();
-                    Iterable childViews = ArrayUtils.getChildViews((FrameLayout) act.findViewCached(R.id.fl_player_role_preview_list));
+                    Iterable childViews = kotlin.sequences.SequencesKt.asIterable(ViewGroupKt.getChildren((FrameLayout) act.findViewCached(R.id.fl_player_role_preview_list)));
                     Number colorResource = ComparatorUtils.getColorResource(act.gameCategory);
                     // Drawing cache is enabled so that getDrawingCache returns a bitmap once this
                     // layout has been measured and laid out.
@@ -184,7 +184,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                     arguments = CreateTeamsAct.Companion.buildArguments(matchModel, str, playerList, aBackupPlayers, myTeamModel3, null, null, null, null, teamId, teamName);
                 }
                 // Request code 126. This screen then reports RESULT_OK (-1) and closes.
-                BaseActivity.launchActivityForResult(act, BackupPlayerAct.class, 126, arguments, null, true, 24);
+                act.launchActivityForResult(BackupPlayerAct.class, 126, arguments, null, true, true);
                 act.setResult(-1);
                 act.finish();
                 return;

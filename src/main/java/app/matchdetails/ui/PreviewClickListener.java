@@ -66,7 +66,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                         if (matchModel2 != null) {
                             MutableLiveData<Boolean> flag = CreateTeamsAct.flagLiveData;
                             // the trailing numbers mark which optional arguments take their defaults
-                            BaseActivity.launchActivityForResult(act, CreateTeamsAct.class, 106, CreateTeamsAct.Companion.buildArguments(matchModel2, act.gameCategory, TeamPreviewAct.teamList.get(viewCurrentItem).getPlayerList(), null, null, null, null, null, null, TeamPreviewAct.teamList.get(viewCurrentItem).getUserTeamId(), TeamPreviewAct.teamList.get(viewCurrentItem).getTeamName()), null, false, 56);
+                            act.launchActivityForResult(CreateTeamsAct.class, 106, CreateTeamsAct.Companion.buildArguments(matchModel2, act.gameCategory, TeamPreviewAct.teamList.get(viewCurrentItem).getPlayerList(), null, null, null, null, null, null, TeamPreviewAct.teamList.get(viewCurrentItem).getUserTeamId(), TeamPreviewAct.teamList.get(viewCurrentItem).getTeamName()), null, true, false);
                         }
                         // The preview closes even when no editor was launched.
                         act.finishAndHideKeyboard();

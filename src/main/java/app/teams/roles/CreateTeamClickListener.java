@@ -21,7 +21,7 @@ import app.fantasy.dialog.TeamFilterDialog;
 
 import kotlin.Pair;
 
-import utils.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public final class CreateTeamClickListener implements View.OnClickListener {
                         if (extras != null) {
                             extras.putSerializable("99", this$0.myTeam);
                         }
-                        BaseActivity.launchActivityForResult(this$0, CreateTeamAct2.class, 109, extras, ArrayUtils.listOf(67108864), false, 48);
+                        this$0.launchActivityForResult(CreateTeamAct2.class, 109, extras, CollectionsKt.listOf(67108864), true, false);
                     }
                 }
                 return;
