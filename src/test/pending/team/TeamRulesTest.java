@@ -1,0 +1,113 @@
+package team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static team.TeamScreens.tapPlayer;
+
+import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.FakeBackend;
+
+/**
+ * The rules a team is built under, on the player-selection screen with the stand-in's cricket
+ * match (roles WK 1-4, BATS 3-5, ALLR 1-3, BWL 3-5; 11 players, at most 7 from one side, 100
+ * credits). Each broken rule refuses the tapped player and says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamRulesTest {
+
+    private static final int WK = 0, BATS = 1, ALLR = 2, BWL = 3;
+    private FakeBackend backend;
+
+    @Before
+    public void start() {
+        backend = FakeBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void atMostSevenPlayersFromOneSide() {
+        CreateTeamsAct act = TeamScreens.openCreateTeam();
+        tapPlayer(act, WK, "A Mehta");
+        tapPlayer(act, WK, "B Khan");
+        tapPlayer(act, BATS, "C Rao");
+        tapPlayer(act, BATS, "D Sharma");
+        tapPlayer(act, BATS, "E Gill");
+        tapPlayer(act, BATS, "F Ali");
+        tapPlayer(act, ALLR, "G Nair");
+        assertEquals(7, act.selectedCount);
+
+        tapPlayer(act, ALLR, "H Iyer");
+        assertEquals(7, act.selectedCount);
+        assertTrue(TeamScreens.shows(act, "You can select at most 7 players from one team"));
+    }
+
+    @Test
+    public void aRoleTakesNoMoreThanItsMaximum() {
+        CreateTeamsAct act = TeamScreens.openCreateTeam();
+        tapPlayer(act, BATS, "C Rao");
+        tapPlayer(act, BATS, "D Sharma");
+        tapPlayer(act, BATS, "E Gill");
+        tapPlayer(act, BATS, "N Sen");
+        tapPlayer(act, BATS, "O Joshi");
+
+        tapPlayer(act, BATS, "P Roy");
+        assertEquals(5, act.selectedCount);
+        assertTrue(TeamScreens.shows(act, "You can select at most 5 Batsmen"));
+    }
+
+    @Test
+    public void theLastSlotsAreKeptForRolesBelowTheirMinimum() {
+        CreateTeamsAct act = TeamScreens.openCreateTeam();
+        tapPlayer(act, WK, "A Mehta");
+        tapPlayer(act, BATS, "C Rao");
+        tapPlayer(act, BATS, "D Sharma");
+        tapPlayer(act, BATS, "E Gill");
+        tapPlayer(act, BATS, "N Sen");
+        tapPlayer(act, BATS, "O Joshi");
+        tapPlayer(act, ALLR, "G Nair");
+        tapPlayer(act, ALLR, "S Kapoor");
+        assertEquals(8, act.selectedCount);
+
+        // three slots left and three bowlers still needed: another keeper is refused
+        tapPlayer(act, WK, "L Jain");
+        assertEquals(8, act.selectedCount);
+        assertTrue(TeamScreens.shows(act, "Select at least 3 Bowlers"));
+
+        // a short team cannot go on to the captain screen
+        act.findViewById(com.fantasy.sg11.R.id.vp_create_team);
+        new app.teams.roles.CreateTeamClickListener(act, 1).onClick(act.findViewById(com.fantasy.sg11.R.id.btn_next));
+        TeamScreens.idle();
+        assertTrue(TeamScreens.shows(act, "Select 3 more players to complete your team"));
+    }
+
+    @Test
+    public void aPlayerCostingMoreThanTheCreditsLeftIsRefused() {
+        CreateTeamsAct act = TeamScreens.openCreateTeam();
+        tapPlayer(act, WK, "A Mehta");        // 9.0
+        tapPlayer(act, BATS, "C Rao");        // 10.5
+        tapPlayer(act, BATS, "D Sharma");     // 9.5
+        tapPlayer(act, BATS, "E Gill");       // 8.5
+        tapPlayer(act, BATS, "N Sen");        // 10.0
+        tapPlayer(act, BATS, "O Joshi");      // 9.0
+        tapPlayer(act, ALLR, "G Nair");       // 9.5
+        tapPlayer(act, ALLR, "S Kapoor");     // 9.0
+        tapPlayer(act, BWL, "U Kumar");       // 10.5
+        tapPlayer(act, BWL, "I Shah");        // 9.0 -> 94.5 used, 5.5 left
+        assertEquals(10, act.selectedCount);
+
+        tapPlayer(act, BWL, "J Bose");        // 8.5
+        assertEquals(10, act.selectedCount);
+        assertTrue(TeamScreens.shows(act, "Not enough credits left for this player"));
+    }
+}
