@@ -92,6 +92,11 @@ public final class ApiClient implements KoinComponent {
         calls.add(call);
     }
 
+    /** The name the screens use for trackCall. */
+    public static void addCall(String tag, Call<?> call) {
+        trackCall(tag, call);
+    }
+
     /**
      * Cancels only calls that have executed and are not yet canceled. The tag's entry is removed
      * once any call is canceled. Exceptions are printed and swallowed.

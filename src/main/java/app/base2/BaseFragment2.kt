@@ -40,15 +40,15 @@ abstract class BaseFragment2 : Fragment() {
      * While true, onActivityCreated runs initTasks; setFragmentVisible stores the latest
      * visibility flag here.
      */
-    private var needsInit = true
+    protected var needsInit = true
     var contentView: View? = null
         private set
     private var container: FrameLayout? = null
     private var overlayView: View? = null
 
-    protected abstract val layoutId: Int
-    protected abstract val screenName: String
-    protected abstract val cacheKey: String
+    protected abstract fun getLayoutId(): Int
+    protected abstract fun getScreenName(): String?
+    protected abstract fun getCacheKey(): String
 
     companion object {
         /**
@@ -128,7 +128,7 @@ abstract class BaseFragment2 : Fragment() {
      * Runs initTasks only if a previous call stored false and the fragment is attached, then
      * stores the new flag.
      */
-    protected fun setFragmentVisible(isFragVisible: Boolean) {
+    fun setFragmentVisible(isFragVisible: Boolean) {
         if (!needsInit && isAdded) {
             Log.d("DebugBaseFrag", "Name= ${this.javaClass.name}--> isFragVisible is set, init called")
             initTasks()
@@ -165,7 +165,7 @@ abstract class BaseFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the view is added to the wrapper FrameLayout below, not to
         // parent.
-        this.contentView = inflater.inflate(layoutId, parent, false)
+        this.contentView = inflater.inflate(getLayoutId(), parent, false)
         // With null extras the screen is tracked under screenName; this repeats each time the view
         // is recreated.
         navigateTo(this::class.java, null)
@@ -189,7 +189,7 @@ abstract class BaseFragment2 : Fragment() {
         super.onDestroy()
         // Tied to onDestroy rather than onDestroyView, so calls keep running across view
         // recreation.
-        cacheManager.cancelCalls(cacheKey)
+        cacheManager.cancelCalls(getCacheKey())
     }
 
     protected open fun clearCache() = this.cache.clear()
@@ -228,7 +228,7 @@ abstract class BaseFragment2 : Fragment() {
         if (extras != null && extras.isNotEmpty()) navigator.trackScreen(
             name,
             extras
-        ) else navigator.trackScreen(name, screenName)
+        ) else navigator.trackScreen(name, getScreenName())
     }
 
     fun hideProgress2() {
@@ -241,7 +241,7 @@ abstract class BaseFragment2 : Fragment() {
         }
     }
 
-    fun showProgress() {
+    open fun showProgress() {
         try {
             // Guards against showing the same dialog twice.
             if (!progressDialog.isShowing) {
@@ -258,7 +258,7 @@ abstract class BaseFragment2 : Fragment() {
         // A BaseAct host shows the snackbar itself. Otherwise it is shown on contentView, and
         // nothing appears before the view exists.
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showSuccessSnackbar(msg)
+            (activity as BaseActivity).showSuccessSnackbar(msg ?: "")
         } else {
             contentView?.let {
                 val snackbar = TopSnackbar.make(it, msg)

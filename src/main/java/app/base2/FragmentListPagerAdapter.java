@@ -2,7 +2,7 @@ package app.base2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager over a fixed list of fragments.
  */
-public final class FragmentListPagerAdapter extends a0 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public final List<? extends Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList<? extends Fragment> arrayList) {
