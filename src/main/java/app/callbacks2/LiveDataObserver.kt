@@ -71,8 +71,8 @@ import app.leaderboard2.LeaderboardListFragment as RecentCompletedLeaderboardFra
 import more.StaticPageFrag
 import app.match.MatchListFragment as MatchListTab
 import app.match.MyMatchesFragment as MyMatchList
-import mymatches.MyMatchTabListener
-import mymatches.MyMatchesTab
+import app.match.GamesTabSelectListener as MyMatchTabListener
+import app.match.CricketMyMatchesFragment as MyMatchesTab
 import app.fantasy.fragments.CompletedPredictionsFragment as CompletedPredictionDetailFragment
 import app.fantasy.fragments.OngoingPredictionsFragment as OngoingPredictionDetailFragment
 import reload.RefreshController
@@ -80,7 +80,8 @@ import app.finance.Quarter
 import app.util.bugLog
 import app.util.debugLog
 import app.util.formatName
-import utils.getTabs
+import app.util.ComparatorUtils.tabItemsOf as getTabs
+import app.base2.BaseFragment2
 import java.util.ArrayList
 
 /** Shared LiveData observer; [kind] selects which screen update is run for [owner]. */
@@ -222,7 +223,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val snd = owner as MyContest_New
                 if (snd.viewModel.isLoggedIn()) {
                     snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_my_contest)?.isEnabled =
-                        snd.getMatch().matchStatus == MatchStatus.Upcoming
+                        snd.match.matchStatus == MatchStatus.Upcoming
                     snd.fetchMyLeagues()
                     snd.requireView().findViewById<View>(R.id.layout_do_login)?.visibility = View.GONE
                     snd.requireView().requireViewById<View>(R.id.layout_do_login).requireViewById<TextView>(R.id.tv_no_data_message).text =
@@ -343,15 +344,15 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     snd.requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).tabMode =
                         if (classes.size > 5) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
 
-                    val list = ArrayList(classes.map { snd.getString(it.title) })
+                    val list = ArrayList(classes.map { snd.getString(it.titleRes) })
                     snd.requireView().requireViewById<CustomViewPager>(R.id.vp_my_matches_games).offscreenPageLimit = classes.size
                     val frags = ArrayList(classes.map { category ->
-                        val fragment = category.fragmentClass!!.newInstance() as Fragment
-                        (fragment as? BaseFragment)?.setTabSelected(false)
-                        fragment.arguments = Bundle().apply { putString("15", category.key) }
+                        val fragment = category.fragment!!.newInstance() as Fragment
+                        (fragment as? BaseFragment2)?.setFragmentVisible(false)
+                        fragment.arguments = Bundle().apply { putString("15", category.gameCategory) }
                         fragment
                     })
-                    (frags.firstOrNull() as? BaseFragment)?.setTabSelected(true)
+                    (frags.firstOrNull() as? BaseFragment2)?.setFragmentVisible(true)
                     with(snd) {
                         requireView().requireViewById<CustomViewPager>(R.id.vp_my_matches_games).adapter =
                             ViewPagerAdapter(childFragmentManager, frags, list, false)
@@ -367,11 +368,11 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                             requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).getTabAt(index)
                                 ?.customView
                                 ?.findViewById<ImageView>(R.id.tab_icon)
-                                ?.setImageResource(category.icon)
+                                ?.setImageResource(category.iconRes)
                             requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).getTabAt(index)
                                 ?.customView
                                 ?.findViewById<TextView>(R.id.tab_text)
-                                ?.setText(category.title)
+                                ?.setText(category.titleRes)
                         }
                         requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).addOnTabSelectedListener(
                             MyMatchTabListener(frags, snd)

@@ -33,10 +33,10 @@ public final class LiveMatchAdapter extends MatchListAdapter2 {
     }
 
     @Override
-    public final void j (MatchListAdapter2.MatchViewHolder matchViewHolder, int n) {
+    public final void bindMatch (MatchListAdapter2.MatchViewHolder matchViewHolder, int n) {
         // The base bind runs first so the hiding below wins; reversed, the base could show these
         // views again.
-        super.j(matchViewHolder, n);
+        super.bindMatch(matchViewHolder, n);
 
         View itemView = matchViewHolder.itemView;
 

@@ -108,7 +108,8 @@ class LiveMatchListFrag : BaseFragment2(), HomeView, SwipeRefreshLayout.OnRefres
 		if (resMatchList.data.isNullOrEmpty()) endReached = true
 		// Resetting the paginator lets it fire onLoadMore again.
 		scrollPaginator.reset()
-		matches.clear()
+		// A page asked for at offset 0 (first load, refresh) replaces the list; a later page adds to it.
+		if (refreshing) matches.clear().also { refreshing = false }
 		// Null data is treated as an empty list.
 		matches.addAll(resMatchList.data ?: emptyList())
 		requireView().findViewById<RecyclerView>(R.id.rv_match_list).adapter!!.notifyDataSetChanged()
@@ -118,6 +119,7 @@ class LiveMatchListFrag : BaseFragment2(), HomeView, SwipeRefreshLayout.OnRefres
 	}
 
 	override fun showUpcomingMatches(resMatchList: ResUpcomingMatchList) = Unit
+	override fun onComplete() = Unit
 	override fun showPromo(resInAppPromo: PromoData) = Unit
 	override fun showNotifications(response: ResNotificationList) = Unit
 	override fun showNotificationCount(response: ResNotificationCount) = Unit

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Tab callbacks for LiveMatchesAct. A null tab counts as position 0 in every callback.
  */
-public final class LiveMatchesTabListener implements TabLayout.d_2 {
+public final class LiveMatchesTabListener implements TabLayout.OnTabSelectedListener {
     public final LiveMatchesAct activity;
 
     public LiveMatchesTabListener (LiveMatchesAct activity) {
@@ -24,7 +24,7 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a (TabLayout.g_2 tab) {
+    public void onTabReselected (TabLayout.Tab tab) {
         LiveMatchesAct activity = this.activity;
         ArrayList<Fragment> fragments = activity.fragments;
         LiveMatchListFrag listFragment = null;
@@ -36,14 +36,14 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
 
         // A tab index past the end of fragments does nothing instead of throwing
         // IndexOutOfBoundsException.
-        if (fragments.size() > (tab != null ? tab.d : 0)) {
+        if (fragments.size() > (tab != null ? tab.getPosition() : 0)) {
             ArrayList<Fragment> fragments2 = activity.fragments;
             if (fragments2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentArrayList");
                 throw null;
             }
 
-            Fragment fragment = fragments2.get(tab != null ? tab.d : 0);
+            Fragment fragment = fragments2.get(tab != null ? tab.getPosition() : 0);
 
             // Only LiveMatchListFrag pages have rv_match_list; other fragment types are skipped.
             if (fragment instanceof LiveMatchListFrag)
@@ -52,16 +52,16 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
             if (listFragment != null) {
                 RecyclerView recyclerView = (RecyclerView) listFragment.findViewCached(R.id.rv_match_list);
                 if (recyclerView != null)
-                    recyclerView.e0(0);
+                    recyclerView.scrollToPosition(0);
             }
         }
     }
 
     @Override
-    public void b (TabLayout.g_2 tab) {
+    public void onTabSelected (TabLayout.Tab tab) {
         LiveMatchesAct activity = this.activity;
 
-        ((CustomViewPager) activity.findViewCached(R.id.vp_main)).setCurrentItem((tab != null ? tab.d : 0));
+        ((CustomViewPager) activity.findViewCached(R.id.vp_main)).setCurrentItem((tab != null ? tab.getPosition() : 0));
         View tabLayout = (TabLayout) activity.findViewCached(R.id.tab_layout_home);
 
         // Posted so that kind 1 reads the selected tab position after this callback has returned
@@ -70,6 +70,6 @@ public final class LiveMatchesTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c (TabLayout.g_2 tab) {
+    public void onTabUnselected (TabLayout.Tab tab) {
     }
 }

@@ -96,9 +96,9 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
                         // Tab titles come from the string array in the same order as the
                         // fragments. The adapter is set before the tab layout is bound, because
                         // setupWithViewPager builds its tabs from the adapter.
-                        adapterPager.setAdapter(new TabPagerAdapter(childFragmentManager, listForAdapter, (ArrayList) kotlin.collections.g_2.U0(stringArray), false));
+                        adapterPager.setAdapter(new TabPagerAdapter(childFragmentManager, listForAdapter, (ArrayList) kotlin.collections.ArraysKt.toCollection(stringArray, new ArrayList()), false));
                         ((TabLayout) findViewCached(R.id.tab_cricket_my_matches_status)).setupWithViewPager((ViewPager) findViewCached(R.id.vp_cricket_my_matches_status));
-                        ((TabLayout) findViewCached(R.id.tab_cricket_my_matches_status)).a(new CricketTabSelectListener(this));
+                        ((TabLayout) findViewCached(R.id.tab_cricket_my_matches_status)).addOnTabSelectedListener(new CricketTabSelectListener(this));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("fragList");
@@ -119,7 +119,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
         super.onDestroyView();
         // This mirrors the bus registration in onViewCreated, so events stop while no view exists.
         // Cached views belong to the destroyed hierarchy and are dropped.
-        vj.b_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         clearCache();
     }
 
@@ -127,7 +127,7 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        vj.b_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,12 +154,12 @@ public final class CricketMyMatchesFragment extends BaseFragment2 {
      * MAIN_ORDERED delivers on the main thread through a queue, so the pager is touched on the UI
      * thread.
      */
-    @vj.j_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public final void onBusEvent(NavigationState navigationState) {
         Intrinsics.checkNotNullParameter(navigationState, "event");
         // The event is acted on only when the view model check passes and it is a redirection to
         // UPCOMMING, which selects page 0. All other events are ignored.
-        if (getViewModel().h() && (navigationState instanceof NavigationState.RedirectionState)) {
+        if (getViewModel().hasAuthToken() && (navigationState instanceof NavigationState.RedirectionState)) {
             NavigationState.RedirectionState redirectionState = (NavigationState.RedirectionState) navigationState;
             switch (redirectionState.redirection) {
                 case UPCOMMING:

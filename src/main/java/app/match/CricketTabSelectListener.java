@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only selection (b) does work; a only checks its argument and c is empty.
  */
-public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g_2> {
+public final class CricketTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final CricketMyMatchesFragment matchFragment;
 
     public CricketTabSelectListener(CricketMyMatchesFragment cricketMyMatchesFragment) {
@@ -29,18 +29,18 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "p0");
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 selectedTab) {
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
-        int index = selectedTab.d;
+        int index = selectedTab.getPosition();
         CricketMyMatchesFragment cricketMyMatchesFragment = this.matchFragment;
         // Tab 0 is skipped because Upcoming was created visible. The list is indexed by tab
         // position, so every tab needs a matching entry.
@@ -63,7 +63,7 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
             // returns.
             tabLayout.post(new MatchesActionRunnable(cricketMyMatchesFragment, 0));
         }
-        int position = selectedTab.d;
+        int position = selectedTab.getPosition();
         MatchState upcomingState = MatchState.UPCOMING;
         String stateLabel = upcomingState.getLabel();
         // Positions outside 0 to 2 keep the Upcoming label.
@@ -84,6 +84,6 @@ public final class CricketTabSelectListener implements TabLayout.c_2<TabLayout.g
         if (sport == null) {
             sport = "";
         }
-        AnalyticsHelper.logEvent(cricketMyMatchesFragment.requireContext(), Event.MY_MATCH_CLICK_EVENT.getLabel(), kotlin.collections.u_2.O0(new Pair[]{new Pair(EventProperty.SPORT.getLabel(), sport), new Pair(EventProperty.MATCH_STATE.getLabel(), stateLabel)}));
+        AnalyticsHelper.logEvent(cricketMyMatchesFragment.requireContext(), Event.MY_MATCH_CLICK_EVENT.getLabel(), kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(EventProperty.SPORT.getLabel(), sport), new Pair(EventProperty.MATCH_STATE.getLabel(), stateLabel)}));
     }
 }

@@ -13,7 +13,7 @@ import app.base2.BaseFragment2;
 /**
  * On selection, makes the chosen page visible and then refreshes the cricket tab of the owner.
  */
-public final class GamesTabSelectListener implements TabLayout.c_2<TabLayout.g_2> {
+public final class GamesTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final ArrayList<Fragment> fragments;
     public final MyMatchesFragment owner;
 
@@ -23,18 +23,18 @@ public final class GamesTabSelectListener implements TabLayout.c_2<TabLayout.g_2
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "p0");
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 selectedTab) {
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
-        int i = selectedTab.d;
+        int i = selectedTab.getPosition();
         // Index 0 is never made visible here. The list is indexed by tab position, so it needs an
         // entry for every tab.
         if (i != 0) {

@@ -32,7 +32,7 @@ public final class LineupsShowHandler extends Lambda implements Function1 {
         LineupAnnouncementDialog lineupAnnouncementDialog = new LineupAnnouncementDialog(matchModel);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        lineupAnnouncementDialog.C1(childFragmentManager, "lineups_out");
+        lineupAnnouncementDialog.show(childFragmentManager, "lineups_out");
         return Unit.INSTANCE;
     }
 }

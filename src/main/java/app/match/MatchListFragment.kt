@@ -24,7 +24,7 @@ import app.game.TimeConstants
 import app.ui.form.NavigationState
 import app.matchdetails.ClickDispatcher2
 import app.matchlist.MatchListCallback
-import models.LoginModel
+import app.login.LoginModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +39,8 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
     val matchStatus: MatchStatus by lazy { requireArguments().getSerializable("22") as MatchStatus }
     val simpleName: String = MatchListFragment::class.java.simpleName
     val matches: ArrayList<MatchModel> = ArrayList()
+    // The name LiveDataObserver (kind 13) clears the list under.
+    val list: ArrayList<MatchModel> get() = matches
 
     lateinit var myMatchModel: LoginModel
     var animateLayout: Boolean = true
@@ -67,7 +69,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
 
         val adapter = MatchListAdapter2(
             requireContext(), matches,
-            matchStatus, gameCategory, (activity as BaseActivity), MatchClickHandler(this)
+            matchStatus, gameCategory, (activity as BaseActivity), LineupsShowHandler(this), null, false, 0
         )
         (this.findCachedView(R.id.rv_match_list) as RecyclerView).adapter = adapter
 
@@ -80,7 +82,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
         )
 
 
-        this.getPreferences().liveData.observe(this, LiveDataObserver(this, 13))
+        this.preferences.visible.observe(this, LiveDataObserver(this, 13))
     }
 
     override fun onRefresh() {
@@ -102,7 +104,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
         val gameCategory = this.gameCategory
         val matchType = matchStatus.value
         val apiClient = model.apiClient()
-        val module: HomeModule = apiClient.serviceHolder().homeModule()!!
+        val module: HomeModule = apiClient.services.homeModule!!
         val myMatches = module.getMyMatches(gameCategory, matchType)
         myMatches.enqueue(ApiCallback(model, 24))
         ApiClient.addCall(MatchListFragment::class.java.simpleName, myMatches)
@@ -132,7 +134,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onRequestResult(requestId: Int, code: Int, message: String?) {
-        hideProgress()
+        hideProgress2()
         // An empty result arrives as this message and is compared without regard to case. It shows
         // the empty state, not an error. A null message falls through to showErrorMessage.
         if (message.equals("The data is empty.", true)) {
@@ -140,7 +142,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
             (this.findCachedView(R.id.rv_match_list) as RecyclerView?)?.adapter?.notifyDataSetChanged()
             updateEmptyState()
         } else {
-            showErrorMessage(message)
+            showErrorMessage(message ?: "")
         }
         (this.findCachedView(R.id.swipe_match_list) as SwipeRefreshLayout?)?.isRefreshing = false
         this.findCachedView(R.id.shimmer_match_list)?.visibility = View.GONE
@@ -150,7 +152,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
     fun onBusEvent(event: NavigationState) {
         // Bus events only change the Upcoming list, which is also the only status that registers
         // on the bus.
-        if (needsInit && viewModel.isReady() && matchStatus == MatchStatus.Upcoming) {
+        if (needsInit && viewModel.hasAuthToken() && matchStatus == MatchStatus.Upcoming) {
 
             when (event) {
                 is NavigationState.ErrorState -> {
@@ -242,7 +244,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
         updateEmptyState()
 
         (this.findCachedView(R.id.swipe_match_list) as SwipeRefreshLayout?)?.isRefreshing = false
-        hideProgress()
+        hideProgress2()
         this.findCachedView(R.id.shimmer_match_list)?.visibility = View.GONE
     }
 

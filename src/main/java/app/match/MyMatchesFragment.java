@@ -48,8 +48,8 @@ public final class MyMatchesFragment extends BaseFragment2 {
 
     @Override
     public final void initTasks() {
-        getPreferences().a.e(this, new CallbackObserver(this, 9));
-        HomeAct.sharedState.e(this, new LiveDataObserver(this, 14));
+        getPreferences().visible.observe(this, new CallbackObserver(this, 9));
+        HomeAct.sharedState.observe(this, new LiveDataObserver(this, 14));
     }
 
     public final View findViewCached(int i) {
@@ -89,7 +89,7 @@ public final class MyMatchesFragment extends BaseFragment2 {
      * page is a CricketMyMatchesFragment. It then posts action 0 to that page.
      */
     public final void refreshCricketTab() {
-        e2.a_2 pagerAdapter;
+        androidx.viewpager.widget.PagerAdapter pagerAdapter;
         CustomViewPager customViewPager = (CustomViewPager) findViewCached(R.id.vp_my_matches_games);
         TabPagerAdapter tabPagerAdapter = null;
         if (customViewPager != null) {

@@ -36,7 +36,7 @@ import app.analytics.AnalyticsHelper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function3;
+import app.functions.TernaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -52,7 +52,7 @@ import java.util.List;
  * and always returns Unit. Every branch sets both shown and hidden states, because recycled item
  * views keep whatever the previous card left on them.
  */
-public final class LeagueCardBinder extends Lambda implements Function3 {
+public final class LeagueCardBinder extends Lambda implements TernaryFunction {
     public final MyContestsFragment fragment;
 
     public LeagueCardBinder(MyContestsFragment myContestsFragment) {

@@ -1,6 +1,6 @@
 package app.matchdetails;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import app.functions.TernaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.match_details.LeaguesModel;
  * Handles clicks on a league row by view id: join, share, or the row itself. Any other id does
  * nothing.
  */
-public final class LeagueItemClickHandler extends Lambda implements Function3 {
+public final class LeagueItemClickHandler extends Lambda implements TernaryFunction {
     public final MyContestsFragment fragment;
 
     public LeagueItemClickHandler(MyContestsFragment myContestsFragment) {

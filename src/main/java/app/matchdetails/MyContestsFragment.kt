@@ -25,7 +25,8 @@ import app.game.BooleanFlags
 import app.game.TimeConstants
 import app.leaderboard.ContestDetailFragment
 import app.leaderboard.LeaderboardFragment
-import app.requests.RequestHelper
+import network.ApiCaller as RequestHelper
+import app.matchdetails.ClickDispatcher2 as NoDataClickListener
 import app.ui.form.NavigationState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fantasy.sg11.R
@@ -72,7 +73,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     private val session = System.currentTimeMillis()
 
-    private val match: MatchModel
+    val match: MatchModel
         get() = matchModel
 
     private lateinit var gameCategory: String
@@ -131,7 +132,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         findViewCached<SwipeRefreshLayout?>(R.id.swipe_my_contest)?.setOnRefreshListener(this)
 
         // Bound to viewLifecycleOwner so the observer goes away with the view.
-        preferences.detailsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
+        preferences.visible.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
     }
 
     /**
@@ -142,7 +143,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         myTeams.clear()
         myTeams.addAll(response.teamList ?: emptyList())
         val adapter =
-            ListAdapter(
+            ListAdapter<LeaguesModel>(
                 R.layout.row_contest_list,
                 leagues,
                 // BINDING LOGIC
@@ -153,7 +154,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
                     R.id.btn_join_leagues,
                     R.id.iv_share_private_league
                 ),
-                LeagueItemClickHandler(this)
+                LeagueItemClickHandler(this), null, 0
             )
 
         findViewCached<RecyclerView>(R.id.rv_my_contests).adapter = adapter
@@ -353,7 +354,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         expandedView = cardView
     }
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {
 
     }
 
@@ -369,8 +370,8 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         match.matchId?.let {
             matchDetailModel.loadMyTeams(
                 gameCategory = getGameCategory(),
-                matchId = it,
-                key = MyContestsFragment::class.java
+                promoCode = it,
+                clazz = MyContestsFragment::class.java
             )
         }
 
@@ -380,7 +381,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     }
 
-    private fun fetchMyLeagues() {
+    fun fetchMyLeagues() {
         // The list is swapped for the shimmer while loading; onMatchDetail and onStatus swap it
         // back.
         if (needsReload) {
@@ -476,7 +477,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      */
     override fun onStatus(status: Int, code: Int, message: String?) {
         arguments?.let { gameCategory = it.getString("15", "") }
-        showErrorMessage(message)
+        showErrorMessage(message ?: "")
         findViewCached<ShimmerFrameLayout?>(R.id.shimmer_contests)?.visibility = View.GONE
         findViewCached<RecyclerView?>(R.id.rv_my_contests)?.visibility = View.VISIBLE
         findViewCached<SwipeRefreshLayout?>(R.id.swipe_my_contest)?.isRefreshing = false
@@ -531,7 +532,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(data: NavigationState) {
-        if (needsInit && getViewModel().h()) {
+        if (needsInit && viewModel.hasAuthToken()) {
             when (data) {
                 is NavigationState.JoinSuccessState -> {
                     // Fields are compared as they stand: matchId against the game category and

@@ -55,13 +55,13 @@ import com.tornera.fantasy.main.dashboard.matchdetails.adapter.MyTeamAdapter
 import app.ui.form.NavigationState
 import app.game.TimeConstants
 import kotlinx.android.synthetic.main.frag_my_teams.*
-import ni.t_2
+import app.analytics.AnalyticsHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.presenter.ProfilePresenter
 import app.contest.privateleague.MatchDetailPresenter
-import profile.ProfileView
+import app.view.ProfileView
 import app.ui.rules.RulesPopupDialog
 import java.util.Calendar
 import java.util.Locale
@@ -140,7 +140,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
             countDownTimer = RefreshTimer(this, TimeConstants.shortTimeoutMillis)
         }
         teams.forEach {
-            it.myTeam = true
+            it.isMyTeam = true
             it.username = username
         }
         shouldRefresh = true
@@ -160,7 +160,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         rv_my_teams.visibility = View.VISIBLE
     }
 
-    override fun onMyTeamsError(status: Int, subStatus: Int, message: String) {
+    override fun onStatus(status: Int, subStatus: Int, message: String) {
         shimmer_my_teams?.visibility = View.GONE
         rv_my_teams?.visibility = View.VISIBLE
         // Status 35 retries the load instead of showing the message.
@@ -183,7 +183,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         val args = TeamPreviewAct.ArgsBuilder.buildArgs(
                 teamPreviewFrom = true,
                 gameCategory = gameCategory,
-                matchModel = matchModelHolder.apply { expertTeam = false },
+                matchModel = matchModelHolder.apply { isExpertTeam = false },
                 position = position,
                 myTeamModel = myTeamModel,
                 credits = myTeamModel.credits,
@@ -193,7 +193,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         // team, and position indexes into it.
         TeamPreviewAct.teamList.clear()
         TeamPreviewAct.teamList.addAll(teams)
-        launchActivity(TeamPreviewAct::class.java, args)
+        launchActivity(this, TeamPreviewAct::class.java, args)
     }
 
     override fun onScorePoints(scorePointDTO: ScorePointDTO) {
@@ -215,7 +215,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onTeamClicked(position: Int, myTeamModel: MyTeamModel) {
         // fromView is false for a plain tap and true for the backup entry points.
-        myTeamModel.fromView = false
+        myTeamModel.isFromView = false
         openTeamPreview(position, myTeamModel)
     }
 
@@ -224,14 +224,14 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
     }
 
     override fun onBackupClicked(myTeamModel: MyTeamModel, position: Int, clickOnText: Boolean) {
-        myTeamModel.fromView = true
+        myTeamModel.isFromView = true
         // A tap on the backup text opens the preview. Any other backup tap opens the backup editor
         // with request code 126.
         if (clickOnText) {
             openTeamPreview(position, myTeamModel)
         } else {
             launchActivityForResult(
-                BackupPlayerAct::class.java,
+                this, BackupPlayerAct::class.java,
                 126,
                 CreateTeamsAct.buildArguments(
                     matchModelHolder,
@@ -251,7 +251,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         // these taps do nothing.
         if (activity is MatchDetailAct) {
             launchActivityForResult(
-                CreateTeamsAct::class.java,
+                this, CreateTeamsAct::class.java,
                 108,
                 CreateTeamsAct.buildArguments(
                     mMatch = matchModelHolder,
@@ -297,14 +297,14 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         }
     }
 
-    private fun openRulesOrCreateTeam(model: MyTeamModel?) {
+    fun openRulesOrCreateTeam(model: MyTeamModel?) {
         if (activity is MatchDetailAct) {
             val createTeamFunction = {
                 if (model == null) {
                     val timeLeftMinutes = matchModelHolder.matchStartTime?.let {
-                        (t_2.G(it) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                        (AnalyticsHelper.toMillis(it) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
                     } ?: 0L
-                    t_2.S(
+                    AnalyticsHelper.logEvent(
                         requireContext(), Event.CREATE_TEAM_EVENT.getLabel(),
                         mapOf(
                             EventProperty.MATCH_ID.getLabel() to matchModelHolder.matchId.toString(),
@@ -316,7 +316,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                     )
                 }
                 launchActivityForResult(
-                        CreateTeamsAct::class.java,
+                        this, CreateTeamsAct::class.java,
                         if (model != null) 106 else 108,
                         CreateTeamsAct.buildArguments(
                         mMatch = matchModelHolder,
@@ -339,8 +339,8 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                     viewModel.addShownRule(it, gameCategory)
                 }
                 RulesPopupDialog(
-                    action1 = ActionWrapper(createTeamFunction),
-                    action2 = RulesFullSystemAction(this)
+                    onContinue = { createTeamFunction() },
+                    onViewFullSystem = RulesFullSystemAction(this)
                 ).apply {
                     arguments = Bundle().apply {
                          putSerializable("RULES_POP_UP_DATA", scorePointData)
@@ -378,13 +378,13 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         // reloaded so the changed team shows.
         if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
             swipe_my_teams?.isRefreshing = false
-            EventBus.getDefault().post(NavigationState.ClosedState)
+            EventBus.getDefault().post(NavigationState.ClosedState.INSTANCE)
             onRefresh()
         }
         if (requestCode == 126 && resultCode == Activity.RESULT_OK) {
             showSuccessMessage("Backup Players Saved Successfully.")
             swipe_my_teams?.isRefreshing = false
-            EventBus.getDefault().post(NavigationState.ClosedState)
+            EventBus.getDefault().post(NavigationState.ClosedState.INSTANCE)
             onRefresh()
         }
     }
@@ -410,13 +410,13 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onSeasonPoints(response: ResSeasonPoints) {}
 
-    override fun onLeaderShipBoard(resLeaderShipBoard: ResLeaderShipBoard) {}
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {}
 
     override fun onBaseResponse(baseResponse: BaseResponse) {}
 
     override fun onVenueStats(venueStatsResponse: ResVenueStats) {}
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
+    fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
 
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {}
 
@@ -426,21 +426,21 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {}
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {}
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
 
     override fun onPlayerScore(resScore: ResPlayerScore) {}
 
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
 
-    override fun onRecentResultsStats(recentResultsStatsRes: ResRecentResultsStats) {}
+    override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
+    fun onAddBackUp(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResponse(response: JsonObject) {}
+    override fun onJsonResult(response: JsonObject) {}
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {}
+    fun onEditTeam(editTeamResponse: BaseResponse) {}
 
-    override fun onProfile(resProfile: ResProfile) {}
+    override fun onProfileLoaded(resProfile: ResProfile) {}
 
     override fun onPendingWithdrawal(response: ResPendingWithdrawal) {}
 
@@ -448,9 +448,9 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onPlayerInfo(playerInfoResponse: ResPlayerInfo) {}
 
-    override fun onAffiliate(affiliateResponseDTO: AffiliateResponseDTO) {}
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {}
 
-    override fun onDownloadTDSCertificate(response: ResDownloadTDSCertificate) {}
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {}
 
     override fun onJoinLeague(resJoinLeague: ResJoinLeague) {}
 
@@ -458,25 +458,25 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {}
 
-    override fun onLeaderboardRefreshed(response: ResLeaderboard) {}
+    override fun onLeaderboardList(response: ResLeaderboard) {}
 
-    override fun onJoinedMatchPlayersRefreshed(response: ResJoinedMatchPlayers) {}
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {}
 
-    override fun onMatchDetailRefreshed(resMatchDetail: ResMatchDetail) {}
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
 
-    override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {}
+    override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: JsonObject) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
-    override fun getToolbarTitle(): String? {
+    fun getToolbarTitle(): String? {
         return null
     }
 
-    override fun onEmptyResponse() {}
+    override fun onEmpty() {}
 
-    override fun onTeamContestCount(count: TeamContestCount) {}
+    override fun onContestCount(count: TeamContestCount) {}
 
-    override fun onMatchUpdated(model: MatchModel) {}
+    override fun onMatch(model: MatchModel) {}
 
     override fun onExpertTeam(team: ExpertTeam) {}
 
@@ -485,4 +485,14 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
     override fun getScreenName(): String {
         return tag
     }
+
+    override fun getCacheKey(): String = tag
+
+    override fun onGenericSuccess(response: BaseResponse) {}
+
+    override fun onGenericError(response: BaseResponse) {}
+
+    override fun onGenericResult(model: BaseResponse) {}
+
+    override fun onApiError(requestCode: Int, httpCode: Int, message: String) {}
 }

@@ -17,8 +17,7 @@ import app.callbacks2.ResultObserver
 import app.contest.privateleague.MatchDetailPresenter
 import app.decoration.TimerCallback
 import app.game.TimeConstants
-import app.network.ApiCallHelper
-import app.util.text.StringUtils
+import network.ApiCaller as ApiCallHelper
 import com.fantasy.sg11.R
 import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
@@ -96,10 +95,10 @@ class PlayerStatsFragment : BaseFragment2(),
         MatchDetailPresenter(this)
     }
 
-    private val players = ArrayList<MyTeamPlayerModel>()
-    private val sortOption = MutableLiveData<Int>(0)
+    val players = ArrayList<MyTeamPlayerModel>()
+    val sortOption = MutableLiveData<Int>(0)
 
-    private val playerIds = mutableSetOf<String>()
+    @JvmField val playerIds = mutableSetOf<String>()
     var shimmerEnabled = true
 
 
@@ -122,7 +121,7 @@ class PlayerStatsFragment : BaseFragment2(),
     }
 
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {
+    fun onSwitchTeam(switchTeamResponse: BaseResponse) {
     }
 
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {
@@ -172,7 +171,7 @@ class PlayerStatsFragment : BaseFragment2(),
             selectedLeagueId =  it.getString("70", "")
         }
 
-        StringUtils.processValue(contestId ?: "")
+        (contestId ?: "").trim()
     }
 
 
@@ -210,7 +209,7 @@ class PlayerStatsFragment : BaseFragment2(),
          * callback are printed, so one bad row does not crash the list.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val vh = holder as PlayerViewHolder
+            val vh = holder as PlayerAdapter<T>.PlayerViewHolder
             if (items.isNullOrEmpty() || vh.adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
@@ -346,7 +345,7 @@ class PlayerStatsFragment : BaseFragment2(),
                 } else {
                     val presenter = apiProviderLazy
                     val module: MatchDetailModule =
-                        presenter.getApiManager().getApiClient().getMatchDetailModule()!!
+                        presenter.apiClient.services.matchDetailModule!!
                     val selectedLeaguePlayerIDs: Call<ResJoinedMatchPlayers> =
                         module.getSelectedLeaguePlayerIDs(selectedLeagueId ?: "")
                     ApiCallHelper.enqueue(
@@ -556,7 +555,7 @@ class PlayerStatsFragment : BaseFragment2(),
     override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {
     }
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {
+    fun onAddBackUp(addBackUpResponse: BaseResponse) {
     }
 
 
@@ -625,7 +624,7 @@ class PlayerStatsFragment : BaseFragment2(),
     override fun onJsonResult(response: JsonObject) {
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {
+    fun onEditTeam(editTeamResponse: BaseResponse) {
     }
 
     override fun onLeaderboardList(response: ResLeaderboard) {
@@ -643,7 +642,7 @@ class PlayerStatsFragment : BaseFragment2(),
      */
     override fun onStatus(code: Int, responseCode: Int, message: String?) {
         readArguments()
-        showErrorMessage(message)
+        showErrorMessage(message ?: "")
         shimmer_player_stats?.visibility = View.GONE
         rv_player_stats?.visibility = View.VISIBLE
     }
@@ -666,4 +665,22 @@ class PlayerStatsFragment : BaseFragment2(),
      * Every instance returns the same key.
      */
     override fun getCacheKey(): String = simpleName
+
+    override fun onGenericSuccess(response: BaseResponse) {
+    }
+
+    override fun onGenericError(response: BaseResponse) {
+    }
+
+    override fun onGenericResult(model: BaseResponse) {
+    }
+
+    /** The view of this fragment's layout with that id (TeamPlayerBinder, CallbackObserver). */
+    fun <T : View> findCachedView(id: Int): T = requireView().findViewById(id)
 }
+
+// The names the sort comparators read the player's pick counts and points under.
+private fun MyTeamPlayerModel.getCapTakenBy(): String? = captainTakenCount?.toString()
+private fun MyTeamPlayerModel.getViceCapTakenBy(): String? = viceCaptainTakenCount?.toString()
+private fun MyTeamPlayerModel.getPoints(): String? = scoredPoints?.toString()
+private fun MyTeamPlayerModel.getTakenByCount(): String? = playerTakenCount.toString()

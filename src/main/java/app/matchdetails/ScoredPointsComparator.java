@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScoredPointsComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((MyTeamPlayerModel) first).getScoredPoints(), ((MyTeamPlayerModel) second).getScoredPoints());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MyTeamPlayerModel) first).getScoredPoints(), ((MyTeamPlayerModel) second).getScoredPoints());
     }
 }

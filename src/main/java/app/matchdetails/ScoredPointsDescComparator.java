@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScoredPointsDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((MyTeamPlayerModel) second).getScoredPoints(), ((MyTeamPlayerModel) first).getScoredPoints());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MyTeamPlayerModel) second).getScoredPoints(), ((MyTeamPlayerModel) first).getScoredPoints());
     }
 }

@@ -106,7 +106,7 @@ public final class TeamPlayerBinder extends Lambda implements Function3 {
         ((AppCompatTextView) itemView.findViewById(R.id.tv_selected_by_vc)).setActivated(((LinearLayout) this.fragment.findCachedView(R.id.btn_sel_by_vc_sorting)).isActivated());
         // Team A players get a primary-coloured stroke and text on an inverted background, and
         // other players get inverted text on the default colour.
-        MatchModel.Team teamA = ((MatchModel) this.fragment.matchModelLazy.getValue()).getTeamA();
+        MatchModel.Team teamA = ((MatchModel) this.fragment.getMatchModelLazy()).getTeamA();
         String teamId = teamA != null ? teamA.getTeamId() : null;
         PlayerTeam playerTeam = myTeamPlayerModel.getTeam();
         if (playerTeam != null) {

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class TeamTotalPointsRanker<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return l6.b_2.U(((ContestAffiliatedTeams) second).getTotalPoints(), ((ContestAffiliatedTeams) first).getTotalPoints());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ContestAffiliatedTeams) second).getTotalPoints(), ((ContestAffiliatedTeams) first).getTotalPoints());
     }
 }

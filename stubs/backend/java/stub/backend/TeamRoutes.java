@@ -26,6 +26,7 @@ public final class TeamRoutes {
             JsonObject data = new JsonObject();
             data.add("aPlayerRole", seed.getAsJsonObject("roles").get("CRICKET"));
             data.add("matchPlayer", players(seed));
+            MyMatchesRoutes.scoredPoints(s, c.param("MATCH_ID"), data.getAsJsonArray("matchPlayer"));
             return Replies.ok(data);
         });
         r.on("POST", Hosts.ENTRY + "user-team/v3", c -> {

@@ -31,6 +31,10 @@ import javax.crypto.spec.SecretKeySpec
  */
 class LiveMatchAct : YouTubeBaseActivity(), YouTubePlayer.PlayerStateChangeListener {
 
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+
   private var youTubePlayer: YouTubePlayer? = null
 
   override fun b() {}
