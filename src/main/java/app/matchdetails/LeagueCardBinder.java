@@ -15,9 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decoration.SpacingItemDecoration;
+import app.decoration.DividerItemDecoration;
 import app.game.BooleanFlags;
-import app.ui.click.ItemClickAction;
 import com.fantasy.sg11.R;
 import com.google.android.material.card.MaterialCardView;
 import com.tornera.fantasy.api.model.enums.MatchStatus;
@@ -125,15 +124,15 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
             Ref.ObjectRef selectedTeam = new Ref.ObjectRef();
             Object firstMatchingTeam = matchingTeamsList.get(0);
             selectedTeam.element = firstMatchingTeam;
-            ((ImageView) itemView.findViewById(R.id.iv_expanded_edit_team)).setOnClickListener(new com.cashfree.pg.ui.hidden.seamless.adapter.a_2(fragment, selectedTeam, 3));
+            ((ImageView) itemView.findViewById(R.id.iv_expanded_edit_team)).setOnClickListener(v -> fragment.editTeam((MyTeamModel) selectedTeam.element));
             ((TextView) itemView.findViewById(R.id.tv_contest_joined_team_count)).setText("Joined with " + matchingTeamsList.size() + " teams");
             // getOrNull gives null on an empty list, so captain names are bound only when a joined
             // team exists.
             MyTeamModel firstTeam = (MyTeamModel) CollectionsKt.getOrNull(matchingTeamsList, 0);
             if (firstTeam != null) {
-                MyContestsFragment.bindCaptainNames(itemView, firstTeam);
+                fragment.bindCaptainNames(itemView, firstTeam);
             }
-            ((ImageView) itemView.findViewById(R.id.iv_expandable_button)).setOnClickListener(new ItemClickAction(fragment, i, itemView));
+            ((ImageView) itemView.findViewById(R.id.iv_expandable_button)).setOnClickListener(v -> fragment.toggleTeamDetail(itemView, leaguesModel));
             RecyclerView teamsRecyclerView = (RecyclerView) itemView.findViewById(R.id.rv_contest_teams);
             // requireContext throws if the fragment is not attached when the row binds.
             Context context = fragment.requireContext();
@@ -235,7 +234,7 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
         AppCompatImageView loyaltyPointsView = (AppCompatImageView) itemView.findViewById(R.id.iv_loyalty_points);
         // Icon visibility depends on preference key "13", which defaults to false. Its activated
         // state comes from the league itself.
-        loyaltyPointsView.setVisibility(fragment.getViewModel().preferences.getBoolean("13", false) ? View.VISIBLE : View.GONE);
+        loyaltyPointsView.setVisibility(fragment.getViewModel().prefs.getBoolean("13", false) ? View.VISIBLE : View.GONE);
         if (leaguesModel.isMultipleEntry()) {
             Integer teamJoinLimit = leaguesModel.getTeamJoinLimit();
             // A null join limit counts as 0. Only a limit above 1 gets the "up to" label, for
@@ -289,7 +288,7 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
         // ContestsFragment.joinedLeagues by league id, or null when this league was never joined.
         if (fragment.getMatch().getMatchStatus() == MatchStatus.Upcoming) {
             JoinedLeague joinedLeague = null;
-            Iterator joinedIterator = ContestsFragment.joinedLeagues.iterator();
+            Iterator joinedIterator = ContestListFragment.joinedLeagues.iterator();
             while (joinedIterator.hasNext()) {
                 JoinedLeague candidate = (JoinedLeague) joinedIterator.next();
                 if (Intrinsics.areEqual(candidate.getLeagueID(), leaguesModel.getMatchLeagueId())) {
@@ -402,8 +401,8 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
         wonInContestList.setAdapter(new WonInContestAdapter(context, rankedTeams, matchStatus, new LeagueSelectAction(fragment, leaguesModel)));
         // Removing the decoration before adding it keeps repeated binds of a recycled row from
         // stacking the same spacing over and over.
-        wonInContestList.removeItemDecoration((SpacingItemDecoration) fragment.spacingDecoration.getValue());
-        wonInContestList.addItemDecoration((SpacingItemDecoration) fragment.spacingDecoration.getValue());
+        wonInContestList.removeItemDecoration((DividerItemDecoration) fragment.getSpacingDecoration());
+        wonInContestList.addItemDecoration((DividerItemDecoration) fragment.getSpacingDecoration());
 
         return Unit.INSTANCE;
     }

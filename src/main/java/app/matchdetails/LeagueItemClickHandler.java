@@ -45,7 +45,7 @@ public final class LeagueItemClickHandler extends Lambda implements TernaryFunct
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.z();
+                            supportFragmentManager.executePendingTransactions();
                         }
                     }
                     FragmentActivity hostActivity = this.fragment.getActivity();
@@ -69,7 +69,7 @@ public final class LeagueItemClickHandler extends Lambda implements TernaryFunct
             // names the dialog in that manager.
             FragmentManager fragmentManager = this.fragment.getFragmentManager();
             if (fragmentManager != null) {
-                new InviteFriendsDialogFragment(leaguesModel, null, leaguesModel.getShareLink(), false, 10).C1(fragmentManager, "invite_fraind_popup");
+                new InviteFriendsDialogFragment(leaguesModel, null, leaguesModel.getShareLink(), false).show(fragmentManager, "invite_fraind_popup");
             }
             return;
         }
@@ -78,7 +78,7 @@ public final class LeagueItemClickHandler extends Lambda implements TernaryFunct
         FragmentActivity activity = this.fragment.getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         if (supportFragmentManager != null) {
-            supportFragmentManager.z();
+            supportFragmentManager.executePendingTransactions();
         }
         FragmentActivity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {

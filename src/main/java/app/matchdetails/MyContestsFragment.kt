@@ -58,6 +58,7 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import com.tornera.fantasy.api.service.MatchDetailModule
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
+import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -84,20 +85,20 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     private lateinit var contestDetailFragment: ContestDetailFragment
     private var liveTimer: CountDownTimer? = null
-    private var minPrice: Double? = null
-    private var maxPrice: Double? = null
+    @JvmField var minPrice: Double? = null
+    @JvmField var maxPrice: Double? = null
 
     private var expandedView: View? = null
-    private val spacingDecoration by lazy {
+    val spacingDecoration by lazy {
         DividerItemDecoration(requireActivity(), resources.getDimensionPixelSize(R.dimen._6sdp))
     }
 
     private val className = MyContestsFragment::class.java.simpleName
 
 
-    private var needsReload = true
-    private val leagues = ArrayList<LeaguesModel>()
-    private val myTeams = ArrayList<MyTeamModel>()
+    @JvmField var needsReload = true
+    @JvmField val leagues = ArrayList<LeaguesModel>()
+    @JvmField val myTeams = ArrayList<MyTeamModel>()
 
     /**
      * BINDING HELPERS
@@ -612,7 +613,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
          * hands that same bundle on as extras, so this fragment's arguments keep the "18" entry
          * afterwards. Needs a MatchDetailAct host; nothing opens when arguments are null.
          */
-        fun openLeagueDetail(thisRef: MyContestsFragment, model: LeaguesModel) =
+        @JvmStatic fun openLeagueDetail(thisRef: MyContestsFragment, model: LeaguesModel) =
             with(thisRef) {
                 contestDetailFragment = ContestDetailFragment()
                 arguments?.putSerializable("18", model)
@@ -691,5 +692,17 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
     }
 
     override fun getCacheKey(): String = className
+
+    /** The expand button of a joined contest's card: opens or closes its teams, as the contest remembers. */
+    fun toggleTeamDetail(cardView: View, league: LeaguesModel) {
+        if (league.isExpanded) collapseTeamDetail(cardView) else expandTeamDetail(cardView)
+        league.isExpanded = !league.isExpanded
+    }
+
+    /** The edit icon of a joined team: edits that team (result 106 reloads the teams and contests). */
+    fun editTeam(model: MyTeamModel) {
+        BaseFragment2.launchActivityForResult(this, CreateTeamsAct::class.java, 106,
+            CreateTeamsAct.buildArguments(match, gameCategory, model.playerList, null, model))
+    }
 
 }

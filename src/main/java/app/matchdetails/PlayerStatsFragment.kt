@@ -91,6 +91,9 @@ class PlayerStatsFragment : BaseFragment2(),
         ) as MatchModel
     }
 
+    // The name PlayerClickListener opens player info with.
+    val matchModel: MatchModel get() = matchModelLazy
+
     val apiProviderLazy: MatchDetailPresenter by lazy {
         MatchDetailPresenter(this)
     }

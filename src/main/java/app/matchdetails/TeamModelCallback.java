@@ -35,6 +35,6 @@ public final class TeamModelCallback extends Lambda implements Function1 {
         // Each call overwrites the reference, so it always holds the latest team delivered.
         this.teamModelRef.a = myTeamModel;
         int index = MyContestsFragment.DEFAULT_INDEX;
-        MyContestsFragment.bindCaptainNames(this.view, myTeamModel);
+        this.fragment.bindCaptainNames(this.view, myTeamModel);
     }
 }
