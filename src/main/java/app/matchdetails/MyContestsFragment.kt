@@ -25,7 +25,8 @@ import app.game.BooleanFlags
 import app.game.TimeConstants
 import app.leaderboard.ContestDetailFragment
 import app.leaderboard.LeaderboardFragment
-import app.requests.RequestHelper
+import network.ApiCaller as RequestHelper
+import app.matchdetails.ClickDispatcher2 as NoDataClickListener
 import app.ui.form.NavigationState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fantasy.sg11.R
@@ -57,6 +58,7 @@ import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
 import com.tornera.fantasy.api.service.MatchDetailModule
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
+import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +74,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     private val session = System.currentTimeMillis()
 
-    private val match: MatchModel
+    val match: MatchModel
         get() = matchModel
 
     private lateinit var gameCategory: String
@@ -83,20 +85,20 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     private lateinit var contestDetailFragment: ContestDetailFragment
     private var liveTimer: CountDownTimer? = null
-    private var minPrice: Double? = null
-    private var maxPrice: Double? = null
+    @JvmField var minPrice: Double? = null
+    @JvmField var maxPrice: Double? = null
 
     private var expandedView: View? = null
-    private val spacingDecoration by lazy {
+    val spacingDecoration by lazy {
         DividerItemDecoration(requireActivity(), resources.getDimensionPixelSize(R.dimen._6sdp))
     }
 
     private val className = MyContestsFragment::class.java.simpleName
 
 
-    private var needsReload = true
-    private val leagues = ArrayList<LeaguesModel>()
-    private val myTeams = ArrayList<MyTeamModel>()
+    @JvmField var needsReload = true
+    @JvmField val leagues = ArrayList<LeaguesModel>()
+    @JvmField val myTeams = ArrayList<MyTeamModel>()
 
     /**
      * BINDING HELPERS
@@ -131,7 +133,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         findViewCached<SwipeRefreshLayout?>(R.id.swipe_my_contest)?.setOnRefreshListener(this)
 
         // Bound to viewLifecycleOwner so the observer goes away with the view.
-        preferences.detailsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
+        preferences.visible.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
     }
 
     /**
@@ -142,7 +144,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         myTeams.clear()
         myTeams.addAll(response.teamList ?: emptyList())
         val adapter =
-            ListAdapter(
+            ListAdapter<LeaguesModel>(
                 R.layout.row_contest_list,
                 leagues,
                 // BINDING LOGIC
@@ -153,7 +155,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
                     R.id.btn_join_leagues,
                     R.id.iv_share_private_league
                 ),
-                LeagueItemClickHandler(this)
+                LeagueItemClickHandler(this), null, 0
             )
 
         findViewCached<RecyclerView>(R.id.rv_my_contests).adapter = adapter
@@ -353,7 +355,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         expandedView = cardView
     }
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {
 
     }
 
@@ -369,8 +371,8 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         match.matchId?.let {
             matchDetailModel.loadMyTeams(
                 gameCategory = getGameCategory(),
-                matchId = it,
-                key = MyContestsFragment::class.java
+                promoCode = it,
+                clazz = MyContestsFragment::class.java
             )
         }
 
@@ -380,7 +382,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     }
 
-    private fun fetchMyLeagues() {
+    fun fetchMyLeagues() {
         // The list is swapped for the shimmer while loading; onMatchDetail and onStatus swap it
         // back.
         if (needsReload) {
@@ -476,7 +478,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      */
     override fun onStatus(status: Int, code: Int, message: String?) {
         arguments?.let { gameCategory = it.getString("15", "") }
-        showErrorMessage(message)
+        showErrorMessage(message ?: "")
         findViewCached<ShimmerFrameLayout?>(R.id.shimmer_contests)?.visibility = View.GONE
         findViewCached<RecyclerView?>(R.id.rv_my_contests)?.visibility = View.VISIBLE
         findViewCached<SwipeRefreshLayout?>(R.id.swipe_my_contest)?.isRefreshing = false
@@ -531,7 +533,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(data: NavigationState) {
-        if (needsInit && getViewModel().h()) {
+        if (needsInit && viewModel.hasAuthToken()) {
             when (data) {
                 is NavigationState.JoinSuccessState -> {
                     // Fields are compared as they stand: matchId against the game category and
@@ -611,7 +613,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
          * hands that same bundle on as extras, so this fragment's arguments keep the "18" entry
          * afterwards. Needs a MatchDetailAct host; nothing opens when arguments are null.
          */
-        fun openLeagueDetail(thisRef: MyContestsFragment, model: LeaguesModel) =
+        @JvmStatic fun openLeagueDetail(thisRef: MyContestsFragment, model: LeaguesModel) =
             with(thisRef) {
                 contestDetailFragment = ContestDetailFragment()
                 arguments?.putSerializable("18", model)
@@ -690,5 +692,17 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
     }
 
     override fun getCacheKey(): String = className
+
+    /** The expand button of a joined contest's card: opens or closes its teams, as the contest remembers. */
+    fun toggleTeamDetail(cardView: View, league: LeaguesModel) {
+        if (league.isExpanded) collapseTeamDetail(cardView) else expandTeamDetail(cardView)
+        league.isExpanded = !league.isExpanded
+    }
+
+    /** The edit icon of a joined team: edits that team (result 106 reloads the teams and contests). */
+    fun editTeam(model: MyTeamModel) {
+        BaseFragment2.launchActivityForResult(this, CreateTeamsAct::class.java, 106,
+            CreateTeamsAct.buildArguments(match, gameCategory, model.playerList, null, model))
+    }
 
 }
