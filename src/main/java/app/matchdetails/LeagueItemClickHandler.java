@@ -1,6 +1,6 @@
 package app.matchdetails;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import app.functions.TernaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.match_details.LeaguesModel;
  * Handles clicks on a league row by view id: join, share, or the row itself. Any other id does
  * nothing.
  */
-public final class LeagueItemClickHandler extends Lambda implements Function3 {
+public final class LeagueItemClickHandler extends Lambda implements TernaryFunction {
     public final MyContestsFragment fragment;
 
     public LeagueItemClickHandler(MyContestsFragment myContestsFragment) {
@@ -45,7 +45,7 @@ public final class LeagueItemClickHandler extends Lambda implements Function3 {
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.z();
+                            supportFragmentManager.executePendingTransactions();
                         }
                     }
                     FragmentActivity hostActivity = this.fragment.getActivity();
@@ -69,7 +69,7 @@ public final class LeagueItemClickHandler extends Lambda implements Function3 {
             // names the dialog in that manager.
             FragmentManager fragmentManager = this.fragment.getFragmentManager();
             if (fragmentManager != null) {
-                new InviteFriendsDialogFragment(leaguesModel, null, leaguesModel.getShareLink(), false, 10).C1(fragmentManager, "invite_fraind_popup");
+                new InviteFriendsDialogFragment(leaguesModel, null, leaguesModel.getShareLink(), false).show(fragmentManager, "invite_fraind_popup");
             }
             return;
         }
@@ -78,7 +78,7 @@ public final class LeagueItemClickHandler extends Lambda implements Function3 {
         FragmentActivity activity = this.fragment.getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         if (supportFragmentManager != null) {
-            supportFragmentManager.z();
+            supportFragmentManager.executePendingTransactions();
         }
         FragmentActivity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {

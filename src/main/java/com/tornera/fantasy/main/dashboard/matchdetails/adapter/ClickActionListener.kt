@@ -58,7 +58,7 @@ import app.matchdetails.PrivateLeagueCreateTeamAction
 import app.matchdetails.WinningBreakupFragment
 import app.main.ItemPickerDialog
 import app.main.PickerItem
-import app.base2.BaseAct
+import app.base2.BaseActivity as BaseAct
 import app.tds.TdsCalculationDialog
 import app.bookui.PortfolioAdapter
 import app.listeners.BidOrderDetailsDialog
@@ -111,7 +111,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         // The confirmation bar appears only while the fragment has a view.
                         view?.let { TopSnackbar.make(it, getString(R.string.copied_successfully)) }
                             ?.apply {
-                                snackbarLayout?.background = ContextCompat.c_2.b(
+                                snackbarLayout?.background = ContextCompat.getDrawable(
                                     AppContextHolder.appContext,
                                     R.drawable.top_snackbar_success_container
                                 )
@@ -204,7 +204,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                     cityId,
                     CityPickedListener(this)
                 )
-                if (!countryPickerBSTFrag.isVisible) countryPickerBSTFrag.C1(
+                if (!countryPickerBSTFrag.isVisible) countryPickerBSTFrag.show(
                     supportFragmentManager,
                     countryPickerBSTFrag.tag
                 )
@@ -218,12 +218,12 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         this.filter,
                         TransactionFilterListener(this)
                     )
-                fragment.C1(
+                fragment.show(
                     supportFragmentManager,
                     "Transaction Filter Dialog"
                 )
             }
-            19 -> (mTarget as TdsCalculationDialog).apply { w1(false, false) }
+            19 -> (mTarget as TdsCalculationDialog).apply { dismiss() }
             20 -> (mTarget as BankDetailsFragment).apply {
                 // The checks run in this order, and only the first failing field gets focus and an
                 // error message. The request is built only when all four checks pass.
@@ -273,14 +273,14 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         call.enqueue(ApiCallback(model, 17))
                         // Both calls are registered under the same key, the fragment's simple
                         // class name.
-                        ApiClient.addCall(BankDetailsFragment::class.java.simpleName, call)
+                        ApiClient.trackCall(BankDetailsFragment::class.java.simpleName, call)
                     } else {
                         val model = withdrawModel
                         val apiClient = model.apiClient
                         val module: ProfileModule = apiClient.services.profileModule!!
                         val call = module.editBankDetails(details)
                         call.enqueue(ApiCallback(model, 17))
-                        ApiClient.addCall(BankDetailsFragment::class.java.simpleName, call)
+                        ApiClient.trackCall(BankDetailsFragment::class.java.simpleName, call)
                     }
                 }
             }
@@ -310,7 +310,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
             23 -> (mTarget as ImagePickerDialog).apply {
-                w1(false, false)
+                dismiss()
             }
             24 -> (mTarget as KycVerificationFragment).apply {
                 showDatePicker()
@@ -332,7 +332,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 onEmptyClick.invoke()
             }
             else -> (mTarget as BidOrderDetailsDialog).apply {
-               v1()
+               dismiss()
             }
         }
     }
