@@ -42,11 +42,13 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
         DividerItemDecoration(requireActivity(), resources.getDimensionPixelSize(R.dimen._15dp))
     }
 
-    override val screenName: String
-        get() = simpleName
+    override fun getScreenName(): String? {
+        return null
+    }
 
-    override val layoutId: Int
-        get() = R.layout.frag_more
+    override fun getLayoutId(): Int {
+        return R.layout.frag_more
+    }
 
     override fun initTasks() {
         moreModel = MoreContentPresenter(this)
@@ -106,7 +108,7 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
             val staticContent = module.getStaticContent()
             staticContent.enqueue(ApiCallback(it, 39))
             // Registered under the same class simple name that getCacheKey returns.
-            ApiClient.trackCall(MoreFragment::class.java.simpleName, staticContent)
+            ApiClient.addCall(MoreFragment::class.java.simpleName, staticContent)
         }
     }
 
@@ -188,8 +190,9 @@ class MoreFragment : BaseFragment2(), ConditionsView, SwipeRefreshLayout.OnRefre
             compareValues(o1.priority, o2.priority)
     }
 
-    override val cacheKey: String
-        get() = simpleName
+    override fun getCacheKey(): String {
+        return simpleName
+    }
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -42,11 +42,11 @@ public final class StaticPageClickHandler extends Lambda implements Function3 {
         String title = staticPageModel.getTitle();
         MoreFragment moreFragment = this.fragment;
         if (Intrinsics.areEqual(title, moreFragment.getString(R.string.more_option_point_system))) {
-            BaseFragment2.launchActivityForResult(this.fragment, PointSystemAct.class, 1, null, true, false);
+            BaseFragment2.launchActivityForResult(this.fragment, PointSystemAct.class, 1, null, false, 60);
         } else if (Intrinsics.areEqual(title, moreFragment.getString(R.string.offers_title))) {
-            BaseFragment2.launchActivity(this.fragment, OfferAct.class, null, null, true, false);
+            BaseFragment2.launchActivity(this.fragment, OfferAct.class, null, null, false, 30);
         } else if (Intrinsics.areEqual(title, moreFragment.getString(R.string.complaints_and_feedback))) {
-            BaseFragment2.launchActivity(this.fragment, ComplaintsFeedbackAct.class, null, null, true, false);
+            BaseFragment2.launchActivity(this.fragment, ComplaintsFeedbackAct.class, null, null, false, 30);
         } else {
             Collection<StaticPageModel> subPages = staticPageModel.getSubPages();
             // Pages with sub-pages expand in place. Pages without them open as web content.
@@ -66,7 +66,7 @@ public final class StaticPageClickHandler extends Lambda implements Function3 {
                 // read the same keys.
                 bundle.putString("27", staticPageModel.getTitle());
                 bundle.putString("28", staticPageModel.getContents());
-                BaseFragment2.launchActivityForResult(moreFragment, MoreWebViewAct.class, 110, bundle, true, false);
+                BaseFragment2.launchActivityForResult(moreFragment, MoreWebViewAct.class, 110, bundle, false, 56);
             }
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class OfferAct extends BaseActivity {
    public final void init() {
       // Hosts OffersFragment in fm_container as soon as the activity initialises, passing an empty
       // Bundle.
-      this.showFragment(new OffersFragment(), R.id.fm_container, false, false, new Bundle(), true, false);
+      BaseActivity.addFragment(this, new OffersFragment(), R.id.fm_container, false, false, new Bundle(), true, false, 64);
    }
 
    @Override

@@ -22,7 +22,7 @@ class ComplaintDetailFrag : BaseFragment2() {
     var complaint: Complaint? = null
     private val viewCache = mutableMapOf<Int, View>()
     private val tag = ScreenNames.findScreenName(this::class.java)
-    private val simpleName = ComplaintDetailFrag::class.java.simpleName
+    private val screenName = ComplaintDetailFrag::class.java.simpleName
     /**
      * NONE skips locking; the view model is only reached from initTasks, on the main thread.
      */
@@ -60,11 +60,13 @@ class ComplaintDetailFrag : BaseFragment2() {
     }
 
 
-    override val screenName: String
-        get() = tag
+    override fun getScreenName(): String {
+        return tag
+    }
 
-    override val layoutId: Int
-        get() = R.layout.frag_complaints_detail
+    override fun getLayoutId(): Int {
+        return R.layout.frag_complaints_detail
+    }
 
     // Only views that were found are cached
     fun getCachedView(id: Int): View? {
@@ -94,6 +96,7 @@ class ComplaintDetailFrag : BaseFragment2() {
         viewCache.clear()
     }
 
-    override val cacheKey: String
-        get() = simpleName
+    override fun getCacheKey(): String {
+        return screenName
+    }
 }

@@ -61,14 +61,11 @@ class ComplaintListFrag : BaseFragment2() {
         const val PAGE_SIZE = 50
     }
 
-    override val screenName: String
-        get() = tag
+    override fun getScreenName(): String = tag
 
-    override val layoutId: Int
-        get() = R.layout.frag_complaint_list
+    override fun getLayoutId(): Int = R.layout.frag_complaint_list
 
-    override val cacheKey: String
-        get() = ComplaintListFrag::class.java.simpleName
+    override fun getCacheKey(): String = ComplaintListFrag::class.java.simpleName
 
     override fun initTasks() {
         statusFilter = ComplaintListFragArgs.fromBundle(arguments ?: Bundle()).status
