@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
  */
 public final class PointSystemAct extends BaseActivity {
    public static final int DEFAULT_STATE = 0;
-   public int selectedTabIndex;
+   public int tabIndex;
    public final LinkedHashMap<Integer, View> viewCache;
    /**
     * Resolved once per instance and returned as the default screen tag.
@@ -51,7 +51,7 @@ public final class PointSystemAct extends BaseActivity {
          }
       }
 
-      this.selectedTabIndex = index;
+      this.tabIndex = index;
       ((AppCompatImageView) this.findCachedViewById(R.id.iv_back)).setOnClickListener(new ClickDispatcher(this, 6));
       ((MaterialButton) this.findCachedViewById(R.id.btn_play_now)).setOnClickListener(new ClickDispatcher2(this, 6));
       // Observes HomeAct.sharedState with this activity as the owner.

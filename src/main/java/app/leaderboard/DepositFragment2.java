@@ -21,9 +21,9 @@ import java.util.LinkedHashMap;
  * Hosts one PointSystemFragment per cricket format in tabs. ODI comes first, then T10, T20 and
  * Test, then 100-ball when its feature flag is on.
  */
-public final class CricketPointSystemFragment extends BaseFragment2 {
+public final class DepositFragment2 extends BaseFragment2 {
 
-    public final String tag = CricketPointSystemFragment.class.getSimpleName();
+    public final String tag = DepositFragment2.class.getSimpleName();
     /**
      * Maps view id to view. onDestroyView clears it, so views from a destroyed hierarchy are never
      * returned.
