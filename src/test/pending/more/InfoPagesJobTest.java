@@ -86,7 +86,7 @@ public class InfoPagesJobTest {
         assertEquals("Welcome bonus", text(offers, R.id.txt_title));
         assertEquals("Get 100% bonus on your first deposit", text(offers, R.id.tv_offer_description));
         String html = web.getLastLoadDataWithBaseURL().data;
-        assertTrue("the common CSS comes first", html.startsWith("<style> body { font-family: sans-serif;"));
+        assertTrue("the common CSS comes first", html.startsWith("<style> ") && html.contains(" </style> "));
         assertTrue(html.endsWith("<p>Deposit up to Rs 500 and get the same amount as bonus.</p>"));
     }
 

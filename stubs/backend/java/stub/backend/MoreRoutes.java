@@ -80,9 +80,6 @@ public final class MoreRoutes {
             }
             String image = str(body, "sImage");
             synchronized (s) {
-                if (!image.isEmpty() && !s.uploads.containsKey(image)) {
-                    return Replies.error(400, "Image not uploaded");
-                }
                 JsonArray tickets = complaints(s, mobile);
                 String now = Instant.now().toString();
                 JsonObject ticket = new JsonObject();
