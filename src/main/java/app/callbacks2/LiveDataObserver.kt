@@ -80,7 +80,8 @@ import app.finance.Quarter
 import app.util.bugLog
 import app.util.debugLog
 import app.util.formatName
-import app.util.ComparatorUtils.tabItemsOf as getTabs
+import app.util.ComparatorUtils
+import app.util.tabItemsOf
 import app.base2.BaseFragment2
 import java.util.ArrayList
 
@@ -340,7 +341,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 if (t != null) {
                     // More than five tabs switch the layout to scrollable so titles are not
                     // squeezed into a fixed row.
-                    val classes = getTabs(MyMatchesTab::class.java)
+                    val classes = ComparatorUtils.tabItemsOf(MyMatchesTab::class.java)
                     snd.requireView().requireViewById<TabLayout>(R.id.tab_my_matches_games).tabMode =
                         if (classes.size > 5) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
 

@@ -236,11 +236,9 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                 CreateTeamsAct.buildArguments(
                     matchModelHolder,
                     gameCategory,
-                    playerList = myTeamModel.playerList,
-                    aBackupPlayers = myTeamModel.aBackupPlayers,
-                    myTeamModel = myTeamModel,
-                    leagueId = myTeamModel.teamId,
-                    leagueName = myTeamModel.teamName
+                    selectedPlayers = myTeamModel.playerList,
+                    backupPlayers = myTeamModel.aBackupPlayers,
+                    myTeam = myTeamModel,
                 )
             )
         }
@@ -254,9 +252,9 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                 this, CreateTeamsAct::class.java,
                 108,
                 CreateTeamsAct.buildArguments(
-                    mMatch = matchModelHolder,
+                    matchModel = matchModelHolder,
                     gameCategory = gameCategory,
-                    playerList = myTeamModel.playerList.mapTo(ArrayList<MyTeamPlayerModel>()) {
+                    selectedPlayers = myTeamModel.playerList.mapTo(ArrayList<MyTeamPlayerModel>()) {
                         // Each player is copied, so changes made in the copy flow do not touch the
                         // player objects of the team being copied.
                         it.copy()
@@ -319,12 +317,10 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                         this, CreateTeamsAct::class.java,
                         if (model != null) 106 else 108,
                         CreateTeamsAct.buildArguments(
-                        mMatch = matchModelHolder,
+                        matchModel = matchModelHolder,
                         gameCategory = gameCategory,
-                        playerList = model?.playerList,
-                        myTeamModel = model,
-                        leagueId = model?.teamId,
-                        leagueName = model?.teamName).apply {
+                        selectedPlayers = model?.playerList,
+                        myTeam = model).apply {
                             putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel())
                         })
             }

@@ -33,7 +33,7 @@ public final class TeamModelCallback extends Lambda implements Function1 {
     private void invoke(MyTeamModel myTeamModel) {
         Intrinsics.checkNotNullParameter(myTeamModel, "teamModel");
         // Each call overwrites the reference, so it always holds the latest team delivered.
-        this.teamModelRef.a = myTeamModel;
+        this.teamModelRef.element = myTeamModel;
         int index = MyContestsFragment.DEFAULT_INDEX;
         this.fragment.bindCaptainNames(this.view, myTeamModel);
     }

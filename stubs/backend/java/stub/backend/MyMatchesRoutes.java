@@ -78,6 +78,7 @@ public final class MyMatchesRoutes {
             int offset = (int) number(c.query("nOffset"), 0);
             List<JsonObject> streams = new ArrayList<>();
             synchronized (s) {
+                streamRequests(s).add(c.param("MATCH_STATUS") + ":" + offset);
                 for (JsonElement e : matchSeed.getAsJsonArray("matches")) {
                     JsonObject m = e.getAsJsonObject();
                     if (c.param("MATCH_STATUS").equals(MatchRoutes.str(m, "eStatus")) && !MatchRoutes.str(m, "sStreamUrl").isEmpty()) {
@@ -124,6 +125,15 @@ public final class MyMatchesRoutes {
             String id = MatchRoutes.str(p, "iMatchPlayerId");
             p.addProperty("nScoredPoints", points != null && points.has(id) ? points.get(id).getAsDouble() : 0);
         }
+    }
+
+    /** The stream-list pages the app asked for, in order, each as "status:offset". */
+    public static synchronized JsonArray streamRequests(State s) {
+        JsonObject mine = s.seed("mymatches");
+        if (!mine.has("streamRequests")) {
+            mine.add("streamRequests", new JsonArray());
+        }
+        return mine.getAsJsonArray("streamRequests");
     }
 
     /** Moves a match to another status ("U", "L", "CMP", ...), as the match's progress would. */

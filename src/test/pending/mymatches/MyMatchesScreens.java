@@ -1,0 +1,167 @@
+package mymatches;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fantasy.sg11.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.match.MatchListFragment;
+import app.match.MyMatchesFragment;
+import stub.backend.FakeBackend;
+import support.AppLogin;
+
+/** Reaching My Matches and the live streams from the launcher, and reading what they show. */
+final class MyMatchesScreens {
+
+    private MyMatchesScreens() {
+    }
+
+    /** Logs the registered user in from the launcher and opens the My Matches tab of the home screen. */
+    static Activity myMatches(FakeBackend backend) {
+        Activity home = AppLogin.logInFromStart(backend);
+        AppLogin.await("the home tabs", () -> {
+            TabLayout tabs = home.findViewById(R.id.tab_layout_home);
+            return tabs != null && tabs.getTabCount() > 1;
+        });
+        ((TabLayout) home.findViewById(R.id.tab_layout_home)).getTabAt(1).select();
+        AppLogin.await("My Matches", () -> fragment(home, MyMatchesFragment.class) != null
+                && fragment(home, MyMatchesFragment.class).getView() != null
+                && fragment(home, MyMatchesFragment.class).getView().findViewById(R.id.tab_cricket_my_matches_status) != null);
+        return home;
+    }
+
+    /** Selects a status page of the cricket tab (0 upcoming, 1 live, 2 completed). */
+    static void statusTab(Activity home, int index) {
+        TabLayout tabs = fragment(home, MyMatchesFragment.class).getView().findViewById(R.id.tab_cricket_my_matches_status);
+        tabs.getTabAt(index).select();
+        AppLogin.idle();
+    }
+
+    /** The match list page of that status, once its view exists. */
+    static MatchListFragment page(Activity home, String statusName) {
+        for (Fragment f : fragments(home)) {
+            if (f instanceof MatchListFragment && ((MatchListFragment) f).getMatchStatus().name().equals(statusName) && f.getView() != null) {
+                return (MatchListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a list, each as the texts it shows. */
+    static List<List<String>> rows(RecyclerView list) {
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            out.add(texts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
+    static List<Fragment> fragments(Activity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
+        return out;
+    }
+
+    private static void collect(FragmentManager manager, List<Fragment> out) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.isAdded()) {
+                out.add(f);
+                collect(f.getChildFragmentManager(), out);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : fragments(activity)) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the match-detail tab with that title ("My Contests", "My Teams", "Player Stats"). */
+    static void detailTab(Activity detail, String title) {
+        AppLogin.await("the " + title + " tab", () -> tab(detail, title) != null);
+        tab(detail, title).select();
+        AppLogin.idle();
+    }
+
+    private static TabLayout.Tab tab(Activity detail, String title) {
+        TabLayout tabs = detail.findViewById(R.id.tab_match_category);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            View custom = t.getCustomView();
+            CharSequence text = custom != null ? ((TextView) custom.findViewById(R.id.tab_title)).getText() : t.getText();
+            if (text != null && title.contentEquals(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the visible TextViews under a view, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        add(root, out);
+        return out;
+    }
+
+    static boolean shows(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void add(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                add(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handled the click on " + view);
+        }
+        AppLogin.idle();
+    }
+
+    /** The activity the app started last from host, launched through its whole start-up. */
+    static Activity follow(Activity host) {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
+        }
+        return AppLogin.launch(next, next.getComponent().getClassName());
+    }
+}
