@@ -128,7 +128,7 @@ public final class PlayerListUpdater implements Runnable {
 
     }
 
-    public PlayerListUpdater(CountDownLatch countDownLatch, List list, ArrayList arrayList, FcmService fcmService, RemoteViews remoteViews, boolean hideNotification, String status, NotificationManager notificationManager, int notificationId, NotificationCompat.Builder collapsibleDialog) {
+    public PlayerListUpdater(CountDownLatch countDownLatch, List list, List arrayList, FcmService fcmService, RemoteViews remoteViews, boolean hideNotification, String status, NotificationManager notificationManager, int notificationId, NotificationCompat.Builder collapsibleDialog) {
         this.latch = countDownLatch;
         this.playersToAdd = list;
         this.bitmaps = arrayList;

@@ -1,8 +1,11 @@
 package app.notify;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.bumptech.glide.Glide;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.background.services.NotificationTimerService;
 
@@ -49,5 +52,21 @@ public final class TeamAFlagSetter extends Lambda implements Function1 {
     public TeamAFlagSetter(NotificationTimerService notificationTimerService) {
         super(1);
         service = notificationTimerService;
+    }
+
+    /** The thread body that loads the team A flag at url as a circle and hands it to this setter. */
+    public final Runnable prepareLiveViews(String url) {
+        return loadFlag(service, url, this);
+    }
+
+    /** Loads url as a circular bitmap on the calling (background) thread and hands it to setter. */
+    static Runnable loadFlag(Context context, String url, Function1 setter) {
+        return () -> {
+            try {
+                setter.invoke(Glide.with(context).asBitmap().load(url).circleCrop().submit().get());
+            } catch (Exception e) {
+                Log.e("TimerService", "Error loading team image: " + e.getMessage());
+            }
+        };
     }
 }

@@ -50,4 +50,9 @@ public final class TeamBFlagSetter extends Lambda implements Function1 {
         super(1);
         this.service = notificationTimerService;
     }
+
+    /** The thread body that loads the team B flag at url as a circle and hands it to this setter. */
+    public final Runnable prepareLiveViewsTeam(String url) {
+        return TeamAFlagSetter.loadFlag(service, url, this);
+    }
 }

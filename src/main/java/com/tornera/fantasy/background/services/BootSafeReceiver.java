@@ -29,9 +29,8 @@ public final class BootSafeReceiver extends BroadcastReceiver {
                 if (sdkInt >= Build.VERSION_CODES.O) {
                     // Failures to start the service are only logged on API 26+
                     try {
-                        Object ignored = ContextCompat.a_5;
                         if (sdkInt >= Build.VERSION_CODES.O) {
-                            ContextCompat.f.b(context, serviceIntent);
+                            ContextCompat.startForegroundService(context, serviceIntent);
                         } else {
                             context.startService(serviceIntent);
                         }

@@ -39,6 +39,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import network.AppPreferences
 import app.notify.PlayerListUpdater
+import app.notify.TaskCompleteHandler
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -54,8 +55,8 @@ import app.home2.HomeView
  * so that HomePresenter can take this service as its view.
  */
 class FcmService : FirebaseMessagingService(), HomeView {
-    private val lazyService: AppPreferences by inject()
-    private val lazyHelper by lazy { HomePresenter(this) }
+    @JvmField val lazyService: Lazy<AppPreferences> = inject()
+    @JvmField val lazyHelper = lazy { HomePresenter(this) }
     /**
      * Subscribes to the three topics again on every token refresh. Failures of the token fetch and
      * of each subscription are only logged and never retried.
@@ -75,6 +76,7 @@ class FcmService : FirebaseMessagingService(), HomeView {
         FirebaseMessaging.getInstance().subscribeToTopic("Sticky").addOnCompleteListener { task ->
             Log.d("FCMService", "Topic Sticky subscribed: ${task.isSuccessful}")
         }
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TaskCompleteHandler(this, 0))
     }
 
     /**
@@ -100,7 +102,7 @@ class FcmService : FirebaseMessagingService(), HomeView {
     /**
      * points is 0 when nPoints is missing or not a number.
      */
-    data class PlayerModelSticky(val name: String, val imageUrl: String, val points: Int)
+    data class PlayerModelSticky(@JvmField val name: String, val imageUrl: String, @JvmField val points: Int)
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         FormatUtils.logDebug("Token: onMessageReceived")
@@ -108,7 +110,7 @@ class FcmService : FirebaseMessagingService(), HomeView {
 
         try {
             // Posted before anything is parsed, so it fires even for a payload that later throws.
-            EventBus.getDefault().post(NavigationState.RefreshingState)
+            EventBus.getDefault().post(NavigationState.RefreshingState.INSTANCE)
             // Every data entry becomes a string extra, so SplashAct receives the whole payload
             // unchanged.
             val bundle = Bundle().apply {
@@ -568,6 +570,7 @@ class FcmService : FirebaseMessagingService(), HomeView {
 
 
     companion object {
+        const val DEFAULT_FLAG = 0
         /**
          * Reads a UTC timestamp with milliseconds and converts it to Asia/Kolkata time (UTC+5:30).
          * For example, 10:30:00.000Z gives "04:00 PM". A null or differently shaped input yields
@@ -769,7 +772,7 @@ class FcmService : FirebaseMessagingService(), HomeView {
 
     }
 
-    override fun onReceivedMatchList(resOpinionMatchList: ResMatchList) {
+    override fun showMatchList(resOpinionMatchList: ResMatchList) {
 
     }
 

@@ -45,8 +45,8 @@ class NotificationTimerService : Service() {
     private var remainingMillis: Long = 0
     private var notificationId: Int = DEFAULT_FLAG_ZERO
 
-    private lateinit var expandedView: RemoteViews
-    private lateinit var collapsedView: RemoteViews
+    lateinit var expandedView: RemoteViews
+    lateinit var collapsedView: RemoteViews
     private var formattedTime: String = ""
 
     companion object {
