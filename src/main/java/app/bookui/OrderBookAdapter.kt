@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.profile.GuidedCardBinding
+import app.opinion.binding.GuidedCardBinding
 import app.opinion.model.OrderBookItem
 
 class OrderBookAdapter :
@@ -78,4 +78,7 @@ class OrderBookAdapter :
             }
         }
     }
+
+    /** The bid dialog's name for submitList: the five rows of the book. */
+    fun setItems(items: List<OrderBookItem>) = submitList(items)
 }

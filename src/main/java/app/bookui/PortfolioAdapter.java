@@ -15,14 +15,14 @@ import layouts.NoOngoingBinding;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.c_2;
+import app.opinion.binding.PortfolioItemBinding;
 import com.tornera.fantasy.api.model.opinion.PredictionType;
 import com.tornera.fantasy.api.model.opinion.portfolio.MyPortfolioRes;
 
 import app.base2.ItemClickListener;
 import bindings.ActivityBookBinding;
 import kotlin.Unit;
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.matchdetails.ClickDispatcher2;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
@@ -30,7 +30,7 @@ import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListen
 import network.ApiCaller;
 import androidx.core.content.ContextCompat;
 import app.image.ImageLoader;
-import support.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Function1<MyPortfolioRes.Data.PortfolioItem, Unit> onItemClick;
     public final List<MyPortfolioRes.Data.PortfolioItem> items;
     public final PredictionType predictionType;
-    public final NullaryFunction<Unit> onEmptyClick;
+    public final Function0<Unit> onEmptyClick;
 
-    public PortfolioAdapter(Function1<MyPortfolioRes.Data.PortfolioItem, Unit> onItemClick, ArrayList<MyPortfolioRes.Data.PortfolioItem> items, PredictionType predictionListType, NullaryFunction<Unit> onEmptyClick) {
+    public PortfolioAdapter(Function1<MyPortfolioRes.Data.PortfolioItem, Unit> onItemClick, ArrayList<MyPortfolioRes.Data.PortfolioItem> items, PredictionType predictionListType, Function0<Unit> onEmptyClick) {
         this.onItemClick = onItemClick;
         // The caller's list is kept by reference, not copied. Later changes to it reach the screen
         // only after the adapter is notified.
@@ -75,36 +75,36 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Only item holders reach this branch, and they are created only while the list is
             // non-empty, so position is within items.
             final MyPortfolioRes.Data.PortfolioItem item = this.items.get(position);
-            c_2 portfolioItemBinding = portfolioItemHolder.binding;
-            ((AppCompatTextView) portfolioItemBinding.f).setText(item.getQuestion());
+            PortfolioItemBinding portfolioItemBinding = portfolioItemHolder.binding;
+            ((AppCompatTextView) portfolioItemBinding.tvPrediction).setText(item.getQuestion());
             // Here 0 is View.VISIBLE and 8 is View.GONE. This first pass shows the two views only
             // in the completed list when both statuses are "COMPLETED".
             boolean showProfit = portfolioItemHolder.predictionType == PredictionType.COMPLETED && Objects.equals(item.getStatus(), "COMPLETED") && Objects.equals(item.getOrdersStatus(), "COMPLETED");
-            ((AppCompatTextView) portfolioItemBinding.g).setVisibility(showProfit ? 0 : 8);
-            ((AppCompatTextView) portfolioItemBinding.h).setVisibility(showProfit ? 0 : 8);
+            ((AppCompatTextView) portfolioItemBinding.tvProfit).setVisibility(showProfit ? 0 : 8);
+            ((AppCompatTextView) portfolioItemBinding.tvProfitValue).setVisibility(showProfit ? 0 : 8);
             // This block sets the final visibility in the completed list. The views are hidden
             // when the item status isn't "COMPLETED". They are shown when it is and the order
             // status is anything but "UNMATCHED", including null. For "UNMATCHED" the value above
             // stands, which is hidden. Outside the completed list they stay hidden.
             if (portfolioItemHolder.predictionType == PredictionType.COMPLETED) {
                 if (!Objects.equals(item.getStatus(), "COMPLETED")) {
-                    ((AppCompatTextView) portfolioItemBinding.g).setVisibility(8);
-                    ((AppCompatTextView) portfolioItemBinding.h).setVisibility(8);
+                    ((AppCompatTextView) portfolioItemBinding.tvProfit).setVisibility(8);
+                    ((AppCompatTextView) portfolioItemBinding.tvProfitValue).setVisibility(8);
                 } else if (!Objects.equals(item.getOrdersStatus(), "UNMATCHED")) {
-                    ((AppCompatTextView) portfolioItemBinding.g).setVisibility(0);
-                    ((AppCompatTextView) portfolioItemBinding.h).setVisibility(0);
+                    ((AppCompatTextView) portfolioItemBinding.tvProfit).setVisibility(0);
+                    ((AppCompatTextView) portfolioItemBinding.tvProfitValue).setVisibility(0);
                 }
             }
-            ((AppCompatTextView) portfolioItemBinding.d).setText(((MaterialCardView) portfolioItemBinding.a).getContext().getString(R.string.rs_amount, new Object[]{String.valueOf(item.getInvestment())}));
-            ((AppCompatTextView) portfolioItemBinding.h).setText(String.valueOf(item.getReturnAmount()));
-            AppCompatTextView profitValueView = (AppCompatTextView) portfolioItemBinding.h;
+            ((AppCompatTextView) portfolioItemBinding.tvInvestmentValue).setText(((MaterialCardView) portfolioItemBinding.root).getContext().getString(R.string.rs_amount, new Object[]{String.valueOf(item.getInvestment())}));
+            ((AppCompatTextView) portfolioItemBinding.tvProfitValue).setText(String.valueOf(item.getReturnAmount()));
+            AppCompatTextView profitValueView = (AppCompatTextView) portfolioItemBinding.tvProfitValue;
             Context context = profitValueView.getContext();
             Float returnAmount = item.getReturnAmount();
             // A null amount counts as zero. For example, 12.5 gives green, -3.0 gives red, and 0
             // or null gives the neutral text colour.
             profitValueView.setTextColor(ContextCompat.getColor(context, (returnAmount != null ? returnAmount.floatValue() : 0.0f) > 0.0f ? R.color.mega_text_green : (returnAmount != null ? returnAmount.floatValue() : 0.0f) < 0.0f ? R.color.live_yes_red : R.color.text_match_card));
             String ordersStatus = item.getOrdersStatus();
-            AppCompatTextView orderStatusView = (AppCompatTextView) portfolioItemBinding.e;
+            AppCompatTextView orderStatusView = (AppCompatTextView) portfolioItemBinding.tvOrderStatus;
             // Null is mapped to "" because a switch on a null String throws. It then lands in the
             // default branch.
             switch (ordersStatus != null ? ordersStatus : "") {
@@ -136,7 +136,7 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     orderStatusView.setTextColor(ContextCompat.getColor(orderStatusView.getContext(), R.color.text_match_card));
                     break;
             }
-            ((ConstraintLayout) portfolioItemBinding.b).setOnClickListener(new ItemClickListener(this, item, 4));
+            ((ConstraintLayout) portfolioItemBinding.clMain).setOnClickListener(new ItemClickListener(this, item, 4));
         } else if (viewHolder instanceof NoOngoingHolder) {
             NoOngoingHolder noOngoingHolder = (NoOngoingHolder) viewHolder;
             NoOngoingBinding noOngoingBinding = noOngoingHolder.binding;
@@ -162,11 +162,11 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int missingId = R.id.btn_view_upcoming_opinion;
             if (viewType == 2) {
                 View view = ApiCaller.inflate(parent, R.layout.layout_no_ongoing_prediction, parent, false);
-                TextView upcomingButton = (TextView) ViewBindingUtils.findChildViewById(R.id.btn_view_upcoming_opinion, view);
+                TextView upcomingButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_view_upcoming_opinion);
                 if (upcomingButton != null) {
-                    AppCompatImageView noDataImage = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.iv_no_data, view);
+                    AppCompatImageView noDataImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_data);
                     if (noDataImage != null) {
-                        TextView noDataText = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_no_data_text, view);
+                        TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_data_text);
                         if (noDataText != null) {
                             NoOngoingBinding noOngoingBinding = new NoOngoingBinding((LinearLayout) view, upcomingButton, noDataImage, noDataText);
                             return new NoOngoingHolder(noOngoingBinding);
@@ -184,11 +184,11 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             View view = ApiCaller.inflate(parent, R.layout.layout_no_completed_prediction, parent, false);
-            TextView upcomingButton = (TextView) ViewBindingUtils.findChildViewById(R.id.btn_view_upcoming_opinion, view);
+            TextView upcomingButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_view_upcoming_opinion);
             if (upcomingButton != null) {
-                AppCompatImageView noDataImage = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.iv_no_data, view);
+                AppCompatImageView noDataImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_data);
                 if (noDataImage != null) {
-                    TextView noDataText = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_no_data_text, view);
+                    TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_data_text);
                     if (noDataText != null) {
                         ActivityBookBinding activityBookBinding = new ActivityBookBinding((LinearLayout) view, upcomingButton, noDataImage, noDataText, 4);
                         return new NoCompletedHolder(activityBookBinding);
@@ -207,27 +207,27 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // one that is missing.
         View view = ApiCaller.inflate(parent, R.layout.list_item_ongoing_completed_prediction, parent, false);
         int missingId = R.id.cl_main;
-        ConstraintLayout clMain = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.cl_main, view);
+        ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_main);
         if (clMain != null) {
             missingId = R.id.tv_investment;
-            AppCompatTextView tvInvestment = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_investment, view);
+            AppCompatTextView tvInvestment = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_investment);
             if (tvInvestment != null) {
                 missingId = R.id.tv_investment_value;
-                AppCompatTextView tvInvestmentValue = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_investment_value, view);
+                AppCompatTextView tvInvestmentValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_investment_value);
                 if (tvInvestmentValue != null) {
                     missingId = R.id.tv_order_status;
-                    AppCompatTextView tvOrderStatus = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_order_status, view);
+                    AppCompatTextView tvOrderStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_status);
                     if (tvOrderStatus != null) {
                         missingId = R.id.tv_prediction;
-                        AppCompatTextView tvPrediction = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_prediction, view);
+                        AppCompatTextView tvPrediction = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_prediction);
                         if (tvPrediction != null) {
                             missingId = R.id.tv_profit;
-                            AppCompatTextView tvProfit = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_profit, view);
+                            AppCompatTextView tvProfit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_profit);
                             if (tvProfit != null) {
                                 missingId = R.id.tv_profit_value;
-                                AppCompatTextView tvProfitValue = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_profit_value, view);
+                                AppCompatTextView tvProfitValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_profit_value);
                                 if (tvProfitValue != null) {
-                                    c_2 portfolioItemBinding = new c_2((MaterialCardView) view, clMain, tvInvestment, tvInvestmentValue, tvOrderStatus, tvPrediction, tvProfit, tvProfitValue);
+                                    PortfolioItemBinding portfolioItemBinding = new PortfolioItemBinding((MaterialCardView) view, clMain, tvInvestment, tvInvestmentValue, tvOrderStatus, tvPrediction, tvProfit, tvProfitValue);
                                     // The holder keeps the adapter's prediction type, and bind
                                     // reads it from the holder.
                                     return new PortfolioItemHolder(portfolioItemBinding, this.predictionType);
@@ -277,11 +277,11 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Item row holder. It carries the list type so bind can decide per row which views to show.
      */
     public final class PortfolioItemHolder extends RecyclerView.ViewHolder {
-        public final c_2 binding;
+        public final PortfolioItemBinding binding;
         public final PredictionType predictionType;
 
-        public PortfolioItemHolder(c_2 portfolioItemBinding, PredictionType predictionListType) {
-            super((MaterialCardView) portfolioItemBinding.a);
+        public PortfolioItemHolder(PortfolioItemBinding portfolioItemBinding, PredictionType predictionListType) {
+            super((MaterialCardView) portfolioItemBinding.root);
             this.binding = portfolioItemBinding;
             this.predictionType = predictionListType;
         }

@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes;
 import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
 
 import app.base2.ItemClickListener;
-import app.binding.profile.ContentBinding;
+import app.opinion.binding.ContentBinding;
 
 import app.image.ImageLoader;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import shared.RowDateBinding;
 
@@ -208,21 +208,21 @@ public final class PredictionEventAdapter extends RecyclerView.Adapter<RecyclerV
             // first view missing from the layout. tv_investment is checked but not kept in the
             // binding.
             int missingId = R.id.tv_bid_status;
-            AppCompatTextView bidStatusView = (AppCompatTextView) t_2.B(R.id.tv_bid_status, itemView);
+            AppCompatTextView bidStatusView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_bid_status);
             if (bidStatusView != null) {
                 missingId = R.id.tv_bid_text;
-                AppCompatTextView bidTextView = (AppCompatTextView) t_2.B(R.id.tv_bid_text, itemView);
+                AppCompatTextView bidTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_bid_text);
                 if (bidTextView != null) {
                     missingId = R.id.tv_investment;
-                    if (((AppCompatTextView) t_2.B(R.id.tv_investment, itemView)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_investment)) != null) {
                         missingId = R.id.tv_investment_value;
-                        AppCompatTextView investmentValueView = (AppCompatTextView) t_2.B(R.id.tv_investment_value, itemView);
+                        AppCompatTextView investmentValueView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_investment_value);
                         if (investmentValueView != null) {
                             missingId = R.id.tv_profit;
-                            AppCompatTextView profitView = (AppCompatTextView) t_2.B(R.id.tv_profit, itemView);
+                            AppCompatTextView profitView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_profit);
                             if (profitView != null) {
                                 missingId = R.id.tv_profit_value;
-                                AppCompatTextView profitValueView = (AppCompatTextView) t_2.B(R.id.tv_profit_value, itemView);
+                                AppCompatTextView profitValueView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_profit_value);
                                 if (profitValueView != null) {
                                     ContentBinding contentBinding = new ContentBinding((MaterialCardView) itemView, bidStatusView, bidTextView, investmentValueView, profitView, profitValueView);
                                     return new EventViewHolder(contentBinding);
@@ -237,7 +237,7 @@ public final class PredictionEventAdapter extends RecyclerView.Adapter<RecyclerV
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         }
         View emptyView = ApiCaller.inflate(parent, R.layout.layout_no_orders_yet, parent, false);
-        ImageView imageView = (ImageView) t_2.B(R.id.iv_no_orders_yet, emptyView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(emptyView, R.id.iv_no_orders_yet);
         if (imageView != null) {
             RowDateBinding rowDateBinding = new RowDateBinding((ConstraintLayout) emptyView, imageView, 8);
             return new EmptyViewHolder(rowDateBinding);

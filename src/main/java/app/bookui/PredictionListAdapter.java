@@ -21,9 +21,6 @@ import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionLis
 import kotlin.Unit;
 import app.binding.profile.ContainerHolder;
 import profile.PredictionItemBinding;
-import app.checkout.payment.AppClickListener;
-import app.checkout.payment.SwitchClickListener;
-import app.emi.ActionClickListener;
 import errors.UnknownListingTypeException;
 import app.functions.BinaryFunction;
 import kotlin.jvm.functions.Function1;
@@ -31,8 +28,8 @@ import app.main.BaseUrlHolder;
 
 import network.ApiCaller;
 import app.image.ImageLoader;
-import support.ValueHolder;
-import support.ViewBindingUtils;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +103,8 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
 
                         // "Yes" option goes to the yes button, the other one to the no button
-                        ValueHolder yesOptionRef = new ValueHolder();
-                        ValueHolder noOptionRef = new ValueHolder();
+                        ObjectRef yesOptionRef = new ObjectRef();
+                        ObjectRef noOptionRef = new ObjectRef();
                         List<PredictionListingItemDTO.Option> options = predictionListingItemDTO.getOptions();
                         // Options are read only when there are at least two, and only the first
                         // two are used. With fewer, both refs stay null and both prices print as
@@ -120,21 +117,21 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
                             // makes requireNonNull throw.
                             if (Objects.equals(firstOption != null ? firstOption.getOption() : null, "Yes")) {
                                 List<PredictionListingItemDTO.Option> options2 = predictionListingItemDTO.getOptions();
-                                yesOptionRef.value = Objects.requireNonNull(options2 != null ? options2.get(0) : null);
+                                yesOptionRef.element = Objects.requireNonNull(options2 != null ? options2.get(0) : null);
                                 List<PredictionListingItemDTO.Option> options3 = predictionListingItemDTO.getOptions();
-                                noOptionRef.value = Objects.requireNonNull(options3 != null ? options3.get(1) : null);
+                                noOptionRef.element = Objects.requireNonNull(options3 != null ? options3.get(1) : null);
                             } else {
                                 List<PredictionListingItemDTO.Option> options4 = predictionListingItemDTO.getOptions();
-                                yesOptionRef.value = Objects.requireNonNull(options4 != null ? options4.get(1) : null);
+                                yesOptionRef.element = Objects.requireNonNull(options4 != null ? options4.get(1) : null);
                                 List<PredictionListingItemDTO.Option> options5 = predictionListingItemDTO.getOptions();
-                                noOptionRef.value = Objects.requireNonNull(options5 != null ? options5.get(0) : null);
+                                noOptionRef.element = Objects.requireNonNull(options5 != null ? options5.get(0) : null);
                             }
                         }
 
 
                         Context context = predictionItemBinding.root.getContext();
                         Object[] formatArgs = new Object[1];
-                        PredictionListingItemDTO.Option option = (PredictionListingItemDTO.Option) yesOptionRef.value;
+                        PredictionListingItemDTO.Option option = (PredictionListingItemDTO.Option) yesOptionRef.element;
                         // formatPrice turns a missing option or price into "", so the amount text
                         // then carries no number.
                         formatArgs[0] = formatPrice(option != null ? option.getPrice() : null);
@@ -142,18 +139,18 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                         Context context2 = predictionItemBinding.root.getContext();
                         Object[] formatArgs2 = new Object[1];
-                        PredictionListingItemDTO.Option option2 = (PredictionListingItemDTO.Option) noOptionRef.value;
+                        PredictionListingItemDTO.Option option2 = (PredictionListingItemDTO.Option) noOptionRef.element;
                         formatArgs2[0] = formatPrice(option2 != null ? option2.getPrice() : null);
                         predictionItemBinding.tvBidNoAmount.setText(context2.getString(R.string.rs_amount, formatArgs2));
                         // Listeners are re-created on every bind so a recycled row points at its
                         // current item.
-                        predictionItemBinding.root.setOnClickListener(new SwitchClickListener(this, predictionListingItemDTO, 6));
+                        predictionItemBinding.root.setOnClickListener(v -> onItemClick.invoke(predictionListingItemDTO));
 
                         // The holders themselves are passed, and they may hold null when fewer
                         // than two options came.
-                        predictionItemBinding.btnYes.setOnClickListener(new AppClickListener(1, yesOptionRef, this, predictionListingItemDTO));
+                        predictionItemBinding.btnYes.setOnClickListener(v -> onOptionTap((PredictionListingItemDTO.Option) yesOptionRef.element, predictionListingItemDTO));
 
-                        predictionItemBinding.btnNo.setOnClickListener(new ActionClickListener(1, noOptionRef, this, predictionListingItemDTO));
+                        predictionItemBinding.btnNo.setOnClickListener(v -> onOptionTap((PredictionListingItemDTO.Option) noOptionRef.element, predictionListingItemDTO));
 
                         CircularImageView circularImageView = predictionItemBinding.ivPredictionImage;
 
@@ -180,9 +177,9 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 View view = ApiCaller.inflate(parent, R.layout.layout_no_questions_founf, parent, false);
 
-                if ((AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.iv_no_data, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_data) != null) {
 
-                    if ((TextView) ViewBindingUtils.findChildViewById(R.id.tv_no_data_text, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_no_data_text) != null) {
 
 
                         ContainerHolder containerHolder = new ContainerHolder((LinearLayout) view, 1);
@@ -197,9 +194,9 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             View view = ApiCaller.inflate(parent, R.layout.layout_no_data_my_trades, parent, false);
 
-            if ((AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.iv_no_data, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_data) != null) {
 
-                if ((TextView) ViewBindingUtils.findChildViewById(R.id.tv_no_data_text, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_no_data_text) != null) {
 
                     ContainerHolder containerHolder2 = new ContainerHolder((LinearLayout) view, 0);
                     return new NoTradesHolder(containerHolder2);
@@ -215,50 +212,50 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
         // Each lookup sets missingId first, so the exception names the first missing child. Some
         // found views are only checked for presence and not passed into the binding.
         int missingId = R.id.btn_no;
-        LinearLayout linearLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.btn_no, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_no);
 
         if (linearLayout != null) {
             missingId = R.id.btn_yes;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.btn_yes, view);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_yes);
 
             if (linearLayout2 != null) {
                 missingId = R.id.cl_hint;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.cl_hint, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_hint);
 
                 if (constraintLayout != null) {
                     missingId = R.id.cl_prediction_question_image;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.cl_prediction_question_image, view);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_prediction_question_image);
 
                     if (constraintLayout2 != null) {
                         missingId = R.id.iv_bulb;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.iv_bulb, view);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_bulb);
 
                         if (appCompatImageView != null) {
                             missingId = R.id.iv_prediction_image;
-                            CircularImageView circularImageView = (CircularImageView) ViewBindingUtils.findChildViewById(R.id.iv_prediction_image, view);
+                            CircularImageView circularImageView = (CircularImageView) ViewBindings.findChildViewById(view, R.id.iv_prediction_image);
 
                             if (circularImageView != null) {
                                 missingId = R.id.iv_trade;
-                                ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(R.id.iv_trade, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trade);
                                 if (imageView != null) {
                                     missingId = R.id.tv_bid_no_amount;
-                                    TextView textView = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_bid_no_amount, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bid_no_amount);
 
                                     if (textView != null) {
                                         missingId = R.id.tv_bid_yes_amount;
-                                        TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_bid_yes_amount, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bid_yes_amount);
 
                                         if (textView2 != null) {
                                             missingId = R.id.tv_event_tip_text;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_event_tip_text, view);
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_event_tip_text);
 
                                             if (appCompatTextView != null) {
                                                 missingId = R.id.tv_prediction;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_prediction, view);
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_prediction);
 
                                                 if (appCompatTextView2 != null) {
                                                     missingId = R.id.tv_trade_count;
-                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tv_trade_count, view);
+                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_trade_count);
                                                     if (appCompatTextView3 != null) {
                                                         PredictionItemBinding predictionItemBinding = new PredictionItemBinding((MaterialCardView) view, linearLayout, linearLayout2, constraintLayout, circularImageView, textView, textView2, appCompatTextView, appCompatTextView2, appCompatTextView3);
                                                         return new PredictionItemHolder(predictionItemBinding);
@@ -287,6 +284,13 @@ public final class PredictionListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /** A Yes/No tap: with no option at that side (fewer than two came), the tap does nothing. */
+    private void onOptionTap(PredictionListingItemDTO.Option option, PredictionListingItemDTO prediction) {
+        if (option != null) {
+            onOptionClick.invoke3(option, prediction);
+        }
     }
 
     // whole prices are shown without a decimal part

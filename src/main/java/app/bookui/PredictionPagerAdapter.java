@@ -3,7 +3,7 @@ package app.bookui;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class PredictionPagerAdapter extends FragmentStateAdapter {
     public PredictionPagerAdapter(Fragment fragment, String questionId) {
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         // Both fragments are built once here, and createFragment returns these same instances.
-        this.fragments = ArrayUtils.listOf(new Fragment[]{new ActivityBookFragment(questionId), new OrderBookFragment(questionId)});
+        this.fragments = CollectionsKt.listOf(new Fragment[]{new ActivityBookFragment(questionId), new OrderBookFragment(questionId)});
     }
 
     @Override

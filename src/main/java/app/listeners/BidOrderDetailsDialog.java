@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -29,7 +31,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.matchdetails.ClickDispatcher;
 
@@ -67,7 +69,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         // Style 2 is DialogFragment.STYLE_NO_FRAME, so the sheet's look comes from
         // R.style.BottomDialog.
         setStyle(2, R.style.BottomDialog);
-        z1(false);
+        setCancelable(false);
     }
 
     @Override
@@ -79,39 +81,39 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         // id starts at the first lookup's ID, so a missing close button needs no branch of its
         // own. Each else below records the lookup that failed.
         int id = R.id.btn_close;
-        ImageView findChild = (ImageView) t_2.B(id, inflate);
+        ImageView findChild = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (findChild != null) {
-            MaterialTextView materialTextView = (MaterialTextView) t_2.B(R.id.button_okay, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.button_okay);
             if (materialTextView != null) {
                 // This layout must declare the footer as a LinearLayout. Any other view type here
                 // throws ClassCastException instead of the missing-view error.
-                LinearLayout stickyFooter = (LinearLayout) t_2.B(R.id.cl_sticky_footer, inflate);
+                LinearLayout stickyFooter = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cl_sticky_footer);
                 if (stickyFooter != null) {
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) t_2.B(R.id.ll_bid_question, inflate);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ll_bid_question);
                     if (constraintLayout2 != null) {
-                        LinearLayout linearLayout = (LinearLayout) t_2.B(R.id.ll_buy_price, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_buy_price);
                         if (linearLayout != null) {
-                            LinearLayout linearLayout2 = (LinearLayout) t_2.B(R.id.ll_prediction_order_placed_header, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_prediction_order_placed_header);
                             if (linearLayout2 != null) {
-                                LinearLayout linearLayout3 = (LinearLayout) t_2.B(R.id.ll_prediction_outcome, inflate);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_prediction_outcome);
                                 if (linearLayout3 != null) {
-                                    LinearLayout linearLayout4 = (LinearLayout) t_2.B(R.id.ll_profit, inflate);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_profit);
                                     if (linearLayout4 != null) {
-                                        LinearLayout linearLayout5 = (LinearLayout) t_2.B(R.id.ll_quantity, inflate);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_quantity);
                                         if (linearLayout5 != null) {
-                                            TextView textView = (TextView) t_2.B(R.id.tv_bid_order_buy_price, inflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_order_buy_price);
                                             if (textView != null) {
-                                                TextView textView2 = (TextView) t_2.B(R.id.tv_bid_order_profit, inflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_order_profit);
                                                 if (textView2 != null) {
-                                                    TextView textView3 = (TextView) t_2.B(R.id.tv_bid_order_quantity, inflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_order_quantity);
                                                     if (textView3 != null) {
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) t_2.B(R.id.tv_bid_status, inflate);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_status);
                                                         if (appCompatTextView != null) {
-                                                            TextView textView4 = (TextView) t_2.B(R.id.tv_order_date_time, inflate);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_order_date_time);
                                                             if (textView4 != null) {
-                                                                TextView textView5 = (TextView) t_2.B(R.id.tv_order_id, inflate);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_order_id);
                                                                 if (textView5 != null) {
-                                                                    TextView textView6 = (TextView) t_2.B(R.id.tv_prediction_outcome, inflate);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_prediction_outcome);
                                                                     if (textView6 != null) {
                                                                         // The layout's root must itself be a
                                                                         // LinearLayoutCompat.
@@ -182,7 +184,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs after the base dismissal, once for each dismiss.
-        this.onDismissListener.c();
+        this.onDismissListener.invoke();
     }
 
     @Override
@@ -208,7 +210,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
             itemCardBinding.statusText.setText(string);
             ItemCardBinding itemCardBinding2 = this.binding;
             Intrinsics.checkNotNull(itemCardBinding2);
-            itemCardBinding2.infoGroup.setBackground(na.a_2.j(requireContext(), R.drawable.bg_yes_bid_enabled));
+            itemCardBinding2.infoGroup.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.bg_yes_bid_enabled));
         } else {
             if (!args.isYes) {
                 ItemCardBinding itemCardBinding3 = this.binding;
@@ -217,7 +219,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 itemCardBinding3.statusText.setText(string2);
                 ItemCardBinding itemCardBinding4 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding4);
-                itemCardBinding4.infoGroup.setBackground(na.a_2.j(requireContext(), R.drawable.bg_no_bid_enabled));
+                itemCardBinding4.infoGroup.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.bg_no_bid_enabled));
             }
         }
         ItemCardBinding itemCardBinding5 = this.binding;
@@ -241,17 +243,17 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         if ((f != null ? f.floatValue() : 0.0F) == 0.0F) {
             ItemCardBinding itemCardBinding8 = this.binding;
             Intrinsics.checkNotNull(itemCardBinding8);
-            itemCardBinding8.scoreText.setTextColor(k0.f.b(getResources(), R.color.text_match_card));
+            itemCardBinding8.scoreText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.text_match_card, null));
         } else {
             if ((f != null ? f.floatValue() : 0.0F) > 0.0F) {
                 ItemCardBinding itemCardBinding9 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding9);
-                itemCardBinding9.scoreText.setTextColor(k0.f.b(getResources(), R.color.mega_text_green));
+                itemCardBinding9.scoreText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.mega_text_green, null));
             } else {
                 if ((f != null ? f.floatValue() : 0.0F) < 0.0F) {
                     ItemCardBinding itemCardBinding10 = this.binding;
                     Intrinsics.checkNotNull(itemCardBinding10);
-                    itemCardBinding10.scoreText.setTextColor(k0.f.b(getResources(), R.color.match_delayed));
+                    itemCardBinding10.scoreText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.match_delayed, null));
                 }
             }
         }
@@ -306,7 +308,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 ItemCardBinding itemCardBinding14 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding14);
                 AppCompatTextView priceText = itemCardBinding14.priceText;
-                priceText.setBackground(na.a_2.j(priceText.getContext(), R.drawable.iv_bid_partially_matched));
+                priceText.setBackground(AppCompatResources.getDrawable(priceText.getContext(), R.drawable.iv_bid_partially_matched));
                 priceText.setText(priceText.getContext().getString(R.string.partially_matched));
                 priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), R.color.live_yes_red));
                 return;
@@ -316,7 +318,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 ItemCardBinding itemCardBinding16 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding16);
                 AppCompatTextView priceText3 = itemCardBinding16.priceText;
-                priceText3.setBackground(na.a_2.j(priceText3.getContext(), R.drawable.iv_bid_unmatched));
+                priceText3.setBackground(AppCompatResources.getDrawable(priceText3.getContext(), R.drawable.iv_bid_unmatched));
                 priceText3.setText(priceText3.getContext().getString(R.string.cancelled));
                 priceText3.setTextColor(ContextCompat.getColor(priceText3.getContext(), R.color.text_match_card));
                 return;
@@ -325,7 +327,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 ItemCardBinding itemCardBinding19 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding19);
                 AppCompatTextView priceText6 = itemCardBinding19.priceText;
-                priceText6.setBackground(na.a_2.j(priceText6.getContext(), R.drawable.iv_bid_pending));
+                priceText6.setBackground(AppCompatResources.getDrawable(priceText6.getContext(), R.drawable.iv_bid_pending));
                 priceText6.setText(priceText6.getContext().getString(R.string.pending));
                 priceText6.setTextColor(ContextCompat.getColor(priceText6.getContext(), R.color.prediction_pending));
                 return;
@@ -334,7 +336,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 ItemCardBinding itemCardBinding18 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding18);
                 AppCompatTextView priceText5 = itemCardBinding18.priceText;
-                priceText5.setBackground(na.a_2.j(priceText5.getContext(), R.drawable.iv_bid_unmatched));
+                priceText5.setBackground(AppCompatResources.getDrawable(priceText5.getContext(), R.drawable.iv_bid_unmatched));
                 priceText5.setText(priceText5.getContext().getString(R.string.unmatched));
                 priceText5.setTextColor(ContextCompat.getColor(priceText5.getContext(), R.color.text_match_card));
                 return;
@@ -343,7 +345,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
                 ItemCardBinding itemCardBinding17 = this.binding;
                 Intrinsics.checkNotNull(itemCardBinding17);
                 AppCompatTextView priceText4 = itemCardBinding17.priceText;
-                priceText4.setBackground(na.a_2.j(priceText4.getContext(), R.drawable.iv_bid_full_match));
+                priceText4.setBackground(AppCompatResources.getDrawable(priceText4.getContext(), R.drawable.iv_bid_full_match));
                 priceText4.setText(priceText4.getContext().getString(R.string.full_match));
                 priceText4.setTextColor(ContextCompat.getColor(priceText4.getContext(), R.color.mega_text_green));
                 return;
@@ -355,7 +357,7 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         ItemCardBinding itemCardBinding15 = this.binding;
         Intrinsics.checkNotNull(itemCardBinding15);
         AppCompatTextView priceText2 = itemCardBinding15.priceText;
-        priceText2.setBackground(na.a_2.j(priceText2.getContext(), R.drawable.iv_bid_unmatched));
+        priceText2.setBackground(AppCompatResources.getDrawable(priceText2.getContext(), R.drawable.iv_bid_unmatched));
         // Unlike the known cases, the raw status string is shown untranslated.
         priceText2.setText(str2);
         priceText2.setTextColor(ContextCompat.getColor(priceText2.getContext(), R.color.text_match_card));

@@ -24,12 +24,12 @@ import kotlin.Unit;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.profile.IconTextBinding;
 
 import app.matchdetails.ClickDispatcher;
-import app.matchdetails.ViewClickDispatcher;
+import app.matchdetails.ClickDispatcher2;
 
 /**
  * Bottom sheet built from dialog_event_expired. It takes no arguments, and its dismiss callback is
@@ -46,7 +46,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         // Style 2 is DialogFragment.STYLE_NO_FRAME.
         setStyle(2, R.style.BottomDialog);
-        z1(false);
+        setCancelable(false);
     }
 
     @Override
@@ -58,22 +58,22 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
         // id starts at the first lookup's ID, so only the failing branches below need to set it.
         // The throw at the end names the first missing view.
         int id = R.id.btn_close;
-        ImageView findChild = (ImageView) t_2.B(id, inflate);
+        ImageView findChild = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (findChild != null) {
-            MaterialTextView materialTextView = (MaterialTextView) t_2.B(R.id.button_okay, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.button_okay);
             if (materialTextView != null) {
                 // In this layout the footer must be a ConstraintLayout, or the cast throws.
-                ConstraintLayout constraintLayout = (ConstraintLayout) t_2.B(R.id.cl_sticky_footer, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_sticky_footer);
                 if (constraintLayout != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) t_2.B(R.id.iv_prediction_order_placed_success, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_prediction_order_placed_success);
                     if (appCompatImageView != null) {
-                        LinearLayout linearLayout = (LinearLayout) t_2.B(R.id.ll_bid_question, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_bid_question);
                         if (linearLayout != null) {
-                            LinearLayout linearLayout2 = (LinearLayout) t_2.B(R.id.ll_prediction_order_placed_header, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_prediction_order_placed_header);
                             if (linearLayout2 != null) {
-                                TextView textView = (TextView) t_2.B(R.id.tv_bid_question, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_question);
                                 if (textView != null) {
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) t_2.B(R.id.tv_prediction_order_placed_success, inflate);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_prediction_order_placed_success);
                                     if (appCompatTextView != null) {
                                         // The layout's root must be a LinearLayoutCompat.
                                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
@@ -119,7 +119,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
         // The callback is read once into a local. If none was set, dismissal does nothing extra.
         Function0<Unit> unit = this.onDismissListener;
         if (unit != null) {
-            unit.c();
+            unit.invoke();
         }
     }
 
@@ -136,7 +136,7 @@ public final class EventExpiredDialog extends BottomSheetDialogFragment {
 
         IconTextBinding it2 = this.binding;
         Intrinsics.checkNotNull(it2);
-        ViewClickDispatcher clickHandler2 = new ViewClickDispatcher(this, 29);
+        ClickDispatcher2 clickHandler2 = new ClickDispatcher2(this, 29);
         it2.labelText.setOnClickListener(clickHandler2);
     }
 }

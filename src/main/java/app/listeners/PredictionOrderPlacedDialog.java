@@ -24,9 +24,9 @@ import kotlin.Unit;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding.profile.DialogPredictionOrderPlacedBinding;
+import app.opinion.binding.DialogPredictionOrderPlacedBinding;
 
 import app.matchdetails.ClickDispatcher;
 
@@ -45,7 +45,7 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
         super.onCreate(bundle);
         // Style 2 is DialogFragment.STYLE_NO_FRAME.
         setStyle(2, R.style.BottomDialog);
-        z1(false);
+        setCancelable(false);
     }
 
     @Override
@@ -57,22 +57,22 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
         // id starts at the first lookup's ID, so only failing branches set it. The throw at the
         // end reports the first view the layout lacks.
         int id = R.id.btn_close;
-        ImageView findChild = (ImageView) t_2.B(id, inflate);
+        ImageView findChild = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (findChild != null) {
-            MaterialTextView materialTextView = (MaterialTextView) t_2.B(R.id.button_okay, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.button_okay);
             if (materialTextView != null) {
                 // In this layout the footer must be a ConstraintLayout, or the cast throws.
-                ConstraintLayout constraintLayout = (ConstraintLayout) t_2.B(R.id.cl_sticky_footer, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_sticky_footer);
                 if (constraintLayout != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) t_2.B(R.id.iv_prediction_order_placed_success, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_prediction_order_placed_success);
                     if (appCompatImageView != null) {
-                        LinearLayout linearLayout = (LinearLayout) t_2.B(R.id.ll_bid_question, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_bid_question);
                         if (linearLayout != null) {
-                            LinearLayout linearLayout2 = (LinearLayout) t_2.B(R.id.ll_prediction_order_placed_header, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_prediction_order_placed_header);
                             if (linearLayout2 != null) {
-                                TextView textView = (TextView) t_2.B(R.id.tv_bid_question, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_bid_question);
                                 if (textView != null) {
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) t_2.B(R.id.tv_prediction_order_placed_success, inflate);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_prediction_order_placed_success);
                                     if (appCompatTextView != null) {
                                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                                         // The binding receives every looked-up view, in lookup
@@ -120,7 +120,7 @@ public final class PredictionOrderPlacedDialog extends BottomSheetDialogFragment
         // behaviour.
         Function0<Unit> unit = this.onDismissListener;
         if (unit != null)
-            unit.c();
+            unit.invoke();
     }
 
     @Override

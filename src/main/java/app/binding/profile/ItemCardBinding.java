@@ -34,7 +34,7 @@ public final class ItemCardBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatTextView creditsText;
+  public final TextView creditsText;
 
   /**
    * Casting a field to the class from one constructor throws ClassCastException for cards built by
@@ -56,7 +56,7 @@ public final class ItemCardBinding {
   public final TextView pointsText;
 
   @NonNull
-  public final TextView priceText;
+  public final AppCompatTextView priceText;
 
   @NonNull
   public final TextView rankText;
@@ -75,8 +75,8 @@ public final class ItemCardBinding {
       @NonNull MaterialTextView divider, @NonNull ConstraintLayout container,
       @NonNull LinearLayout infoGroup, @NonNull LinearLayout badgeView, @NonNull LinearLayout footerView,
       @NonNull TextView nameText, @NonNull TextView scoreText, @NonNull TextView rankText,
-      @NonNull AppCompatTextView creditsText, @NonNull TextView pointsText,
-      @NonNull TextView priceText, @NonNull TextView statusText) {
+      @NonNull AppCompatTextView priceText, @NonNull TextView creditsText,
+      @NonNull TextView pointsText, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.badgeView = badgeView;

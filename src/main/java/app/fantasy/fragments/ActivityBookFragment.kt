@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bookui.ActivityBookAdapter
 import app.opinion.viewmodel.TradeViewModel
+import app.opinion.viewmodel.EventActivityLoop
+import app.base2.CallbackObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fantasy.sg11.R
-import common.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import viewbinding.ActivityBookBinding
 
 /**
@@ -21,12 +25,12 @@ import viewbinding.ActivityBookBinding
  */
 class ActivityBookFragment(private val questionId: String) : Fragment() {
 
-    private var binding: ActivityBookBinding? = null
+    var binding: ActivityBookBinding? = null
     /**
      * NONE skips locking, so the view model must only be first read from the main thread, as
      * lifecycle callbacks are.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, TradeViewModel::class) }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = TradeViewModel::class) }
     lateinit var activityBookAdapter: ActivityBookAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,7 +54,7 @@ class ActivityBookFragment(private val questionId: String) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.startActivityLoop(questionId)
+        viewModel.viewModelScope.launch { EventActivityLoop(viewModel, questionId)(this) }
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         activityBookAdapter = ActivityBookAdapter()
@@ -60,11 +64,14 @@ class ActivityBookFragment(private val questionId: String) : Fragment() {
             // The cast needs layoutManager assigned on the line above; the divider follows its
             // vertical orientation.
             val dividerItemDecoration = DividerItemDecoration(context, (layoutManager as LinearLayoutManager).orientation)
-            ContextCompat.c_2.b(requireContext(), R.drawable.divider_drawable)
+            ContextCompat.getDrawable(requireContext(), R.drawable.divider_drawable)
                 ?.let { dividerItemDecoration.setDrawable(it) }
             addItemDecoration(dividerItemDecoration)
         }
 
+        viewModel.activityData.observe(viewLifecycleOwner, CallbackObserver(this, 13))
+        /* TradeViewModel posts the rows themselves, and CallbackObserver 13 shows them; this observer
+           was written for a looping response the view model does not give.
         viewModel.activityData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 val loopResponse = result.getOrThrow()
@@ -89,6 +96,7 @@ class ActivityBookFragment(private val questionId: String) : Fragment() {
                 Log.d("ExBookFragment", "onViewCreated: $result")
             }
         }
+        */
     }
 
 

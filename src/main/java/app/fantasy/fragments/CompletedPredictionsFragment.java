@@ -28,7 +28,7 @@ import app.base2.CallbackObserver;
 import bindings.CompletedPredictionsBinding;
 import app.callbacks2.LiveDataObserver;
 import app.callbacks2.ResultObserver;
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 import app.opinion.viewmodel.MatchPortfolioViewModel;
 
 /**
@@ -115,7 +115,7 @@ public final class CompletedPredictionsFragment extends BaseFragment2 {
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // root itself.
         View view = inflater.inflate(R.layout.fragment_completed_prediction, container, false);
-        RecyclerView recyclerView = (RecyclerView) t_2.B(R.id.rv_completed_prediction, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_completed_prediction);
         // A layout lacking rv_completed_prediction fails here with the resource name, not later
         // with a bare null.
         if (recyclerView == null) {

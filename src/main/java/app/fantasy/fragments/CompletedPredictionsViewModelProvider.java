@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import app.opinion.viewmodel.MatchPortfolioViewModel;
-import w9.o_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Factory behind the lazy view-model delegate. It runs once, on the first read of that delegate.
@@ -31,6 +31,6 @@ public final class CompletedPredictionsViewModelProvider extends Lambda implemen
         Function0 parameters = this.matchKey;
         // Passes the owner, the MatchPortfolioViewModel class and the parameter supplier to o_2.r.
         // Its result is what the delegate caches.
-        return o_2.r(this.owner, viewModelClass, parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, viewModelClass, parameters);
     }
 }

@@ -1,6 +1,6 @@
 package app.fantasy.fragments;
 
-import i2.l0_2;
+import org.koin.core.parameter.DefinitionParametersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class OngoingPredictionsMatchKey extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return l0_2.N(this.fragment.matchModel.getMatchId());
+        return DefinitionParametersKt.parametersOf(this.fragment.matchModel.getMatchId());
     }
 }

@@ -11,20 +11,24 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bookui.OrderBookAdapter
 import app.opinion.viewmodel.TradeViewModel
+import app.opinion.viewmodel.EventOrderBookLoop
+import app.base2.CallbackObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fantasy.sg11.R
 import common.OrderBookBinding
-import common.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Fragment to display the order book
  */
 class OrderBookFragment(private val questionId: String) : Fragment() {
 
-    private var binding: OrderBookBinding? = null
+    var binding: OrderBookBinding? = null
     /**
      * NONE skips locking; first access must come from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, TradeViewModel::class) }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = TradeViewModel::class) }
     lateinit var orderBookAdapter: OrderBookAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -48,7 +52,7 @@ class OrderBookFragment(private val questionId: String) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The order book loop is keyed by the question id given at construction.
-        viewModel.startOrderBookLoop(questionId)
+        viewModel.viewModelScope.launch { EventOrderBookLoop(viewModel, questionId)(this) }
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         orderBookAdapter = OrderBookAdapter()
@@ -59,12 +63,15 @@ class OrderBookFragment(private val questionId: String) : Fragment() {
             val dividerItemDecoration = DividerItemDecoration(context, (layoutManager as LinearLayoutManager).orientation)
             // The drawable is applied only when the lookup is non-null; otherwise the decoration
             // keeps its default divider.
-            ContextCompat.c_2.b(requireContext(), R.drawable.divider_drawable)
+            ContextCompat.getDrawable(requireContext(), R.drawable.divider_drawable)
                 ?.let { dividerItemDecoration.setDrawable(it) }
             addItemDecoration(dividerItemDecoration)
         }
 
         // Observe ViewModel data and update UI accordingly
+        viewModel.orderBookData.observe(viewLifecycleOwner, CallbackObserver(this, 16))
+        /* TradeViewModel posts the rows themselves, and CallbackObserver 16 shows them; this observer
+           was written for a looping response the view model does not give.
         viewModel.orderBookData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 val loopResponse = result.getOrThrow()
@@ -87,6 +94,7 @@ class OrderBookFragment(private val questionId: String) : Fragment() {
                 Log.d("OrderBookFragment", "onViewCreated: $result")
             }
         }
+        */
     }
 
 

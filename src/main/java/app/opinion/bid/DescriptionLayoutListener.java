@@ -14,7 +14,7 @@ import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 import app.binding.profile.EventDetailsBinding;
 import app.image.ImageBinder;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Works after layout, because line count and line ends are only known once the text has been laid
@@ -61,13 +61,13 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
                 // is over 10 characters long; otherwise substring throws.
                 String substring = descriptionPreviewText.substring(0, textView.getLayout().getLineEnd(0) - 10);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String trimmed = n_2.u1(substring).toString();
+                String trimmed = StringsKt.trim((CharSequence) substring).toString();
                 StringBuilder sb = new StringBuilder();
                 sb.append(trimmed);
                 sb.append("...");
                 descriptionPreviewText = sb.toString();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ImageBinder.concat(descriptionPreviewText, " See More"));
-                int indexOfSeeMore = n_2.f1(spannableStringBuilder, "See More", 0, false, 6);
+                int indexOfSeeMore = StringsKt.indexOf(spannableStringBuilder, "See More", 0, false);
                 // StyleSpan(1) is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_INCLUSIVE. Both spans run
                 // from "See More" to the end of the text.
                 spannableStringBuilder.setSpan(new StyleSpan(1), indexOfSeeMore, spannableStringBuilder.length(), 33);

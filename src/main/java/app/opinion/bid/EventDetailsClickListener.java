@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tornera.fantasy.api.model.opinion.QuestionDetailsDTO;
 import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 
-import binding.EventDetailsBinding;
+import app.binding.profile.EventDetailsBinding;
 
 /**
  * kind 0 toggles the source-of-truth details along with their arrow. Any other kind opens the
@@ -30,12 +30,23 @@ public final class EventDetailsClickListener implements View.OnClickListener {
                 eventDetailsFragment.toggleExpandable(clSourceOfTruthDetails, ivSourceOfTruthArrow);
                 return;
             }
+            case 2: {
+                // "See More" on the description preview: the whole description in its sheet.
+                QuestionDetailsDTO details = eventDetailsFragment.eventDetails;
+                if (details != null && details.getDescription() != null) {
+                    android.os.Bundle args = new android.os.Bundle();
+                    args.putString("eventDescription", details.getDescription());
+                    androidx.navigation.fragment.NavHostFragment.findNavController(eventDetailsFragment)
+                            .navigate(com.fantasy.sg11.R.id.action_eventDetailsFragment_to_eventDescriptionDialog, args);
+                }
+                return;
+            }
             default: {
                 QuestionDetailsDTO eventDetails = eventDetailsFragment.eventDetails;
                 // Before eventDetails is set, the click does nothing. The dialog uses the child
                 // fragment manager and is tagged with its simple class name.
                 if (eventDetails != null) {
-                    new PredictionConfirmDialog(eventDetails, true, EmptyCallback.INSTANCE).show(eventDetailsFragment.getChildFragmentManager(), PredictionConfirmDialog.class.getSimpleName());
+                    new PredictionConfirmDialog(eventDetails, true, UnitSupplier.INSTANCE).show(eventDetailsFragment.getChildFragmentManager(), PredictionConfirmDialog.class.getSimpleName());
                 }
                 return;
             }

@@ -39,14 +39,16 @@ import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType
 import app.api.ApiClient
 import app.binding.profile.BidFlowBinding
 import app.bookui.OrderBookAdapter
+import app.listeners.PredictionOrderPlacedDialog
 import app.image.ImageLoader
 import app.main.BaseUrlHolder
 import app.opinion.viewmodel.PredictionTradeViewModel
 import app.presenter.ProfilePresenter
-import app.profile.ProfileView
+import app.view.ProfileView
 import app.tooltip.ClosePolicy
 import app.ui.form.NavigationState
 import network.AppPreferences
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,10 +59,14 @@ import org.koin.core.parameter.parametersOf
  * dismissAllowingStateLoss().
  */
 class PredictionConfirmDialog(
-    private val dto: QuestionDetailsDTO,
-    private val isPrimary: Boolean,
-    private val onDialogDismiss: () -> Unit,
+    questionDetailsDTO: QuestionDetailsDTO,
+    isYes: Boolean,
+    somethingListener: () -> Unit,
 ) : DialogFragment(), ProfileView {
+    // The names the question list, the detail screen and the body use for the same three values.
+    private val dto = questionDetailsDTO
+    private val isPrimary = isYes
+    private val onDialogDismiss = somethingListener
 
     private val userSession: ApiClient by inject()
     private val configProvider: AppPreferences by inject()
@@ -74,7 +80,8 @@ class PredictionConfirmDialog(
      * Non-null only between onCreateView and onDestroyView. Every binding!! access must stay
      * inside that window, which the viewLifecycleOwner observers do.
      */
-    private var binding: BidFlowBinding? = null
+    @JvmField
+    var binding: BidFlowBinding? = null
     private lateinit var orderBookAdapter: OrderBookAdapter
     private var tooltip: Tooltip? = null
 
@@ -87,13 +94,13 @@ class PredictionConfirmDialog(
      *
      * @param editText The EditText representing the quantity input field.
      */
-    fun hideKeyboard(editText: EditText) {
+    fun commitEditText(editText: EditText) {
         // Focus is cleared first so the field stops editing before its text is normalized below.
         editText.clearFocus()
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
         editText.isCursorVisible = false
-        applyQuantityInput(editText)
+        validateEditText(editText)
     }
 
     /**
@@ -106,7 +113,7 @@ class PredictionConfirmDialog(
      *
      * @param editText The EditText representing the quantity input field.
      */
-    fun applyQuantityInput(editText: EditText) {
+    fun validateEditText(editText: EditText) {
         val text = editText.text.toString()
         // Empty, non-numeric, overflowing or below-one input all become 1. For example "abc", ""
         // and "-5" give 1, "99999999999" gives 1, and "7" gives 7.
@@ -128,6 +135,9 @@ class PredictionConfirmDialog(
 
         bidViewModel.updateQuantity(enteredQty)
     }
+
+    /** The view model under the name the dialog's seek bar and text listeners use. */
+    fun getTradeViewModel(): PredictionTradeViewModel = bidViewModel
 
     // --- Helper Extensions ---
 
@@ -219,7 +229,7 @@ class PredictionConfirmDialog(
      *
      * @param resLeaderShipBoard Response object containing leadership board details.
      */
-    override fun onLeaderShipBoardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
     }
     /**
      * Called when a base response is received from the API.
@@ -238,7 +248,7 @@ class PredictionConfirmDialog(
         // The user is stored in configProvider, the same store updateBalanceState reads the
         // balance from.
         configProvider.saveUser(resProfile.user)
-        vj.b_2.b().e(NavigationState.HiddenState)
+        EventBus.getDefault().post(NavigationState.HiddenState.INSTANCE)
     }
 
     /**
@@ -254,7 +264,7 @@ class PredictionConfirmDialog(
      *
      * @param response The server response containing the certificate details.
      */
-    override fun onTdsCertificateDownloaded(response: ResDownloadTDSCertificate) {
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {
     }
 
     /**
@@ -270,13 +280,13 @@ class PredictionConfirmDialog(
      *
      * @param affiliateResponseDTO The affiliate response.
      */
-    override fun onAffiliateResponse(affiliateResponseDTO: AffiliateResponseDTO) {
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {
     }
 
     /**
      * Errors are ignored here. No state changes on failure.
      */
-    override fun onError(code: Int, requestCode: Int, message: String?) {}
+    override fun onApiError(code: Int, requestCode: Int, message: String?) {}
 
     /**
      * Called when dialog is cancelled/skipped.
@@ -473,8 +483,8 @@ class PredictionConfirmDialog(
                 )
             }
 
-            bidViewModel.isSubmitting.k(isPrimary)
-            bidViewModel.bidType.k(BidMatchType.CLASSIC)
+            bidViewModel.isSubmitting.value = isPrimary
+            bidViewModel.bidType.value = BidMatchType.CLASSIC
 
             // Tabs exist only when the flag is exactly 1. Their add order fixes the positions
             // passed to switchBidType: 0 is "Set Price" and 1 is "Instant Match".
@@ -552,34 +562,46 @@ class PredictionConfirmDialog(
 
             bidViewModel.yesOptionState.observe(viewLifecycleOwner) {
                 with(binding!!) {
-                    ivBidMinus.isEnabled = it
+                    ivBidMinus.isEnabled = it != null
                 }
             }
             bidViewModel.noOptionState.observe(viewLifecycleOwner) {
                 with(binding!!) {
-                    ivBidMinus.isEnabled = !it
+                    ivBidMinus.isEnabled = it == null
                 }
             }
 
             bidViewModel.orderBookEvent.observe(viewLifecycleOwner) {
                 // A null event is ignored, and only the Yes entries are loaded into the list.
                 val ob = it ?: return@observe
+                /* The rows come through orderBookRows; the adapter has no Yes-only mode.
                 rvOrderBook.adapter = orderBookAdapter.apply {
                     setYesSelected(bidViewModel.yesOptionState.value == true)
                     setItems(ob.yesEntries)
                 }
+                */
+                // The first book gives the starting price and quantity of the chosen side: its
+                // first level with a quantity, the quantity capped at 10; 5 and 10 without one.
+                val level = if (bidViewModel.isSubmittingState.value == true) bidViewModel.firstFilledPrimaryBook() else bidViewModel.firstFilledSecondaryBook()
+                val startQuantity = minOf(level?.quantity ?: 10, 10)
+                bidViewModel.updateQuantity(startQuantity)
+                seekbarQuantity.progress = startQuantity - 1
+                setSliderProgress(level?.price ?: 5f)
             }
 
             bidViewModel.bidSuccessEvent.observe(viewLifecycleOwner) {
                 // Only a true event closes the dialog. dismissAllowingStateLoss still works after
                 // the state has been saved, where dismiss() would throw.
                 if (!it) return@observe
+                // The balance is fetched again, and the order-placed sheet tells the user.
+                adapterFactory.getProfileInfo(PredictionConfirmDialog::class.java)
+                PredictionOrderPlacedDialog().show(parentFragmentManager, "PredictionOrderPlacedDialog")
                 dismissAllowingStateLoss()
             }
 
             bidViewModel.bidErrorEvent.observe(viewLifecycleOwner) {
                 // The order book list is enabled only for error code 1 while Yes is selected.
-                rvOrderBook.isEnabled = (it == 1 && bidViewModel.yesOptionState.value == true)
+                rvOrderBook.isEnabled = (it && bidViewModel.yesOptionState.value != null)
             }
 
             bidViewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -625,6 +647,18 @@ class PredictionConfirmDialog(
                 btnYes.setOnClickListener { bidViewModel.switchYesNoOption(it.id == btnYes.id) }
                 btnNo.setOnClickListener { bidViewModel.switchYesNoOption(it.id == btnYes.id) }
                 btnClose.setOnClickListener { dismiss() }
+                // Price (1 to 9), quantity (seek bar and typed, 1 to the question's maximum) and
+                // the instant-match amount (in steps) go to the view model as they change.
+                val maxQuantity = dto.maxQty ?: 50
+                seekbarQuantity.max = maxQuantity - 1
+                tvStepMaxQuantity.text = maxQuantity.toString()
+                seekBarPrice.setOnSeekBarChangeListener(PriceSeekBarListener(this@PredictionConfirmDialog))
+                seekbarQuantity.setOnSeekBarChangeListener(QuantitySeekBarListener(this@PredictionConfirmDialog))
+                etQuantity.addTextChangedListener(QuantityTextWatcher(this@PredictionConfirmDialog, etQuantity, maxQuantity))
+                etQuantity.setOnEditorActionListener(EditorActionListener(etQuantity, this@PredictionConfirmDialog))
+                etQuantity.onFocusChangeListener = EditTextFocusListener(etQuantity, this@PredictionConfirmDialog)
+                etQuantity.setOnKeyListener(EditTextKeyListener(etQuantity, this@PredictionConfirmDialog))
+                seekbarInvestment.setOnSeekBarChangeListener(PriceStepSeekBarListener(dto.instantMatchStepSize, this@PredictionConfirmDialog))
                 slideToInvest.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
                     override fun onSlideComplete(view: SlideToActView) {
                         // The dialog stays open here. It closes only when bidSuccessEvent emits

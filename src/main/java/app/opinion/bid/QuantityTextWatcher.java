@@ -49,7 +49,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         }
         // With maxQuantity 50, typing 75 rewrites the text to 50. That edit re-enters this method,
         // which then stores 50.
-        int clamped = RangesKt.coerceIn(quantity, 1, this.maxQuantity);
+        int clamped = RangesKt.coerceIn(quantity.intValue(), 1, this.maxQuantity);
         if (quantity.intValue() != clamped) {
             editText.setText(String.valueOf(clamped));
             // Moves the cursor to the end after the rewrite.

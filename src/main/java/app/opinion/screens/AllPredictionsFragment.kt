@@ -25,7 +25,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListingType
 import kotlinx.android.synthetic.main.fragment_all_predictions.*
 
-class AllPredictionsFragment(private val listener: () -> Unit) : BaseFragment2(),
+class AllPredictionsFragment(val listener: () -> Unit) : BaseFragment2(),
     OpinionView {
 
 
@@ -37,7 +37,7 @@ class AllPredictionsFragment(private val listener: () -> Unit) : BaseFragment2()
     lateinit var opinionModel: OpinionPresenter
 
     var match: MatchModel? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     // Posted in initTasks and onResume, removed in onPause and onDestroyView, so it is pending
     // only while the fragment is resumed.
     private val refreshRunnable = FragmentRefreshRunnable(this)
@@ -58,12 +58,14 @@ class AllPredictionsFragment(private val listener: () -> Unit) : BaseFragment2()
         // The first callback clears bid mode. The second sets it and keeps the tapped option.
         // onQuestionDetails uses both to choose between the dialog and navigation.
         adapter = PredictionListAdapter(
-            { prediction, response, iv ->
+            { prediction ->
                 isBidMode = false
+                loadQuestionDetails(prediction)
             },
-            { prediction, response, textView ->
+            { response, prediction ->
                 isBidMode = true
                 selectedOption = response
+                loadQuestionDetails(prediction)
             },
             PredictionListingType.ALL
         )
@@ -114,7 +116,7 @@ class AllPredictionsFragment(private val listener: () -> Unit) : BaseFragment2()
             }
         } else {
             resQuestionDetailsRes.questionDetailsDTO?.let {
-                val bundle = QuestionDetailsFragmentArgs(
+                val bundle = QuestionDetailsArgs(
                     it
                 ).toBundle()
                 findNavController().navigate(
@@ -185,5 +187,11 @@ class AllPredictionsFragment(private val listener: () -> Unit) : BaseFragment2()
     // The cache key is the simple class name.
     override fun getCacheKey(): String {
         return this.tag
+    }
+
+    /** A tapped question or Yes/No: its details come back in onQuestionDetails, which opens the screen or the dialog. */
+    private fun loadQuestionDetails(prediction: PredictionListingItemDTO) {
+        showProgress()
+        opinionModel.loadQuestionDetails(AllPredictionsFragment::class.java, (prediction.id ?: 0).toString())
     }
 }

@@ -15,7 +15,7 @@ public final class ApiPollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ApiCallManager manager = this.manager;
-		manager.apiProvider.invoke();
+		manager.apiProvider.invoke2();
 		manager.mainHandler.postDelayed(this, 10000L);
 	}
 }

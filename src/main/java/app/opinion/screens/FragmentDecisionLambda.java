@@ -25,8 +25,8 @@ public final class FragmentDecisionLambda extends Lambda implements Function2 {
         // Progress shows first. selectedOption and bidMode are set before the request, so the
         // result handler can read them.
         this.fragment.showProgress();
-        this.fragment.selectedOption = option;
-        this.fragment.bidMode = true;
+        this.fragment.setSelectedOption(option);
+        this.fragment.setBidMode(true);
         OpinionPresenter opinionModel = this.fragment.opinionModel;
         // Throws if opinionModel was never set. The throw null that follows is never reached.
         if (opinionModel == null) {

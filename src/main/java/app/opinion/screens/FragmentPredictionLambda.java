@@ -25,7 +25,7 @@ public final class FragmentPredictionLambda extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(predictionListingItemDTO, "prediction");
         // Set before the load starts, so whatever handles the details result sees bidMode as
         // false.
-        this.fragment.bidMode = false;
+        this.fragment.setBidMode(false);
         OpinionPresenter opinionModel = this.fragment.opinionModel;
         // throwUninitializedPropertyAccessException always throws, so the throw null that follows
         // is never reached.

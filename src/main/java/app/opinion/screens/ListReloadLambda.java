@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls loadMyTradesCount on the fragment each time it is invoked, then returns Unit to satisfy
  * Function0.
  */
-public final class ListReloadLambda extends Lambda implements Function0 {
+public final class ListReloadLambda extends Lambda<Unit> implements Function0<Unit> {
     public final PredictionListFragment fragment;
 
     public ListReloadLambda(PredictionListFragment fragment) {
@@ -19,7 +19,7 @@ public final class ListReloadLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int index = PredictionListFragment.DEFAULT_INDEX;
         this.fragment.loadMyTradesCount();
         return Unit.INSTANCE;

@@ -25,8 +25,8 @@ public final class ManagerDecisionLambda extends Lambda implements Function2 {
         // Progress shows first. selectedOption and bidMode are set before the request so the
         // result can use them.
         this.manager.showProgress();
-        this.manager.selectedOption = option;
-        this.manager.bidMode = true;
+        this.manager.setSelectedOption(option);
+        this.manager.setBidMode(true);
         OpinionPresenter opinionModel = this.manager.opinionModel;
         // Throws if opinionModel was never set. The throw null that follows is never reached.
         if (opinionModel == null) {

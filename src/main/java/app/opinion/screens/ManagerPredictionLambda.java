@@ -24,7 +24,7 @@ public final class ManagerPredictionLambda extends Lambda implements Function1 {
         PredictionListingItemDTO predictionListingItemDTO = (PredictionListingItemDTO) object;
         Intrinsics.checkNotNullParameter(predictionListingItemDTO, "prediction");
         // Set before the load, so the details result sees bidMode as false.
-        this.manager.bidMode = false;
+        this.manager.setBidMode(false);
         OpinionPresenter opinionModel = this.manager.opinionModel;
         // throwUninitializedPropertyAccessException always throws, so the throw null that follows
         // is never reached.

@@ -23,7 +23,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListingType
 import kotlinx.android.synthetic.main.fragment_my_trades.*
 
-class MyTradesFragment(private val listener: () -> Unit) : BaseFragment2(),
+class MyTradesFragment(val listener: () -> Unit) : BaseFragment2(),
     OpinionView {
 
     private val tag = MyTradesFragment::class.java.simpleName
@@ -55,12 +55,14 @@ class MyTradesFragment(private val listener: () -> Unit) : BaseFragment2(),
         // The first callback clears bid mode. The second sets it and keeps the tapped option for
         // onQuestionDetails.
         adapter = PredictionListAdapter(
-            { prediction, response, iv ->
+            { prediction ->
                 isBidMode = false
+                loadQuestionDetails(prediction)
             },
-            { prediction, response, textView ->
+            { response, prediction ->
                 isBidMode = true
                 selectedOption = response
+                loadQuestionDetails(prediction)
             },
             PredictionListingType.MY_TRADES
         )
@@ -119,7 +121,7 @@ class MyTradesFragment(private val listener: () -> Unit) : BaseFragment2(),
             }
         } else {
             resQuestionDetailsRes.questionDetailsDTO?.let {
-                val bundle = QuestionDetailsFragmentArgs(
+                val bundle = QuestionDetailsArgs(
                     it
                 ).toBundle()
                 findNavController().navigate(
@@ -172,5 +174,11 @@ class MyTradesFragment(private val listener: () -> Unit) : BaseFragment2(),
     // The cache key is the simple class name.
     override fun getCacheKey(): String {
         return this.tag
+    }
+
+    /** A tapped question or Yes/No: its details come back in onQuestionDetails, which opens the screen or the dialog. */
+    private fun loadQuestionDetails(prediction: PredictionListingItemDTO) {
+        showProgress()
+        opinionModel.loadQuestionDetails(MyTradesFragment::class.java, (prediction.id ?: 0).toString())
     }
 }

@@ -8,7 +8,7 @@ import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
  * Maps the three tabs built by CompletedPredictionObserver for a pending question to adapter
  * categories. The order of those tabs must match the positions below.
  */
-public final class CompletedPendingTabListener implements TabLayout.d_2 {
+public final class CompletedPendingTabListener implements TabLayout.OnTabSelectedListener {
     public final CompletedPredictionDetailActivity activity;
 
     public CompletedPendingTabListener(CompletedPredictionDetailActivity activity) {
@@ -19,15 +19,15 @@ public final class CompletedPendingTabListener implements TabLayout.d_2 {
      * This callback and c are empty. Only b changes the filter.
      */
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     // tab positions: 0 all, 1 pending, 2 cancelled
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Integer position;
         if (tab != null) {
-            position = tab.d;
+            position = tab.getPosition();
         } else {
             position = null;
         }
@@ -49,6 +49,6 @@ public final class CompletedPendingTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -18,7 +18,7 @@ import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
 import java.util.List;
 import java.util.Objects;
 
-import k0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.bookui.PredictionEventAdapter;
 
@@ -59,7 +59,7 @@ public final class CompletedPredictionObserver
              // sets showAll to true, null included.
              boolean showAll = !Objects.equals(question.getStatus(), "COMPLETED");
              PredictionEventAdapter bidAdapter = activity.bidAdapter;
-             bidAdapter.showAll = showAll;
+             bidAdapter.hideProfit = showAll;
              ((AppCompatTextView) activity.findCachedView(R.id.tv_prediction_question)).setText(question.getQuestion());
              ((TextView) activity.findCachedView(R.id.tv_investment)).setText(String.valueOf(question.getTotalInvestments()));
              ((AppCompatTextView) activity.findCachedView(R.id.tv_investment_value)).setText(String.valueOf(question.getTotalInvestments()));
@@ -70,13 +70,13 @@ public final class CompletedPredictionObserver
              // negative returns the delayed colour. NaN passes none of the three tests and leaves
              // the colour as it was.
              if ((totalReturns != null ? totalReturns : 0.0f) == 0.0f) {
-                 ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(f.b(activity.getResources(), R.color.text_match_card));
+                 ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.text_match_card, null));
              } else {
                  if ((totalReturns != null ? totalReturns : 0.0f) > 0.0f) {
-                     ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(f.b(activity.getResources(), R.color.mega_text_green));
+                     ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.mega_text_green, null));
                  } else {
                      if ((totalReturns != null ? totalReturns : 0.0f) < 0.0f) {
-                         ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(f.b(activity.getResources(), R.color.match_delayed));
+                         ((TextView) activity.findCachedView(R.id.tv_return)).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.match_delayed, null));
                      }
                  }
              }
@@ -104,22 +104,22 @@ public final class CompletedPredictionObserver
                                      Resources resources = activity.getResources();
 
 
-                                     eventOutcome.setBackground(f.a_2.a(resources, R.drawable.rounded_green_grey_border, null));
+                                     eventOutcome.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.rounded_green_grey_border, null));
                                      View prediction = (LinearLayout) activity.findCachedView(R.id.ll_prediction);
 
-                                     prediction.setBackground(f.a_2.a(activity.getResources(), R.drawable.bg_yes_bid_enabled, null));
+                                     prediction.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.bg_yes_bid_enabled, null));
                                      ((TextView) activity.findCachedView(R.id.tv_prediction)).setText(activity.getString(R.string.yes));
                                  } else {
                                      View eventOutcome = (ConstraintLayout) activity.findCachedView(R.id.cl_event_outcome);
                                      Resources resources = activity.getResources();
-                                     eventOutcome.setBackground(f.a_2.a(resources, R.drawable.rounded_red_grey_border, null));
+                                     eventOutcome.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.rounded_red_grey_border, null));
                                      View prediction = (LinearLayout) activity.findCachedView(R.id.ll_prediction);
 
-                                     prediction.setBackground(f.a_2.a(activity.getResources(), R.drawable.bg_no_bid_enabled, null));
+                                     prediction.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.bg_no_bid_enabled, null));
                                      ((TextView) activity.findCachedView(R.id.tv_prediction)).setText(activity.getString(R.string.no));
                                  }
 
-                                 ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).a(new CompletedSettledTabListener(activity));
+                                 ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).addOnTabSelectedListener(new CompletedSettledTabListener(activity));
                              }
                          }
                      } else {
@@ -135,26 +135,26 @@ public final class CompletedPredictionObserver
                              almostThere.setVisibility(0);
                              ((TextView) activity.findCachedView(R.id.tv_return)).setText("-");
                              ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setText(activity.getString(R.string.pending));
-                             ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setTextColor(f.b(activity.getResources(), R.color.prediction_pending));
+                             ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.prediction_pending, null));
                              ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.iv_pending, 0, 0, 0);
-                             ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setBackground(f.a_2.a(activity.getResources(), R.drawable.iv_pending_bg, null));
-                             ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).l();
+                             ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.iv_pending_bg, null));
+                             ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).removeAllTabs();
                              // The tab labels added here, in this order, must match the positions
                              // CompletedPendingTabListener maps: 0 all, 1 pending, 2 cancelled.
                              // Reordering them needs the same change in that listener.
                              TabLayout allTabs = (TabLayout) activity.findCachedView(R.id.tab_bid_category);
-                             TabLayout.g_2 allTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).j();
-                             allTab.c(activity.getString(R.string.all));
-                             allTabs.b(allTab);
+                             TabLayout.Tab allTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).newTab();
+                             allTab.setText(activity.getString(R.string.all));
+                             allTabs.addTab(allTab);
                              TabLayout pendingTabs = (TabLayout) activity.findCachedView(R.id.tab_bid_category);
-                             TabLayout.g_2 pendingTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).j();
-                             pendingTab.c(activity.getString(R.string.pending));
-                             pendingTabs.b(pendingTab);
+                             TabLayout.Tab pendingTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).newTab();
+                             pendingTab.setText(activity.getString(R.string.pending));
+                             pendingTabs.addTab(pendingTab);
                              TabLayout cancelledTabs = (TabLayout) activity.findCachedView(R.id.tab_bid_category);
-                             TabLayout.g_2 cancelledTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).j();
-                             cancelledTab.c(activity.getString(R.string.cancelled));
-                             cancelledTabs.b(cancelledTab);
-                             ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).a(new CompletedPendingTabListener(activity));
+                             TabLayout.Tab cancelledTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).newTab();
+                             cancelledTab.setText(activity.getString(R.string.cancelled));
+                             cancelledTabs.addTab(cancelledTab);
+                             ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).addOnTabSelectedListener(new CompletedPendingTabListener(activity));
                          }
                      }
                  } else {
@@ -169,14 +169,14 @@ public final class CompletedPredictionObserver
                          ((TextView) activity.findCachedView(R.id.tv_return)).setText("-");
                          ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setText(activity.getString(R.string.cancelled));
 
-                         ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setTextColor(f.b(activity.getResources(), R.color.text_match_card));
+                         ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.text_match_card, null));
                          ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.iv_cancelled, 0, 0, 0);
-                         ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setBackground(f.a_2.a(activity.getResources(), R.drawable.iv_cancelled_bg, null));
-                         ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).l();
+                         ((AppCompatTextView) activity.findCachedView(R.id.tv_non_completed_status)).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.iv_cancelled_bg, null));
+                         ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).removeAllTabs();
                          TabLayout tabs = (TabLayout) activity.findCachedView(R.id.tab_bid_category);
-                         TabLayout.g_2 cancelledTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).j();
-                         cancelledTab.c(activity.getString(R.string.cancelled));
-                         tabs.b(cancelledTab);
+                         TabLayout.Tab cancelledTab = ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).newTab();
+                         cancelledTab.setText(activity.getString(R.string.cancelled));
+                         tabs.addTab(cancelledTab);
                          bidAdapter.filterByCategory(PredictionCategory.CANCELLED);
                          ((TabLayout) activity.findCachedView(R.id.tab_bid_category)).setTabGravity(1);
                      }

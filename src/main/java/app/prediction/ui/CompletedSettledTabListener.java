@@ -8,7 +8,7 @@ import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
  * Maps the tabs of a completed, settled question to adapter categories.
  */
 public final class CompletedSettledTabListener
-        implements TabLayout.d_2 {
+        implements TabLayout.OnTabSelectedListener {
 
     public CompletedSettledTabListener(CompletedPredictionDetailActivity activity) {
         this.activity = activity;
@@ -20,15 +20,15 @@ public final class CompletedSettledTabListener
      * This callback and c are empty. Only b changes the filter.
      */
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     // tab positions: 0 all, 1 settled, 2 cancelled
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Integer position;
         if (tab != null) {
-            position = tab.d;
+            position = tab.getPosition();
         } else {
             position = null;
         }
@@ -50,6 +50,6 @@ public final class CompletedSettledTabListener
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -7,7 +7,7 @@ import com.tornera.fantasy.main.opinion.utils.PredictionCategory;
 /**
  * Maps the four tabs of an ongoing prediction to adapter categories.
  */
-public final class OngoingTabListener implements TabLayout.d_2 {
+public final class OngoingTabListener implements TabLayout.OnTabSelectedListener {
   public final OngoingPredictionDetailActivity activity;
 
   public OngoingTabListener(OngoingPredictionDetailActivity activity) {
@@ -18,15 +18,15 @@ public final class OngoingTabListener implements TabLayout.d_2 {
    * This callback and c are empty. Only b changes the filter.
    */
   @Override
-  public final void a(TabLayout.g_2 tab) {
+  public final void onTabReselected(TabLayout.Tab tab) {
   }
 
   // tab positions: 0 all, 1 matched, 2 unmatched, 3 cancelled
   @Override
-  public final void b(TabLayout.g_2 tab) {
+  public final void onTabSelected(TabLayout.Tab tab) {
     Integer position;
     if (tab != null) {
-      position = tab.d;
+      position = tab.getPosition();
     } else {
       position = null;
     }
@@ -52,6 +52,6 @@ public final class OngoingTabListener implements TabLayout.d_2 {
   }
 
   @Override
-  public final void c(TabLayout.g_2 tab) {
+  public final void onTabUnselected(TabLayout.Tab tab) {
   }
 }

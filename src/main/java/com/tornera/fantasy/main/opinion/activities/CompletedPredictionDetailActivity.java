@@ -81,7 +81,7 @@ public final class CompletedPredictionDetailActivity extends BaseActivity {
                 // Each click builds a new dialog. The no-op callback means closing it triggers
                 // nothing here.
                 new BidOrderDetailsDialog(element, CompletedNoOpCallback.INSTANCE)
-                        .C1(CompletedPredictionDetailActivity.this.getSupportFragmentManager(), "BidOrderDetailsDialog");
+                        .show(CompletedPredictionDetailActivity.this.getSupportFragmentManager(), "BidOrderDetailsDialog");
                 // Unit is returned to satisfy the Function1 contract.
                 return Unit.INSTANCE;
             }
@@ -134,10 +134,10 @@ public final class CompletedPredictionDetailActivity extends BaseActivity {
         // Every getValue returns the same instance. Only the first creates the view model.
         // Observers are bound to this activity's lifecycle.
         Lazy lazyViewModel = viewModel;
-        ((QuestionPollViewModel) lazyViewModel.getValue()).predictionDetails.observe(this, new CompletedPredictionObserver(this, 0));
-        ((QuestionPollViewModel) lazyViewModel.getValue()).loadingState.observe(this, new LiveDataObserver(this, 20));
-        ((QuestionPollViewModel) lazyViewModel.getValue()).resultState.observe(this, new ResultObserver(this, 8));
-        ((QuestionPollViewModel) lazyViewModel.getValue()).bidEvents.observe(this, new CompletedPredictionObserver(this, 1));
+        ((QuestionPollViewModel) lazyViewModel.getValue()).predictionEventsState.observe(this, new CompletedPredictionObserver(this, 0));
+        ((QuestionPollViewModel) lazyViewModel.getValue()).isLoadingState.observe(this, new LiveDataObserver(this, 20));
+        ((QuestionPollViewModel) lazyViewModel.getValue()).errorMessageState.observe(this, new ResultObserver(this, 8));
+        ((QuestionPollViewModel) lazyViewModel.getValue()).questionState.observe(this, new CompletedPredictionObserver(this, 1));
     }
 
     @Override

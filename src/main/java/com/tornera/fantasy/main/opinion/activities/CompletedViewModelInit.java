@@ -2,10 +2,10 @@ package com.tornera.fantasy.main.opinion.activities;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import injection.ViewModelUtils;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import app.opinion.viewmodel.QuestionPollViewModel;
 
@@ -29,8 +29,8 @@ public final class CompletedViewModelInit extends Lambda implements Function0 {
      */
     @Override
     public final java.lang.Object invoke() {
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(QuestionPollViewModel.class);
         Function0 parameters = factory;
-        return ViewModelUtils.resolveViewModel(owner, viewModelClass, parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, null, viewModelClass, parameters);
     }
 }

@@ -78,7 +78,7 @@ public final class OngoingPredictionDetailActivity extends BaseActivity {
                 // Each click builds a new dialog. The no-op callback means closing it triggers
                 // nothing here.
                 new BidOrderDetailsDialog(element, OngoingNoOpCallback.INSTANCE)
-                        .C1(OngoingPredictionDetailActivity.this.getSupportFragmentManager(), "BidOrderDetailsDialog");
+                        .show(OngoingPredictionDetailActivity.this.getSupportFragmentManager(), "BidOrderDetailsDialog");
                 // Unit is returned to satisfy the Function1 contract.
                 return Unit.INSTANCE;
             }
@@ -132,10 +132,10 @@ public final class OngoingPredictionDetailActivity extends BaseActivity {
         // Every getValue returns the same instance. Only the first creates the view model.
         // Observers are bound to this activity's lifecycle.
         Lazy lazyViewModel = viewModel;
-        ((PredictionDetailsViewModel) lazyViewModel.getValue()).predictionDetails.observe(this, new OngoingPredictionObserver(this, 0));
-        ((PredictionDetailsViewModel) lazyViewModel.getValue()).loadingState.observe(this, new LiveDataObserver(this, 21));
-        ((PredictionDetailsViewModel) lazyViewModel.getValue()).resultState.observe(this, new ResultObserver(this, 9));
-        ((PredictionDetailsViewModel) lazyViewModel.getValue()).bidEvents.observe(this, new OngoingPredictionObserver(this, 1));
+        ((PredictionDetailsViewModel) lazyViewModel.getValue()).eventsView.observe(this, new OngoingPredictionObserver(this, 0));
+        ((PredictionDetailsViewModel) lazyViewModel.getValue()).loadingView.observe(this, new LiveDataObserver(this, 21));
+        ((PredictionDetailsViewModel) lazyViewModel.getValue()).errorView.observe(this, new ResultObserver(this, 9));
+        ((PredictionDetailsViewModel) lazyViewModel.getValue()).questionView.observe(this, new OngoingPredictionObserver(this, 1));
     }
 
     @Override

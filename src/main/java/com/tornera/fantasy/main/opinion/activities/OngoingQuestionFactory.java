@@ -2,7 +2,7 @@ package com.tornera.fantasy.main.opinion.activities;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import parameters.ArrayUtils;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Supplies the question id of {@link OngoingPredictionDetailActivity} as view model parameters.
@@ -15,7 +15,7 @@ public final class OngoingQuestionFactory extends Lambda implements Function0 {
      */
     @Override
     public final java.lang.Object invoke() {
-        return ArrayUtils.toParameters((String) activity.questionId.getValue());
+        return DefinitionParametersKt.parametersOf((String) activity.questionId.getValue());
     }
 
     public OngoingQuestionFactory(OngoingPredictionDetailActivity activity) {

@@ -2,17 +2,16 @@ package com.tornera.fantasy.main.opinion.dialogs;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.Fragment;
 
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle to NavArgsLazy.
  */
-public final class ArgumentsProvider extends Lambda implements NullaryFunction {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment $this_navArgs;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -27,6 +26,6 @@ public final class ArgumentsProvider extends Lambda implements NullaryFunction {
             return bundle;
         }
         // Fail fast with the fragment named, because the args cannot be built without a bundle.
-        throw new IllegalStateException(d_2.f("Fragment ", this.$this_navArgs, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
     }
 }

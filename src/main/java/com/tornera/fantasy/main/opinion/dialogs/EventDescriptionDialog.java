@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.LinkedHashMap;
 
 import app.analytics.AnalyticsHelper;
-import util.CollapsibleDialog;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.profile.TitleSubtitleBinding;
@@ -37,14 +37,14 @@ public final class EventDescriptionDialog extends BottomSheetDialogFragment {
      * Resolved lazily from the fragment's arguments bundle, so it must not be read before
      * arguments are set.
      */
-    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy<>(CollapsibleDialog.getOrCreateKotlinClass(EventDescriptionDialogArgs.class), new ArgumentsProvider(this));
+    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EventDescriptionDialogArgs.class), new ArgumentsProvider(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 2 is DialogFragment.STYLE_NO_FRAME; the look comes from R.style.BottomDialog.
         setStyle(2, R.style.BottomDialog);
-        z1(false);
+        setCancelable(false);
     }
 
     @Override

@@ -76,4 +76,11 @@ class OpinionTradingActivity : AppCompatActivity() {
 
         }
     }
+
+    companion object {
+        /** The arguments a match's opinion screen starts with: the match under "14". */
+        object OpinionDetailArgs {
+            fun buildDefaultArgumentsWithMatchForResult(match: MatchModel): Bundle = bundleOf("14" to match)
+        }
+    }
 }

@@ -15,7 +15,7 @@ import app.callbacks.MatchDetailCallbacks
 import app.matchdetails.ClickDispatcher
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.m
+import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.enums.MatchStatus
 import com.tornera.fantasy.api.model.home.MatchModel
@@ -229,10 +229,10 @@ class PredictionListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshList
         loadMyTradesCount()
     }
 
-    private fun loadMyTradesCount() {
+    fun loadMyTradesCount() {
         // A missing match id is sent as an empty string.
         val matchId = match?.matchId ?: ""
-        tradesPresenter.apiClient.service.getOpinionModule()!!.getMyTradesCount(matchId).apply {
+        tradesPresenter.apiClient.services.getOpinionModule()!!.getMyTradesCount(matchId).apply {
             // Tagged 122 for ApiCallback, and routed through tradesPresenter rather than
             // matchPresenter.
             enqueue(ApiCallback(tradesPresenter, 122))
@@ -369,7 +369,7 @@ class PredictionListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshList
     override fun onOrderBook(resOrderBookRes: OrderBookRes) {
     }
 
-    override fun onJsonPayload(pointSystem: m) {
+    override fun onJsonPayload(pointSystem: JsonObject) {
     }
 
     override fun onActivityBook(resActivityBookRes: ActivityBookRes) {
@@ -387,16 +387,16 @@ class PredictionListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshList
     override fun onError(error: String) {
     }
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {
+    override fun onGenericError(switchTeamResponse: BaseResponse) {
     }
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {
+    override fun onGenericResult(editTeamResponse: BaseResponse) {
     }
 
-    override fun onJsonResult(response: m) {
+    override fun onJsonResult(response: JsonObject) {
     }
 
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {
