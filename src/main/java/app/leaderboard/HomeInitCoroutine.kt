@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 suspend fun HomeFragment.initHome() {
     withContext(Dispatchers.IO) {
         MatchTabsSetup(this@initHome)
-    }
+    }.setUpMatchVP()
 }

@@ -24,7 +24,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 int i2 = DepositFragment.DEFAULT_INT;
                 DepositFragment fragment = this.fragment;
                 PermissionRequest permissionRequest = new PermissionRequest(fragment.requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"});
-                androidx.camera.camera2.internal.p_2 callback = new androidx.camera.camera2.internal.p_2(fragment, 23);
+                // Granted: the location is read now; refused: nothing happens until the next check.
+                app.permission.PermissionCallback callback = result -> { if (result.isGranted()) fragment.fetchCurrentLocation(); };
                 permissionRequest.requestPermissions(callback);
                 return;
             case 1:
