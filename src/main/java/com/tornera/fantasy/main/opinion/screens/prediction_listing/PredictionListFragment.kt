@@ -70,7 +70,7 @@ class PredictionListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshList
 
     override fun getLayoutId() = R.layout.fragment_prediction_list
 
-    override val logTag = "PredictionListFragment"
+    override fun getCacheKey(): String? = "PredictionListFragment"
     private var match: MatchModel? = null
     private var sport: String? = null
     /**
