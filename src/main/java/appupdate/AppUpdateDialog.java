@@ -59,17 +59,18 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
     public BroadcastReceiver downloadReceiver;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap();
 
-    public AppUpdateDialog(boolean installReady,boolean forceUpdate) {
+    // The splash passes true for a flexible (optional) update and leaves it false for a forced one.
+    public AppUpdateDialog(boolean installReady,boolean flexibleUpdate) {
 
         this.installReady=installReady;
-        this.forceUpdate=forceUpdate;
+        this.forceUpdate=!flexibleUpdate;
         // Each dialog gets its own helper, built on first use.
         this.helper = LazyKt.lazy(AppUpdateHelperFactory.INSTANCE);
         this.downloadFilter = new IntentFilter("action_download");
     }
 
     /**
-     * Bit 0 of flags forces installReady to false, and forceUpdate is always false here. Example:
+     * Bit 0 of flags forces installReady to false, and the update is always a forced one here. Example:
      * flags 3 gives installReady false whatever is passed.
      */
     public AppUpdateDialog(boolean installReady, int flags) {
@@ -77,7 +78,7 @@ public final class AppUpdateDialog extends BottomSheetDialogFragment implements 
     }
 
     public AppUpdateDialog() {
-        // Opens in download mode with no forced update.
+        // Opens in download mode as a forced update.
         this(false, 3);
     }
 

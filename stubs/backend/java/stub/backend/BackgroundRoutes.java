@@ -4,13 +4,23 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-final class BackgroundRoutes {
+public final class BackgroundRoutes {
 
     private BackgroundRoutes() {
     }
 
+    /** Where the pushes' team logos and player pictures live (Glide fetches them directly). */
+    public static final String LOGOS = "media.sample-app.example/logos/";
+
+    /** A small team logo (8x8 PNG) for the sticky match card the pushes name. */
+    private static final byte[] LOGO = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGM4o6SEFTEMLQkAvM5EAT6yk8sAAAAASUVORK5CYII=");
+
     static void register(Router r, State s) {
         registerDeviceSync(r, s);
+        // J31: the logos and player pictures a sticky push links to.
+        r.on("GET", LOGOS + "{file}", c -> new okhttp3.mockwebserver.MockResponse()
+                .setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(LOGO)));
     }
 
     /**
@@ -39,8 +49,19 @@ final class BackgroundRoutes {
         r.on("GET", Hosts.IP_API + "json", c -> Replies.json(200, seed.get("ipApi")));
     }
 
+    /**
+     * J34: the next version check offers this version as an in-app update (the app downloads the
+     * stand-in's package itself); forced when force is true.
+     */
+    public static void offerInAppUpdate(State s, int version, boolean force) {
+        StartRoutes.offerVersion(s, version, force);
+        synchronized (s) {
+            s.seed("start").getAsJsonObject("version").addProperty("bInAppUpdate", true);
+        }
+    }
+
     /** The payload strings the app has posted, oldest first. */
-    static JsonArray payloads(State s) {
+    public static JsonArray payloads(State s) {
         synchronized (s) {
             return s.seed("device_sync").getAsJsonArray("payloads").deepCopy();
         }
