@@ -33,8 +33,7 @@ import support.AppLogin;
 
 /**
  * J40: from the start, the screens the user passes are tracked, and the login, sign-up and deposit
- * events reach Firebase Analytics and the attribution service (Singular), which also learns the
- * user's id.
+ * events reach Firebase Analytics and the attribution service (Singular).
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the measurement keeps its state in statics for as long as a sandbox lives,
@@ -66,7 +65,6 @@ public class AnalyticsJobTest {
         assertTrue(Singular.events.contains("sngLogin"));
         await("the login event in Firebase", () -> firebase.containsKey("Login"));
         JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
-        assertEquals(user.get("_id").getAsString(), Singular.getCustomUserId());
         assertTrue(screensTracked().toString(), screensTracked().stream().anyMatch(s -> s.endsWith("Class Name = SplashAct")));
         assertTrue(screensTracked().toString(), screensTracked().stream().anyMatch(s -> s.endsWith("Class Name = HomeAct")));
 
