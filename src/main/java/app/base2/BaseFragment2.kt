@@ -250,7 +250,7 @@ abstract class BaseFragment2 : Fragment() {
         }
     }
 
-    protected open fun postStepOnUi() {
+    open fun postStepOnUi() {
         activity?.runOnUiThread {
             hideProgress2()
         }
