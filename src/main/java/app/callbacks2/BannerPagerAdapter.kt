@@ -18,8 +18,8 @@ import app.image.ImageLoader
  */
 internal class BannerPagerAdapter(
 	private val activity: FragmentActivity,
-	private val bannerList: ArrayList<BannerModel>,
-	private val listener: BannerModelListener,
+	val bannerList: ArrayList<BannerModel>,
+	val listener: BannerModelListener,
 	pager: ViewPager
 ) : PagerAdapter() {
 	inner class BannerLoopListener(private val pager: ViewPager) : ViewPager.OnPageChangeListener {
