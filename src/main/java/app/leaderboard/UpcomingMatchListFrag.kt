@@ -19,6 +19,7 @@ import app.api.ApiClient
 import app.base2.BaseActivity
 import app.base2.BaseFragment2
 import app.game.Game
+import app.analytics.AnalyticsHelper
 import app.game.TimeConstants
 import app.home.HomePresenter
 import app.home2.HomeView
@@ -64,7 +65,8 @@ import kotlinx.coroutines.withContext
  */
 class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, SwipeRefreshLayout.OnRefreshListener {
     private val screenName = UpcomingMatchListFrag::class.java.simpleName
-    private var gameCategory: String = ""
+    @JvmField
+    var gameCategory: String = ""
     private var gameParams: Game? = null
     /**
      * The adapters hold these same list instances, so they are cleared and refilled in place,
@@ -72,7 +74,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
      */
     private val upcomingMatches = ArrayList<MatchModel>()
     private val liveOpinionMatches = ArrayList<MatchModel>()
-    private val viewModel by lazy { HomePresenter(this) }
+    private val presenter by lazy { HomePresenter(this) }
     /**
      * True until the first successful list response. While true, it hides the list in
      * fetchUpcomingMatches and enables the fall-down layout animation.
@@ -104,9 +106,9 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             MatchStatus.Upcoming,
             gameCategory,
             activity as BaseActivity,
-            { m -> showLineups(m) },
+            { m: Any? -> showLineups(m as MatchModel) },
             this,
-            false,
+            false, 0
         )
 
         liveMatchOpinionAdapter = MatchListAdapter(liveOpinionMatches) {
@@ -117,13 +119,13 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         // Snaps scrolling so one opinion card settles at a time.
         LinearSnapHelper().attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches))
         requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches)
-            .addItemDecoration(ViewBindingUtils(resources.getDimensionPixelSize(R.dimen._18sdp)))
+            .addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen._18sdp)))
 
         fetchUpcomingMatches()
         fetchLiveOpinionMatches()
 
         // The answer arrives in showPrivateLeagueValidation, which stores it in preferences.
-        viewModel.apiClient.validatePrivateLeague(viewModel, UpcomingMatchListFrag::class.java)
+        presenter.apiClient.fetchPrivateLeagueValidation(presenter, UpcomingMatchListFrag::class.java)
 
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_match_list)?.setOnRefreshListener(this)
     }
@@ -140,7 +142,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             requireView().findViewById<CardView>(R.id.cl_rules_nudge).visibility = View.VISIBLE
             requireView().findViewById<AppCompatImageView>(R.id.iv_banner_sports_icon).load(
                 gameParams!!.bannerIconLink,
-                placeholderRes = R.drawable.iv_placeholder_rules
+                placeholderDrawable = R.drawable.iv_placeholder_rules
             )
             requireView().findViewById<CardView>(R.id.cl_rules_nudge).setOnClickListener {
                 launchDialog(
@@ -164,21 +166,21 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             }
         }
         if (isOpinionActive) {
-            val homeModule = viewModel.apiClient.services.homeModule!!
+            val homeModule = presenter.apiClient.services.homeModule!!
             val liveOpinionMatchesCall = homeModule.getLiveOpinionMatches(gameCategory)
-            liveOpinionMatchesCall.enqueue(ApiCallback(viewModel, 25))
+            liveOpinionMatchesCall.enqueue(ApiCallback(presenter, 25))
             ApiClient.trackCall(UpcomingMatchListFrag::class.java.simpleName, liveOpinionMatchesCall)
         }
     }
 
-    private fun fetchUpcomingMatches() {
+    fun fetchUpcomingMatches() {
         if (firstLoad) {
             requireView().findViewById<RecyclerView>(R.id.rv_match_list).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.shimmer_match_list).visibility = View.GONE
         }
-        val homeModule = viewModel.apiClient.services.homeModule!!
+        val homeModule = presenter.apiClient.services.homeModule!!
         val upcomingMatchListCall = homeModule.getUpcomingMatchList(gameCategory)
-        upcomingMatchListCall.enqueue(ApiCallback(viewModel, 23))
+        upcomingMatchListCall.enqueue(ApiCallback(presenter, 23))
         ApiClient.trackCall(UpcomingMatchListFrag::class.java.simpleName, upcomingMatchListCall)
     }
 
@@ -312,7 +314,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
             view?.findViewById<RecyclerView>(R.id.rv_match_list)?.adapter?.notifyDataSetChanged()
             showNoDataState()
         } else {
-            showErrorMessage(message)
+            showErrorMessage(message.orEmpty())
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_match_list)?.isRefreshing = false
     }
@@ -333,7 +335,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
 
     }
 
-    override fun showStreamButtonVisibility(response: ResStreamButtonVisibility) {
+    override fun showStreamButton(response: ResStreamButtonVisibility) {
 
     }
 
@@ -396,6 +398,11 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         private var lastRefreshSeconds = System.currentTimeMillis() / 1000
     }
 
+    /** The "lineups out" chip of a match card opens the announced lineups. */
+    private fun showLineups(match: MatchModel) {
+        ShowLineupsLambda(this).invoke(match)
+    }
+
     override fun onMatchClicked(model: MatchModel, index: Int) {
         // Without an auth token, the login screen opens and no event is logged.
         if (getPrefs().hasAuthToken()) {
@@ -408,7 +415,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                     if (!model.isDisabled) {
                         launchActivity(
                             MatchDetailAct::class.java,
-                            MatchDetailAct.createBundle(model, gameCategory, null, false, null)
+                            MatchDetailAct.buildArguments(model, gameCategory, null, false, null)
                         )
                     } else {
                         showErrorMessage(getString(R.string.contest_open_soon_msg))
@@ -419,25 +426,25 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 // minutes part of the time left until the match starts
                 val minLeft =
                     if (model.matchStartTime != null) {
-                        (ni.t_2.G(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                        (AnalyticsHelper.parseMillis(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
                     } else {
                         0L
                     }
                 // The selection event is logged for every non-cancelled match, including disabled
                 // and already-started ones.
-                ni.t_2.S(
+                AnalyticsHelper.logEvent(
                     requireContext(),
-                    Event.MATCH_SELECTED_EVENT.eventName,
+                    Event.MATCH_SELECTED_EVENT.label,
                     mapOf(
-                        EventProperty.SPORT.key to gameCategory,
-                        EventProperty.MATCH_ID.key to model.matchId.toString(),
-                        EventProperty.MATCH_INDEX.key to index,
-                        EventProperty.MATCH_START_DATE.key to model.matchStartDate.toString(),
-                        EventProperty.MEGA_PRIZE.key to model.isMegacontest.toString(),
-                        EventProperty.LEAGUE_NAME.key to model.seasonName.toString(),
-                        EventProperty.FIRST_TEAM.key to model.teamA?.teamName.toString(),
-                        EventProperty.SECOND_TEAM.key to model.teamB?.teamName.toString(),
-                        EventProperty.TIME_LEFT.key to minLeft
+                        EventProperty.SPORT.label to gameCategory,
+                        EventProperty.MATCH_ID.label to model.matchId.toString(),
+                        EventProperty.MATCH_INDEX.label to index,
+                        EventProperty.MATCH_START_DATE.label to model.matchStartDate.toString(),
+                        EventProperty.MEGA_PRIZE.label to model.isMegacontest.toString(),
+                        EventProperty.LEAGUE_NAME.label to model.seasonName.toString(),
+                        EventProperty.FIRST_TEAM.label to model.teamA?.teamName.toString(),
+                        EventProperty.SECOND_TEAM.label to model.teamB?.teamName.toString(),
+                        EventProperty.TIME_LEFT.label to minLeft
                     )
                 )
             }
