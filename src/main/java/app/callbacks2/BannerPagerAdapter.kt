@@ -18,8 +18,8 @@ import app.image.ImageLoader
  */
 internal class BannerPagerAdapter(
 	private val activity: FragmentActivity,
-	val bannerList: ArrayList<BannerModel>,
-	val listener: BannerModelListener,
+	@JvmField val bannerList: ArrayList<BannerModel>,
+	@JvmField val listener: BannerModelListener,
 	pager: ViewPager
 ) : PagerAdapter() {
 	inner class BannerLoopListener(private val pager: ViewPager) : ViewPager.OnPageChangeListener {
