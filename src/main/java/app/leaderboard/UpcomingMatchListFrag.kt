@@ -434,17 +434,17 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 // and already-started ones.
                 AnalyticsHelper.logEvent(
                     requireContext(),
-                    Event.MATCH_SELECTED_EVENT.label,
+                    Event.MATCH_SELECTED_EVENT.eventName,
                     mapOf(
-                        EventProperty.SPORT.label to gameCategory,
-                        EventProperty.MATCH_ID.label to model.matchId.toString(),
-                        EventProperty.MATCH_INDEX.label to index,
-                        EventProperty.MATCH_START_DATE.label to model.matchStartDate.toString(),
-                        EventProperty.MEGA_PRIZE.label to model.isMegacontest.toString(),
-                        EventProperty.LEAGUE_NAME.label to model.seasonName.toString(),
-                        EventProperty.FIRST_TEAM.label to model.teamA?.teamName.toString(),
-                        EventProperty.SECOND_TEAM.label to model.teamB?.teamName.toString(),
-                        EventProperty.TIME_LEFT.label to minLeft
+                        EventProperty.SPORT.key to gameCategory,
+                        EventProperty.MATCH_ID.key to model.matchId.toString(),
+                        EventProperty.MATCH_INDEX.key to index,
+                        EventProperty.MATCH_START_DATE.key to model.matchStartDate.toString(),
+                        EventProperty.MEGA_PRIZE.key to model.isMegacontest.toString(),
+                        EventProperty.LEAGUE_NAME.key to model.seasonName.toString(),
+                        EventProperty.FIRST_TEAM.key to model.teamA?.teamName.toString(),
+                        EventProperty.SECOND_TEAM.key to model.teamB?.teamName.toString(),
+                        EventProperty.TIME_LEFT.key to minLeft
                     )
                 )
             }

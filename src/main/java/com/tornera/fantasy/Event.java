@@ -78,4 +78,9 @@ public enum Event {
     public final String getValue() {
         return this.value;
     }
+
+    /** The same string as getLabel, under the name the match list reads it by (`.eventName`). */
+    public final String getEventName() {
+        return this.value;
+    }
 }

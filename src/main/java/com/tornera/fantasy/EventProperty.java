@@ -92,4 +92,9 @@ public enum EventProperty {
     public final String getValue() {
         return this.value;
     }
+
+    /** The same string as getLabel, under the name the match list reads it by (`.key`). */
+    public final String getKey() {
+        return this.value;
+    }
 }
