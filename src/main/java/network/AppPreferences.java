@@ -160,4 +160,22 @@ public final class AppPreferences implements KoinComponent {
         this.editor.putString("5.1", userString);
         this.editor.apply();
     }
+
+    /** The stored user's referral code, shared by the refer banners and menus; null without a user. */
+    public final String getReferCode() {
+        User user = getUser();
+        return user != null ? user.getReferCode() : null;
+    }
+
+    /** The stored user's referral link; null without a user. */
+    public final String getReferLink() {
+        User user = getUser();
+        return user != null ? user.getReferLink() : null;
+    }
+
+    /** Whether a KYC step waits for the user; the promo pop-up's KYC path clears it before opening KYC. */
+    public final void setKycPending(boolean pending) {
+        this.editor.putBoolean("kyc_pending", pending);
+        this.editor.apply();
+    }
 }

@@ -29,7 +29,7 @@ public final class NotificationClickHandler extends Lambda<Unit> implements Func
                     if (eScreen.equals("REFUND")) {
                         // REFUND, WITHDRAW and ADMIN_DEPOSIT all open the transactions screen with
                         // the same request code and arguments.
-                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, true, false);
+                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, false, 60);
                     }
                     break;
                 case -1424574624:
@@ -52,7 +52,7 @@ public final class NotificationClickHandler extends Lambda<Unit> implements Func
                     break;
                 case -157615350:
                     if (eScreen.equals("WITHDRAW")) {
-                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, true, false);
+                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, false, 60);
                     }
                     break;
                 case 967133081:
@@ -64,7 +64,7 @@ public final class NotificationClickHandler extends Lambda<Unit> implements Func
                     break;
                 case 1292612974:
                     if (eScreen.equals("ADMIN_DEPOSIT")) {
-                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, true, false);
+                        BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, false, 60);
                     }
                     break;
                 case 1408965989:

@@ -410,7 +410,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The fetch runs only while HomeAct.sharedState is null, and stores only a response whose
         // status is 200. Failures are printed and leave it null, so the next created activity
         // tries again.
-        if(HomeAct.sharedState==null) {
+        if(HomeAct.sharedState.value==null) {
             lifecycleScope.launch{
                 runCatching {
                     val retrofit = inject<ApiClient2>().value.buildRetrofit()!!

@@ -45,6 +45,7 @@ abstract class BaseFragment2 : Fragment() {
         private set
     private var container: FrameLayout? = null
     private var overlayView: View? = null
+    private var rootFragment = false
 
     abstract fun getLayoutId(): Int
     abstract fun getScreenName(): String?
@@ -242,6 +243,11 @@ abstract class BaseFragment2 : Fragment() {
     }
 
     protected abstract fun initTasks()
+
+    /** Marks the fragment an activity shows at its root (HomeAct's home container). */
+    fun setRootFragment(root: Boolean) {
+        rootFragment = root
+    }
 
     open fun postStepOnUiCompat() {
         // Nothing runs if the fragment is detached, since activity is null then.

@@ -501,6 +501,9 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun onApiError(requestCode: Int, httpCode: Int, message: String?) {
     }
 
+    override fun onComplete() {
+    }
+
     /** HomeTabsObserver's mode 0: the header follows a change of the login state. */
     fun refreshHome() {
         if (!isResumed || !isAdded) return

@@ -21,11 +21,11 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i1 = HomeContainerFragment.DEFAULT_TAB_INDEX;
-                BaseFragment2.launchActivityForResult(fragment, NotificationAct.class, 40, null, true, false);
+                BaseFragment2.launchActivityForResult(fragment, NotificationAct.class, 40, null, false, 60);
                 return;
             default:
                 int i2 = HomeContainerFragment.DEFAULT_TAB_INDEX;
-                BaseFragment2.launchActivityForResult(fragment, ChangeLanguageAct.class, 116, null, true, false);
+                BaseFragment2.launchActivityForResult(fragment, ChangeLanguageAct.class, 116, null, false, 60);
         }
     }
 

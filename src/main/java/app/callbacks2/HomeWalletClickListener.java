@@ -31,7 +31,7 @@ public final class HomeWalletClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i1 = HomeContainerFragment.DEFAULT_TAB_INDEX;
-                BaseFragment2.launchActivity(fragment, LiveMatchesAct.class, null, null, true, false);
+                BaseFragment2.launchActivity(fragment, LiveMatchesAct.class, null, null, false, 30);
                 return;
             default:
                 int i2 = HomeContainerFragment.DEFAULT_TAB_INDEX;

@@ -129,18 +129,19 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
     val banners = ArrayList<BannerModel>()
     val bannerTracker by lazy { HomePresenter(this) }
+    private val prefs get() = viewModel
     val matchNavigator = MatchDetailPresenter(this)
     val kycNavigator by lazy { KycPresenter(this) }
 
     val simpleName = HomeFragment::class.java.simpleName
-    override val cacheKey: String
-        get() = simpleName
+    override fun getCacheKey(): String
+        = simpleName
     val filterItems: ArrayList<Game> by lazy {
         ComparatorUtils.tabItemsOf(UpcomingMatchListFrag::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.frag_home
+    override fun getLayoutId(): Int
+        = R.layout.frag_home
     private val eventBanners = ArrayList<BannerEventRes.Result>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -632,8 +633,8 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
     }
 
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String?
+        = null
 
 
     /**

@@ -29,7 +29,7 @@ public final class OpenOpinionTradingLambda extends Lambda implements Function1 
         bundle.putSerializable("14", matchModel);
         bundle.putSerializable("15", this.fragment.gameCategory);
         // Request code 1011 identifies this launch when its result comes back.
-        BaseFragment2.launchActivityForResult(this.fragment, OpinionTradingActivity.class, 1011, bundle, true, false);
+        BaseFragment2.launchActivityForResult(this.fragment, OpinionTradingActivity.class, 1011, bundle, false, 56);
         return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class PromoClickAction extends Lambda implements Function0 {
 
 
                 } else {
-                    BaseFragment2.launchActivityForResult(homeFragment, DepositAct.class, 104, null, true, false);
+                    BaseFragment2.launchActivityForResult(homeFragment, DepositAct.class, 104, null, false, 60);
 
 
                 }
@@ -147,7 +147,7 @@ public final class PromoClickAction extends Lambda implements Function0 {
                 // of the view model bundle, and is false when absent.
                 if (BooleanFlags.HAS_FEATURE_KYC.booleanValue()) {
                     homeFragment.getViewModel().setKycPending(false);
-                    BaseFragment2.launchActivityForResult(homeFragment, KycVerificationActivity.class, 101, FormatUtils.bundleOf(new Pair<>("isProfileFilled", homeFragment.getViewModel().prefs.getBoolean("12", false))), true, false);
+                    BaseFragment2.launchActivityForResult(homeFragment, KycVerificationActivity.class, 101, FormatUtils.bundleOf(new Pair<>("isProfileFilled", homeFragment.getViewModel().prefs.getBoolean("12", false))), false, 56);
                     break;
                 }
 

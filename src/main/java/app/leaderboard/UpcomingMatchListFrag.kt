@@ -75,6 +75,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
     private val upcomingMatches = ArrayList<MatchModel>()
     private val liveOpinionMatches = ArrayList<MatchModel>()
     private val presenter by lazy { HomePresenter(this) }
+    private fun getPrefs() = viewModel
     /**
      * True until the first successful list response. While true, it hides the list in
      * fetchUpcomingMatches and enables the fall-down layout animation.
@@ -113,7 +114,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
 
         liveMatchOpinionAdapter = MatchListAdapter(liveOpinionMatches) {
             val args = OpinionDetailsAct.Companion.OpinionDetailArgs.buildDefaultArgumentsWithMatchForResult(it)
-            launchActivityForResult(OpinionDetailsAct::class.java, args)
+            launchActivityForResult(OpinionDetailsAct::class.java, 1011, args)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches).adapter = liveMatchOpinionAdapter
         // Snaps scrolling so one opinion card settles at a time.

@@ -260,7 +260,7 @@ public final class BannerDetailAct extends BaseActivity implements KycView {
             }
         }
 
-        launchActivityForResult(DepositAct.class, 104, null, null, true, false);
+        BaseActivity.launchActivityForResult(this, DepositAct.class, 104, null, null, false, 60);
     }
 
     @Override
