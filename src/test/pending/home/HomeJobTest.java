@@ -54,7 +54,7 @@ public class HomeJobTest {
 
         // The cricket tab lists the seeded upcoming matches with their teams and season.
         View card = matchCard(home, "LIO");
-        assertEquals("TIG", text(home, R.id.tv_team2_name));
+        assertEquals("TIG", ((android.widget.TextView) card.findViewById(R.id.tv_team2_name)).getText().toString());
         assertTrue(shows(card, "Stand-in Premier League"));
         View root = home.getWindow().getDecorView();
         assertTrue("sport tabs", shows(root, "Cricket") && shows(root, "Football") && shows(root, "Kabaddi"));

@@ -74,11 +74,17 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         ProfilePresenter(this)
     }
     private val navHelper by lazy { NavigationHelper(this) }
-    /** The signed-in state and the stored user, as the header reads and refreshes them. */
+    /**
+     * The signed-in state and the user the header shows: the last profile loaded here, else the
+     * stored one (setting null only drops the loaded profile).
+     */
     private val mainViewModel = object {
+        private var loaded: User? = null
         fun isLoggedIn() = viewModel.isLoggedIn()
-        fun getUser() = viewModel.user
-        fun setUser(user: User?) = viewModel.saveUser(user)
+        fun getUser() = loaded ?: viewModel.user
+        fun setUser(user: User?) {
+            loaded = user
+        }
     }
     /** Set while selectHomeTab moves the pager back to the home tab. */
     var isTabSwitching = false
