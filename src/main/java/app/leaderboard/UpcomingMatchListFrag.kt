@@ -75,6 +75,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
     private val upcomingMatches = ArrayList<MatchModel>()
     private val liveOpinionMatches = ArrayList<MatchModel>()
     private val presenter by lazy { HomePresenter(this) }
+    private fun getPrefs() = viewModel
     /**
      * True until the first successful list response. While true, it hides the list in
      * fetchUpcomingMatches and enables the fall-down layout animation.
@@ -113,7 +114,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
 
         liveMatchOpinionAdapter = MatchListAdapter(liveOpinionMatches) {
             val args = OpinionDetailsAct.Companion.OpinionDetailArgs.buildDefaultArgumentsWithMatchForResult(it)
-            launchActivityForResult(OpinionDetailsAct::class.java, args)
+            launchActivityForResult(OpinionDetailsAct::class.java, 1011, args)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches).adapter = liveMatchOpinionAdapter
         // Snaps scrolling so one opinion card settles at a time.
@@ -434,17 +435,17 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 // and already-started ones.
                 AnalyticsHelper.logEvent(
                     requireContext(),
-                    Event.MATCH_SELECTED_EVENT.label,
+                    Event.MATCH_SELECTED_EVENT.eventName,
                     mapOf(
-                        EventProperty.SPORT.label to gameCategory,
-                        EventProperty.MATCH_ID.label to model.matchId.toString(),
-                        EventProperty.MATCH_INDEX.label to index,
-                        EventProperty.MATCH_START_DATE.label to model.matchStartDate.toString(),
-                        EventProperty.MEGA_PRIZE.label to model.isMegacontest.toString(),
-                        EventProperty.LEAGUE_NAME.label to model.seasonName.toString(),
-                        EventProperty.FIRST_TEAM.label to model.teamA?.teamName.toString(),
-                        EventProperty.SECOND_TEAM.label to model.teamB?.teamName.toString(),
-                        EventProperty.TIME_LEFT.label to minLeft
+                        EventProperty.SPORT.key to gameCategory,
+                        EventProperty.MATCH_ID.key to model.matchId.toString(),
+                        EventProperty.MATCH_INDEX.key to index,
+                        EventProperty.MATCH_START_DATE.key to model.matchStartDate.toString(),
+                        EventProperty.MEGA_PRIZE.key to model.isMegacontest.toString(),
+                        EventProperty.LEAGUE_NAME.key to model.seasonName.toString(),
+                        EventProperty.FIRST_TEAM.key to model.teamA?.teamName.toString(),
+                        EventProperty.SECOND_TEAM.key to model.teamB?.teamName.toString(),
+                        EventProperty.TIME_LEFT.key to minLeft
                     )
                 )
             }
