@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
-import app.common.ViewClickListener
+import app.ui.click.ClickDispatcher as ViewClickListener
 import app.contest.privateleague.MatchDetailPresenter
 import app.image.load
 import com.fantasy.sg11.R
@@ -377,7 +377,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
         requireView().findViewById<RecyclerView>(R.id.rv_away_matches_status).adapter = ListAdapter(
             R.layout.row_recent_matches_status,
             paddedTeamB,
-            AwayRecentResultBinder(this)
+            RecentResultBinder2(this)
         )
 
         requireView().findViewById<RecyclerView>(R.id.rv_home_expanded_recent_matches).adapter = ListAdapter(
@@ -389,7 +389,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
         // Only a team with recent matches gets a click listener on its card; an empty team's card
         // is not given one here.
         if (teamA?.isNotEmpty() == true) {
-            requireView().findViewById<MaterialCardView>(R.id.card_home_team).setOnClickListener(MatchStatsClickListener(this, 1))
+            requireView().findViewById<MaterialCardView>(R.id.card_home_team).setOnClickListener(ClickDispatcher(this, 1))
         }
 
         if (teamB?.isNotEmpty() == true) {
@@ -495,9 +495,9 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
     override fun onJoinLeague(resJoinLeague: ResJoinLeague) {}
     override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
     override fun onJsonResult(response: JsonObject) {}
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
-    override fun onEditTeam(editTeamResponse: BaseResponse) {}
+    override fun onGenericError(switchTeamResponse: BaseResponse) {}
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
+    override fun onGenericResult(editTeamResponse: BaseResponse) {}
     override fun onEmpty() {}
     override fun onJsonPayload(pointSystem: JsonObject) {}
     override fun onSeasonPoints(response: ResSeasonPoints) {}

@@ -10,7 +10,7 @@ import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
 import app.contest.privateleague.MatchDetailPresenter
 import app.image.ImageLoader
-import app.log.LogTag
+import app.analytics.ScreenNames
 import app.matchdetails.ui.ScoreComparator
 import app.matchdetails.ui.TeamComparisonRowAction
 import app.util.ComparatorUtils
@@ -59,7 +59,7 @@ import kotlin.math.abs
  */
 class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
 
-    private val logTag = LogTag.of(TeamComparisonAct::class.java)
+    private val logTag = ScreenNames.findScreenName(TeamComparisonAct::class.java)
     private val screenName = "TeamComparisonAct"
     val team1 by lazy { intent?.getSerializableExtra("68") as? MyTeamModel }
     val team2 by lazy { intent?.getSerializableExtra("69") as? MyTeamModel }
@@ -72,9 +72,9 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
     private val matchStatus by lazy { intent?.getSerializableExtra("22") as MatchStatus }
     private var router: MatchDetailPresenter? = null
 
-    override fun getScreenName(): String = screenName
+    override fun getDefaultScreenTag(): String = screenName
 
-    override fun getLogTag(): String = logTag
+    override fun getSessionId(): String = logTag
 
     override fun getLayoutResId(): Int = R.layout.act_team_comparision
 
@@ -249,7 +249,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
                 team1?.playerList?.filter { player -> team2?.playerList?.firstOrNull { player.playerId == it.playerId && !player.is_C_VC() && !it.is_C_VC() } != null }
             // Zipping the list with itself pairs each common player with the same entry, so both
             // sides of the row show that one player.
-            val sortedCommonPlayers = commonPlayers?.zip(commonPlayers)?.sortedWith(ScoreComparator())
+            val sortedCommonPlayers = commonPlayers?.zip(commonPlayers)?.sortedWith(ScoreComparator<Any>())
             rv_common_players.adapter = ListAdapter(
                 R.layout.row_team_comparison,
                 sortedCommonPlayers.orEmpty().toMutableList(),
@@ -279,7 +279,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
 
             // zip pairs players by list position, not by id, and stops at the shorter list. So a
             // row shows two unrelated players, and extra players on the longer side get no row.
-            val leadPlayers = remainingPlayersTeam1?.zip(remainingPlayersTeam2.orEmpty())?.sortedWith(ScoreComparator())
+            val leadPlayers = remainingPlayersTeam1?.zip(remainingPlayersTeam2.orEmpty())?.sortedWith(ScoreComparator<Any>())
 
             rv_lead_players.adapter = ListAdapter(
                 R.layout.row_team_comparison,
@@ -420,7 +420,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
      */
     override fun onSeasonPoints(response: ResSeasonPoints) {}
     override fun onVenueStats(venueStatsResponse: ResVenueStats) {}
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
+    override fun onGenericError(switchTeamResponse: BaseResponse) {}
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {}
     override fun onJoinedMatchPlayers(response: ResJoinedMatchPlayers) {}
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {}
@@ -428,7 +428,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
     override fun onPlayerScore(resScore: ResPlayerScore) {}
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
     override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
     override fun onJsonResult(response: JsonObject) {}
     /**
      * Any status hides progress and shows the message. The comparison section is only made visible
@@ -439,17 +439,17 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
         showErrorSnackbar(message)
     }
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {}
+    override fun onGenericResult(editTeamResponse: BaseResponse) {}
     override fun onContestDetail(resMatchDetail: ResContestDetailModel) {}
     override fun onPlayerInfo(playerInfoResponse: ResPlayerInfo) {}
     override fun onJoinLeague(resJoinLeague: ResJoinLeague) {}
     override fun onLeaderboard(response: ResLeaderboard) {}
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {}
-    override fun onLeaderboardRefreshed(response: ResLeaderboard) {}
-    override fun onJoinedMatchPlayersRefreshed(response: ResJoinedMatchPlayers) {}
+    override fun onLeaderboardList(response: ResLeaderboard) {}
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {}
     override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
-    override fun onPointSystem(pointSystem: JsonObject) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
     override fun onMyTeam(team: ResMyTeam?) {}
     override fun onEmpty() {}
     override fun onContestCount(count: TeamContestCount?) {}
