@@ -21,7 +21,7 @@ import com.tornera.fantasy.api.model.more.response.ResSiteContent;
 import com.tornera.fantasy.api.model.more.response.ResStaticContent;
 import com.tornera.fantasy.api.model.pointsdata.pointssystem.PointSystem;
 import com.tornera.fantasy.helper.custom.CustomWebView;
-import conditions.ConditionsView;
+import app.more.ConditionsView;
 import app.more2.MoreContentPresenter;
 import network.NetworkChecker;
 
@@ -164,19 +164,19 @@ public final class WebViewFragment extends BaseFragment2 implements ConditionsVi
     }
 
     @Override
-    public final void onCssResult(ResCss resCss) {
+    public final void showCss(ResCss resCss) {
     }
 
     @Override
-    public final void onOfferList(ResOfferList resOfferList) {
+    public final void showOfferList(ResOfferList resOfferList) {
     }
 
     @Override
-    public final void onPointSystems(ArrayList<PointSystem> pointSystems) {
+    public final void showPointSystems(ArrayList<PointSystem> pointSystems) {
     }
 
     @Override
-    public final void onScoreCard(ResScoreCard response) {
+    public final void showScoreCard(ResScoreCard response) {
         String data;
         if ((data = response.getData()) != null) {
             this.loadContent(data, false);
@@ -185,15 +185,15 @@ public final class WebViewFragment extends BaseFragment2 implements ConditionsVi
     }
 
     @Override
-    public final void onStaticContent(ResStaticContent resStaticContent) {
+    public final void showStaticContent(ResStaticContent resStaticContent) {
     }
 
     @Override
-    public final void onSiteContent(ResSiteContent resSiteContent) {
+    public final void showSiteContent(ResSiteContent resSiteContent) {
     }
 
     @Override
-    public final void onFailure(int status, int statusCode, String message) {
+    public final void onApiError(int status, int statusCode, String message) {
     }
 
     @Override

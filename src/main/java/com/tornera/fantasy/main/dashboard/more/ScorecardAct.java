@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base2.BaseActivity;
 import app.more2.MoreContentPresenter;
-import app.morecontract.ConditionsView;
+import app.more.ConditionsView;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.ResCss;
@@ -54,15 +54,15 @@ public final class ScorecardAct extends BaseActivity implements ConditionsView {
    }
 
    @Override
-   public final void onCssLoaded(ResCss resCss) {
+   public final void showCss(ResCss resCss) {
    }
 
    @Override
-   public final void onSiteContentLoaded(ResSiteContent resSiteContent) {
+   public final void showSiteContent(ResSiteContent resSiteContent) {
    }
 
    @Override
-   public final void onStaticContentLoaded(ResStaticContent resStaticContent) {
+   public final void showStaticContent(ResStaticContent resStaticContent) {
    }
 
    @Override
@@ -108,11 +108,11 @@ public final class ScorecardAct extends BaseActivity implements ConditionsView {
    }
 
    @Override
-   public final void onOfferListLoaded(ResOfferList resOfferList) {
+   public final void showOfferList(ResOfferList resOfferList) {
    }
 
    @Override
-   public final void onScoreCardLoaded(ResScoreCard response) {
+   public final void showScoreCard(ResScoreCard response) {
       String data = response.getData();
       // Empty data hides the spinner. Null data changes nothing, so the spinner stays.
       if (data != null) {
@@ -131,7 +131,7 @@ public final class ScorecardAct extends BaseActivity implements ConditionsView {
    }
 
    @Override
-   public final void onPointSystemLoaded(ArrayList<PointSystem> list) {
+   public final void showPointSystems(ArrayList<PointSystem> list) {
    }
 
    @Override
@@ -140,7 +140,7 @@ public final class ScorecardAct extends BaseActivity implements ConditionsView {
    }
 
    @Override
-   public final void onError(int code, int requestCode, String message) {
+   public final void onApiError(int code, int requestCode, String message) {
    }
 
    @Override

@@ -21,7 +21,7 @@ import com.tornera.fantasy.api.model.more.response.ResSiteContent
 import com.tornera.fantasy.api.model.more.response.ResStaticContent
 import com.tornera.fantasy.api.model.pointsdata.pointssystem.PointSystem
 
-import conditions.ConditionsView
+import app.more.ConditionsView
 
 class PlayerInfoAct : BaseActivity(), ConditionsView {
 
@@ -79,7 +79,7 @@ class PlayerInfoAct : BaseActivity(), ConditionsView {
                 // playerList. This branch also runs on an empty list.
                 fragment.arguments = PlayerInfoFragment2.ArgsBuilder.buildArgs(
                     playerList!!,
-                    playerList!!.map { it.playerId.orEmpty() },
+                    ArrayList(playerList!!.map { it.playerId.orEmpty() }),
                     matchModel.matchFormat,
                     null,
                     selectedIndex
@@ -89,8 +89,8 @@ class PlayerInfoAct : BaseActivity(), ConditionsView {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.act_player_info
+    override fun getLayoutResId(): Int =
+        R.layout.act_player_info
 
     override fun getSessionId() = tag
 
@@ -98,26 +98,26 @@ class PlayerInfoAct : BaseActivity(), ConditionsView {
         return null
     }
 
-    override fun onStatus(code: Int, @StringRes title: Int, msg: String?) {
+    override fun onApiError(code: Int, @StringRes title: Int, msg: String?) {
     }
 
-    override fun onSiteContent(resSiteContent: ResSiteContent) {
+    override fun showSiteContent(resSiteContent: ResSiteContent) {
     }
 
-    override fun onCss(resCss: ResCss) {
+    override fun showCss(resCss: ResCss) {
     }
 
-    override fun onOfferList(resOfferList: ResOfferList) {
+    override fun showOfferList(resOfferList: ResOfferList) {
     }
 
-    override fun onScoreCard(response: ResScoreCard) {
+    override fun showScoreCard(response: ResScoreCard) {
 
     }
 
-    override fun onPointSystems(pointSystems: ArrayList<PointSystem>?) {
+    override fun showPointSystems(pointSystems: ArrayList<PointSystem>?) {
     }
 
-    override fun onStaticContent(resStaticContent: ResStaticContent) {
+    override fun showStaticContent(resStaticContent: ResStaticContent) {
 
     }
 
