@@ -677,12 +677,12 @@ public final class MatchRoutes {
         return user == null ? "" : str(user, "_id");
     }
 
-    static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static double num(JsonObject o, String key) {
+    public static double num(JsonObject o, String key) {
         String v = str(o, key).trim();
         try {
             return v.isEmpty() ? 0 : Double.parseDouble(v);

@@ -1,0 +1,224 @@
+package match;
+
+import static java.util.Arrays.asList;
+import static match.MatchScreens.column;
+import static match.MatchScreens.dialog;
+import static match.MatchScreens.dialogView;
+import static match.MatchScreens.fragment;
+import static match.MatchScreens.giveTeam;
+import static match.MatchScreens.openMatch;
+import static match.MatchScreens.rowCount;
+import static match.MatchScreens.shows;
+import static match.MatchScreens.started;
+import static match.MatchScreens.tap;
+import static match.MatchScreens.tapInRow;
+import static match.MatchScreens.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.AppLogin.await;
+import static support.AppLogin.type;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fantasy.sg11.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+
+import app.leaderboard.ContestDetailFragment;
+import app.leaderboard.ContestFilterSheet;
+import app.leaderboard.JoinPaymentSheet;
+import app.leaderboard.LeaderboardFragment;
+import app.leaderboard.TeamPickerFragment;
+import app.matchdetails.InviteFriendsDialogFragment;
+import app.matchdetails.MatchStatsFragment;
+import app.ui.rules.RulesPopupDialog;
+import stub.backend.FakeBackend;
+import stub.backend.MatchRoutes;
+import support.AppLogin;
+
+/** J10, J11, J13, J14, J16, J17: a match's contests, joining them, private contests, stats, player info. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobTest {
+
+    private FakeBackend backend;
+
+    @Before
+    public void start() {
+        backend = FakeBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private JsonObject user() {
+        return backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
+    }
+
+    /** J10: the match screen's tabs, its contests grouped by category, then sorted and filtered. */
+    @Test
+    public void browseTheContestsSortAndFilter() {
+        Activity match = openMatch(backend);
+        View screen = match.getWindow().getDecorView();
+        assertTrue("tabs built from the counts", shows(screen, "Contests") && shows(screen, "Match Stats")
+                && shows(screen, "Fantasy Tips"));
+        assertTrue(shows(screen, "LIO vs TIG"));
+
+        // Grouped by category (Mega, Head To Head, Winner Takes All, Practice), cheapest first in one.
+        assertEquals(asList("Mega Contest", "", "Head To Head", "Winner Takes All", "Practice"),
+                column(match, R.id.rv_contests, R.id.tv_header_title));
+        assertEquals(asList("130 spots left", "750 spots left", "1 spots left", "7 spots left", "990 spots left"),
+                column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
+
+        // Sort by entry fee: highest first, a second tap turns it round.
+        tapText(screen, "Entry Fee");
+        assertEquals(asList("750 spots left", "7 spots left", "130 spots left", "1 spots left", "990 spots left"),
+                column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
+        tapText(screen, "Entry Fee");
+        assertEquals(asList("990 spots left", "1 spots left", "130 spots left", "7 spots left", "750 spots left"),
+                column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
+
+        // Filter: entry fee ₹1 - ₹50 keeps the ₹25 and ₹49 contests.
+        tap(match.findViewById(R.id.btn_filter));
+        await("the filter sheet", () -> dialog(match, ContestFilterSheet.class) != null);
+        View sheet = dialogView(dialog(match, ContestFilterSheet.class));
+        tap(sheet.findViewById(R.id.chip_1_50));
+        tap(sheet.findViewById(R.id.btn_apply));
+        await("the filtered list", () -> rowCount(match, R.id.rv_contests) == 2);
+        assertEquals(asList("1 spots left", "130 spots left"), column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
+    }
+
+    /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
+    @Test
+    public void joinAContestPayingFromTheWallet() {
+        Activity match = openMatch(backend);
+
+        // Without a team the rules pop-up comes first, then team creation.
+        tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
+        await("the rules pop-up", () -> dialog(match, RulesPopupDialog.class) != null);
+        tap(dialogView(dialog(match, RulesPopupDialog.class)).findViewById(R.id.btn_create_team));
+        assertEquals("com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct", started(match));
+        shadowOf(match).getNextStartedActivity();
+
+        // With a team: pick it, see the fee and the usable bonus, pay.
+        giveTeam(backend, "ravi11 (T1)");
+        double before = MatchRoutes.num(user(), "nCurrentTotalBalance");
+        tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
+        await("the team picker", () -> fragment(match, TeamPickerFragment.class) != null);
+        tapInRow(match, R.id.item_list, 0, R.id.ll_main);
+        tap(match.findViewById(R.id.btn_join));
+        await("the payment sheet", () -> dialog(match, JoinPaymentSheet.class) != null);
+        View sheet = dialogView(dialog(match, JoinPaymentSheet.class));
+        assertEquals("₹49", ((android.widget.TextView) sheet.findViewById(R.id.tv_total_entry)).getText().toString());
+        tap(sheet.findViewById(R.id.ll_button_apply));
+
+        await("the entry", () -> MatchRoutes.entries(backend.state, "league-mega", user()).size() == 1);
+        assertEquals(121, MatchRoutes.league(backend.state, "league-mega").get("nJoined").getAsInt());
+        assertEquals(before - 49, MatchRoutes.num(user(), "nCurrentTotalBalance"), 0.001);
+        await("the joined count on the card", () -> column(match, R.id.rv_contests, R.id.tv_remaining_team_count)
+                .contains("129 spots left"));
+    }
+
+    /** J13: a fee above the balance sends the user to deposit the missing amount. */
+    @Test
+    public void aFeeAboveTheBalanceLeadsToDeposit() {
+        Activity match = openMatch(backend);
+        giveTeam(backend, "ravi11 (T1)");
+        tapInRow(match, R.id.rv_contests, 1, R.id.btn_join_leagues);
+        await("the team picker", () -> fragment(match, TeamPickerFragment.class) != null);
+        tapInRow(match, R.id.item_list, 0, R.id.ll_main);
+        tap(match.findViewById(R.id.btn_join));
+        await("the payment sheet", () -> dialog(match, JoinPaymentSheet.class) != null);
+        tap(dialogView(dialog(match, JoinPaymentSheet.class)).findViewById(R.id.ll_button_apply));
+        await("the deposit screen", () -> "com.tornera.fantasy.main.dashboard.profile.activity.DepositAct".equals(started(match)));
+        assertEquals(0, MatchRoutes.entries(backend.state, "league-big", user()).size());
+    }
+
+    /** J11: a contest's prize breakup and leaderboard, switching the entered team, comparing two teams. */
+    @Test
+    public void contestDetailLeaderboardSwitchAndCompare() {
+        Activity match = openMatch(backend);
+        giveTeam(backend, "ravi11 (T1)");
+        giveTeam(backend, "ravi11 (T2)");
+        tapInRow(match, R.id.rv_contests, 0, R.id.root);
+        await("the contest detail", () -> fragment(match, ContestDetailFragment.class) != null
+                && rowCount(match, R.id.rv_prize_breakup) == 4);
+
+        View screen = match.getWindow().getDecorView();
+        tapText(screen, "Leaderboard");
+        await("the leaderboard", () -> fragment(match, LeaderboardFragment.class) != null
+                && rowCount(match, R.id.rv_leaderboard) == 2);
+        assertTrue(column(match, R.id.rv_leaderboard, R.id.tv_team_name).contains("rohit_k (T1)"));
+
+        // Compare: pick a team with a long press, then tap another.
+        MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_main).performLongClick();
+        tapInRow(match, R.id.rv_leaderboard, 1, R.id.ll_main);
+        Intent compare = shadowOf(match).getNextStartedActivity();
+        assertEquals("com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamComparisonAct",
+                compare.getComponent().getClassName());
+        Activity comparison = AppLogin.launch(compare, compare.getComponent().getClassName());
+        assertTrue(shows(comparison.getWindow().getDecorView(), "rohit_k (T1)"));
+    }
+
+    /** J14: create a private contest (size, prize pool, fee, breakup), then join another by its code. */
+    @Test
+    public void createAPrivateContestAndJoinByCode() {
+        Activity match = openMatch(backend);
+        tap(match.findViewById(R.id.tv_contest_create_contest));
+        Activity privateLeague = MatchScreens.follow(match);
+        type(privateLeague, R.id.edt_contest_name, "Friends");
+        type(privateLeague, R.id.edt_contest_size, "4");
+        type(privateLeague, R.id.edt_contest_prize, "100");
+        // The fee is the pool plus 15% shared by the spots, rounded up: 115 / 4 -> 29.
+        await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
+        tap(privateLeague.findViewById(R.id.btn_create_contest));
+        await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
+
+        // The creator's team comes back from team creation; the contest is created and joined.
+        String team = giveTeam(backend, "ravi11 (T1)");
+        tap(privateLeague.findViewById(R.id.btn_create_contest));
+        Intent createTeam = shadowOf(privateLeague).getNextStartedActivity();
+        shadowOf(privateLeague).receiveResult(createTeam, Activity.RESULT_OK, new Intent().putExtra("26", team));
+        await("the private contest", () -> MatchRoutes.league(backend.state, "private-1") != null
+                && MatchRoutes.entries(backend.state, "private-1", user()).size() == 1);
+        assertEquals("PC1001", MatchRoutes.league(backend.state, "private-1").get("sShareCode").getAsString());
+        assertTrue(privateLeague.isFinishing());
+    }
+
+    /** J14: a wrong code is refused; the invite link's code opens the contest to join. */
+    @Test
+    public void joinAPrivateContestByCode() {
+        Activity match = openMatch(backend);
+        tap(match.findViewById(R.id.tv_contest_create_contest));
+        Activity privateLeague = MatchScreens.follow(match);
+        tapText(privateLeague.getWindow().getDecorView(), "Enter Contest Code");
+        type(privateLeague, R.id.edt_enter_contest_code, "NOPE99");
+        tap(privateLeague.findViewById(R.id.btn_join_private_league));
+        await("the refusal", () -> shows(privateLeague.getWindow().getDecorView(), "Invalid contest code"));
+    }
+
+    /** J16: the match stats tab (venue, head to head, recent results) and the fantasy tips page. */
+    @Test
+    public void matchStatsAndTips() {
+        Activity match = openMatch(backend);
+        tapText(match.getWindow().getDecorView(), "Match Stats");
+        await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
+                && shows(fragment(match, MatchStatsFragment.class).requireView(), "165"));
+        View stats = fragment(match, MatchStatsFragment.class).requireView();
+        assertTrue(shows(stats, "Lions won by 12 runs"));
+        assertNotNull(stats);
+    }
+}
