@@ -40,7 +40,7 @@ internal class CaptainPlayerClickHandler(
                 // Only the tapped player becomes captain and loses vice-captain; every other
                 // player loses captain. A null playerId changes no flags.
                 fragment.selectedPlayers.forEach { p ->
-                    item.playerId?.let { if (p.playerId == it) { p.setCaptain(1); p.setViceCaptain(0) } else p.setCaptain(0) }
+                    item.playerId?.let { if (p.playerId == it) { p.captain = 1; p.viceCaptain = 0 } else p.captain = 0 }
                 }
                 // The whole sticky list is redrawn because flags can change on two rows at once.
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_sticky_captain_v_captain).adapter?.notifyDataSetChanged()
@@ -52,7 +52,7 @@ internal class CaptainPlayerClickHandler(
                 // goes back to its placeholder text.
                 if (fragment.captainId == item.playerId) fragment.requireView().findViewById<TextView>(R.id.tv_captain_text).text = "Captain"
                 fragment.selectedPlayers.forEach { p ->
-                    item.playerId?.let { if (p.playerId == it) { p.setViceCaptain(1); p.setCaptain(0) } else p.setViceCaptain(0) }
+                    item.playerId?.let { if (p.playerId == it) { p.viceCaptain = 1; p.captain = 0 } else p.viceCaptain = 0 }
                 }
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_sticky_captain_v_captain).adapter?.notifyDataSetChanged()
             }

@@ -323,10 +323,10 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
         if (captain != null && createTeamAct != null) {
             createTeamAct.playerRolesLiveData.value?.forEach {
                 it.players?.forEach {
-                    if (it.playerId == captain.playerId) it.setCaptain(1) else it.setCaptain(0)
+                    it.captain = if (it.playerId == captain.playerId) 1 else 0
                     // If there is no vice captain, comparing against a null id clears the
                     // vice-captain flag on every player.
-                    if (it.playerId == viceCaptain?.playerId) it.setViceCaptain(1) else it.setViceCaptain(
+                    it.viceCaptain = if (it.playerId == viceCaptain?.playerId) 1 else (
                         0
                     )
                 }

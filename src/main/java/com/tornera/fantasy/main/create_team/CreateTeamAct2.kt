@@ -76,7 +76,7 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
         fun getCaptainName(list: List<MyTeamPlayerModel>): String {
             var captainName = ""
             for (player in list) {
-                if (player.isCaptain) {
+                if (player.isCaptain()) {
                     captainName = player.playerName
                     break
                 }
@@ -87,7 +87,7 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
         fun getViceCaptainName(list: List<MyTeamPlayerModel>): String {
             var vCaptainName = ""
             for (player in list) {
-                if (player.isViceCaptain) {
+                if (player.isViceCaptain()) {
                     vCaptainName = player.playerName
                     break
                 }
