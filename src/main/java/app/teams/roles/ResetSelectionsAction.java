@@ -44,7 +44,7 @@ public final class ResetSelectionsAction extends Lambda implements Function0 {
             value.setValue(iterable);
         }
         for (PlayerSelectCallbacks callbacks : activity.roleFragments) {
-            callbacks.onSelectionsReset();
+            callbacks.onSelectionCleared();
         }
         // Unit is returned, as Function0 requires.
         return Unit.INSTANCE;

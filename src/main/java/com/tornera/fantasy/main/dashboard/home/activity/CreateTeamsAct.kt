@@ -68,7 +68,6 @@ import app.util.getTeamRules
 import app.teams.roles.CreateTeamClickListener
 import app.teams.roles.CreateTeamsObserver
 import app.teams.roles.TeamActionClickListener
-import app.matchdetails.ExpertTeamFragment
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct
 import com.tornera.fantasy.main.dashboard.more.PointSystemAct
 import android.net.Uri
@@ -158,7 +157,8 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
 
     /** The experts' teams of this match over the player selection. */
     private fun openExpertTeamDialog() {
-        showFragment(ExpertTeamFragment(), android.R.id.content, true, paramsBundle = intent.extras)
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, "app.matchdetails.ExpertTeamFragment")
+        showFragment(fragment, android.R.id.content, true, paramsBundle = intent.extras)
     }
 
     companion object {
@@ -596,7 +596,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
                     players?.forEach { playerModel ->
                         playerSelected.forEach {
                             if (it.playerId == playerModel.playerId) {
-                                playerModel.playerSelected = true
+                                playerModel.isPlayerSelected = true
                                 playerModel.captain = it.captain
                                 playerModel.viceCaptain = it.viceCaptain
                             }
