@@ -38,7 +38,7 @@ class PlayerClickHandler2(
                     (frag2.requireActivity() as BaseAct),
                     (players),
                     matchModel = frag2.matchModel!!,
-                    tabPosition =  frag2.teamType,
+                    gameCategory =  frag2.teamType,
                     players.indexOf(model),
                     false
                 )

@@ -43,11 +43,11 @@ import kotlinx.android.synthetic.main.row_preview_single_grid.view.*
 
 class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
     lateinit var playerRoleList: ArrayList<PlayerRoleModel>
-    private var matchModel: MatchModel? = null
-    private var backupTeams: ArrayList<ReqBackupTeam>? = null
+    @JvmField var matchModel: MatchModel? = null
+    @JvmField var backupTeams: ArrayList<ReqBackupTeam>? = null
     private var presenter: MatchDetailPresenter? = null
-    private var teamId = ""
-    private var teamType = ""
+    @JvmField var teamId = ""
+    var teamType = ""
     private val className = TeamPreviewFragment::class.java.simpleName
 
     override fun getLayoutId(): Int {
