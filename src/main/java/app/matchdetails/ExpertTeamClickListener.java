@@ -40,17 +40,17 @@ public final class ExpertTeamClickListener implements View.OnClickListener {
         if (teamList != null) {
             ArrayList<MyTeamModel> arrayList = TeamPreviewAct.teamList;
             String gameCategory = expertTeamFragment.getGameCategory();
-            MatchModel matchModel = (MatchModel) expertTeamFragment.matchModel$delegate.getValue();
+            MatchModel matchModel = expertTeamFragment.getMatchModel();
             // Sets the flag on the fragment's shared MatchModel, so it stays true after this
             // click.
             matchModel.setExpertTeam(true);
             Unit unit = Unit.INSTANCE;
             // The flag is set before the MatchModel goes into the arguments.
-            Bundle bundle = TeamPreviewAct.ArgsBuilder.buildArgs(true, gameCategory, matchModel, i2, null, null, null, null, false, 496);
+            Bundle bundle = TeamPreviewAct.ArgsBuilder.buildArgs(true, gameCategory, matchModel, i2, null, null, false);
             // The team list reaches TeamPreviewAct through this static field, not the bundle, so
             // it must be assigned before the launch.
             TeamPreviewAct.teamList = teamList;
-            BaseFragment2.launchActivity$default(expertTeamFragment, TeamPreviewAct.class, bundle, null, true, 12);
+            BaseFragment2.launchActivity(expertTeamFragment, TeamPreviewAct.class, bundle, null, true, false);
         }
     }
 }

@@ -38,7 +38,6 @@ import com.tornera.fantasy.api.model.match_details.response.ResRecentResultsStat
 import com.tornera.fantasy.api.model.match_details.response.ResSeasonPoints
 import com.tornera.fantasy.api.model.match_details.response.ResTeamPlayers
 import com.tornera.fantasy.api.model.match_details.response.ResVenueStats
-import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
 import network.ApiCaller
 
 /**
@@ -72,6 +71,11 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun getLayoutId(): Int = R.layout.fragment_expert_team
 
+    companion object {
+        /** The first expert group / team, where the pick and preview handlers start. */
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun initTasks() {
         matchDetailModel = MatchDetailPresenter(this)
         // The list is still empty here, so the no-data message shows until the first response
@@ -81,8 +85,8 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         // With no matchId, neither the filters nor the teams are requested.
         matchModel.matchId?.let { matchId ->
             val presenter = matchDetailModel
-            presenter.matchId = matchId
-            val module = presenter.apiClient().services().matchDetailModule()!!
+            presenter.promoCode = matchId
+            val module = presenter.apiService.services.matchDetailModule!!
             val call = module.getExpertTeamFilters(matchId)
             // request code 115 delivers the expert team filters
             ApiCaller.enqueue(presenter, 115, call, ExpertTeamFragment::class.java, call)
@@ -93,7 +97,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
         requireView()
             .findViewById<MaterialTextView>(R.id.tv_filter_type)
-            .setOnClickListener(ClickActionListener(this, 2))
+            .setOnClickListener { showFilter(selectedFilter) }
     }
 
     /**
@@ -219,7 +223,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         requireView().findViewById<RecyclerView>(R.id.rv_expert_teams).adapter = adapter
     }
 
-    override fun showResponses2(filter: ResExpertFilters?) {
+    override fun onExpertFilters(filter: ResExpertFilters?) {
         filter?.data?.filters?.let { filterList ->
 
             val filters = filterList.toMutableList()
@@ -267,12 +271,12 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
             val presenter = matchDetailModel
             // the game category argument is resolved before each request
             gameCategory
-            presenter.matchId = it
+            presenter.promoCode = it
             // The presenter is shared, so each call overwrites the previous filter before the
             // request is sent.
-            presenter.filterMap = map
+            presenter.expertParams = map
             // request code 107 delivers the expert teams
-            presenter.apiClient().request(107, presenter, ExpertTeamFragment::class.java, it)
+            presenter.apiService.fetchPlayerStats(107, presenter, ExpertTeamFragment::class.java, it)
         }
 
     }
@@ -294,11 +298,11 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         super.onDestroyView()
     }
 
-    override fun onEmptyList() {
+    override fun onEmpty() {
         onRefresh()
     }
 
-    override fun onError(code: Int, subCode: Int, message: String?) {
+    override fun onStatus(code: Int, subCode: Int, message: String?) {
         // The view may already be gone when an error arrives, so the lookup is null-safe. Only the
         // spinner stops; the current rows stay.
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_expert_team)?.isRefreshing = false
@@ -309,7 +313,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         return className
     }
 
-    override fun showResponses(team: ExpertTeam?) {
+    override fun onExpertTeam(team: ExpertTeam?) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_expert_team).isRefreshing =
             false
         // Old rows are cleared before the response is checked. A null team or a null
@@ -337,33 +341,33 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onVenueStats(venueStatsResponse: ResVenueStats) {}
 
-    override fun onSwitchTeam(switchTeamResponse: BaseResponse) {}
+    override fun onGenericError(switchTeamResponse: BaseResponse) {}
 
     override fun onMatchDetail(resMatchDetail: ResMatchDetail) {}
 
-    override fun onMatchDetailUpdated(resMatchDetail: ResMatchDetail) {}
+    override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {}
 
     override fun onJoinedMatchPlayers(response: ResJoinedMatchPlayers) {}
 
-    override fun onJoinedMatchPlayersUpdated(response: ResJoinedMatchPlayers) {}
+    override fun onJoinedPlayersList(response: ResJoinedMatchPlayers) {}
 
     override fun onTeamPlayers(response: ResTeamPlayers) {}
 
     override fun onJoinedLeague(resJoinedLeague: ResJoinedLeague) {}
 
-    override fun onCreateTeam(resCreateTeam: ResCreateTeam) {}
+    override fun onTeamCreated(resCreateTeam: ResCreateTeam) {}
 
     override fun onPlayerScore(resScore: ResPlayerScore) {}
 
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
 
-    override fun onRecentResultsStats(recentResultsStatsRes: ResRecentResultsStats) {}
+    override fun onRecentResults(recentResultsStatsRes: ResRecentResultsStats) {}
 
-    override fun onAddBackUp(addBackUpResponse: BaseResponse) {}
+    override fun onGenericSuccess(addBackUpResponse: BaseResponse) {}
 
-    override fun onJsonResponse(response: JsonObject) {}
+    override fun onJsonResult(response: JsonObject) {}
 
-    override fun onEditTeam(editTeamResponse: BaseResponse) {}
+    override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     override fun onContestDetail(resMatchDetail: ResContestDetailModel) {}
 
@@ -373,17 +377,17 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onLeaderboard(response: ResLeaderboard) {}
 
-    override fun onLeaderboardUpdated(response: ResLeaderboard) {}
+    override fun onLeaderboardList(response: ResLeaderboard) {}
 
     override fun onSingleJoinedLeague(resSingleJoinedLeague: ResSingleJoinedLeague) {}
 
-    override fun onHeadToHeadStats(headToHeadStatsRes: ResHeadToHeadStats) {}
+    override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {}
 
-    override fun onPointSystem(pointSystem: JsonObject) {}
+    override fun onJsonPayload(pointSystem: JsonObject) {}
 
     override fun onMyTeam(team: ResMyTeam?) {}
 
-    override fun onTeamContestCount(count: TeamContestCount?) {}
+    override fun onContestCount(count: TeamContestCount?) {}
 
-    override fun onMatchModel(model: MatchModel?) {}
+    override fun onMatch(model: MatchModel?) {}
 }

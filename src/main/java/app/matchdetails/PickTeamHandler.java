@@ -52,7 +52,7 @@ public final class PickTeamHandler extends Lambda implements Function3 {
                Intrinsics.throwUninitializedPropertyAccessException("matchDetailModel");
                throw null;
             }
-            ApiClient apiClient = presenter.getApiClient();
+            ApiClient apiClient = presenter.getApiService();
             MatchDetailModule module = apiClient.getServices().getMatchDetailModule();
             Intrinsics.checkNotNull(module);
             Class<ExpertTeamFragment> fragmentClass = ExpertTeamFragment.class;
@@ -66,13 +66,13 @@ public final class PickTeamHandler extends Lambda implements Function3 {
          // count request.
          if (fragment.getActivity() instanceof MatchDetailAct) {
             LiveData<Boolean> flagLiveData = CreateTeamsAct.flagLiveData;
-            MatchModel packedMatchModel = (MatchModel) fragment.matchModelLazy.getValue();
+            MatchModel packedMatchModel = fragment.getMatchModel();
             // This marks the match held by the lazy delegate itself, so the expert flag stays set
             // for later reads of matchModelLazy.
             packedMatchModel.setExpertTeam(true);
             Unit packedValue = Unit.INSTANCE;
 
-            BaseFragment2.launchActivityForResult(fragment, CreateTeamsAct.class, 108, CreateTeamsAct.Companion.buildArguments(packedMatchModel, fragment.getTeamArgument(), p2MyTeamModel.getPlayerList(), null, null, null, null, null, null, p2MyTeamModel.getTeamId(), null, 1528), true, 24);
+            BaseFragment2.launchActivityForResult(fragment, CreateTeamsAct.class, 108, CreateTeamsAct.Companion.buildArguments(packedMatchModel, fragment.getGameCategory(), p2MyTeamModel.getPlayerList(), null, null, null, null, null, null, p2MyTeamModel.getTeamId(), null), true, false);
          }
 
       }

@@ -72,4 +72,13 @@ object ComparatorUtils {
     /** Same as [compareValues]. */
     @JvmStatic
     fun compare(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
+    /** The pitch colour of a game category, behind team cards and shared team images. */
+    @JvmStatic
+    fun getBackgroundRes(gameCategory: String?): Int = when (gameCategory) {
+        "FOOTBALL" -> com.fantasy.sg11.R.color.ground_football
+        "KABADDI" -> com.fantasy.sg11.R.color.ground_kabaddi
+        "BASKETBALL" -> com.fantasy.sg11.R.color.ground_basketball
+        else -> com.fantasy.sg11.R.color.ground_cricket
+    }
 }

@@ -71,7 +71,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                     ObjectRef<Uri> uriRef = new ObjectRef<>();
                     Context applicationContext = act.getApplicationContext();
                     Iterable childViews = kotlin.sequences.SequencesKt.asIterable(ViewGroupKt.getChildren((FrameLayout) act.findViewCached(R.id.fl_player_role_preview_list)));
-                    Number colorResource = ComparatorUtils.getColorResource(act.gameCategory);
+                    Number colorResource = ComparatorUtils.getBackgroundRes(act.gameCategory);
                     // Drawing cache is enabled so that getDrawingCache returns a bitmap once this
                     // layout has been measured and laid out.
                     FrameLayout parentLayout = new FrameLayout(applicationContext);
