@@ -18,7 +18,7 @@ import com.tornera.fantasy.helper.custom.CircularImageView
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
 import app.image.ImageLoader
 import belvitra.LeaderboardViewModel
-import w9.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.FormatUtils
 
 class BelviTraFragment : BaseFragment2() {
@@ -27,8 +27,8 @@ class BelviTraFragment : BaseFragment2() {
     override fun getScreenName(): String? = null
     override fun getLayoutId(): Int = R.layout.frag_series_leaderboard
 
-    val viewModel: LeaderboardViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.resolve(this, LeaderboardViewModel::class, null)
+    val leaderboardViewModel: LeaderboardViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getViewModel(null, LeaderboardViewModel::class, null)
     }
     private val ranksObserver = LeaderboardDataObserver(this, 0)
     private val stateObserver = LeaderboardStateObserver(this, 0)
@@ -47,26 +47,26 @@ class BelviTraFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as LeaderboardDetailAct).series?.let {
-            viewModel.series = it
+            leaderboardViewModel.series = it
         }
 
         (findCachedView(R.id.rv_leaderboard) as RecyclerView).adapter =
             ListAdapter(
                 R.layout.row_series_leaderboard,
-                viewModel.series2.value,
+                leaderboardViewModel.series2.value,
                 LeaderboardRankBinder(this)
             )
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so
         // registering again after the view is recreated does not stack observers.
-        viewModel.liveData1.observe(viewLifecycleOwner, stateObserver)
-        viewModel.event.observe(viewLifecycleOwner, eventObserver)
-        viewModel.series2.observe(viewLifecycleOwner, ranksObserver)
-        viewModel.userRank.observe(viewLifecycleOwner, userRankObserver)
-        viewModel.selected.observe(viewLifecycleOwner, selectedObserver)
-        viewModel.selected2.observe(viewLifecycleOwner, LeaderboardStateObserver(this, 2))
-        viewModel.liveData2.observe(viewLifecycleOwner, pinnedObserver)
-        viewModel.liveData3.observe(viewLifecycleOwner, LeaderboardObserver2(this, 2))
+        leaderboardViewModel.liveData1.observe(viewLifecycleOwner, stateObserver)
+        leaderboardViewModel.event.observe(viewLifecycleOwner, eventObserver)
+        leaderboardViewModel.series2.observe(viewLifecycleOwner, ranksObserver)
+        leaderboardViewModel.userRank.observe(viewLifecycleOwner, userRankObserver)
+        leaderboardViewModel.selected.observe(viewLifecycleOwner, selectedObserver)
+        leaderboardViewModel.selected2.observe(viewLifecycleOwner, LeaderboardStateObserver(this, 2))
+        leaderboardViewModel.liveData2.observe(viewLifecycleOwner, pinnedObserver)
+        leaderboardViewModel.liveData3.observe(viewLifecycleOwner, LeaderboardObserver2(this, 2))
 
         val inflater = layoutInflater
         // Inflating against the container uses its layout params for the row, but attachToRoot is
@@ -124,11 +124,20 @@ class BelviTraFragment : BaseFragment2() {
         }
     }
 
+    /** The same lookup under the name the screen's observers use. */
+    fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
+
+    /** Brings the user's own row into the rank list's view once the ranks have loaded. */
+    fun scrollToUserRank(position: Int) {
+        if (position >= 0) (findCachedView(R.id.rv_leaderboard) as RecyclerView).scrollToPosition(position)
+    }
+
     companion object {
 
         /**
          * Only ranks 1 to 3 set a badge; any other rank leaves the badge view unchanged.
          */
+        @JvmStatic
         fun bindWinnerSection(view: View, rank: LeaderboardRank) {
             val userInfo = rank?.user
 
@@ -215,7 +224,7 @@ class BelviTraFragment : BaseFragment2() {
     fun showStickyBottom(animate: Boolean) {
         // No-op while liveData3 is true. The visibility check below posts the animation only when
         // the row goes from hidden to visible.
-        if(viewModel.liveData3.value==true){
+        if(leaderboardViewModel.liveData3.value==true){
             return
         }
         val bottomLayout =
@@ -246,11 +255,11 @@ class BelviTraFragment : BaseFragment2() {
         // The list must use a LinearLayoutManager or a subclass; any other manager makes this cast
         // throw.
         val linearLayoutManager = layoutManager as LinearLayoutManager
-        val firstCompletelyVisible = linearLayoutManager.Q0()
-        val lastCompletelyVisible = linearLayoutManager.R0()
+        val firstCompletelyVisible = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastCompletelyVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition()
         if (firstVisibleItem <= firstCompletelyVisible) {
             // The top row stays hidden while liveData3 is true; null counts as not true.
-            if(viewModel.liveData3.value!=true) {
+            if(leaderboardViewModel.liveData3.value!=true) {
                 (findCachedView(R.id.sticky_element_top) as LinearLayout).setVisibility(View.VISIBLE)
             }
             hideStickyBottom()
@@ -315,19 +324,19 @@ class BelviTraFragment : BaseFragment2() {
 
         // A selected2 of -1 suppresses the badges, so ranks 1 to 3 fall through to the text
         // branch. A null selected2 is not -1, so the badges show.
-        if (userRank == 1 && viewModel.selected2.value != -1) {
+        if (userRank == 1 && leaderboardViewModel.selected2.value != -1) {
             tvRank.visibility = View.GONE
             icRank.visibility = View.VISIBLE
             icRank.setImageDrawable(
                 ContextCompat.getDrawable(layout.context, R.drawable.ic_1st_rank_leaderboard)
             )
-        } else if (userRank == 2 && viewModel.selected2.value != -1) {
+        } else if (userRank == 2 && leaderboardViewModel.selected2.value != -1) {
             tvRank.visibility = View.GONE
             icRank.visibility = View.VISIBLE
             icRank.setImageDrawable(
                 ContextCompat.getDrawable(layout.context, R.drawable.ic_2nd_rank_leaderboard)
             )
-        } else if (userRank == 3 && viewModel.selected2.value != -1) {
+        } else if (userRank == 3 && leaderboardViewModel.selected2.value != -1) {
             tvRank.visibility = View.GONE
             icRank.visibility = View.VISIBLE
             icRank.setImageDrawable(

@@ -9,13 +9,13 @@ import com.tornera.fantasy.api.model.more.response.ResOfferList
 import com.tornera.fantasy.api.model.more.response.ResSiteContent
 import com.tornera.fantasy.api.model.more.response.ResStaticContent
 import com.tornera.fantasy.api.model.pointsdata.pointssystem.PointSystem
-import com.tornera.fantasy.base.BaseFrag
+import app.base2.BaseFragment2 as BaseFrag
 import com.tornera.fantasy.helper.custom.CustomWebView
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
 import com.fantasy.sg11.R
 import app.analytics.ScreenNames
 import app.more2.MoreContentPresenter
-import app.contentview.ConditionsView
+import app.more.ConditionsView
 
 class ConditionsFragment : BaseFrag(),ConditionsView {
 
@@ -63,15 +63,15 @@ class ConditionsFragment : BaseFrag(),ConditionsView {
         currentScreenName = ScreenNames.findScreenName(ConditionsFragment::class.java)
     }
 
-    override fun onStaticContentLoaded(resStaticContent: ResStaticContent) {}
-    override fun onCssLoaded(resCss: ResCss) {
+    override fun showStaticContent(resStaticContent: ResStaticContent) {}
+    override fun showCss(resCss: ResCss) {
         postStepOnUi()
         loadHtml(resCss.data?.content ?: "")
     }
 
-    override fun onOffersLoaded(resOfferList: ResOfferList) {}
-    override fun onSiteContentLoaded(resSiteContent: ResSiteContent) {}
-    override fun onError(requestCode: Int, errorCode: Int, error: String?) {
+    override fun showOfferList(resOfferList: ResOfferList) {}
+    override fun showSiteContent(resSiteContent: ResSiteContent) {}
+    override fun onApiError(requestCode: Int, errorCode: Int, error: String?) {
         postStepOnUi()
         // Show the terms without styling
         if (requestCode == 501) {
@@ -79,8 +79,8 @@ class ConditionsFragment : BaseFrag(),ConditionsView {
         }
     }
 
-    override fun onScoreCardLoaded(response: ResScoreCard) {}
-    override fun onPointSystemsLoaded(pointSystems: ArrayList<PointSystem?>?) {}
+    override fun showScoreCard(response: ResScoreCard) {}
+    override fun showPointSystems(pointSystems: ArrayList<PointSystem>) {}
     /**
      * The CSS goes in a style block ahead of the terms. A null base URL means relative links in
      * the terms have no base.

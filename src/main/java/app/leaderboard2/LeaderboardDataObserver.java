@@ -43,8 +43,8 @@ public final class LeaderboardDataObserver implements Observer {
                 }
                 // The view scrolls to the user's row only once a rank position is known and
                 // isLoading is exactly FALSE. A null loading value does not count as finished.
-                Integer rankPosition = belviTraFragment.getViewModel().userRankPosition.getValue();
-                if (rankPosition != null && Intrinsics.areEqual(belviTraFragment.getViewModel().isLoading.getValue(), Boolean.FALSE)) {
+                Integer rankPosition = belviTraFragment.getLeaderboardViewModel().selected2.getValue();
+                if (rankPosition != null && Intrinsics.areEqual(belviTraFragment.getLeaderboardViewModel().isLoading.getValue(), Boolean.FALSE)) {
                     belviTraFragment.scrollToUserRank(rankPosition);
                     return;
                 }
@@ -54,10 +54,10 @@ public final class LeaderboardDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(belviTraFragment, "this$0");
                 // This uses postValue, so the loading flag is cleared on a later main-thread pass,
                 // after this observer has returned.
-                belviTraFragment.getViewModel().isLoading.postValue(Boolean.FALSE);
+                belviTraFragment.getLeaderboardViewModel().isLoading.postValue(Boolean.FALSE);
                 String message = baseResponse.getMessage();
                 if (message != null) {
-                    belviTraFragment.showMessage(message);
+                    belviTraFragment.showErrorMessage(message);
                     return;
                 }
                 return;

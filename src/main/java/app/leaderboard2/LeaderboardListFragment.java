@@ -3,6 +3,7 @@ package app.leaderboard2;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,7 +20,8 @@ import adapters.SeriesAdapter;
 import app.base2.BaseFragment2;
 import app.base2.SingleEventLiveData;
 import app.callbacks2.LiveDataObserver;
-import app.util.ComparatorUtils;
+import app.util.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import belvitra.LeaderboardUseCase;
 import belvitra.ViewModelListContinuation;
 
@@ -65,7 +67,7 @@ public final class LeaderboardListFragment extends BaseFragment2 implements Swip
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return null;
     }
 
@@ -75,24 +77,24 @@ public final class LeaderboardListFragment extends BaseFragment2 implements Swip
     }
 
     @Override
-    public final void setupViews() {
+    public final void initTasks() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(this);
         }
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), this.refreshObserver);
-        getViewModel().showShimmer.observe(getViewLifecycleOwner(), this.shimmerObserver);
-        SingleEventLiveData errorEvent = getViewModel().errorEvent;
+        getUseCase().isLoading.observe(getViewLifecycleOwner(), this.refreshObserver);
+        getUseCase().showShimmer.observe(getViewLifecycleOwner(), this.shimmerObserver);
+        SingleEventLiveData errorEvent = getUseCase().errorEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         errorEvent.observe(viewLifecycleOwner, this.errorObserver);
-        getViewModel().currentSeriesData.observe(this, this.currentSeriesObserver);
-        getViewModel().completedSeriesData.observe(this, this.completedSeriesObserver);
-        LeaderboardUseCase viewModel = getViewModel();
+        getUseCase().currentSeriesData.observe(this, this.currentSeriesObserver);
+        getUseCase().completedSeriesData.observe(this, this.completedSeriesObserver);
+        LeaderboardUseCase viewModel = getUseCase();
         // The shimmer is raised before the load starts, so the placeholder shows until the first
         // result or error arrives.
         viewModel.showShimmer.setValue(Boolean.TRUE);
-        ComparatorUtils.launch(ComparatorUtils.getViewModelScope(viewModel), null, new ViewModelListContinuation(viewModel, null), 3);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelListContinuation(viewModel, null), 3);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_current_leaderboard);
         if (recyclerView != null) {
             Context requireContext = requireContext();
@@ -121,7 +123,7 @@ public final class LeaderboardListFragment extends BaseFragment2 implements Swip
     }
 
     @Override
-    public final String getScreenTag() {
+    public final String getCacheKey() {
         return this.screenTag;
     }
 
@@ -147,7 +149,15 @@ public final class LeaderboardListFragment extends BaseFragment2 implements Swip
         return foundView;
     }
 
-    public final LeaderboardUseCase getViewModel() {
+    /**
+     * The screen's heading. The home screen's tab listener taps it when the leaderboard tab is
+     * selected; nothing in the tree gives it a click action, so the tap changes nothing.
+     */
+    public final TextView getTvTeamLeaderboard() {
+        return (TextView) findCachedViewById(R.id.tv_team_leaderboard);
+    }
+
+    public final LeaderboardUseCase getUseCase() {
         return (LeaderboardUseCase) this.viewModelLazy.getValue();
     }
 
@@ -160,9 +170,9 @@ public final class LeaderboardListFragment extends BaseFragment2 implements Swip
     @Override
     public final void onRefresh() {
         ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setRefreshing(false);
-        LeaderboardUseCase viewModel = getViewModel();
+        LeaderboardUseCase viewModel = getUseCase();
         viewModel.showShimmer.setValue(Boolean.TRUE);
-        ComparatorUtils.launch(ComparatorUtils.getViewModelScope(viewModel), null, new ViewModelListContinuation(viewModel, null), 3);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new ViewModelListContinuation(viewModel, null), 3);
     }
 
     @Override

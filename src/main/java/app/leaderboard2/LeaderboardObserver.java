@@ -58,7 +58,7 @@ public final class LeaderboardObserver implements Observer {
                 Intrinsics.checkNotNullParameter(leaderboardListFragment, "this$0");
                 String message = baseResponse.getMessage();
                 if (message != null) {
-                    leaderboardListFragment.showMessage(message);
+                    leaderboardListFragment.showErrorMessage(message);
                 }
                 LinearLayout linearLayout = (LinearLayout) leaderboardListFragment.findCachedViewById(R.id.shimmer_leaderboard_list);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "shimmer_leaderboard_list");

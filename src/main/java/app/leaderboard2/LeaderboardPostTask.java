@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 
-import app.util.ComparatorUtils;
+import app.util.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import belvitra.LeaderboardViewModel;
 import belvitra.SeriesRankLoadContinuation;
@@ -26,11 +27,11 @@ public final class LeaderboardPostTask implements Runnable {
         // Type 0 starts the rank load. Every other type only sets the list padding.
         switch (type) {
             case 0:
-                LeaderboardViewModel viewModel = belviTraFragment.getViewModel6();
-                viewModel.loading.k(Boolean.TRUE);
+                LeaderboardViewModel viewModel = belviTraFragment.getLeaderboardViewModel();
+                viewModel.isLoading.setValue(Boolean.TRUE);
                 // SeriesRankLoadContinuation runs in the view model's scope, so it is tied to the
                 // view model rather than to this fragment.
-                ComparatorUtils.launch(ComparatorUtils.getViewModelScope(viewModel), null, new SeriesRankLoadContinuation(viewModel, null), 3);
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new SeriesRankLoadContinuation(viewModel, null), 3);
                 return;
             default:
                 // This is 0 if the sticky row has not been laid out yet, and then no bottom

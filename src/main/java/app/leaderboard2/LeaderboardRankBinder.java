@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import shared.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 /** Binds one leaderboard row: avatar, name, points, winning info and rank badge. */
 public final class LeaderboardRankBinder extends Lambda<Unit> implements Function3<RecyclerView.ViewHolder, Integer, LeaderboardRank, Unit> {
@@ -146,7 +146,7 @@ public final class LeaderboardRankBinder extends Lambda<Unit> implements Functio
                     rankParts[0] = rankText;
                     String dash = belviTraFragment.getString(R.string.dash);
                     rankParts[1] = dash;
-                    FormatUtils.highlightWords(rankView, ArrayUtils.listOf(rankParts), false, R.color.text_default, 54);
+                    FormatUtils.highlightWords(rankView, CollectionsKt.listOf(rankParts), false, R.color.text_default, 54);
                 }
             }
         }

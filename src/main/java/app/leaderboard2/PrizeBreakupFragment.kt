@@ -11,7 +11,7 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.enums.RankType
 import com.tornera.fantasy.api.model.leaderboard.response.PrizeBreakup
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
-import com.tornera.fantasy.base.BaseFrag
+import app.base2.BaseFragment2 as BaseFrag
 import app.base2.ListAdapter
 import app.main.BaseUrlHolder
 
@@ -52,7 +52,7 @@ class PrizeBreakupFragment :BaseFrag(){
             // For Extra ranks, the image comes from the media base URL plus gadgetImage, and the
             // gadget info replaces the prize text.
             if (prize.rankType == RankType.Extra) {
-                Glide.with(requireContext()).load(BaseUrlHolder.getMediaBaseUrl() + prize.gadgetImage).into(getCachedView(
+                Glide.with(requireContext()).load(BaseUrlHolder.mediaBaseUrl + prize.gadgetImage).into(getCachedView(
                     R.id.img_prophy
                 ) as ImageView)
                 (getCachedView(R.id.tv_wins) as TextView).text = prize.gadgetInfo ?: ""

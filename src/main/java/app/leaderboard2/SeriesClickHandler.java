@@ -35,7 +35,7 @@ public final class SeriesClickHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(leaderboardSeries, "leaderboardSeries");
         Pair[] pairs = {new Pair("27", leaderboardSeries.getName()), new Pair("67", leaderboardSeries), new Pair("66", Integer.valueOf(position))};
         Bundle bundle = FormatUtils.bundleOf(pairs);
-        BaseFragment2.openActivity(this.fragment, LeaderboardDetailAct.class, bundle, null, false, 20);
+        BaseFragment2.launchActivity(this.fragment, LeaderboardDetailAct.class, bundle, null, false, 20);
         return Unit.INSTANCE;
     }
 }

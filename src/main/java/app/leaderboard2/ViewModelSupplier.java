@@ -9,7 +9,7 @@ import kotlin.reflect.KClass;
 
 import belvitra.LeaderboardUseCase;
 
-import viewmodel.ViewModelHelper;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Creates the LeaderboardUseCase view model scoped to the given owner. The fragment wraps this in
@@ -26,6 +26,6 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LeaderboardUseCase.class);
-        return ViewModelHelper.create(this.owner, viewModelClass, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, viewModelClass, null);
     }
 }

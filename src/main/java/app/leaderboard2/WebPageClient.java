@@ -21,7 +21,7 @@ public final class WebPageClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(webView, url);
-        this.fragment.hideProgress();
+        this.fragment.hideProgress2();
         FormatUtils.log("onPageFinished".concat(url));
     }
 }

@@ -2,7 +2,7 @@ package app.leaderboard.tabs
 
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
-import com.tornera.fantasy.base.BaseFrag
+import app.base2.BaseFragment2 as BaseFrag
 import com.tornera.fantasy.helper.custom.CustomViewPager
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
 

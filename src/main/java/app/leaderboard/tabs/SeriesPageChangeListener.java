@@ -3,7 +3,7 @@ package app.leaderboard.tabs;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tornera.fantasy.main.dashboard.leaderboard.activity.BelviTraAct;
+import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct;
 
 import java.util.ArrayList;
 
@@ -14,27 +14,27 @@ import app.base2.BaseFragment2;
 /**
  * Reacts only to page selection; the scroll and scroll-state callbacks are deliberately empty.
  */
-public final class SeriesPageChangeListener implements ViewPager.i_2 {
+public final class SeriesPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final BelviTraAct activity;
+    public final LeaderboardDetailAct activity;
 
-    public SeriesPageChangeListener(BelviTraAct belviTraAct) {
+    public SeriesPageChangeListener(LeaderboardDetailAct belviTraAct) {
         this.activity = belviTraAct;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void v(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void A(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Marks the fragment of the newly selected page as visible and remembers the position.
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public final void z(int position) {
-        BelviTraAct belviTraAct = this.activity;
-        ArrayList<Fragment> arrayList = belviTraAct.fragments;
+    public final void onPageSelected(int position) {
+        LeaderboardDetailAct belviTraAct = this.activity;
+        ArrayList<Fragment> arrayList = belviTraAct.fragmentArrayList;
         // The fragment list must be set before any page is selected; otherwise this path ends in a
         // thrown exception.
         if (arrayList == null) {

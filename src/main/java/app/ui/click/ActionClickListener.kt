@@ -32,7 +32,7 @@ import com.tornera.fantasy.main.create_team.TeamFilterType
 import com.tornera.fantasy.main.dashboard.LiveMatchesAct
 import com.tornera.fantasy.main.dashboard.home.dialog.promo_dialog.PromoDialog
 import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct
-import com.tornera.fantasy.main.dashboard.leaderboard.activity.BelviTraAct
+import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct as BelviTraAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamPreviewAct

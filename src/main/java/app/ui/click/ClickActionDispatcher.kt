@@ -308,8 +308,7 @@ class ClickActionDispatcher(
                 series?.let {
                     // A string template turns a null terms text into the literal text "null".
                     val data = "${it.termsConditionsHtml}"
-                    BaseActivity.launchActivity(
-                        this,
+                    launchActivity(
                         ConditionsActivity::class.java,
                         FormatUtils.bundleOf("CONDITIONS_HTML" to "$data")
                     )

@@ -31,7 +31,7 @@ import com.tornera.fantasy.main.create_team.CreateTeamAct2
 import com.tornera.fantasy.main.create_team.TeamFilterType
 import com.tornera.fantasy.main.dashboard.InnerLoginAct
 import com.tornera.fantasy.main.dashboard.home.activity.BannerDetailAct
-import com.tornera.fantasy.main.dashboard.leaderboard.activity.BelviTraAct
+import com.tornera.fantasy.main.dashboard.leaderboard.activity.LeaderboardDetailAct as BelviTraAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.LiveMatchAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamComparisonAct
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.WonInContestAdapter
