@@ -46,6 +46,13 @@ public final class SeriesLeaderboardRoutes {
         }
     }
 
+    /** Replaces the recently completed series (a test's way to see the list without them). */
+    public static void setCompleted(State s, JsonArray completed) {
+        synchronized (s) {
+            s.seed("series_leaderboard").add("completed", completed);
+        }
+    }
+
     private static MockResponse signedIn(State s, Router.Call c, java.util.function.Supplier<MockResponse> answer) {
         if (s.user(c) == null) {
             return Replies.error(401, "Your session has expired. Please log in again.");
