@@ -63,7 +63,6 @@ class LeaderboardDetailAct : BaseActivity() {
             getString(R.string.leaderboard_tab_conditions))
         val pager = getCachedView(R.id.vp_leaderboard_detail) as CustomViewPager
         pager.adapter = TabPagerAdapter(supportFragmentManager, fragmentArrayList, titles, false)
-        pager.offscreenPageLimit = fragmentArrayList.size
         pager.addOnPageChangeListener(SeriesPageChangeListener(this))
         val tabs = getCachedView(R.id.tab_leaderboard_detail) as TabLayout
         titles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
