@@ -13,9 +13,6 @@ import app.base2.ListAdapter
 import app.matchdetails.ContestRefreshListener
 import app.dispatch.CheckedChangeDispatcher
 import app.game.BooleanFlags
-import app.ui.click.ActionClickListener
-import app.ui.click.ClickActionDispatcher
-import app.ui.click.ClickDispatcher
 import com.fantasy.sg11.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -130,9 +127,40 @@ class ContestFilterSheet(
                 fragmentView.post { (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED }
             }
         }
-        requireView().findViewById<ImageView>(R.id.btn_close).setOnClickListener(ClickDispatcher(this, 16))
-        requireView().findViewById<TextView>(R.id.btn_clear_all).setOnClickListener(ActionClickListener(this, 20))
-        requireView().findViewById<TextView>(R.id.btn_apply).setOnClickListener(ClickActionDispatcher(this, 18))
+        requireView().findViewById<ImageView>(R.id.btn_close).setOnClickListener { dismiss() }
+        requireView().findViewById<TextView>(R.id.btn_clear_all).setOnClickListener {
+            // Clears every chosen filter: the chip groups and the selection lists together, then
+            // each option's selected flag, and redraws the option lists.
+            selectedFilters.clear()
+            requireView().findViewById<ChipGroup>(R.id.cg_entry_fee).clearCheck()
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool).clearCheck()
+            requireView().findViewById<ChipGroup>(R.id.cg_no_of_teams).clearCheck()
+            entryFeeItems.clear()
+            prizePoolItems.clear()
+            noOfTeamsItems.clear()
+            contestTypeItems.clear()
+            leagueTypeItems.clear()
+            selectedFiltersCopy.clear()
+            for (list in listOf(entryFeeFilterList, prizePoolFilterOptions, noOfTeamsFilterList, contestTypeFilterList, leagueTypefilterList)) {
+                list.forEach { it.isSelected = false }
+            }
+            for (id in intArrayOf(R.id.rv_no_of_teams, R.id.rv_prize_pool, R.id.rv_contest_type, R.id.rv_filter)) {
+                (getCachedView(id) as? RecyclerView)?.adapter?.notifyDataSetChanged()
+            }
+        }
+        requireView().findViewById<TextView>(R.id.btn_apply).setOnClickListener {
+            // Entry fee, prize pool and team-count filters are rebuilt from their item lists; both
+            // filter lists are refilled with the five filters before the listener reads them.
+            entryFilter = Filtered(FilterListTypes.ENTRY, entryFeeItems)
+            prizePoolFilter = Filtered(FilterListTypes.PRIZE_POOL, prizePoolItems)
+            noOfTeamsFilter = Filtered(FilterListTypes.NUMBER_OF_TEAMS, noOfTeamsItems)
+            selectedFilters.clear()
+            selectedFiltersCopy.clear()
+            selectedFiltersCopy.addAll(listOf(entryFilter, noOfTeamsFilter, prizePoolFilter, contestTypeFilter, leagueTypeFilter))
+            selectedFilters.addAll(selectedFiltersCopy)
+            listener.apply()
+            dismiss()
+        }
         // This is registered even when the entry fee group is hidden; a hidden group gets no
         // checks from the user.
         requireView().findViewById<ChipGroup>(R.id.cg_entry_fee)

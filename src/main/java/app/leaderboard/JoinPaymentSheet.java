@@ -58,8 +58,6 @@ import app.game.BooleanFlags;
 import network.AppPreferences;
 import app.presenter.ProfilePresenter;
 import app.base2.BaseFragment;
-import app.ui.click.ClickActionDispatcher;
-import app.ui.click.ClickDispatcher;
 import app.ui.form.NavigationState;
 import app.util.FormatUtils;
 import app.view.KycView;
@@ -212,9 +210,26 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         PromoDialogClickListener closeListener = new PromoDialogClickListener(this, 0);
         ((AppCompatImageView)closeButton).setOnClickListener((View.OnClickListener)closeListener);
         View applyPromoButton = this.findCachedView(R.id.btn_apply_promocode);
-        ((TextView)applyPromoButton).setOnClickListener(new ClickActionDispatcher(this, 20));
+        ((TextView)applyPromoButton).setOnClickListener(v -> {
+            // The promocode screen gets the total entry (entryFee times the teams), the match key
+            // and the team count; an applied code comes back to this sheet.
+            String amount = FormatUtils.formatDecimal(entryFee * selectedTeams.size(), 0, 3);
+            app.wallet.PromocodeFragment promocodeFragment = new app.wallet.PromocodeFragment(amount, matchKey, selectedTeams.size(), new PromocodeAppliedCallback(this));
+            promocodeFragment.show(getChildFragmentManager(), promocodeFragment.getTag());
+        });
         View removePromoButton = this.findCachedView(R.id.btn_remove_promocode);
-        ((AppCompatImageButton)removePromoButton).setOnClickListener(new ClickDispatcher(this, 19));
+        ((AppCompatImageButton)removePromoButton).setOnClickListener(v -> {
+            // Clears the applied promocode; balances and the payable amount are recomputed with no
+            // promo.
+            ((TextView) requireView().findViewById(R.id.tv_applied_promocode)).setText(null);
+            ((TextView) requireView().findViewById(R.id.btn_apply_promocode)).setText(getString(R.string.apply_promocode));
+            ((TextView) requireView().findViewById(R.id.btn_apply_promocode)).setTextColor(getResources().getColor(R.color.text_default));
+            requireView().findViewById(R.id.ll_promocode_applied).setVisibility(View.GONE);
+            ((TextView) requireView().findViewById(R.id.tv_discount)).setText(getString(R.string.zero));
+            promoCode = null;
+            updateBalanceViews();
+            updatePayableText();
+        });
 
         View button=this.findCachedView(R.id.ll_button_apply);
         ((LinearLayoutCompat)button).setOnClickListener(new PromoDialogClickListener(this, 1));

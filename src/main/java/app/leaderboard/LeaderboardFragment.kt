@@ -16,9 +16,6 @@ import app.contest.privateleague.MatchDetailPresenter
 import app.game.TimeConstants
 import app.matchdetails.ContestListFragment
 import app.matchdetails.MatchDetailFragment
-import app.ui.click.ActionClickListener
-import app.ui.click.ClickActionDispatcher
-import app.ui.click.ClickDispatcher
 import app.ui.form.NavigationState
 import com.fantasy.sg11.R
 import com.google.gson.JsonObject
@@ -148,9 +145,9 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         ll_top_layout.visibility = if (status != MatchStatus.Upcoming) View.VISIBLE else View.GONE
         ll_download_player_data.visibility =
             if (!leagueModel.getSFairPlay().isNullOrBlank()) View.VISIBLE else View.GONE
-        img_download_team.setOnClickListener(ClickDispatcher(this, 17))
-        ll_download_player_data.setOnClickListener(ActionClickListener(this, 21))
-        tv_download_player_data.setOnClickListener(ClickActionDispatcher(this, 19))
+        img_download_team.setOnClickListener { showDownloadConfirmDialog() }
+        ll_download_player_data.setOnClickListener { onRefresh() }
+        tv_download_player_data.setOnClickListener { showDownloadConfirmDialog() }
 
         layout_no_data.findViewById<AppCompatImageView>(R.id.iv_no_data)
             .setImageResource(R.drawable.ic_no_data_leaderboard)

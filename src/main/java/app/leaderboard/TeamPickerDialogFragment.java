@@ -25,8 +25,6 @@ import java.util.List;
 
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment;
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickActionDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,10 +78,30 @@ public final class TeamPickerDialogFragment extends BaseFragment implements MyTe
         listView.setAdapter((MyTeamPickerAdapter) this.adapter$delegate.getValue());
 
         TextView btnSwitch = (TextView) this.findViewCached(R.id.btn_join);
-        btnSwitch.setOnClickListener(new ActionClickListener(this, 23));
+        btnSwitch.setOnClickListener(v -> {
+            MyTeamPickerAdapter teamAdapter = (MyTeamPickerAdapter) this.adapter$delegate.getValue();
+            // With no team selected, the dialog stays open and shows a prompt.
+            if (teamAdapter.selectedTeams.isEmpty()) {
+                showErrorSnackbar(getString(R.string.please_select_team));
+                return;
+            }
+            // The team passed on is the first of teamModels whose id is selected; with none
+            // matching, the listener is not called but the dialog still closes.
+            List<String> teamIds = new ArrayList<>();
+            for (MyTeamModel team : teamAdapter.selectedTeams) {
+                teamIds.add(team.getTeamId());
+            }
+            for (MyTeamModel team : this.teamModels) {
+                if (teamIds.contains(team.getTeamId())) {
+                    this.listener.onTeamSelected(team);
+                    break;
+                }
+            }
+            dismiss();
+        });
 
         AppCompatImageView ivBack = (AppCompatImageView) this.findViewCached(R.id.iv_back);
-        ivBack.setOnClickListener(new ClickActionDispatcher(this, 22));
+        ivBack.setOnClickListener(v -> dismiss());
     }
 
     @Override 

@@ -14,11 +14,12 @@ import com.tornera.fantasy.api.model.match_details.LeaguesModel;
 import com.tornera.fantasy.api.model.match_details.MyTeamModel;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.MyTeamPickerAdapter;
 
+import app.analytics.AnalyticsHelper;
 import app.analytics.ScreenNames;
+import com.tornera.fantasy.Event;
+import com.tornera.fantasy.EventProperty;
+import com.tornera.fantasy.Screen;
 import app.base2.BaseFragment2;
-import app.checkout.payment.SwitchCheckListener;
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickActionDispatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,6 +30,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Map;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -52,7 +55,7 @@ public final class TeamPickerFragment extends BaseFragment2
     public final String screenName;
     public final LinkedHashMap viewCache;
 
-    public final SwitchCheckListener selectAllListener;
+    public final CompoundButton.OnCheckedChangeListener selectAllListener;
 
     /**
      * Only bits 0x10 through 0x1000 have an effect; myTeams, listener and gameCategory are always
@@ -108,7 +111,26 @@ public final class TeamPickerFragment extends BaseFragment2
         // Built lazily because the adapter needs requireContext(), which throws before the
         // fragment is attached; the constructor runs before that.
         this.teamAdapter = LazyKt.lazy(new AdapterFactory(this));
-        this.selectAllListener = new SwitchCheckListener(this, 4);
+        this.selectAllListener = (button, checked) -> {
+            ((MaterialCheckBox) findCachedView(R.id.rb_select_all)).setText(((MaterialCheckBox) findCachedView(R.id.rb_select_all)).isChecked()
+                    ? getString(R.string.deselect_all) : getString(R.string.select_all_with_value, String.valueOf(this.teamCount)));
+            // Checking selects every team not joined yet, only in multi-select mode; unchecking
+            // clears the selection in either mode. The listener is told after the rebuild.
+            MyTeamPickerAdapter adapter = getAdapter();
+            if (checked && !adapter.multiSelect) {
+                return;
+            }
+            adapter.selectedTeams.clear();
+            if (checked) {
+                for (MyTeamModel team : adapter.myTeamsList) {
+                    if (!adapter.joinedTeamIDs.contains(String.valueOf(team.getTeamId()))) {
+                        adapter.selectedTeams.add(team);
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+            adapter.itemSelectListener.onSelectionChanged();
+        };
     }
 
     /** Every argument as given (the contest list's and the join-by-code tab's call). */
@@ -171,8 +193,36 @@ public final class TeamPickerFragment extends BaseFragment2
             ((MaterialCheckBox) this.findCachedView(R.id.rb_select_all)).setVisibility(View.GONE);
         }
 
-        ((MaterialButton) this.findCachedView(R.id.btn_join)).setOnClickListener(new ActionClickListener(this, 24));
-        ((MaterialButton) this.findCachedView(R.id.btn_create_team)).setOnClickListener(new ClickActionDispatcher(this, 23));
+        ((MaterialButton) this.findCachedView(R.id.btn_join)).setOnClickListener(v -> {
+            // With no team selected, or more than allowed, the screen stays open with a prompt.
+            ArrayList<MyTeamModel> selectedTeams = getAdapter().selectedTeams;
+            if (selectedTeams.isEmpty()) {
+                showErrorMessage(getString(R.string.please_select_team));
+            } else if (selectedTeams.size() > this.maxAllowEntries) {
+                showErrorMessage(getString(R.string.select_only_n_teams, this.maxAllowEntries));
+            } else {
+                this.listener.onTeamsSelected(selectedTeams);
+                requireActivity().onBackPressed();
+            }
+        });
+        ((MaterialButton) this.findCachedView(R.id.btn_create_team)).setOnClickListener(v -> {
+            this.listener.onTeamsConfirmed();
+            // Minutes part of the time left until the match starts (0 without a start time).
+            long minutesLeft = 0L;
+            if (this.match != null && this.match.getMatchStartTime() != null) {
+                long gmtTime = AnalyticsHelper.parseTimeMillis(this.match.getMatchStartTime());
+                minutesLeft = ((gmtTime - Calendar.getInstance().getTimeInMillis()) / 1000) % 3600 / 60;
+            }
+            Map<String, Object> properties = new LinkedHashMap<>();
+            properties.put(EventProperty.MATCH_ID.getLabel(), "" + (this.match == null ? null : this.match.getMatchId()));
+            properties.put(EventProperty.SPORT.getLabel(), this.gameCategory);
+            properties.put(EventProperty.MATCH_START_DATE.getLabel(), "" + (this.match == null ? null : this.match.getMatchStartDate()));
+            properties.put(EventProperty.TIME_LEFT_MIN.getLabel(), minutesLeft);
+            properties.put(EventProperty.SOURCE.getLabel(), Screen.LEAGUE.getLabel());
+            properties.put(EventProperty.CONTEST_ID.getLabel(), "" + (this.leagues == null ? null : this.leagues.getMatchLeagueId()));
+            AnalyticsHelper.logEvent(requireContext(), Event.CREATE_TEAM_EVENT.getLabel(), properties);
+            requireActivity().onBackPressed();
+        });
         ((MaterialCheckBox) this.findCachedView(R.id.rb_select_all)).setOnCheckedChangeListener(this.selectAllListener);
         ((MaterialCheckBox) this.findCachedView(R.id.rb_select_all)).setText(this.getString(R.string.select_all_with_value, String.valueOf(teamCount)));
     }

@@ -30,7 +30,6 @@ import app.ui.form.NavigationState
 import app.image.loadImage
 import app.image.setImageRes
 import app.wallet.KycVerificationDialog
-import app.ui.click.ClickActionDispatcher
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.observers.FragmentObserver
@@ -105,6 +104,7 @@ import com.tornera.fantasy.helper.util.Spannable
 import com.tornera.fantasy.main.dashboard.HomeAct
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
+import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
 import com.tornera.fantasy.main.dashboard.more.PointSystemAct
 import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct
@@ -291,7 +291,13 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         (findCachedViewById(R.id.tv_create_team) as MaterialButton)
             .setOnClickListener(ClickActionListener(this, 1))
         (findCachedViewById(R.id.swipe_contest_list) as? SwipeRefreshLayout)?.setOnRefreshListener(this)
-        (findCachedViewById(R.id.cv_opinion_entry_point) as CardView).setOnClickListener(ClickActionDispatcher(this, 28))
+        (findCachedViewById(R.id.cv_opinion_entry_point) as CardView).setOnClickListener {
+            // The opinion screen gets the match and the sport; its result comes back as 1011.
+            val args = Bundle()
+            args.putSerializable("14", matchModel)
+            args.putSerializable("15", gameCategory)
+            openActivityForResult(OpinionTradingActivity::class.java, 1011, args)
+        }
         (findCachedViewById(R.id.tv_opinion_desc) as TextView).isSelected = true
         getSharedViewModel().state.observe(this, FragmentObserver(this, 4))
         val createContestButton = findCachedViewById(R.id.tv_contest_create_contest) as MaterialButton

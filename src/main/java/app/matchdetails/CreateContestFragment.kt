@@ -14,9 +14,7 @@ import app.base2.BaseActivity
 import app.base2.BaseFragment2
 import app.callbacks.PrivateLeagueCallbacks
 import app.contest.privateleague.PrivateLeagueResponseListener
-import app.emi.FocusChangeListener
 import app.util.FormatUtils
-import app.ui.click.ClickDispatcher
 import com.fantasy.sg11.R
 import com.google.android.material.textfield.TextInputEditText
 import com.tornera.fantasy.api.model.match_details.response.ResCreatePrivateContest
@@ -56,12 +54,19 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
 
     override fun initTasks() {
         (findCachedView(R.id.txt_title) as AppCompatTextView).text = getString(R.string.create_a_contest)
-        (findCachedView(R.id.iv_back) as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 28))
+        (findCachedView(R.id.iv_back) as AppCompatImageView).setOnClickListener { activity?.onBackPressed() }
         (findCachedView(R.id.btn_create_contest) as TextView).setOnClickListener(this)
         (findCachedView(R.id.switch_allow_multiple_teams) as SwitchCompat)
             .setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         (findCachedView(R.id.edt_contest_name) as TextInputEditText).addTextChangedListener(CreateButtonWatcher(this))
-        (findCachedView(R.id.edt_contest_size) as TextInputEditText).onFocusChangeListener = FocusChangeListener(this, 4)
+        (findCachedView(R.id.edt_contest_size) as TextInputEditText).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            // On focus loss a contest size below 3 turns off the multiple-teams switch; an empty
+            // field leaves it alone (the text must be digits within int range).
+            val size = (findCachedView(R.id.edt_contest_size) as TextInputEditText).text
+            if (!hasFocus && !size.isNullOrEmpty() && Integer.parseInt(size.toString()) < 3) {
+                (findCachedView(R.id.switch_allow_multiple_teams) as SwitchCompat).isChecked = false
+            }
+        }
         (findCachedView(R.id.edt_contest_size) as TextInputEditText).addTextChangedListener(DebounceWatcher(this))
         (findCachedView(R.id.edt_contest_prize) as TextInputEditText).addTextChangedListener(FormEnableWatcher(this))
 

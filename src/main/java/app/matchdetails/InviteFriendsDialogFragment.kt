@@ -16,7 +16,6 @@ import androidx.core.app.ShareCompat
 import androidx.fragment.app.DialogFragment
 import app.analytics.ScreenNames
 import app.base2.BaseFragment
-import app.ui.click.ClickActionDispatcher
 import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.home.MatchModel
 import com.tornera.fantasy.api.model.match_details.LeaguesModel
@@ -104,7 +103,7 @@ class InviteFriendsDialogFragment(
         (findCachedView(R.id.btn_copy) as LinearLayout)
                 .setOnClickListener(ClickActionListener(this, 3))
         (findCachedView(R.id.btn_share_options) as LinearLayout)
-                .setOnClickListener(ClickActionDispatcher(this, 29))
+                .setOnClickListener { shareContest(false) }
         (findCachedView(R.id.btn_share_whatsapp) as LinearLayout)
                 .setOnClickListener(TabClickListener(this, 1))
     }

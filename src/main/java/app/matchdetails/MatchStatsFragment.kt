@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.callbacks.MatchDetailCallbacks
-import app.ui.click.ClickDispatcher as ViewClickListener
 import app.contest.privateleague.MatchDetailPresenter
 import app.image.load
 import com.fantasy.sg11.R
@@ -393,7 +392,11 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
         }
 
         if (teamB?.isNotEmpty() == true) {
-            requireView().findViewById<MaterialCardView>(R.id.card_away_team).setOnClickListener(ViewClickListener(this, 29))
+            requireView().findViewById<MaterialCardView>(R.id.card_away_team).setOnClickListener {
+                // Toggles the away team's recent matches between VISIBLE and GONE.
+                val recentMatches = requireView().findViewById<RecyclerView>(R.id.rv_away_expanded_recent_matches)
+                recentMatches.visibility = if (recentMatches.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_away_expanded_recent_matches).adapter = ListAdapter(

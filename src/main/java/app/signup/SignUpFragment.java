@@ -38,7 +38,6 @@ import app.base2.BaseFragment2;
 import app.base2.BaseScreenFragment;
 import app.base2.CallbackObserver;
 import app.callbacks2.ResultObserver;
-import app.checkout.payment.EditorActionHandler;
 import app.matchdetails.CheckedChangeListener;
 import app.matchdetails.ClickDispatcher;
 import network.AppPreferences;
@@ -342,7 +341,18 @@ public final class SignUpFragment extends BaseScreenFragment implements SignUpVi
         EditText editText4 = (EditText) findViewCached(R.id.edt_referral);
         Intrinsics.checkNotNullExpressionValue(editText4, "edt_referral");
         editText4.setOnFocusChangeListener(new ValidatingFocusListener(editText4, new ReferralValidationAction(this)));
-        ((EditText) findViewCached(R.id.edt_referral)).setOnEditorActionListener(new EditorActionHandler(this, 1));
+        ((EditText) findViewCached(R.id.edt_referral)).setOnEditorActionListener((referralView, editorAction, keyEvent) -> {
+            // Done validates the referral, then hides the keyboard; other actions keep their
+            // default handling.
+            if (editorAction != android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+                return false;
+            }
+            EditText referral = (EditText) findViewCached(R.id.edt_referral);
+            validateReferral(referral.getText().toString());
+            ((android.view.inputmethod.InputMethodManager) referral.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(referral.getWindowToken(), 0);
+            return true;
+        });
         EditText editText5 = (EditText) findViewCached(R.id.edt_sign_up_name);
         Intrinsics.checkNotNullExpressionValue(editText5, "edt_sign_up_name");
         editText5.addTextChangedListener(new DebouncedTextWatcher(editText5, debouncedValidator));

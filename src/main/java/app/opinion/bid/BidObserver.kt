@@ -3,7 +3,6 @@ package app.opinion.bid
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.emi.OptionClickListener
 import app.listeners.PredictionOrderPlacedDialog
 import app.presenter.ProfilePresenter
 import com.fantasy.sg11.R
@@ -312,11 +311,17 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                             binding!!.quantityInput
                         )
                     )
-                    binding!!.quickBidMin.setOnClickListener(
-                        EmiClickListener(
-                            fragment, maxQuantity, 0
-                        )
-                    )
+                    binding!!.quickBidMin.setOnClickListener {
+                        // Steps the quantity up by 5, clamped to maxQuantity; typed text wins
+                        // over the stored quantity, and 0 when neither is set.
+                        val current = binding!!.quantityInput.text.toString().toIntOrNull() ?: viewModel.quantity.value ?: 0
+                        val newValue = if (current < maxQuantity - 5) current + 5 else maxQuantity
+                        if (newValue <= maxQuantity) {
+                            binding!!.quantityInput.setText(newValue.toString())
+                            binding!!.quantitySlider.progress = newValue - 1
+                            viewModel.updateQuantity(newValue)
+                        }
+                    }
                     binding!!.maxButton.setOnClickListener(
                         BalanceClickListener(
                             3,
@@ -357,16 +362,23 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         )
                         // selectedAmount is never reassigned, so both quick-bid buttons receive
                         // the first step amount.
-                        binding!!.quickBidLow.setOnClickListener(
-                            OptionClickListener(
-                                fragment, selectedAmount, 1
-                            )
-                        )
-                        binding!!.quickBidHigh.setOnClickListener(
-                            EmiClickListener(
-                                fragment, selectedAmount, 1
-                            )
-                        )
+                        binding!!.quickBidLow.setOnClickListener {
+                            // One step down (not below progress 0); the stake is (progress + 1)
+                            // steps.
+                            val progress = binding!!.stepSlider.progress
+                            if (progress > 0) {
+                                binding!!.stepSlider.progress = progress - 1
+                                viewModel.stakeInput.setValue(((progress - 1) * selectedAmount + selectedAmount).toFloat())
+                            }
+                        }
+                        binding!!.quickBidHigh.setOnClickListener {
+                            // One step up (not past the slider's maximum).
+                            val progress = binding!!.stepSlider.progress
+                            if (progress < binding!!.stepSlider.max) {
+                                binding!!.stepSlider.progress = progress + 1
+                                viewModel.stakeInput.setValue(((progress + 1) * selectedAmount + selectedAmount).toFloat())
+                            }
+                        }
                         // Show slider initially
                         binding!!.instantMatchHint.visibility = View.GONE
                         // These views are shown regardless of bid type. Case 1 hides or shows

@@ -13,7 +13,6 @@ import app.callbacks2.ActionRunnable;
 import app.callbacks2.LiveMatchListFrag;
 import app.callbacks2.LiveMatchesTabListener;
 import kotlin.Pair;
-import app.ui.click.ActionClickListener;
 import app.util.FormatUtils;
 
 import com.fantasy.sg11.R;
@@ -75,7 +74,7 @@ public final class LiveMatchesAct extends BaseActivity {
         AppCompatTextView txtTitle = (AppCompatTextView) findViewCached(R.id.txt_title);
         txtTitle.setText(R.string.title_live_matches);
         AppCompatImageView iv_back = (AppCompatImageView) findViewCached(R.id.iv_back);
-        iv_back.setOnClickListener(new ActionClickListener(this, 15));
+        iv_back.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

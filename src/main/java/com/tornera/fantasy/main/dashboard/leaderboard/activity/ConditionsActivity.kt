@@ -3,7 +3,6 @@ package com.tornera.fantasy.main.dashboard.leaderboard.activity
 import android.view.View
 import app.base2.BaseActivity
 import app.leaderboard.tabs.ConditionsWebViewClient
-import app.ui.click.ClickActionDispatcher
 import com.fantasy.sg11.R
 import com.tornera.fantasy.helper.custom.CustomWebView
 
@@ -20,7 +19,7 @@ class ConditionsActivity : BaseActivity() {
     override fun getSessionId(): String = "ConditionsActivity"
 
     override fun init() {
-        findViewById<View>(R.id.iv_back).setOnClickListener(ClickActionDispatcher(this, 25))
+        findViewById<View>(R.id.iv_back).setOnClickListener { onBackPressed() }
         val webView = findViewById<CustomWebView>(R.id.webview)
         webView.webViewClient = ConditionsWebViewClient(this)
         showProgress()

@@ -11,8 +11,7 @@ import app.leaderboard.tabs.SeriesPageChangeListener
 import app.leaderboard2.BelviTraFragment
 import app.leaderboard2.ConditionsFragment
 import app.leaderboard2.PrizeBreakupFragment
-import app.ui.click.ActionClickListener
-import app.ui.click.ClickActionDispatcher
+import androidx.core.os.bundleOf
 import com.fantasy.sg11.R
 import com.google.android.material.tabs.TabLayout
 import com.tornera.fantasy.api.model.leaderboard.response.LeaderboardSeries
@@ -55,8 +54,11 @@ class LeaderboardDetailAct : BaseActivity() {
         series = extras?.getSerializable("67") as LeaderboardSeries?
         series?.let { seriesItems.add(it) }
         (getCachedView(R.id.txt_title) as TextView).text = extras?.getString("27") ?: series?.name
-        getCachedView(R.id.iv_back)?.setOnClickListener(ActionClickListener(this, 26))
-        getCachedView(R.id.iv_conditions)?.setOnClickListener(ClickActionDispatcher(this, 26))
+        getCachedView(R.id.iv_back)?.setOnClickListener { onBackPressed() }
+        getCachedView(R.id.iv_conditions)?.setOnClickListener {
+            // The template turns missing terms into the text "null", as the dispatcher did.
+            series?.let { launchActivity(ConditionsActivity::class.java, bundleOf("CONDITIONS_HTML" to "${it.termsConditionsHtml}")) }
+        }
 
         fragmentArrayList = arrayListOf(BelviTraFragment(), PrizeBreakupFragment(), ConditionsFragment())
         val titles = listOf(getString(R.string.leaderboard_tab_ranks), getString(R.string.leaderboard_tab_prize_breakup),

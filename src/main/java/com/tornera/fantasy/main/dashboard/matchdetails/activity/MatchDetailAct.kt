@@ -9,7 +9,7 @@ import app.base2.BaseActivity
 import app.base2.BaseFragment
 import app.base2.BaseFragment2
 import app.callbacks.MatchDetailCallbacks
-import app.ui.click.ActionClickListener
+import com.tornera.fantasy.main.dashboard.notification.NotificationAct
 import com.fantasy.sg11.R
 import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
@@ -63,7 +63,7 @@ import app.matchdetails.WebViewFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.checkout.payment.SwitchClickListener
+import androidx.core.os.bundleOf
 import app.presenter.ProfilePresenter
 import app.view.ProfileView
 import app.ui.form.NavigationState
@@ -100,7 +100,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
         bindHeader()
 
         iv_back.setOnClickListener(MatchDetailActionListener(this, 1))
-        iv_notification.setOnClickListener(ActionClickListener(this, 28))
+        iv_notification.setOnClickListener { launchActivityForResult(NotificationAct::class.java, 40) }
 
         swipe_match_detail.setOnRefreshListener(this)
         btn_back.setOnClickListener(MatchDetailClickListener(this, 2))
@@ -465,11 +465,12 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
                 text_live.visibility = View.GONE
             }
 
-            iv_watch_live_match.setOnClickListener(
-                SwitchClickListener(
-                    this, streamUrl, 2
-                )
-            )
+            iv_watch_live_match.setOnClickListener {
+                // The player screen gets the match title (a missing team shows as "null") and
+                // the stream's video id.
+                val matchTitle = getString(R.string.match_title, matchModel.teamA?.teamShortName, matchModel.teamB?.teamShortName)
+                launchActivity(LiveMatchAct::class.java, bundleOf("27" to matchTitle, "61" to streamUrl))
+            }
         }
 
         // Show "Lineups Out" chip only when lineupsOut is true

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.base2.BaseActivity;
 import app.base2.TabPagerAdapter;
 import app.callbacks.MatchDetailCallbacks;
-import app.ui.click.ActionClickListener;
-import app.ui.click.ClickActionDispatcher;
+import app.callbacks2.WalletBalanceDialog;
+import com.tornera.fantasy.Screen;
 import app.matchdetails.CreateContestFragment;
 import app.matchdetails.InviteFriendsDialogFragment;
 import app.ui.form.NavigationState;
@@ -317,8 +317,11 @@ public final class PrivateLeagueAct extends BaseActivity implements MatchDetailC
       formatArgs[1] = teamBShortName;
       view1.setText(getString(R.string.eam_a_vs_team_b, formatArgs));
     }
-    ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ActionClickListener(this, 29));
-    ((ConstraintLayout) findCachedView(R.id.cl_wallet_balance)).setOnClickListener(new ClickActionDispatcher(this, 27));
+    ((AppCompatImageView) findCachedView(R.id.iv_back)).setOnClickListener(v -> onBackPressed());
+    ((ConstraintLayout) findCachedView(R.id.cl_wallet_balance)).setOnClickListener(v -> {
+      WalletBalanceDialog walletBalanceDialog = new WalletBalanceDialog(Screen.PRIVATE_CONTEST.getLabel());
+      walletBalanceDialog.show(getSupportFragmentManager(), "Wallet Balance Popup");
+    });
   }
 
   /**

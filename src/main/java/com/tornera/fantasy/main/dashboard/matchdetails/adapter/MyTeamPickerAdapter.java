@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.upi.ItemOrderComparator;
 
 import app.util.AppContextHolder;
 
@@ -50,7 +49,10 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
       this.multiSelect = multiSelect;
       this.maxTeams = maxTeams;
       // Sorts the caller's list in place, so the caller's list changes order too.
-      Collections.sort(myTeamsList, new ItemOrderComparator(this, 1));
+      Collections.sort(myTeamsList, (a, b) -> {
+         // A team placed after a joined one moves before it when it is not joined itself.
+         return joinedTeamIDs.contains(b.getTeamId()) && !joinedTeamIDs.contains(a.getTeamId()) ? -1 : 0;
+      });
       this.inflater = LayoutInflater.from(context);
       // Selection starts empty. It holds models, but every check compares them by team id.
       this.selectedTeams = new ArrayList<>();

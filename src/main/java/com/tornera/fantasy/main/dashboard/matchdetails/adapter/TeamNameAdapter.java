@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.checkout.payment.SwitchClickListener;
 
 import app.matchdetails.TeamModelCallback;
 
@@ -72,7 +71,17 @@ public final class TeamNameAdapter extends RecyclerView.Adapter {
             boolean isSelected = position == selectedPosition;
             android.view.View itemView = viewHolder.itemView;
             itemView.setSelected(isSelected);
-            itemView.setOnClickListener(new SwitchClickListener(TeamNameAdapter.this, viewHolder, 3));
+            itemView.setOnClickListener(v -> {
+                // The highlight moves: the old row (if any) and the new one are redrawn, then the
+                // listener gets the tapped team.
+                int previousPosition = selectedPosition;
+                selectedPosition = viewHolder.getAdapterPosition();
+                if (previousPosition != -1) {
+                    notifyItemChanged(previousPosition);
+                }
+                notifyItemChanged(selectedPosition);
+                listener.invoke(teams.get(viewHolder.getAdapterPosition()));
+            });
             ((TextView) itemView.findViewById(R.id.tv_team_title)).setText(team.getTeamName());
         }
     }

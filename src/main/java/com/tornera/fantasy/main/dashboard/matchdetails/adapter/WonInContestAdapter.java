@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.click.ClickDispatcher;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.enums.MatchStatus;
@@ -203,7 +202,7 @@ public final class WonInContestAdapter extends RecyclerView.Adapter {
             super(itemView);
             android.view.View view = itemView.findViewById(R.id.tv_show_more);
             showMoreText = (TextView) view;
-            showMoreText.setOnClickListener(new ClickDispatcher(WonInContestAdapter.this, 27));
+            showMoreText.setOnClickListener(v -> listener.invoke());
         }
 
         @Override
