@@ -46,7 +46,7 @@ internal class DashboardTabListener(private val host: HomeContainerFragment) : T
 				host.apply { logTabSelected(Screen.LEADERBOARD.label) }
 			}
 			3 -> {
-				with(host.tabItems[3].first as ProfileFragment) { view?.post { visible() } }
+				with(host.tabItems[3].first as ProfileFragment) { view?.post { loadProfile() } }
 				host.apply { logTabSelected(Screen.PROFILE.label) }
 			}
 		}

@@ -48,6 +48,7 @@ import com.tornera.fantasy.api.model.private_league.response.ResPrivateLeagueVal
 import com.tornera.fantasy.main.dashboard.HomeAct
 import com.tornera.fantasy.main.dashboard.InnerLoginAct
 import com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct
+import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -113,7 +114,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
         )
 
         liveMatchOpinionAdapter = MatchListAdapter(liveOpinionMatches) {
-            val args = OpinionDetailsAct.Companion.OpinionDetailArgs.buildDefaultArgumentsWithMatchForResult(it)
+            val args = OpinionTradingActivity.Companion.OpinionDetailArgs.buildDefaultArgumentsWithMatchForResult(it)
             launchActivityForResult(OpinionDetailsAct::class.java, 1011, args)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_live_opinion_matches).adapter = liveMatchOpinionAdapter
