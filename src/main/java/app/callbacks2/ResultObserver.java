@@ -93,7 +93,7 @@ public final class ResultObserver implements Observer {
                     if (tab != null) {
                         tab.select();
                     }
-                    CreateTeamsAct.Companion.getFlagLiveData().postValue(false);
+                    CreateTeamsAct.flagLiveData.postValue(false);
                     return;
                 }
                 return;

@@ -378,7 +378,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         showRulesPopupOrProceed {
             openActivityForResult(
                 CreateTeamsAct::class.java, 108,
-                CreateTeamsAct.getBundle(
+                CreateTeamsAct.buildArguments(
                     matchModel, gameCategory, null, null, null, selectedLeague?.price, true
                 ),
                 true

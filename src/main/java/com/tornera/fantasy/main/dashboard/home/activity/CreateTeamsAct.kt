@@ -164,6 +164,9 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
     companion object {
         @JvmField val flagLiveData = MutableLiveData(false)
 
+        /** The flag's value once a team was made or chosen for the contest the user is joining. */
+        const val CONTEST_SELECTED = true
+
         /**
          * Builds the extras bundle for starting this activity.
          */
