@@ -320,7 +320,9 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                         matchModel = matchModelHolder,
                         gameCategory = gameCategory,
                         selectedPlayers = model?.playerList,
-                        myTeam = model).apply {
+                        myTeam = model,
+                        leagueCode = model?.teamId,
+                        contestCode = model?.teamName).apply {
                             putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel())
                         })
             }
