@@ -34,7 +34,7 @@ import app.fantasy.fragments.OrderBookFragment
 import app.image.loadDrawable
 import app.image.loadImage
 import app.leaderboard.ContestDetailFragment
-import app.leaderboard.CricketPointSystemFragment
+import app.leaderboard.DepositFragment2 as CricketPointSystemFragment
 import app.leaderboard.PointSystemFragment
 import app.util.FormatUtils
 import app.main.BaseUrlHolder
@@ -261,9 +261,9 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     // The pager moves to the saved index and the matching tab is selected, so both
                     // agree on the start position.
                     self.findCachedView<CustomViewPager>(R.id.vp_match_list)
-                        .setCurrentItem(self.selectedTabIndex)
+                        .setCurrentItem(self.tabIndex)
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
-                        .getTabAt(self.selectedTabIndex)?.select()
+                        .getTabAt(self.tabIndex)?.select()
                 }
             }
             7 -> {
