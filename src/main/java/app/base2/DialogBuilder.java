@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import app.ui.click.ActionClickListener;
 
 import com.fantasy.sg11.R;
 
@@ -114,7 +113,16 @@ public final class DialogBuilder {
       // The click listener is attached even when buttonListener is null.
       final View viewById = inflate.findViewById(R.id.btn_action);
       if (viewById != null) {
-        viewById.setOnClickListener(new ActionClickListener(dialogParams, 10));
+        viewById.setOnClickListener(v -> {
+          // The positive callback runs before the dismiss, and either one is skipped when its
+          // field is null.
+          if (dialogParams.listener != null) {
+            dialogParams.listener.onClick();
+          }
+          if (dialogParams.dialog != null) {
+            dialogParams.dialog.dismiss();
+          }
+        });
       }
     }
     // A dialog is built even if inflation gave no view.

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ListAdapter;
 
-import app.ui.click.ActionClickListener;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -79,7 +78,11 @@ public final class ItemPickerDialog extends BottomSheetDialogFragment {
             int position = list.indexOf(selectedItem);
             recyclerView.scrollToPosition(position);
         }
-        ((TextView) getCachedView(R.id.tv_done)).setOnClickListener(new ActionClickListener(this, 11));
+        ((TextView) getCachedView(R.id.tv_done)).setOnClickListener(v -> {
+            // The listener receives the selected item before the dialog closes.
+            listener.onItemSelected(selectedId);
+            dismiss();
+        });
     }
 
     @Override
