@@ -65,6 +65,8 @@ public final class KycVerificationFragment extends BaseFragment2 {
      * recreation.
      */
     public static boolean kycFlag;
+    /** Set while a KYC result still has to reach the profile; the KYC observers read and set it. */
+    public static boolean sPendingRefresh;
     public ProfileScreenBinding binding;
     public boolean isSubmitting = false;
     public boolean exitPostAadhaar = false;
