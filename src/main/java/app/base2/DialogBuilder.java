@@ -114,12 +114,7 @@ public final class DialogBuilder {
       final View viewById = inflate.findViewById(R.id.btn_action);
       if (viewById != null) {
         viewById.setOnClickListener(v -> {
-<<<<<<< HEAD
           // The positive callback runs before the dismiss, and either one is skipped when null.
-=======
-          // The positive callback runs before the dismiss, and either one is skipped when its
-          // field is null.
->>>>>>> core
           if (dialogParams.listener != null) {
             dialogParams.listener.onClick();
           }
