@@ -105,7 +105,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         requireArguments().getInt("66", if (matchModel.matchStatus == MatchStatus.Upcoming) DEFAULT_TAB_INDEX else 1)
     }
 
-    private lateinit var leagueModel: LeaguesModel
+    lateinit var leagueModel: LeaguesModel
 
     private var prizeBreakupFragment: PrizeBreakupFragment? = null
     private var fantasyTeamsFragment: LeaderboardFragment? = null
@@ -196,11 +196,12 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         }
         CreateTeamsAct.flagLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                CreateTeamsAct.CONTEST_SELECTED -> {
+                true -> {
                     // A selected contest hides the shadow overlay. The safe call allows for the
                     // view being absent from the layout.
                     requireView().findViewById<LinearLayout>(R.id.contest_shadow_holder)?.isVisible = false
                 }
+                else -> {}
             }
         }
     }
@@ -264,7 +265,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
     }
 
     @SuppressLint("StringFormatInvalid")
-    private fun updateLeagueViews() {
+    fun updateLeagueViews() {
         // For any status other than Upcoming, the whole league panel is hidden and none of the
         // fields below are filled.
         if (matchModel.matchStatus != MatchStatus.Upcoming) {
@@ -396,7 +397,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
             bonusUtil = leagueModel.bonusUtil?.toDouble()
             // The first value of the balances pair becomes the league's payablePrice. Every "Free"
             // and balance label below reads it.
-            val balances = BonusCalculator.calculateBalances(getViewModel(), entryPrice, bonusUtil)
+            val balances = BonusCalculator.calculateBalances(viewModel, entryPrice, bonusUtil)
             leagueModel.payablePrice = balances.first
 
             // price and strike are the same string, so the strike-through span covers the whole
@@ -415,7 +416,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
                 )
             )
 
-            val cappedBonus = BonusCalculator.calculateCappedBonus(getViewModel(), entryPrice, bonusUtil)
+            val cappedBonus = BonusCalculator.calculateCappedBonus(viewModel, entryPrice, bonusUtil)
             // A discount league and a plain league show the same thing when the capped bonus is
             // positive: the struck-through price plus the payable balance.
             if (leagueModel.isDiscountLeague && cappedBonus > 0.0) {
@@ -497,7 +498,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
                 leagueModel.hasLoyaltyPoints()
             requireView().findViewById<View>(R.id.layout_leagues)
                 .findViewById<AppCompatImageView>(R.id.iv_loyalty_points).isVisible =
-                getViewModel().prefs.getBoolean("13",
+                viewModel.prefs.getBoolean("13",
                     false)
             // A null teamJoinLimit counts as -1, so the entry falls back to the single-entry
             // label.
@@ -623,7 +624,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         }
     }
 
-    private fun showFirstPriceCard(imageUrl: String?, isGadget: Boolean?, gadgetName: String?) {
+    fun showFirstPriceCard(imageUrl: String?, isGadget: Boolean?, gadgetName: String?) {
         // A null isGadget is treated as false and hides the card.
         if (isGadget == true) {
             requireView().findViewById<View>(R.id.layout_leagues)
@@ -752,7 +753,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(event: NavigationState) {
-        if (getViewModel().hasAuthToken()) {
+        if (viewModel.hasAuthToken()) {
             if (event is NavigationState.JoinSuccessState) {
                 // Only a join success for this contest updates the model. Flexible upcoming
                 // leagues then reload, because their prize pool depends on entries.

@@ -356,7 +356,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         Pair<Double, Double> amounts = this.calculateAmounts();
         String finalText = getString(R.string.rupee_symbol_without_value) + this.totalEntryText;
         SpannableString struckText = AnalyticsHelper.toSpannableString(finalText,
-                new Spannable.SpanItem(getString(R.string.rupee_symbol_without_value) + this.totalEntryText, Spannable.Type.STRIKE_THROUGH,
+                new Spannable.StyledSpan(getString(R.string.rupee_symbol_without_value) + this.totalEntryText, Spannable.Type.STRIKE_THROUGH,
                         Integer.valueOf(ContextCompat.getColor(requireActivity(), R.color.text_inverted)), null, 8));
         String entryText = this.totalEntryText;
         double payableAmount = amounts.getFirst().doubleValue();

@@ -68,7 +68,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     private var matchTitle: String = ""
     lateinit var leagueModel: LeaguesModel
     private var previousTeams: List<MyTeamModel>? = null
-    private val teamList = ArrayList<MyTeamModel>()
+    val teamList = ArrayList<MyTeamModel>()
     private var putTime: String? = null
     var lastSelectedTeamId: String? = null
     private var countDownTimer: CountDownTimer? = null
@@ -123,7 +123,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
         val teamBinder = TeamItemBinder(this)
         val clickableIds = listOf(R.id.ll_main, R.id.tv_switch_team, R.id.txt_winner)
-        val adapter = ListAdapter(
+        val adapter = ListAdapter<MyTeamModel>(
             R.layout.row_leaderboard,
             teamList,
             teamBinder,
@@ -134,6 +134,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             } else {
                 CompareSelectionHandler(this)
             },
+            0,
         )
 
         rv_leaderboard.adapter = adapter
@@ -454,7 +455,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(event: NavigationState) {
-        if (needsInit && viewModel.isActive()) {
+        if (needsInit && viewModel.isLoggedIn()) {
             // Reloads when a join succeeds for this league, or on any success state.
             if (event is NavigationState.JoinSuccessState && leagueModel.getMatchLeagueId() == event.contestId) {
                 loadLeaderboard(initialLoad = true)
@@ -514,7 +515,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             }
         }
         progress_load_more?.visibility = View.GONE
-        showErrorMessage(message)
+        showErrorMessage(message.orEmpty())
         hideProgress2()
         shimmer_leaderboard?.visibility = View.GONE
         rv_leaderboard?.visibility = View.VISIBLE

@@ -15,7 +15,8 @@ import app.base2.ListAdapter
 import app.game.BooleanFlags
 import app.util.FormatUtils
 import app.util.formatPrize
-import app.util.format.url1
+import app.util.formatPrize as url1
+import network.BonusCalculator
 import app.image.loadDrawable
 import app.image.loadImage
 import com.fantasy.sg11.R
@@ -72,7 +73,7 @@ class PrizeBreakupFragment : BaseFragment2() {
                             // plain integer "75000".
                             val price1 = data.prize!!.toFloat().toInt() / 100000
                             if (price1 >= 1) {
-                                FormatUtils.formatLakh(data.prize!!.toFloat().toInt())
+                                BonusCalculator.formatLakh(data.prize!!.toFloat().toInt())
                             } else {
                                 "${data.prize!!.toFloat().toInt()}"
                             }
@@ -276,7 +277,7 @@ class PrizeBreakupFragment : BaseFragment2() {
                 //change to current fill
                 (parentFragment as ContestDetailFragment).apply {
                     leagueModel.let { model ->
-                        this@PrizeBreakupFragment.prizeAdapter.submitList(model.resLeaguePrize?.take(model.totalEntries))
+                        this@PrizeBreakupFragment.prizeAdapter.replaceItems(ArrayList(model.resLeaguePrize.orEmpty().take(model.totalEntries)))
                         bindLeagueHeader(model)
                     }
                 }
@@ -285,7 +286,7 @@ class PrizeBreakupFragment : BaseFragment2() {
                 //change to max fill
                 (parentFragment as ContestDetailFragment).apply {
                     leagueModel.let { model ->
-                        this@PrizeBreakupFragment.prizeAdapter.submitList(model.resLeaguePrize)
+                        this@PrizeBreakupFragment.prizeAdapter.replaceItems(ArrayList(model.resLeaguePrize.orEmpty()))
                         bindLeagueHeader(model)
                     }
                 }

@@ -8,19 +8,19 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-public final class AppBarOffsetListener implements AppBarLayout.f {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
-    public final void a(AppBarLayout layout, int offset) {
+    public final void onOffsetChanged(AppBarLayout layout, int offset) {
         ArrayList joinedLeagues = ContestListFragment.joinedLeagues;
         BooleanRef scrolledOnTop = this.scrolledOnTop;
         ContestListFragment fragment = this.fragment;
         // Offset 0 means the app bar is fully expanded. The flag is shared with
         // SwipeTouchListener, which reads it when the finger lifts.
-        scrolledOnTop.a = offset == 0;
+        scrolledOnTop.element = offset == 0;
         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) fragment.findContestView(R.id.swipe_contest_list);
         // Pull-to-refresh needs both conditions: the list is at the top and refresh is switched on
         // in the app settings.
-        boolean enabled = scrolledOnTop.a && fragment.getAppSettings().isRefreshEnabled();
+        boolean enabled = scrolledOnTop.element && fragment.isRefreshEnabled();
 
         swipeLayout.setEnabled(enabled);
     }

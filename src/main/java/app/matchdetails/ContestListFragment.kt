@@ -98,7 +98,7 @@ import com.tornera.fantasy.api.model.profile.response.ResPendingWithdrawal
 import com.tornera.fantasy.api.model.profile.response.ResProfile
 import app.base2.BaseActivity
 import app.base2.ListAdapter as BaseAdapter
-import app.base2.BaseFragment
+import app.base2.BaseFragment2
 import com.tornera.fantasy.helper.custom.CustomViewPager
 import com.tornera.fantasy.helper.tooltip.Tooltip
 import com.tornera.fantasy.helper.util.Spannable
@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
-class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener, ProfileView,
+class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener, ProfileView,
     KycView {
 
     /**
@@ -134,7 +134,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
     var isRefreshing = false
     var isDescending = true
     val leagues = ArrayList<LeaguesModel>()
-    val viewModel by lazy { MatchDetailPresenter(this) }
+    val presenter by lazy { MatchDetailPresenter(this) }
     var leagueDetail: ResMatchDetail? = null
     val sortOptions = ArrayList<SortOption>()
     val screenTag: String = ContestListFragment::class.java.simpleName
@@ -265,7 +265,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onSeasonPoints(response: ResSeasonPoints) {}
 
-    override fun initViews() {
+    override fun initTasks() {
         findCachedViewById(R.id.lt_no_data)!!.findViewById<TextView>(R.id.tv_no_data_message).text =
             getString(R.string.no_contests_yet)
         val noDataImage = findCachedViewById(R.id.lt_no_data)!!.findViewById<AppCompatImageView>(R.id.iv_no_data)
@@ -293,7 +293,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         (findCachedViewById(R.id.swipe_contest_list) as? SwipeRefreshLayout)?.setOnRefreshListener(this)
         (findCachedViewById(R.id.cv_opinion_entry_point) as CardView).setOnClickListener(ClickActionDispatcher(this, 28))
         (findCachedViewById(R.id.tv_opinion_desc) as TextView).isSelected = true
-        getSharedViewModel().state.observe(this, FragmentObserver(this, 4))
+        preferences.visible.observe(this, FragmentObserver(this, 4))
         val createContestButton = findCachedViewById(R.id.tv_contest_create_contest) as MaterialButton
         // The create-contest button is hidden only when the stored flag "16" is true; it is shown
         // by default.
@@ -308,7 +308,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             val matchId = matchModel.matchId!!
             // Popup data is requested only for matches not yet recorded. showRulesPopupOrProceed
             // records the match when it shows the popup.
-            if (!prefs.getRulesShownMatchIds(gameCategory).contains(matchId)) {
+            if (!prefs.getShownRules(gameCategory).contains(matchId)) {
                 val params = HashMap<String, String>()
                 val matchFormat = matchModel.matchFormat
                 if (matchFormat != null) {
@@ -378,8 +378,8 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         showRulesPopupOrProceed {
             openActivityForResult(
                 CreateTeamsAct::class.java, 108,
-                CreateTeamsAct.getBundle(
-                    matchModel, gameCategory, null, null, null, selectedLeague?.price, true
+                CreateTeamsAct.buildArguments(
+                    matchModel, gameCategory
                 ),
                 true
             )
@@ -560,7 +560,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             val priceText = getString(R.string.balance_text, league.price?.toInt().toString())
             val strikePrice = toSpannable(
                 priceText,
-                Spannable.SpanItem(
+                Spannable.StyledSpan(
                     league.price?.toInt().toString(), Spannable.Type.STRIKE_THROUGH,
                     ContextCompat.getColor(requireActivity(), R.color.text_inactive)
                 )
@@ -674,9 +674,9 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                         builder.animation = FloatingAnimation(12)
                         val newTooltip = builder.create()
                         tooltip = newTooltip
-                        newTooltip.hiddenListener = TooltipDismissAction(this)
-                        newTooltip.shownListener = NoOpTooltipAction.INSTANCE
-                        newTooltip.failureListener = TooltipIgnoreAction.INSTANCE
+                        newTooltip.hiddenListener = { TooltipDismissAction(this).invoke(it) }
+                        newTooltip.shownListener = { NoOpTooltipAction.INSTANCE.invoke(it) }
+                        newTooltip.failureListener = { TooltipIgnoreAction.INSTANCE.invoke(it) }
                         newTooltip.show(view, Tooltip.Gravity.BOTTOM_AUTO_ADJUST)
                     }
                 }
@@ -747,13 +747,13 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         }
         val matchId = matchModel.matchId
         if (matchId != null) {
-            val contestsViewModel = viewModel
+            val contestsViewModel = presenter
             val category = gameCategory
             val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
             val leaguesCall = module.getLeagues(matchId, category, !BuildConfig.IS_RMG_ENABLED)
             leaguesCall.enqueue(ApiCallback(contestsViewModel, 31))
             ApiClient.trackCall(ContestListFragment::class.java.simpleName, leaguesCall)
-            viewModel.fetchJoinedLeagueIds(ContestListFragment::class.java, matchId)
+            presenter.fetchJoinedLeagueIds(ContestListFragment::class.java, matchId)
         }
     }
 
@@ -774,7 +774,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         showProgress()
         val matchId = matchModel.matchId
         if (matchId != null) {
-            viewModel.loadMyTeams(gameCategory, matchId, ContestListFragment::class.java)
+            presenter.loadMyTeams(gameCategory, matchId, ContestListFragment::class.java)
         }
     }
 
@@ -785,7 +785,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         showProgress()
         selectedLeague = league
         pendingJoin = true
-        viewModel.fetchJoinedLeagueIds(ContestListFragment::class.java, matchModel.matchId.toString())
+        presenter.fetchJoinedLeagueIds(ContestListFragment::class.java, matchModel.matchId.toString())
     }
 
     override fun onPlayerStats(playerStatsResponse: ResPlayerStats) {}
@@ -797,7 +797,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         selectedTeamIds = teamIds
         this.promoCode = promoCode
         showProgress()
-        viewModel.joinLeague(
+        presenter.joinLeague(
             selectedLeague?.matchLeagueId ?: "", teamIds, promoCode, ContestListFragment::class.java
         )
     }
@@ -814,7 +814,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             if (bonusUtil != null) {
                 val dialog = JoinPaymentSheet(
                     selectedLeague?.matchLeagueId, bonusUtil, selectedLeague?.price ?: 0.0, selectedTeams,
-                    gameCategory, selectedLeague, TeamIdsCallback(this, selectedTeams)
+                    gameCategory, selectedLeague, { TeamIdsCallback(this, selectedTeams).invoke(it) }
                 )
                 dialog.show(childFragmentManager, "Payment Dialog")
             }
@@ -945,7 +945,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         }
         val matchId = matchModel.matchId
         if (matchId != null) {
-            getPrefs().addRulesShownMatch(matchId, gameCategory)
+            getPrefs().addShownRule(matchId, gameCategory)
         }
         val bundle = Bundle()
         bundle.putSerializable("RULES_POP_UP_DATA", rulesPopupData)
@@ -967,7 +967,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
      */
     override fun onProfileLoaded(resProfile: ResProfile) {
         getPrefs().saveUser(resProfile.user)
-        EventBus.getDefault().post(NavigationState.CancelledState)
+        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
     }
 
     /**
@@ -1188,8 +1188,8 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                 filteredLeagues = ArrayList(filteredLeagues.distinctBy { it.matchLeagueId })
             }
             // Both adapters get the filtered list only when at least one filter is applied.
-            sortedAdapter?.setItems(filteredLeagues)
-            popularAdapter?.setItems(filteredLeagues)
+            sortedAdapter?.replaceItems(filteredLeagues)
+            popularAdapter?.replaceItems(filteredLeagues)
         }
         (findCachedViewById(R.id.rv_contests) as? RecyclerView)?.adapter?.notifyDataSetChanged()
     }
@@ -1269,7 +1269,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                             }
                         }
                     }
-                    EventBus.getDefault().post(NavigationState.SuccessState)
+                    EventBus.getDefault().post(NavigationState.SuccessState.INSTANCE)
                     logEvent(
                         requireContext(), Event.CONTEST_JOIN_SUCCESS_EVENT.value, mapOf(
                             EventProperty.REJOIN.value to resJoinLeague.data?.leagueDetails?.totalEntries.toString(),
@@ -1302,7 +1302,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                 }
                 // Requests this league's joined detail (callback 891) and the profile, so counts
                 // and balance update after the join.
-                val contestsViewModel = viewModel
+                val contestsViewModel = presenter
                 val leagueId = selectedLeague?.matchLeagueId ?: ""
                 val module = contestsViewModel.apiClient.getServices().getMatchDetailModule()!!
                 val joinedLeagueCall = module.getJoinedLeagueDetail(leagueId)
@@ -1332,8 +1332,8 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             joinedLeagues.add(resSingleJoinedLeague.joinedLeague!!)
         }
         (findCachedViewById(R.id.rv_contests) as RecyclerView).adapter?.notifyDataSetChanged()
-        EventBus.getDefault().post(NavigationState.LoadingState)
-        EventBus.getDefault().post(NavigationState.ClosedState)
+        EventBus.getDefault().post(NavigationState.LoadingState.INSTANCE)
+        EventBus.getDefault().post(NavigationState.ClosedState.INSTANCE)
     }
 
     override fun showKycDisclaimer(response: ResKYCDisclaimer) {}
@@ -1367,10 +1367,10 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
                 // committed just before.
                 activity?.supportFragmentManager?.executePendingTransactions()
                 val categoryFragment = activity?.supportFragmentManager
-                    ?.findFragmentByTag(MatchCategoryFragment::class.java.simpleName)
+                    ?.findFragmentByTag(MatchDetailFragment::class.java.simpleName)
                 if (categoryFragment != null) {
-                    ((categoryFragment as MatchCategoryFragment)
-                        .findCachedViewById(R.id.vp_match_category) as CustomViewPager).currentItem = 1
+                    ((categoryFragment as MatchDetailFragment)
+                        .requireView().findViewById(R.id.vp_match_category) as CustomViewPager).currentItem = 1
                 }
             }
         }
@@ -1393,7 +1393,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         super.onDestroyView()
         // Pairs with the register call in onViewCreated, so events stop once the view is gone.
         EventBus.getDefault().unregister(this)
-        clearFindViewByIdCache()
+        clearCache()
     }
 
     override fun onResume() {
@@ -1473,7 +1473,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
             val league = list.firstOrNull { it.matchLeagueId == fragment.leagueModel.matchLeagueId }
             if (league != null) {
                 fragment.leagueModel = league
-                fragment.refreshLeagueDetails()
+                fragment.updateLeagueViews()
             } else {
                 activity?.onBackPressed()
             }
@@ -1511,7 +1511,7 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
 
     override fun onJsonPayload(pointSystem: JsonObject) {}
 
-    override fun getToolbarTitle(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun getLayoutId(): Int = R.layout.frag_contests
 
@@ -1539,11 +1539,30 @@ class ContestListFragment : BaseFragment(), MatchDetailCallbacks, SwipeRefreshLa
         super.onPause()
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 
-    override fun getScreenTag(): String = screenTag
+    override fun getCacheKey(): String = screenTag
+
+    // The base fragment's members under the names this screen calls them by.
+    fun getPrefs() = viewModel
+
+    private val isFragmentVisible get() = isVisible
+
+    private fun hideProgress() = hideProgress2()
+
+    private fun hideLoader() = hideProgress2()
+
+    private fun showMessage(message: String?) = showErrorMessage(message.orEmpty())
+
+    fun openActivityForResult(target: Class<*>, requestCode: Int, bundle: Bundle? = null, bottomAnimation: Boolean = true) =
+        launchActivityForResult(target, requestCode, bundle, bottomAnimation)
+
+    fun findContestView(id: Int) = findCachedViewById(id)
+
+    // Pull-to-refresh is on for a logged-in user while the match is not live (see FragmentObserver).
+    fun isRefreshEnabled() = getPrefs().isLoggedIn() && matchModel.matchStatus != MatchStatus.Live
 
     // The profile and KYC requests report failures like the match requests do.
     override fun onApiError(requestCode: Int, httpCode: Int, message: String) = onStatus(requestCode, httpCode, message)

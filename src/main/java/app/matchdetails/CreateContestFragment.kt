@@ -154,7 +154,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
                             return true
                         }
                     }
-
+                    Unit
                 }
 
             }
@@ -270,7 +270,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
                             arguments?.putDouble("42", entryFee?.entryFee?.toDouble() ?: 0.0)
                             arguments?.putString("43", (findCachedView(R.id.edt_contest_size) as TextInputEditText).text.toString())
 
-                            (activity as BaseActivity).openScreen(
+                            (activity as BaseActivity).addFragment(
                                 WinningBreakupFragment(),
                                 R.id.container,
                                 true,
@@ -336,7 +336,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
      */
     override fun onStatus(code: Int, result: Int, errorMessage: String?) {
         postStepOnUi()
-        showErrorMessage(errorMessage)
+        showErrorMessage(errorMessage.orEmpty())
         findCachedView(R.id.tv_entry_fee)?.let {
             (it as TextView).text = ""
         }
@@ -364,7 +364,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
     fun findCachedView(viewId: Int): View? {
         viewCache[viewId]?.let { return it }
         
-        return view?.findViewById(viewId)?.also { foundView ->
+        return view?.findViewById<View>(viewId)?.also { foundView ->
             viewCache[viewId] = foundView
         }
     }

@@ -339,15 +339,15 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
         if (f != null && f.needsInit) {
             when (f) {
                 is MyTeamsFragment -> {
-                    f.onRefreshRequested()
+                    f.onRefresh()
                 }
 
                 is MyContestsFragment -> {
-                    f.onRefreshRequested()
+                    f.onRefresh()
                 }
 
                 is PlayerStatsFragment -> {
-                    f.onRefreshRequested()
+                    f.onRefresh()
                 }
 
                 is WebViewFragment -> {
@@ -356,7 +356,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
                 is MyPredictionsFragment -> {
                     // Predictions are refetched only for live or upcoming matches. The child shown
                     // in frame_container decides between the "L" and "CMP" fetch.
-                    if (f.matchModel.matchStatus == MatchStatus.Live || f.matchModel.matchStatus == MatchStatus.Upcoming ) {
+                    if (matchModel.matchStatus == MatchStatus.Live || matchModel.matchStatus == MatchStatus.Upcoming ) {
                         val currentChildFragment = f.childFragmentManager.findFragmentById(R.id.frame_container)
 
                         when {

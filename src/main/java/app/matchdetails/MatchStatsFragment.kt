@@ -445,7 +445,9 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
 
     override fun getLayoutId(): Int = R.layout.fragment_match_stats
 
-    override fun getScreenTag(): String = tagName
+    override fun getCacheKey(): String = tagName
+
+    override fun getScreenName(): String? = null
 
     /**
      * Flags and the empty state are reset before refetching, so a section that now returns data is
@@ -466,7 +468,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
         return list.joinToString("\n")
     }
 
-    override fun getEmptyCaption(): String? {
+    fun getEmptyCaption(): String? {
         return null
     }
 

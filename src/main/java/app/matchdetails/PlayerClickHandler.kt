@@ -38,7 +38,7 @@ class PlayerClickHandler(private val parentFragment: PlayerSeasonInfoFragment) :
             val matchType = parentFragment.matchModel?.matchFormat
             val shortNameIds = parentFragment.seasonMatches.mapTo(ArrayList()) { it.match?.shortname ?: "" }
 
-            playerInfoFragment.arguments = PlayerInfoFragment2.buildArgs(
+            playerInfoFragment.arguments = PlayerInfoFragment2.ArgsBuilder.buildArgs(
                 playerModels,
                 playerIds,
                 matchType,

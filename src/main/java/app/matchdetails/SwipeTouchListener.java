@@ -29,8 +29,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         // Refresh stays off while touching; on release it is allowed again only at the top.
         if (action != null && action == 1) {
-            if (scrolledOnTop.a) {
-                ((SwipeRefreshLayout) fragment.findContestView(R.id.swipe_contest_list)).setEnabled(fragment.getAppSettings().isRefreshEnabled());
+            if (scrolledOnTop.element) {
+                ((SwipeRefreshLayout) fragment.findContestView(R.id.swipe_contest_list)).setEnabled(fragment.isRefreshEnabled());
             }
         } else {
             ((SwipeRefreshLayout) fragment.findContestView(R.id.swipe_contest_list)).setEnabled(false);

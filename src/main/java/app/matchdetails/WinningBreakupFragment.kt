@@ -109,11 +109,11 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     private val priceBreakups= ArrayList<WinningPrice>()
     private val kycPresenter by lazy { KycPresenter(this) }
 
-    override val cacheKey
-        get() = className
+    override fun getCacheKey()
+        = className
 
-    override val screenName
-        get() = logTag
+    override fun getScreenName()
+        = logTag
 
     override fun getLayoutId(): Int {
         return R.layout.frag_winning_breakup
@@ -148,7 +148,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
         // wrapped in the balance_text string.
         tv_contest_size.text = contestSize.toString().formatNumber()
         tv_contest_prize.text = getString(R.string.balance_text, prizePool.toString().formatNumber())
-        tv_entry_fee.text = entryFee.formatAmount()
+        tv_entry_fee.text = entryFee.toString().formatAmount()
 
         iv_back.setOnClickListener {
             (activity as? BaseAct)?.finishAndHideKeyboard()
@@ -161,8 +161,8 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 CreateTeamsAct.buildArguments(
                     match!!,
                     contestName!!,
-                    contestPrice = entryFee,
-                    isCreateNew = true
+                    remainingCredits = entryFee,
+                    isJoinedContest = true
                 ),
                 true
             )
@@ -175,8 +175,8 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 CreateTeamsAct.buildArguments(
                     match!!,
                     contestName!!,
-                    contestPrice = entryFee,
-                    isCreateNew = true
+                    remainingCredits = entryFee,
+                    isJoinedContest = true
                 ),
                 true
             )
@@ -207,7 +207,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     // onPrivateContestCreated continues with the join. With a league and at least one team, the
     // join happens directly. With a league but no teams, the screen closes with the last success
     // message.
-    private fun submitSelectedTeams(teamIds: List<String>?) {
+    fun submitSelectedTeams(teamIds: List<String>?) {
         selectedTeamIds.clear()
         teamIds?.also { ids ->
             selectedTeamIds.addAll(ids)
@@ -284,7 +284,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     // its loading state.
     override fun onStatus(status: Int, code: Int, message: String?) {
         postStepOnUi()
-        showErrorMessage(message)
+        showErrorMessage(message.orEmpty())
         shimmer_winning_breakup?.visibility=View.GONE
         rv_winning_breakup?.visibility=View.VISIBLE
     }
@@ -323,16 +323,18 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 R.layout.raw_price_winning_breakup,
                 dummyWinners,
                 WinnerListItemBinder(this),
-                listOf(R.id.price_winning_breakup_root),
+                R.id.price_winning_breakup_root,
                 WinningBreakupSelector(this)
         )
 
-        rv_winning_price_breakup?.adapter = ListAdapter(
+        rv_winning_price_breakup?.adapter = ListAdapter<WinningPrice>(
                 R.layout.row_winning_breakup_item,
                 priceBreakups,
                 WinningBreakupBinder(this),
                 emptyList<Int>(),
-                WinningPriceItemBinder
+                WinningPriceItemBinder.INSTANCE,
+                null,
+                0
         )
 
         // An empty list leaves the buttons disabled and prizeNo null. A later create call would
@@ -366,8 +368,8 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
                 CreateTeamsAct.buildArguments(
                     match!!,
                     contestName!!,
-                    contestPrice = entryFee,
-                    isCreateNew = true
+                    remainingCredits = entryFee,
+                    isJoinedContest = true
                 ),
                 true
             )
@@ -574,7 +576,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
                 // The flag is cleared only when it is currently set, so no write happens
                 // otherwise.
-                if (viewModel.sharedPreferences.getBoolean("7", false)) {
+                if (viewModel.preferences.getBoolean("7", false)) {
                     val editor = viewModel.editor
                     editor.putBoolean("7", false)
                     editor.apply()
@@ -634,7 +636,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
         if (resKYCDetail.kyc?.aadhar?.kycStatus != null) {
             if (resKYCDetail.kyc?.aadhar?.kycStatus != KycStatus.ACCEPTED) {
                 KycVerificationDialog(
-                    KycDocType.AADHAR.label
+                    KycDocType.AADHAR.label, "", null
                 ).show(childFragmentManager, "Kyc Popup")
                 return
             }

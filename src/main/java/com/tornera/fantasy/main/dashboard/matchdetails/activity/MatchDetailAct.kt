@@ -3,6 +3,7 @@ package com.tornera.fantasy.main.dashboard.matchdetails.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base2.BaseActivity
@@ -139,8 +140,16 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     fun showFragment(
         fragment: BaseFragment2, addToBackStack: Boolean = false, bundle: Bundle? = null, animate: Boolean = true
     ) {
-        replaceFragment(fragment, R.id.fm_container, addToBackStack, false, bundle, animate)
+        showFragment(fragment, R.id.fm_container, addToBackStack, animate, bundle, false)
     }
+
+    /** Shows a screen over the match tabs (contest detail, team picker), on the back stack when asked. */
+    fun openFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?) =
+        showFragment(fragment, R.id.fm_container, addToBackStack, animate, bundle)
+
+    /** The same as openFragment. */
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?) =
+        openFragment(fragment, addToBackStack, animate, bundle)
 
     /*...........................EVENT BUS..........................*/
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -195,8 +204,8 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     /*...........................FRAGMENT CALLBACKS..........................*/
     override fun onProfileLoaded(resProfile: ResProfile) {
         // The user is saved before the event is posted, so subscribers read the updated profile.
-        configRepository.setUser(resProfile.user)
-        EventBus.getDefault().post(NavigationState.CancelledState)
+        configRepository.saveUser(resProfile.user)
+        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
     }
 
     override fun onContestCount(count: TeamContestCount) {}
@@ -551,6 +560,10 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** openFragment in the defaults-mask form (bit 8 leaves the animation on, bit 16 drops the bundle). */
+        fun replaceFragment(activity: MatchDetailAct, fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?, mask: Int) =
+            activity.openFragment(fragment, addToBackStack, if (mask and 8 != 0) true else animate, if (mask and 16 != 0) null else bundle)
 
         /**
          * Key "14" (model) and "15" (category) are read by this activity. The bundle is also

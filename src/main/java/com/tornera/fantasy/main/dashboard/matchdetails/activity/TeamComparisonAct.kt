@@ -436,7 +436,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
      */
     override fun onStatus(code: Int, subCode: Int, message: String?) {
         hideProgress()
-        showErrorSnackbar(message)
+        showErrorSnackbar(message.orEmpty())
     }
 
     override fun onGenericResult(editTeamResponse: BaseResponse) {}

@@ -66,6 +66,7 @@ import app.util.FormatUtils
 import app.util.ComparatorUtils
 import app.api.ApiCallback
 import app.api.ApiClient
+import app.presenter.DepositPresenter
 
 /** Click listener shared by several screens; [id] selects the action performed on [mTarget]. */
 class ClickActionListener(private val mTarget: Any, private val id: Int) : View.OnClickListener {
@@ -75,7 +76,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
         // included, falls through to the else branch.
         when (id) {
             0 -> {
-                (mTarget as WonInContestAdapter).apply { onItemClick.invoke() }
+                (mTarget as WonInContestAdapter).apply { listener.invoke() }
             }
             1 -> {
                 (mTarget as ContestListFragment).apply {
@@ -89,8 +90,8 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                     // once match details are loaded.
                     AnalyticsHelper.sendEvent(requireContext(), Event.CREATE_TEAM_EVENT.label, params)
 
-                    if (matchDetail != null) {
-                        showRulesPopup(PrivateLeagueCreateTeamAction(this@apply))
+                    if (leagueDetail != null) {
+                        showRulesPopupOrProceed(PrivateLeagueCreateTeamAction(this@apply))
                     }
                 }
             }
@@ -105,7 +106,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText(
                             getString(R.string.invite_a_friend),
-                            (findViewCached(R.id.tv_contest_code) as TextView).text.toString().uppercase()
+                            (findCachedView(R.id.tv_contest_code) as TextView).text.toString().uppercase()
                         )
                         clipboard.setPrimaryClip(clip)
                         // The confirmation bar appears only while the fragment has a view.
@@ -199,14 +200,14 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 // preselected entry.
                 val model: ArrayList<PickerItem> =
                     getCountryHelper().getCityItemModel(stateId)
-                countryPickerBSTFrag = ItemPickerDialog(
+                formatterHelper = ItemPickerDialog(
                     model,
                     cityId,
                     CityPickedListener(this)
                 )
-                if (!countryPickerBSTFrag.isVisible) countryPickerBSTFrag.show(
+                if (!formatterHelper.isVisible) formatterHelper.show(
                     supportFragmentManager,
-                    countryPickerBSTFrag.tag
+                    formatterHelper.tag
                 )
             }
             // This only ever checks the button and never unchecks it.
@@ -261,7 +262,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                     details.setAcNo((findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout?)?.let { EditTextLayout.getTextValue(it) })
                     details.setIfsc((findCachedView(R.id.edt_bank_detail_ifsc_code) as EditTextLayout?)?.let { EditTextLayout.getTextValue(it) })
                     // With no bank user stored, the details are added; otherwise they are edited.
-                    if (bankUser.value == null) {
+                    if (`bankUser$delegate`.value == null) {
                         val model = withdrawModel
                         val apiClient = model.apiClient
                         // This throws NullPointerException if the profile module is absent. By
@@ -323,7 +324,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 // and stored on the fragment before it is sent.
                 findCachedView(R.id.progress_layout)?.visibility = View.VISIBLE
                 promoCode = (findCachedView(R.id.edt_promo_code) as TextInputEditText).text.toString().trim()
-                viewModel.value.checkPromocode(source, promoCode, category, count, PromocodeFragment::class.java)
+                (viewModel.value as DepositPresenter).checkPromocode(source, promoCode, category, count, PromocodeFragment::class.java)
             }
             27 -> (mTarget as BankDetailFragment).apply {
                 activity?.onBackPressed()

@@ -144,7 +144,7 @@ class JoinPrivateLeagueFrag : BaseFragment2(), MatchDetailCallbacks, PrivateLeag
         if (teams.isNullOrEmpty()) {
             launchActivityForResult(
                 this, CreateTeamsAct::class.java, 108,
-                CreateTeamsAct.buildArguments(matchModel!!, gameCategory)
+                CreateTeamsAct.buildArguments(matchModel!!, gameCategory, remainingCredits = contest.price, isJoinedLeague = true)
             )
             return
         }
