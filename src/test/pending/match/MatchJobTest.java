@@ -221,4 +221,18 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Lions won by 12 runs"));
         assertNotNull(stats);
     }
+
+    /** J17: from team creation, a player's info: his season's matches with the points he scored. */
+    @Test
+    public void playerInfoWithSeasonStats() {
+        Activity match = openMatch(backend);
+        tap(match.findViewById(R.id.tv_create_team));
+        Activity createTeam = MatchScreens.follow(match);
+        await("the players", () -> rowCount(createTeam, R.id.rv_team_player_list) > 0);
+        tapInRow(createTeam, R.id.rv_team_player_list, 0, R.id.iv_player_profile);
+        Activity info = MatchScreens.follow(createTeam);
+        await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
+        assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
+        assertTrue(shows(info.getWindow().getDecorView(), "Player Info"));
+    }
 }

@@ -38,7 +38,7 @@ public final class CompareSelectionHandler extends Lambda implements Function3 {
         fragment.selectedPosition = -1;
         RecyclerView.Adapter<?> adapter = ((RecyclerView) fragment.findCachedView(R.id.rv_leaderboard)).getAdapter();
         if (adapter != null) {
-            adapter.h(oldPosition);
+            adapter.notifyItemChanged(oldPosition);
         }
         // Tapping the selected row again toggles it off. The selection stays -1 and the guide
         // returns to the long-press hint.
@@ -49,7 +49,7 @@ public final class CompareSelectionHandler extends Lambda implements Function3 {
             leaderboardFragment.selectedPosition = intValue;
             RecyclerView.Adapter<?> adapter2 = ((RecyclerView) leaderboardFragment.findCachedView(R.id.rv_leaderboard)).getAdapter();
             if (adapter2 != null) {
-                adapter2.h(this.this$0.selectedPosition);
+                adapter2.notifyItemChanged(this.this$0.selectedPosition);
             }
             ((TextView) this.this$0.findCachedView(R.id.tv_team_comparision_guide)).setText(R.string.select_team_to_start_compare);
         }

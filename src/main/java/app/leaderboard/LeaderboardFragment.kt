@@ -64,17 +64,22 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     lateinit var matchDetailModel: MatchDetailPresenter
     private var matchTitle: String = ""
     lateinit var leagueModel: LeaguesModel
-    private var previousTeams: List<MyTeamModel>? = null
+    @JvmField
+    var previousTeams: List<MyTeamModel>? = null
     val teamList = ArrayList<MyTeamModel>()
     private var putTime: String? = null
+    @JvmField
     var lastSelectedTeamId: String? = null
     private var countDownTimer: CountDownTimer? = null
     var backNavFragment: TeamPickerDialogFragment? = null
     var tooltip: Tooltip? = null
+    @JvmField
     var canLoadMore = true
     private val scrollPaginator = PaginationHelper()
+    @JvmField
     var nextPageOffset: Int? = 0
     var oldTeamId: String? = null
+    @JvmField
     var newTeamId: String? = null
 
     companion object {
@@ -214,6 +219,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             }
         }
     }
+    @JvmField
     var selectedPosition = -1
     override fun onLeaderboardList(response: ResLeaderboard) {
         // Saved for the next page request.
@@ -530,4 +536,9 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
         alertDialog.show()
     }
+
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }

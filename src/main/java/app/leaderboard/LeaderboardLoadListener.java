@@ -19,7 +19,12 @@ public final class LeaderboardLoadListener implements OnLoadMoreListener {
         this.leaderboardFragment = leaderboardFragment;
     }
 
+    /** The paginator asks for the next page. */
     @Override
+    public void onLoadMore(int page) {
+        onDataLoaded(page);
+    }
+
     public synchronized void onDataLoaded(int totalItemCount) {
         RecyclerView recyclerView = (RecyclerView) leaderboardFragment._$_findCachedViewById(R.id.rv_leaderboard);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

@@ -35,7 +35,7 @@ public final class LeaderboardTeamSelectListener implements TeamPickerDialogFrag
         // The path argument is the previously selected team id, or "" when none is set.
         String lastTeamId = fragment.lastSelectedTeamId != null ? fragment.lastSelectedTeamId : "";
         ApiClient apiClient = matchDetailModel.getApiClient();
-        MatchDetailModule module = apiClient.getServiceProvider().getMatchDetailModule();
+        MatchDetailModule module = apiClient.getServices().getMatchDetailModule();
         Class<LeaderboardFragment> fragmentClass = LeaderboardFragment.class;
         Call<BaseResponse> call = module.switchTeam(lastTeamId, request);
         // Request id 37 and the fragment class are passed along with the call.

@@ -361,7 +361,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
 
                         when {
                             currentChildFragment is OngoingPredictionsFragment -> {
-                                val viewModel = currentChildFragment.viewModel
+                                val viewModel = currentChildFragment.portfolioViewModel
                                 viewModel.presenter.fetchQuestions(
                                     viewModel.contestId, "L", MatchPortfolioViewModel::class.java
                                 )
@@ -369,7 +369,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
 
 
                             currentChildFragment is CompletedPredictionsFragment -> {
-                                val viewModel = currentChildFragment.viewModel
+                                val viewModel = currentChildFragment.portfolioViewModel
                                 // Only the completed list is put into its loading state before the
                                 // fetch.
                                 viewModel.isLoading.value = true

@@ -111,12 +111,12 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getScreenName() {
         return this.fragmentTag;
     }
 
     @Override
-    public final String getTitle() {
+    public final String getCacheKey() {
         return null;
     }
 
@@ -126,7 +126,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void init() {
+    public final void initTasks() {
         // Argument "21" carries the player model and "54" the id sent in the first request; a
         // missing id becomes "".
         Bundle arguments = getArguments();
@@ -263,7 +263,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
         ServiceProvider serviceProvider = component.getServices();
         // the points service is created on first use
         if (serviceProvider.pointsModule == null) {
-            Retrofit retrofit = serviceProvider.apiClient.getRetrofit();
+            Retrofit retrofit = serviceProvider.retrofitClient.buildRetrofit();
             serviceProvider.pointsModule = retrofit.create(PointsModule.class);
         }
         PointsModule pointsModule = serviceProvider.pointsModule;
@@ -272,11 +272,11 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onPointSystem(JsonObject pointSystem) {
+    public final void onJsonResult(JsonObject pointSystem) {
     }
 
     @Override
-    public final void clearViewCache() {
+    public final void clearCache() {
         this.viewCache.clear();
     }
 
@@ -285,7 +285,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onHeadToHeadStats(ResHeadToHeadStats headToHeadStatsRes) {
+    public final void onHeadToHead(ResHeadToHeadStats headToHeadStatsRes) {
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onJsonResponse(JsonObject response) {
+    public final void onJsonPayload(JsonObject response) {
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onLeaderboardRefreshed(ResLeaderboard response) {
+    public final void onLeaderboard(ResLeaderboard response) {
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onMatchDetailRefreshed(ResMatchDetail resMatchDetail) {
+    public final void onMatchDetail(ResMatchDetail resMatchDetail) {
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onRecentResultsStats(ResRecentResultsStats recentResultsStatsRes) {
+    public final void onRecentResults(ResRecentResultsStats recentResultsStatsRes) {
     }
 
     @Override
@@ -370,11 +370,11 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onJoinedMatchPlayersRefreshed(ResJoinedMatchPlayers response) {
+    public final void onJoinedPlayersList(ResJoinedMatchPlayers response) {
     }
 
     @Override
-    public final void onJoinedLeagues(ResJoinedLeague resJoinedLeague) {
+    public final void onJoinedLeague(ResJoinedLeague resJoinedLeague) {
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
     }
 
     @Override
-    public final void onTeamContestCount(TeamContestCount count) {
+    public final void onContestCount(TeamContestCount count) {
     }
 
     @Override
@@ -433,5 +433,9 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
             return found;
         }
         return view;
+    }
+    /** Shows a message to the user (BaseFragment2.showErrorMessage). */
+    public final void showMessage(String message) {
+        showErrorMessage(message);
     }
 }

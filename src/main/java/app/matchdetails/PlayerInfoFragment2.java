@@ -143,7 +143,7 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
         pageText.setText(sb.toString());
         AppCompatImageView backButton = (AppCompatImageView) findCachedView(R.id.iv_back);
         backButton.setOnClickListener(new FragmentClickListener(this, 2));
-        ((ViewPager) findCachedView(R.id.vp_player_info)).b(new PlayerPageChangeListener(this));
+        ((ViewPager) findCachedView(R.id.vp_player_info)).addOnPageChangeListener(new PlayerPageChangeListener(this));
         TextView prevButton = (TextView) findCachedView(R.id.btn_prev);
         prevButton.setOnClickListener(new com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener(this, 6));
         TextView nextButton = (TextView) findCachedView(R.id.btn_next);
@@ -325,7 +325,11 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
      * Each page gets a copy of the parent's arguments. In a page, "21" holds one player model and
      * "54" holds one id string, not the lists the parent received.
      */
-    public final class PlayerPagerAdapter extends androidx.fragment.app.a0 {
+    public final class PlayerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+        public PlayerPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
         @Override
         public final Fragment getItem(int position) {
             Fragment fragment = new PlayerInfoFragment();
@@ -362,5 +366,9 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
         public PlayerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
+    }
+    /** Hides the loading indicator (BaseFragment2.hideProgress2). */
+    public final void hideLoader() {
+        hideProgress2();
     }
 }

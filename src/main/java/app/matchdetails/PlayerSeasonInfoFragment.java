@@ -118,7 +118,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    }
 
    @Override
-   public final String getFragmentTag() {
+   public final String getCacheKey() {
       return this.TAG;
    }
 
@@ -243,7 +243,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
       String playerId = String.valueOf(model != null ? model.getPlayerId() : null);
       ApiClient apiClient = matchDetailPresenter.getApiClient();
       Class callbackClass = matchDetailPresenter.callback.getClass();
-      MatchDetailModule module = apiClient.getServiceProvider().getMatchDetailModule();
+      MatchDetailModule module = apiClient.getServices().getMatchDetailModule();
       Intrinsics.checkNotNull(module);
       Call<ResSeasonPoints> playerSeasonInfo = module.getPlayerSeasonInfo(playerId);
       ApiCaller.enqueue(matchDetailPresenter, 86, playerSeasonInfo, callbackClass, playerSeasonInfo);
@@ -360,7 +360,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    }
 
    @Override
-   public final void onJoinedPlayers(ResJoinedMatchPlayers response) {
+   public final void onJoinedPlayersList(ResJoinedMatchPlayers response) {
       Intrinsics.checkNotNullParameter(response, "response");
    }
 
@@ -483,7 +483,7 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    }
 
    @Override
-   public final void clearViewCache() {
+   public final void clearCache() {
       this.viewCache.clear();
    }
 
@@ -491,6 +491,11 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
     * Returns null when there is no root view or the id is not found. Misses are not cached, so
     * later calls try again.
     */
+   /** The name EmptyStateObserver uses for findCachedViewById. */
+   public final View findViewByIdCached(int id) {
+      return findCachedViewById(id);
+   }
+
    public final View findCachedViewById(int id) {
       LinkedHashMap map = this.viewCache;
       View view = (View) map.get(id);

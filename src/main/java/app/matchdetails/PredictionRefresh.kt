@@ -6,14 +6,15 @@ import app.opinion.OpinionPresenter
 import app.opinion.viewmodel.MatchPortfolioViewModel
 import app.opinion.viewmodel.MatchPortfolioViewModel2
 
-// The names MatchDetailFragment.onRefresh uses to refetch the open predictions tab.
+// What MatchDetailFragment.onRefresh reads to refetch the open predictions tab (BaseFragment2
+// already has a member named viewModel, so the tab's view model is portfolioViewModel here).
 
 /** The ongoing tab's view model (its lazy delegate). */
-val OngoingPredictionsFragment.viewModel: MatchPortfolioViewModel2
+val OngoingPredictionsFragment.portfolioViewModel: MatchPortfolioViewModel2
     get() = `viewModel12$delegate`.value as MatchPortfolioViewModel2
 
 /** The completed tab's view model (its lazy delegate). */
-val CompletedPredictionsFragment.viewModel: MatchPortfolioViewModel
+val CompletedPredictionsFragment.portfolioViewModel: MatchPortfolioViewModel
     get() = `viewModel11$delegate`.value as MatchPortfolioViewModel
 
 val MatchPortfolioViewModel2.presenter: OpinionPresenter get() = realtimeClient

@@ -57,7 +57,7 @@ public final class RecentResultBinder extends Lambda implements Function3 {
             }
             RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.findViewCached(R.id.rv_home_expanded_recent_matches)).getAdapter();
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
         MatchModel.Team teamA2 = this.fragment.getMatchModel().getTeamA();
@@ -81,7 +81,7 @@ public final class RecentResultBinder extends Lambda implements Function3 {
             }
             RecyclerView.Adapter adapter2 = ((RecyclerView) this.fragment.findViewCached(R.id.rv_home_expanded_recent_matches)).getAdapter();
             if (adapter2 != null) {
-                adapter2.g();
+                adapter2.notifyDataSetChanged();
             }
         }
         // "-" marks a missing item; the last block below gives it the draw styling.

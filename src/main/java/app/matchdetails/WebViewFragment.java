@@ -203,4 +203,8 @@ public final class WebViewFragment extends BaseFragment2 implements ConditionsVi
         // never handed out after it.
         this.clearCache();
     }
+    /** Hides the loading indicator (BaseFragment2.hideProgress2). */
+    public final void hideLoader() {
+        hideProgress2();
+    }
 }

@@ -44,7 +44,7 @@ public final class MatchDetailActionListener implements View.OnClickListener {
                         activity.pendingFragmentManager = dialog;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        dialog.C1(fragmentManager, "lineups_out");
+                        dialog.show(fragmentManager, "lineups_out");
                     } else {
                         // throwUninitializedPropertyAccessException always throws, so the next
                         // line is never reached.
@@ -58,7 +58,7 @@ public final class MatchDetailActionListener implements View.OnClickListener {
                         activity.pendingFragmentManager = dialog;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        dialog.C1(fragmentManager, "lineups_out");
+                        dialog.show(fragmentManager, "lineups_out");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("matchModel");
                         throw null;

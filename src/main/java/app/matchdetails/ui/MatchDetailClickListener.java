@@ -62,7 +62,7 @@ public final class MatchDetailClickListener implements View.OnClickListener {
                     AnalyticsHelper.logEvent(activity, eventName, ComparatorUtils.mapOfPair(new Pair<>(sourceProperty, screenLabel)));
                     DialogFragment dialogFragment = new WalletBalanceDialog(screen.getLabel());
                     new OpenDepositAction(activity);
-                    dialogFragment.C1(activity.getSupportFragmentManager(), "Wallet Balance Popup");
+                    dialogFragment.show(activity.getSupportFragmentManager(), "Wallet Balance Popup");
                 }
                 return;
             }

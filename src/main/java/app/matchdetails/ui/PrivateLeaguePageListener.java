@@ -18,19 +18,19 @@ implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void v(int n) {
+    public final void onPageScrollStateChanged(int n) {
     }
 
     @Override
-    public final void A(int n, float f) {
+    public final void onPageScrolled(int n, float f, int px) {
     }
 
     @Override
-    public final void z(int n) {
-        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedView(R.id.tab_private_contest)).i(n);
+    public final void onPageSelected(int n) {
+        TabLayout.Tab tab = ((TabLayout) this.activity.findCachedView(R.id.tab_private_contest)).getTabAt(n);
         // When no tab comes back for index n, nothing happens.
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 }

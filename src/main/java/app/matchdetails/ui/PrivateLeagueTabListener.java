@@ -27,7 +27,7 @@ implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -35,11 +35,11 @@ implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
      * than d entries or an IndexOutOfBoundsException follows.
      */
     @Override
-    public final void b(TabLayout.Tab selectedTab) {
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         PrivateLeagueAct activity = this.activity;
-        ((ViewPager) activity.findCachedView(R.id.view_pager_private_contest)).setCurrentItem(selectedTab.d);
-        int position = selectedTab.d;
+        ((ViewPager) activity.findCachedView(R.id.view_pager_private_contest)).setCurrentItem(selectedTab.getPosition());
+        int position = selectedTab.getPosition();
         ArrayList<Fragment> fragments = activity.fragments;
         ImageView selectedIcon = null;
         // The fragment at position 0 is never told it is visible. Fragments that are not
@@ -51,15 +51,15 @@ implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
                 baseFragment.updateFragmentVisibility(true);
             }
         }
-        TabLayout.Tab tab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).i(selectedTab.d);
+        TabLayout.Tab tab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).getTabAt(selectedTab.getPosition());
         if (tab != null) {
-            tab.c(this.tabTitles[selectedTab.d]);
+            tab.setText(this.tabTitles[selectedTab.getPosition()]);
         }
         for (Fragment fragment : fragments) {
-            TabLayout.Tab currentTab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).i(selectedTab.d);
+            TabLayout.Tab currentTab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).getTabAt(selectedTab.getPosition());
             View customView;
             ImageView icon;
-            if (currentTab != null && (customView = currentTab.e) != null) {
+            if (currentTab != null && (customView = currentTab.getCustomView()) != null) {
                 icon = (ImageView) customView.findViewById(R.id.tab_left_icon);
             } else {
                 icon = null;
@@ -69,9 +69,9 @@ implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
             }
             icon.setSelected(false);
         }
-        TabLayout.Tab currentTab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).i(selectedTab.d);
+        TabLayout.Tab currentTab = ((TabLayout) activity.findCachedView(R.id.tab_private_contest)).getTabAt(selectedTab.getPosition());
         if (currentTab != null) {
-            View customView = currentTab.e;
+            View customView = currentTab.getCustomView();
             if (customView != null) {
                 selectedIcon = (ImageView) customView.findViewById(R.id.tab_left_icon);
             }
@@ -83,7 +83,7 @@ implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // Only checks the argument for null.
         Intrinsics.checkNotNullParameter(tab, "p0");
     }

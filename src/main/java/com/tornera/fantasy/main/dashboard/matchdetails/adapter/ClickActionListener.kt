@@ -217,7 +217,7 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
                 val fragment =
                     TransactionFilterDialog(
                         this.filter,
-                        TransactionFilterListener(this)
+                        { f -> TransactionFilterListener(this).invoke(f) }
                     )
                 fragment.show(
                     supportFragmentManager,

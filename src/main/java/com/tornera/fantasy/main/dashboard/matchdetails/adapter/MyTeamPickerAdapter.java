@@ -39,6 +39,11 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
    public final int maxTeams;
    public final LayoutInflater inflater;
    public final ArrayList<MyTeamModel> selectedTeams;
+   /** The names the team picker reads: the teams, the ids already joined, and whether "select all" applies. */
+   public final ArrayList<MyTeamModel> teams;
+   public final List<String> joinedTeamIds;
+   /** Select all applies to a multi-select picker of more than one team. */
+   public final boolean isSelectAllEnabled;
 
    public MyTeamPickerAdapter(Context context, ArrayList<MyTeamModel> myTeamsList, String gameCategory, ItemSelectListener itemSelectListener, List<String> joinedTeamIDs, boolean multiSelect, int maxTeams) {
       super();
@@ -56,6 +61,9 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
       this.inflater = LayoutInflater.from(context);
       // Selection starts empty. It holds models, but every check compares them by team id.
       this.selectedTeams = new ArrayList<>();
+      this.teams = myTeamsList;
+      this.joinedTeamIds = joinedTeamIDs;
+      this.isSelectAllEnabled = multiSelect && myTeamsList.size() > 1;
    }
 
    @Override

@@ -628,4 +628,9 @@ public abstract class TeamSummaryViewHolder extends RecyclerView.ViewHolder {
     }
 
     public abstract void setupViews(View view);
+
+    /** Binds the team's summary block (the name the picker adapter uses). */
+    public final void bind(View v, MyTeamModel myTeamModel) {
+        bindTeamSummary(v, myTeamModel);
+    }
 }
