@@ -64,17 +64,22 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     lateinit var matchDetailModel: MatchDetailPresenter
     private var matchTitle: String = ""
     lateinit var leagueModel: LeaguesModel
-    private var previousTeams: List<MyTeamModel>? = null
-    private val teamList = ArrayList<MyTeamModel>()
+    @JvmField
+    var previousTeams: List<MyTeamModel>? = null
+    val teamList = ArrayList<MyTeamModel>()
     private var putTime: String? = null
+    @JvmField
     var lastSelectedTeamId: String? = null
     private var countDownTimer: CountDownTimer? = null
     var backNavFragment: TeamPickerDialogFragment? = null
     var tooltip: Tooltip? = null
+    @JvmField
     var canLoadMore = true
     private val scrollPaginator = PaginationHelper()
+    @JvmField
     var nextPageOffset: Int? = 0
     var oldTeamId: String? = null
+    @JvmField
     var newTeamId: String? = null
 
     companion object {
@@ -120,7 +125,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
         val teamBinder = TeamItemBinder(this)
         val clickableIds = listOf(R.id.ll_main, R.id.tv_switch_team, R.id.txt_winner)
-        val adapter = ListAdapter(
+        val adapter = ListAdapter<MyTeamModel>(
             R.layout.row_leaderboard,
             teamList,
             teamBinder,
@@ -131,6 +136,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             } else {
                 CompareSelectionHandler(this)
             },
+            0,
         )
 
         rv_leaderboard.adapter = adapter
@@ -213,6 +219,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             }
         }
     }
+    @JvmField
     var selectedPosition = -1
     override fun onLeaderboardList(response: ResLeaderboard) {
         // Saved for the next page request.
@@ -451,7 +458,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBusEvent(event: NavigationState) {
-        if (needsInit && viewModel.isActive()) {
+        if (needsInit && viewModel.isLoggedIn()) {
             // Reloads when a join succeeds for this league, or on any success state.
             if (event is NavigationState.JoinSuccessState && leagueModel.getMatchLeagueId() == event.contestId) {
                 loadLeaderboard(initialLoad = true)
@@ -511,7 +518,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             }
         }
         progress_load_more?.visibility = View.GONE
-        showErrorMessage(message)
+        showErrorMessage(message.orEmpty())
         hideProgress2()
         shimmer_leaderboard?.visibility = View.GONE
         rv_leaderboard?.visibility = View.VISIBLE
@@ -529,4 +536,9 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
         alertDialog.show()
     }
+
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }
