@@ -5,30 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.fantasy.sg11.R;
 import com.google.gson.Gson;
 import com.tornera.fantasy.api.model.home.MatchModel;
+import com.tornera.fantasy.main.create_team.CreateTeamAct2;
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import stub.backend.FakeBackend;
+import support.AppLogin;
 
 /** Drives the team screens and reads what they show, for the team tests. */
 final class TeamScreens {
 
-    /** The match the stand-in's players belong to (sides "lions" and "tigers"). */
-    static final String MATCH_JSON = "{\"_id\":\"m-team\",\"iMatchId\":\"m-team\",\"sName\":\"LIO vs TIG\",\"eStatus\":\"U\","
+    /** The seeded cricket match (home and match seeds), LIO vs TIG; its players are the team seed's. */
+    static final String MATCH_ID = "match-1";
+
+    static final String MATCH_JSON = "{\"_id\":\"match-1\",\"iMatchId\":\"match-1\",\"sName\":\"LIO vs TIG\",\"eStatus\":\"U\","
             + "\"oHomeTeam\":{\"iTeamId\":\"team-lions\",\"sKey\":\"lions\",\"sName\":\"Lions\",\"sShortName\":\"LIO\"},"
             + "\"oAwayTeam\":{\"iTeamId\":\"team-tigers\",\"sKey\":\"tigers\",\"sName\":\"Tigers\",\"sShortName\":\"TIG\"}}";
 
@@ -39,41 +49,69 @@ final class TeamScreens {
         return new Gson().fromJson(MATCH_JSON, MatchModel.class);
     }
 
-    /** Runs posted work and lets time pass until the condition holds (network replies arrive on other threads). */
-    static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
+    static void idle() {
+        AppLogin.idle();
+    }
+
+    // ---- from the start ----
+
+    /** Logs the registered user in from the launcher and opens the LIO vs TIG match; returns MatchDetailAct. */
+    static Activity openMatch(FakeBackend backend) {
+        initWorkManager();
+        Activity home = AppLogin.logInFromStart(backend);
+        AppLogin.await("the LIO vs TIG card", () -> matchCard(home, "LIO") != null);
+        tap(matchCard(home, "LIO").findViewById(R.id.root));
+        Activity match = follow(home);
+        AppLogin.await("the contests", () -> rowCount(match, R.id.rv_contests) > 0);
+        return match;
+    }
+
+    /** Without a team, joining the first contest leads (after the rules pop-up) to team creation. */
+    static CreateTeamsAct createTeamFromContest(Activity match) {
+        tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
+        AppLogin.idleUntil(() -> shadowOf(match).peekNextStartedActivity() != null || withText(match.getWindow().getDecorView(), "Create Team") != null, 5_000);
+        if (shadowOf(match).peekNextStartedActivity() == null) {
+            for (Fragment f : fragments(match)) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                    tap(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.btn_create_team));
+                }
             }
         }
-        return condition.getAsBoolean();
+        return waitForRoles((CreateTeamsAct) follow(match));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    /** My Teams tab of the match screen. */
+    static void openMyTeams(Activity match) {
+        AppLogin.await("the My Teams tab", () -> withText(match.getWindow().getDecorView(), "My Teams") != null);
+        tap(withText(match.getWindow().getDecorView(), "My Teams"));
+        AppLogin.await("the team list", () -> rowCount(match, R.id.rv_my_teams) > 0);
     }
 
-    /** The player-selection screen for a new cricket team, with its four role pages loaded. */
+    /** The edit button of the first saved team in My Teams; returns the selection screen it opens. */
+    static CreateTeamsAct editFirstTeam(Activity match) {
+        tapInRow(match, R.id.rv_my_teams, 0, R.id.iv_edit);
+        AppLogin.idleUntil(() -> shadowOf(match).peekNextStartedActivity() != null, 5_000);
+        return waitForRoles((CreateTeamsAct) follow(match));
+    }
+
+    // ---- the team screens ----
+
+    /** The player-selection screen for a new cricket team, started as the match screen starts it. */
     static CreateTeamsAct openCreateTeam() {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateTeamsAct.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CreateTeamsAct.class);
         intent.putExtras(CreateTeamsAct.Companion.buildArguments(match(), "CRICKET", null, null, null, null, false, false, false, null, null));
-        CreateTeamsAct act = Robolectric.buildActivity(CreateTeamsAct.class, intent).setup().get();
-        assertTrue("role pages loaded", idleUntil(() -> act.roleFragments.size() == 4 && rows(act, 0).size() > 0, 20_000));
+        return waitForRoles(Robolectric.buildActivity(CreateTeamsAct.class, intent).setup().get());
+    }
+
+    private static CreateTeamsAct waitForRoles(CreateTeamsAct act) {
+        assertTrue("role pages loaded", AppLogin.idleUntil(() -> act.roleFragments.size() == 4 && rows(act, 0).size() > 0, 20_000));
         return act;
     }
 
     /** The player rows of one role page (0 WK, 1 BATS, 2 ALLR, 3 BWL). */
-    static List<View> rows(Activity act, int page) {
+    static List<View> rows(CreateTeamsAct act, int page) {
         List<View> out = new ArrayList<>();
-        androidx.fragment.app.Fragment f = (androidx.fragment.app.Fragment) ((CreateTeamsAct) act).roleFragments.get(page);
+        Fragment f = (Fragment) act.roleFragments.get(page);
         if (f.getView() == null) {
             return out;
         }
@@ -86,7 +124,7 @@ final class TeamScreens {
 
     /** Taps the row of the named player (its shown short name, e.g. "A Mehta") on the given role page. */
     static void tapPlayer(CreateTeamsAct act, int page, String shownName) {
-        act.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
+        act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
         idle();
         for (View row : rows(act, page)) {
             TextView name = row.findViewById(R.id.txt_player_name);
@@ -99,7 +137,148 @@ final class TeamScreens {
         throw new AssertionError("no row " + shownName + " on page " + page);
     }
 
-    /** Texts of the visible TextViews under a view, in layout order. */
+    /** Next from the last role page, as the user would; returns the captain screen it opens. */
+    static CreateTeamAct2 next(CreateTeamsAct act) {
+        act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(3, false);
+        idle();
+        tap(act.findViewById(R.id.btn_next));
+        CreateTeamAct2 captains = (CreateTeamAct2) follow(act);
+        AppLogin.await("the captain list", () -> rowCount(captains, R.id.rv_sticky_captain_v_captain) == 11);
+        return captains;
+    }
+
+    /** Taps C on the captain's row and VC on the vice-captain's row. */
+    static void chooseCaptains(CreateTeamAct2 act, String captain, String viceCaptain) {
+        tapInRow(act, R.id.rv_sticky_captain_v_captain, rowOf(act, captain), R.id.tv_select_captain);
+        tapInRow(act, R.id.rv_sticky_captain_v_captain, rowOf(act, viceCaptain), R.id.tv_select_v_captain);
+    }
+
+    static int rowOf(CreateTeamAct2 act, String shownName) {
+        RecyclerView list = act.findViewById(R.id.rv_sticky_captain_v_captain);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shownName.contentEquals(((TextView) holder.itemView.findViewById(R.id.tv_player_name)).getText())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no captain row " + shownName);
+    }
+
+    /** Saves the team and waits for the screen to close with the team's id. */
+    static String save(CreateTeamAct2 act) {
+        tap(act.findViewById(R.id.btn_next_c_vc));
+        AppLogin.await("the saved team", act::isFinishing);
+        return shadowOf(act).getResultIntent().getStringExtra("26");
+    }
+
+    // ---- lists, taps, texts ----
+
+    static void initWorkManager() {
+        try {
+            WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder()
+                    .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+        }
+    }
+
+    static View matchCard(Activity activity, String shortName) {
+        for (Fragment f : fragments(activity)) {
+            View root = f.getView();
+            RecyclerView list = root == null ? null : root.findViewById(R.id.rv_match_list);
+            if (list == null || !list.isShown()) {
+                continue;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                TextView team1 = card.findViewById(R.id.tv_team1_name);
+                if (team1 != null && shortName.contentEquals(team1.getText())) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) {
+            for (Fragment f : fragments(activity)) {
+                v = f.getView() == null ? null : f.getView().findViewById(id);
+                if (v != null) {
+                    break;
+                }
+            }
+        }
+        return (RecyclerView) v;
+    }
+
+    static int rowCount(Activity activity, int listId) {
+        RecyclerView list = list(activity, listId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static void tapInRow(Activity activity, int listId, int position, int viewId) {
+        RecyclerView list = list(activity, listId);
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        tap(holder.itemView.findViewById(viewId));
+    }
+
+    static List<Fragment> fragments(Activity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
+        return out;
+    }
+
+    private static void collect(FragmentManager manager, List<Fragment> out) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.isAdded()) {
+                out.add(f);
+                collect(f.getChildFragmentManager(), out);
+            }
+        }
+    }
+
+    static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handled the click on " + view);
+        }
+        idle();
+    }
+
+    static Activity follow(Activity host) {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
+        }
+        return AppLogin.launch(next, next.getComponent().getClassName());
+    }
+
+    static TextView withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         addTexts(root, out);
@@ -124,7 +303,11 @@ final class TeamScreens {
         }
     }
 
+    static List<String> screenTexts(Activity act) {
+        return texts(act.getWindow().getDecorView());
+    }
+
     static boolean shows(Activity act, String text) {
-        return texts(act.getWindow().getDecorView()).contains(text);
+        return screenTexts(act).contains(text);
     }
 }
