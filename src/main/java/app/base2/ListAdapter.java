@@ -170,4 +170,9 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
         // Same as the three-argument form, but with exactly one clickable view id.
         this(i, list, ternaryFunction, CollectionsKt.listOf(Integer.valueOf(i2)), ternaryFunction2, null, 224);
     }
+
+    /** Layout, items, binder, the ids of the row views that take clicks, and their click handler. */
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction, List<Integer> list2, Function3<? super View, ? super T, ? super Integer, ?> ternaryFunction2) {
+        this(i, list, ternaryFunction, list2, ternaryFunction2, null, 224);
+    }
 }

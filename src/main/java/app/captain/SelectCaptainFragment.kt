@@ -211,12 +211,12 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
             R.layout.row_select_cp_vcp,
             selectedPlayers,
             MyTeamPlayerBinder(this),
-            idsOfViewsToClick = listOf(
+            listOf(
                 R.id.tv_select_captain,
                 R.id.tv_select_v_captain,
                 R.id.iv_player_profile
             ),
-            onItemClick = CaptainPlayerClickHandler(this)
+            CaptainPlayerClickHandler(this)
         )
 
         (getCachedView(R.id.rv_sticky_captain_v_captain) as RecyclerView).adapter = listAdapter
@@ -414,8 +414,8 @@ class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
 
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 
     override fun getLayoutId() = R.layout.frag_select_captain_vcaptian
 

@@ -99,11 +99,11 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         displayedPlayers.addAll(playerList)
 
         val adapter = ListAdapter(
-            layoutId = R.layout.list_item_select_team_pre_lineups,
-            items = displayedPlayers,
-            onBind = PlayerRowBinder(this),
-            clickableViewIds = listOf(R.id.ll_main, R.id.iv_player_profile, R.id.iv_info),
-            onItemClick = PlayerSelectClickHandler(this)
+            R.layout.list_item_select_team_pre_lineups,
+            displayedPlayers,
+            PlayerRowBinder(this),
+            listOf(R.id.ll_main, R.id.iv_player_profile, R.id.iv_info),
+            PlayerSelectClickHandler(this)
         )
 
         view?.findViewById<RecyclerView>(R.id.rv_team_player_list)?.adapter = adapter

@@ -460,8 +460,8 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         fun togglePlayerSelection(playerModel: MyTeamPlayerModel, fragment: SelectTeamPostLineupsFragment) = fragment.togglePlayerSelection(playerModel)
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 
     /**
      * Null lookups are not cached, so a call made before the view exists is retried later.
@@ -489,8 +489,8 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
         clearCache()
 
     }
-    override val cacheKey: String
-        get() = simpleName
+    override fun getCacheKey(): String =
+        simpleName
 
     override fun clearCache() {
         viewCache.clear()

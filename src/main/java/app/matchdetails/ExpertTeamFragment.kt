@@ -335,7 +335,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         setupExpertTeamList()
     }
 
-    override fun getScreenTitle(): String? = null
+    override fun getCacheKey(): String? = null
 
     override fun onSeasonPoints(response: ResSeasonPoints) {}
 

@@ -58,7 +58,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
         return null
     }
 
-    override fun getFragmentTag(): String {
+    override fun getCacheKey(): String {
         return className
     }
 
@@ -164,7 +164,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
     override fun onJsonResult(response: JsonObject) {}
     override fun onStatus(code: Int, status: Int, message: String?) {
         postStepOnUi()
-        showErrorMessage(message)
+        showErrorMessage(message ?: "")
     }
 
     override fun onGenericResult(editTeamResponse: BaseResponse) {}

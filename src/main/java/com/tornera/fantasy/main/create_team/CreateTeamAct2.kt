@@ -278,7 +278,7 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
      */
     override fun onStatus(status: Int, message: Int, description: String?) {
         hideProgress()
-        showErrorSnackbar(description)
+        showErrorSnackbar(description ?: "")
     }
 
     override fun onJoinLeague(createLeagueRes: ResJoinLeague) {

@@ -431,7 +431,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
         responseMessage: String?
     ) {
         hideProgress()
-        showErrorSnackbar(responseMessage)
+        showErrorSnackbar(responseMessage ?: "")
         // Only request point 51 closes the screen, with a toast on top of the snackbar. Other
         // errors keep the user here.
         if (requestPoint == 51) {
