@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.FormatUtils;
 
-import app.matchdetails.ViewClickDispatcher;
+import app.matchdetails.ClickDispatcher2;
 
 import app.base2.BaseFragment;
 
@@ -61,7 +61,7 @@ public final class TdsCalculationDialog extends BaseFragment {
             ((TextView) findCachedView(R.id.tv_withdrawal_after_deduction_amount)).setText(FormatUtils.formatAmount(String.valueOf(tdsCalculation.getNAmountAfterTax())));
             ((TextView) findCachedView(R.id.tv_tax_percentage_label)).setText(getString(R.string.tv_tax_to_govt_label, String.valueOf(tdsCalculation.getNPercentage())));
         }
-        ((ImageView) findCachedView(R.id.btn_cancel)).setOnClickListener(new ViewClickDispatcher(this, 16));
+        ((ImageView) findCachedView(R.id.btn_cancel)).setOnClickListener(new ClickDispatcher2(this, 16));
         ((MaterialButton) findCachedView(R.id.btn_understood)).setOnClickListener(new ClickActionListener(this, 19));
     }
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.datepicker.c_2;
+import com.fantasy.sg11.databinding.DialogTdsCertificateDownloadBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.tornera.fantasy.main.dashboard.profile.viewmodel.TDSDownloadStatus;
 
 import java.util.LinkedHashMap;
 
-import ni.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import app.matchdetails.ClickDispatcher;
 public final class TdsCertificateDialog extends BottomSheetDialogFragment {
 
     public final TDSDownloadStatus status;
-    public c_2 binding;
+    public DialogTdsCertificateDownloadBinding binding;
     public final LinkedHashMap viewCache;
 
     public TdsCertificateDialog(TDSDownloadStatus status) {
@@ -51,7 +51,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState );
         // Style 2 is DialogFragment.STYLE_NO_FRAME. The look comes from R.style.BottomDialog.
         setStyle(2, R.style.BottomDialog);
-        this.z1(false);
+        this.setCancelable(false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,45 +64,45 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
         // id is moved to each view just before its lookup. On failure it names the first view that
         // came back null.
         int id = R.id.button_okay;
-        MaterialTextView materialTextView = (MaterialTextView) t_2.B(
+        MaterialTextView materialTextView = (MaterialTextView) findChildViewById(
             R.id.button_okay,
             inflate);
         if (materialTextView != null) {
             id = R.id.cl_sticky_footer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) t_2.B(
+            ConstraintLayout constraintLayout = (ConstraintLayout) findChildViewById(
                 R.id.cl_sticky_footer,
                 inflate);
             if (constraintLayout != null) {
                 id = R.id.iv_tds_certificate;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) t_2.B(
+                AppCompatImageView appCompatImageView = (AppCompatImageView) findChildViewById(
                     R.id.iv_tds_certificate,
                     inflate);
                 if (appCompatImageView != null) {
                     id = R.id.ll_bid_question;
-                    LinearLayout linearLayout = (LinearLayout) t_2.B(
+                    LinearLayout linearLayout = (LinearLayout) findChildViewById(
                         R.id.ll_bid_question,
                         inflate);
                     if (linearLayout != null) {
                         id = R.id.ll_prediction_order_placed_header;
-                        LinearLayout linearLayout2 = (LinearLayout) t_2.B(
+                        LinearLayout linearLayout2 = (LinearLayout) findChildViewById(
                             R.id.ll_prediction_order_placed_header,
                             inflate);
                         if (linearLayout2 != null) {
                             id = R.id.tv_dialog_title;
-                            TextView textView = (TextView) t_2.B(
+                            TextView textView = (TextView) findChildViewById(
                                 R.id.tv_dialog_title,
                                 inflate);
                             if (textView != null) {
                                 id = R.id.tv_tds_download_message;
                                     AppCompatTextView appCompatTextView =
-                                        (AppCompatTextView) t_2.B(
+                                        (AppCompatTextView) findChildViewById(
                                             R.id.tv_tds_download_message,
                                             inflate);
                                     if (appCompatTextView != null) {
                                         // The layout's root must be a LinearLayoutCompat, or this
                                         // cast throws ClassCastException.
                                         LinearLayoutCompat root = (LinearLayoutCompat) inflate;
-                                        this.binding = new c_2
+                                        this.binding = new DialogTdsCertificateDownloadBinding
                                             (root,
                                             materialTextView,
                                             constraintLayout,
@@ -170,5 +170,10 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
         // The button listener is set after the switch, so it is attached whatever the status.
         MaterialTextView btnOkay = (MaterialTextView) binding.b;
         btnOkay.setOnClickListener(new ClickDispatcher(this,11));
+    }
+
+    /** ViewBindings.findChildViewById with the id first, as this dialog's lookups pass it. */
+    private static View findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.w1(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListen
 
 class BankDetailFragment : BaseFragment2() {
 
-    private lateinit var resBankDetails: ResBankDetails
+    lateinit var resBankDetails: ResBankDetails
     private val tag: String = ScreenNames.findScreenName(javaClass)
     private val simpleName: String = BankDetailFragment::class.java.simpleName
 

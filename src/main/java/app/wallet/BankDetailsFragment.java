@@ -60,7 +60,7 @@ import retrofit2.Call;
  * Screen for entering or editing bank details. A BankUser in the arguments under key "6" prefills
  * the form. A successful save returns the new details to the target fragment under the same key.
  */
-public final class BankDetailsFragment extends BaseFragment2 implements ResponseCallbacks, EditTextLayout.OnStateChangedListener {
+public final class BankDetailsFragment extends BaseFragment2 implements ResponseCallbacks, EditTextLayout.OnStateChangedListener, EditTextLayout.OnValidityChangedListener {
     public static final int defaultValue;
     public final ArrayList<PickerItem> bankItems;
     public final Lazy bankUser$delegate;
@@ -120,6 +120,11 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
         });
         this.bankItems = new ArrayList<>();
         this.selectedBankName = "";
+    }
+
+    /** The bank user passed in the arguments (key "6"), or null when the form adds a new account. */
+    public final Lazy<BankUser> getBankUser() {
+        return bankUser$delegate;
     }
 
     /**
@@ -331,8 +336,15 @@ public final class BankDetailsFragment extends BaseFragment2 implements Response
         ((TextView) findCachedView(R.id.btn_save_bank_details)).setEnabled(z2);
     }
 
+    /** A field's new text has been checked: Save follows the six fields' validity. */
     @Override
-    public final void onStateIdle() {
+    public final void onStateChanged() {
+        onValidityChanged(true);
+    }
+
+    /** The error under the edited field has been cleared; validity is re-checked once the text is checked. */
+    @Override
+    public final void onEmptyChanged(boolean errorCleared) {
     }
 
     /**

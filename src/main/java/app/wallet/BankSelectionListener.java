@@ -22,7 +22,7 @@ public final class BankSelectionListener implements ItemPickerDialog.OnItemSelec
 
     @Override
     public final void onItemSelected(String str) {
-        Intrinsics.f(str, "selectedID");
+        Intrinsics.checkNotNullParameter(str, "selectedID");
         BankDetailsFragment bankDetailsFragment = this.fragment;
         // Choosing the value already stored does nothing, so the field is not rewritten.
         if (!Intrinsics.areEqual(bankDetailsFragment.selectedBankName, str)) {

@@ -46,13 +46,13 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 // The checkboxes are tested in this order and the first checked one wins. With
                 // none checked, a custom range is used if either date is set, and a missing side
                 // is null. Otherwise ThisMonth is the default.
-                DateFilter dateRange = ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_week)).isChecked() ? DateFilter.Today.instance : ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_month)).isChecked() ? DateFilter.Yesterday.instance : ((CheckBox) dialog.findCachedView(R.ViewIds.rb_this_year)).isChecked() ? DateFilter.ThisWeek.instance : (dialog.fromDate != null || dialog.toDate != null) ? new DateFilter.DateRange(new Pair(dialog.fromDate != null ? Long.valueOf(dialog.fromDate.getTimeInMillis()) : null, dialog.toDate != null ? Long.valueOf(dialog.toDate.getTimeInMillis()) : null)) : DateFilter.ThisMonth.instance;
+                DateFilter dateRange = ((CheckBox) dialog.findCachedView(R.id.rb_this_week)).isChecked() ? DateFilter.Today.INSTANCE : ((CheckBox) dialog.findCachedView(R.id.rb_this_month)).isChecked() ? DateFilter.Yesterday.INSTANCE : ((CheckBox) dialog.findCachedView(R.id.rb_this_year)).isChecked() ? DateFilter.ThisWeek.INSTANCE : (dialog.fromDate != null || dialog.toDate != null) ? new DateFilter.DateRange(new Pair(dialog.fromDate != null ? Long.valueOf(dialog.fromDate.getTimeInMillis()) : null, dialog.toDate != null ? Long.valueOf(dialog.toDate.getTimeInMillis()) : null)) : DateFilter.ThisMonth.INSTANCE;
                 Function1<DateFilter, Unit> function1 = dialog.onFilterSelected;
                 // Without a listener the choice is dropped, but the dialog still closes.
                 if (function1 != null) {
                     function1.invoke(dateRange);
                 }
-                dialog.w1(false, false);
+                dialog.dismiss();
                 return;
             }
         }

@@ -308,6 +308,12 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
     /** Public for DepositSubmitClickListener, which re-runs the screen's set-up before checking a promocode. */
     public override fun postStepOnUiCompat() = super.postStepOnUiCompat()
 
+    /** HomeView's progress end: the deposit screen's own progress. */
+    override fun hideProgress() = hideProgress2()
+
+    /** The progress this screen's requests run under (BaseFragment2.showProgress). */
+    private fun showProgress2() = showProgress()
+
     /** Juspay's "hide_loader" event. */
     fun hideLoader() = hideProgress2()
 
@@ -428,8 +434,8 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
     override fun onProfileLoaded(resProfile: ResProfile) {
         // Stores the refreshed user, then posts NavigationState.HiddenState on the default
         // EventBus.
-        viewModel.setUser(resProfile.user)
-        EventBus.getDefault().post(NavigationState.HiddenState)
+        viewModel.saveUser(resProfile.user)
+        EventBus.getDefault().post(NavigationState.HiddenState.INSTANCE)
     }
 
     override fun onPaymentOptions(response: ResPaymentOptions) {}
@@ -501,7 +507,7 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
     override fun showStreamButton(response: ResStreamButtonVisibility) {
     }
 
-    override fun sfGetProfile() {
+    fun sfGetProfile() {
     }
 
     override fun onScorePoints(scorePointDTO: ScorePointDTO) {}
@@ -1083,3 +1089,6 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         tv_applyed_coupon.setTextColor(resources.getColor(R.color.text_default))
     }
 }
+
+/** The ApiClient the presenter resolves for this screen, under the name the screen calls it by. */
+private fun DepositPresenter.getApiClient(): ApiClient = resolveHelper()

@@ -35,7 +35,7 @@ public final class DepositResultCallback implements DialogParams.ActionListener 
                 activity.setResult(-1);
             }
             // Only the failure title keeps the screen open, so the user can pick another option.
-            if (!Intrinsics.areEqual((Object) this.result.a, (Object) fragment.getString(R.string.dialog_deposit_title_failure))) {
+            if (!Intrinsics.areEqual((Object) this.result.element, (Object) fragment.getString(R.string.dialog_deposit_title_failure))) {
                 ComponentActivity componentActivity = fragment.getActivity();
                 if (componentActivity != null) {
                     componentActivity.onBackPressed();

@@ -35,7 +35,7 @@ public final class DepositTypeSelector extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(paymentOptions, "depositType");
         // Taps on disabled options, or on child views other than the row root, do nothing.
-        if (paymentOptions.isEnable() && view.getId() == R.ViewIds.root) {
+        if (paymentOptions.isEnable() && view.getId() == R.id.root) {
             PaymentOptionsFragment fragment = this.fragment;
             // The option is stored as selected before its key is checked, so an option with no
             // type still becomes the selection.

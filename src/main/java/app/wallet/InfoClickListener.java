@@ -60,8 +60,8 @@ public final class InfoClickListener implements View.OnClickListener {
                 fragment.tooltip = newTooltip;
                 newTooltip.clearAction = new ClearTooltipAction(fragment);
                 Tooltip tooltip2 = fragment.tooltip;
-                tooltip2.dismissCallback = DismissTooltipCallback.instance;
-                tooltip2.ignoreCallback = IgnoreTooltipCallback.instance;
+                tooltip2.dismissCallback = DismissTooltipCallback.INSTANCE;
+                tooltip2.ignoreCallback = IgnoreTooltipCallback.INSTANCE;
                 // BOTTOM_AUTO_ADJUST places the tooltip below the anchor, moving it if it does not
                 // fit there.
                 tooltip2.show(view, Tooltip.Gravity.BOTTOM_AUTO_ADJUST);

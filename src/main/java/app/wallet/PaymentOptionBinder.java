@@ -39,8 +39,8 @@ public final class PaymentOptionBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(paymentOptions, "item");
         View view = viewHolder.itemView;
-        ((TextView) view.findViewById(R.ViewIds.tv_title)).setText(paymentOptions.getName());
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.ViewIds.img_deposit);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(paymentOptions.getName());
+        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.img_deposit);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "it.img_deposit");
         ImageLoader.loadImage(appCompatImageView, paymentOptions.getSImage(), 0, false, 14);
         // Disabled options are dimmed to half opacity and also set not clickable, so the two

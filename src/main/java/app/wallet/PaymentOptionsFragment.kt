@@ -9,7 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base2.BaseFragment2
 import app.base2.DialogBuilder
-import app.helper.TagHelper
+import app.analytics.AnalyticsHelper
+import app.analytics.ScreenNames
 import app.presenter.DepositPresenter
 import app.util.FormatUtils
 import app.view.DepositView
@@ -40,6 +41,7 @@ import com.tornera.fantasy.api.model.profile.response.ResProfile
 import com.tornera.fantasy.api.model.profile.response.ResPromocodes
 import com.tornera.fantasy.helper.util.Spannable
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.frag_payment_options.*
 
 class PaymentOptionsFragment : BaseFragment2(),
@@ -96,25 +98,25 @@ class PaymentOptionsFragment : BaseFragment2(),
     override fun onPendingWithdrawal(response: ResPendingWithdrawal) {
     }
 
-    override fun onLeaderShipBoard(resLeaderShipBoard: ResLeaderShipBoard) {
+    override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
     }
 
     override fun onCheckPromocode(response: ResCheckPromocode) {
     }
 
-    override fun onAffiliate(affiliateResponseDTO: AffiliateResponseDTO) {
+    override fun onAffiliateLoaded(affiliateResponseDTO: AffiliateResponseDTO) {
 
     }
 
 
 
-    override fun onDownloadTdsCertificate(response: ResDownloadTDSCertificate) {
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {
     }
 
     override fun onBaseResponse(baseResponse: BaseResponse) {
     }
 
-    override fun initViews() {
+    override fun initTasks() {
         println("@@@@ reqDepositMoney" + reqDepositMoney.amount?.let { FormatUtils.formatAmount(it) })
         depositModel = DepositPresenter(this)
         txt_title.text = getString(R.string.payment_options)
@@ -122,10 +124,10 @@ class PaymentOptionsFragment : BaseFragment2(),
         iv_back.setOnClickListener(ClickActionListener(this, 25))
         // Payment types are fetched 500 ms after setup. The presenter assigned above must already
         // exist when this runs.
-        Handler().postDelayed({ depositModel.fetchPaymentType() }, 500)
+        Handler().postDelayed({ depositModel.getPaymentOptions(PaymentOptionsFragment::class.java) }, 500)
     }
 
-    override fun showFailure(requestCode: Int, code: Int, message: String?) {
+    override fun onApiError(requestCode: Int, code: Int, message: String) {
         hideProgress2()
         showErrorMessage(message)
         // Safe calls let a failure that arrives after the views are gone pass without touching
@@ -135,9 +137,9 @@ class PaymentOptionsFragment : BaseFragment2(),
     }
 
     override fun getLayoutId(): Int = R.layout.frag_payment_options
-    override val screenName: String = TagHelper.tagOf(PaymentOptionsFragment::class.java)
+    override fun getScreenName(): String = ScreenNames.findScreenName(PaymentOptionsFragment::class.java)
 
-    override val fragmentTag: String = PaymentOptionsFragment::class.java.simpleName
+    override fun getCacheKey(): String = PaymentOptionsFragment::class.java.simpleName
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -159,7 +161,7 @@ class PaymentOptionsFragment : BaseFragment2(),
             1 -> {
                 // On success the "6" preference is reset to false. It is written only when it is
                 // currently true.
-                if (viewModel.sharedPreferences.getBoolean("6", false))
+                if (viewModel.prefs.getBoolean("6", false))
                     viewModel.editor.run {
                         putBoolean("6", false)
                         apply()
@@ -167,39 +169,39 @@ class PaymentOptionsFragment : BaseFragment2(),
                 title = getString(R.string.dialog_deposit_title_success)
                 // The amount is formatted into the message and also bolded as a span, so both must
                 // use the same text.
-                message = ni.t_2.C0(getString(
-                        R.string.dialog_deposit_message_success, reqDepositMoney.amount), arrayOf(
-                        Spannable.Span(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
+                message = Spannable.applySpans(getString(
+                        R.string.dialog_deposit_message_success, reqDepositMoney.amount), *arrayOf(
+                        Spannable.StyledSpan(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
                                 requireContext(), R.color.text_color_black_dark))))
             }
             2 -> {
                 title = getString(R.string.dialog_deposit_title_failure)
-                message = ni.t_2.C0("" + getString(R.string.dialog_deposit_message_failure, reqDepositMoney.amount), arrayOf(
-                        Spannable.Span(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
+                message = Spannable.applySpans("" + getString(R.string.dialog_deposit_message_failure, reqDepositMoney.amount), *arrayOf(
+                        Spannable.StyledSpan(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
                                 requireContext(), R.color.text_color_black_dark))))
                 iconId = R.drawable.ic_dialog_error
             }
             3 -> {
                 title = getString(R.string.dialog_deposit_title_pending)
-                message = ni.t_2.C0(getString(R.string.dialog_deposit_message_pending, reqDepositMoney.amount), arrayOf(
-                        Spannable.Span(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
+                message = Spannable.applySpans(getString(R.string.dialog_deposit_message_pending, reqDepositMoney.amount), *arrayOf(
+                        Spannable.StyledSpan(reqDepositMoney.amount.toString(), Spannable.Type.BOLD, ContextCompat.getColor(
                                 requireContext(), R.color.text_color_black_dark))))
                 iconId = R.drawable.ic_pending_symbol
             }
         }
         DialogBuilder(requireContext()).apply {
-            icon = iconId
+            iconRes = iconId
             titleText = title
             messageSpannable = message
-            button = R.string.okay
+            buttonTextRes = R.string.okay
             // The callback receives the title that was shown, so it can tell which outcome was
             // dismissed.
-            buttonListener = DepositResultCallback(this@PaymentOptionsFragment, title) }.build().dialog?.show()
+            buttonListener = DepositResultCallback(this@PaymentOptionsFragment, Ref.ObjectRef<String>().also { it.element = title }) }.build().dialog?.show()
     }
 
     // Records the final deposit outcome together with the requested amount as a string.
     fun sendDepositEvent(depositStatus: String) {
-        ni.t_2.S(
+        AnalyticsHelper.logEvent(
                 requireContext(), Event.DEPOSIT_COMPLETE_EVENT.label, mapOf(
                 EventProperty.STATUS.label to depositStatus,
                 EventProperty.AMOUNT.label to reqDepositMoney.amount.toString()))
@@ -215,7 +217,7 @@ class PaymentOptionsFragment : BaseFragment2(),
 
     }
 
-    override fun onProfile(resProfile: ResProfile) {
+    override fun onProfileLoaded(resProfile: ResProfile) {
 
     }
 
@@ -240,7 +242,7 @@ class PaymentOptionsFragment : BaseFragment2(),
         showDepositStatusDialog(2)
     }
 
-    override fun onCheckDepositStatus(resCheckDepositStatus: ResCheckDepositStatus) {
+    override fun onDepositStatus(resCheckDepositStatus: ResCheckDepositStatus) {
         // A null status becomes the string "null", which matches no branch, so nothing is shown.
         val paymentStatus = resCheckDepositStatus.data?.ePaymentStatus.toString()
         // "S" and "P" each show their dialog and then send the matching event. "C" does nothing.

@@ -68,7 +68,7 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
      * The presenter is built on the first getValue(), with this fragment as its view, so nothing
      * is created until onActivityCreated requests promocodes.
      */
-    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this));
+    public final Lazy<DepositPresenter> viewModel = LazyKt.lazy(new ViewModelInitializer(this));
     public final ArrayList<Promocode> promocodes = new ArrayList<>();
     /**
      * Views found by id, keyed by id. It is emptied in onDestroyView so a recreated view never
@@ -86,7 +86,7 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     }
 
     @Override
-    public final void onPromocodeChecked(ResCheckPromocode response) {
+    public final void onCheckPromocode(ResCheckPromocode response) {
         // Hides the spinner shown in onActivityCreated before the result is passed on.
         final View progressLayout = findCachedView(R.id.progress_layout);
         if (progressLayout != null) {
@@ -100,7 +100,7 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     }
 
     @Override
-    public final void onPromocodesLoaded(ResPromocodes resPromocodes) {
+    public final void onPromocodes(ResPromocodes resPromocodes) {
         final View progressLayout = findCachedView(R.id.progress_layout);
         if (progressLayout != null) {
             progressLayout.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     }
 
     @Override
-    public final void onPaymentOptionsLoaded(ResPaymentOptions response) {
+    public final void onPaymentOptions(ResPaymentOptions response) {
     }
 
     @Override
@@ -151,15 +151,15 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     }
 
     @Override
-    public final void startDepositPayment(ResDeposit resDepositAmount) {
+    public final void onDeposit(ResDeposit resDepositAmount) {
     }
 
     @Override
-    public final void onDepositStatusLoaded(ResCheckDepositStatus resCheckDepositStatus) {
+    public final void onDepositStatus(ResCheckDepositStatus resCheckDepositStatus) {
     }
 
     @Override
-    public final void onStatus(int code, int type, String message) {
+    public final void onApiError(int code, int type, String message) {
         // Any status code ends the wait and shows the message as a snackbar. The dialog stays open
         // so the user can retry.
         final View progressLayout = findCachedView(R.id.progress_layout);
@@ -171,19 +171,19 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     }
 
     @Override
-    public final void showBanners(ResBannerList resBannerList) {
+    public final void onBannerList(ResBannerList resBannerList) {
     }
 
     @Override
-    public final void onDepositValidationLoaded(ResDepositValidation response) {
+    public final void onDepositValidation(ResDepositValidation response) {
     }
 
     @Override
-    public final void onGstAmountLoaded(ResGstAmount resGstAmount) {
+    public final void onGstAmount(ResGstAmount resGstAmount) {
     }
 
     @Override
-    public final void onFixDepositAmountLoaded(ResFixDepositAmount resFixDeposit) {
+    public final void onFixDepositAmount(ResFixDepositAmount resFixDeposit) {
     }
 
     /**
@@ -236,7 +236,7 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
             Context context = requireContext();
             FormatUtils.hideKeyboard(view, context);
         }
-        dismissInternal(false, false);
+        super.dismiss();
     }
 
     /**
@@ -308,6 +308,11 @@ public final class PromocodeFragment extends BaseFragment implements DepositView
     public final void onDestroyView() {
         super.onDestroyView();
         clearCache();
+    }
+
+    /** The done arrow: back to the screen the code is applied on (the join sheet), closing this list. */
+    public final void navigateToApplyCouponFragment() {
+        dismiss();
     }
 
     /**

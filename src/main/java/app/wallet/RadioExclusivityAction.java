@@ -10,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import t0.l0_2;
+import androidx.core.view.ViewGroupKt;
+import java.util.Iterator;
 
 /**
  * Keeps the buttons in radio_group mutually exclusive. Every child of the group is cast to
@@ -34,10 +35,10 @@ public final class RadioExclusivityAction extends Lambda implements Function2 {
         if (checkedCast) {
             final TransactionFilterDialog transactionFilterDialog = this.owner;
             transactionFilterDialog.clearDates();
-            LinearLayout radioGroup = (LinearLayout) transactionFilterDialog.getCachedView(R.id.radio_group);
+            LinearLayout radioGroup = (LinearLayout) transactionFilterDialog.findCachedView(R.id.radio_group);
             Intrinsics.checkNotNullExpressionValue(radioGroup, "radio_group");
             // Unchecks every other button in the group
-            l0_2 iterator = new l0_2(radioGroup);
+            Iterator<View> iterator = ViewGroupKt.iterator(radioGroup);
             while (iterator.hasNext()) {
                 View child = (View) iterator.next();
                 // Buttons that are already unchecked are skipped, so they fire no change events.

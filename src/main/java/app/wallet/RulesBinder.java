@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless row binder shared through INSTANCE. It sets each row's tv_rules text to the rule
  * string passed in.
  */
-public final class RulesBinder extends Lambda implements Function3<RecyclerView.ViewHolder, Integer, String, Unit> {
+public final class RulesBinder extends Lambda<Unit> implements Function3<RecyclerView.ViewHolder, Integer, String, Unit> {
 
     public static final RulesBinder INSTANCE = new RulesBinder();
 

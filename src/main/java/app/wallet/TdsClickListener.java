@@ -12,6 +12,9 @@ import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import app.analytics.AnalyticsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +54,7 @@ public final class TdsClickListener implements View.OnClickListener {
                 // are still logged.
                 String label = Event.WITHDRAW_VIEW_TDS_CALCULATIONS.getLabel();
                 String label2 = EventProperty.WITHDRAW_VIEW_TDS_CALCULATIONS_CLICKED.getLabel();
-                ni.t_2.S(requireContext, label, l6.b_2.F0(new Pair<String, String>(label2, "Tds calculations dialog opened")));
+                AnalyticsHelper.logEvent(requireContext, label, MapsKt.mapOf(new Pair<String, String>(label2, "Tds calculations dialog opened")));
                 // ignore repeated clicks within one second
                 if (SystemClock.elapsedRealtime() - fragment.timestamp >= 1000) {
                     // The timestamp moves only when the dialog is actually shown, so the

@@ -23,15 +23,15 @@ import java.util.Calendar
 
 class TransactionFilterDialog(
     val selectedFilter: DateFilter,
-    val onFilterSelected: (DateFilter) -> Unit
+    @JvmField val onFilterSelected: (DateFilter) -> Unit
 ) : BaseFragment() {
 
     private val logTag = ScreenNames.findScreenName(TransactionFilterDialog::class.java)
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    private var fromDate: Calendar? = null
-    private var toDate: Calendar? = null
+    @JvmField var fromDate: Calendar? = null
+    @JvmField var toDate: Calendar? = null
 
     /**
      * The style is set here so it is already in place when onCreateDialog runs.
@@ -49,7 +49,7 @@ class TransactionFilterDialog(
         return inflater.inflate(R.layout.frg_filter_transaction, container, false)
     }
 
-    private fun clearDates() {
+    fun clearDates() {
         fromDate = null
         toDate = null
 
@@ -65,7 +65,7 @@ class TransactionFilterDialog(
         }
     }
 
-    private fun uncheckRadioButtons() {
+    fun uncheckRadioButtons() {
         // Every child of radio_group must be a CompoundButton, or this cast throws
         // ClassCastException.
         for (view in getCachedView<LinearLayout>(R.id.radio_group)) {
@@ -73,7 +73,7 @@ class TransactionFilterDialog(
         }
     }
 
-    private fun createDatePickerDialog(
+    fun createDatePickerDialog(
         source: Calendar?,
         onDateSet: (Int, Int, Int) -> Unit
     ): DatePickerDialog {
@@ -92,7 +92,7 @@ class TransactionFilterDialog(
      * The start is set to 00:00:00 of the chosen day so the whole first day falls inside the
      * range.
      */
-    private fun setFromDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
+    fun setFromDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
         set(year, month, dayOfMonth, 0, 0, 0)
         fromDate = this
         getCachedView<TextView>(R.id.tv_from).text = time.format("dd/MM/yyyy")
@@ -104,7 +104,7 @@ class TransactionFilterDialog(
      * The end is set to 23:59:59 so the last day counts in full. Picking the 5th for both ends
      * gives 5th 00:00:00 to 5th 23:59:59.
      */
-    private fun setToDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
+    fun setToDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
         set(year, month, dayOfMonth, 23, 59, 59)
         toDate = this
         getCachedView<TextView>(R.id.tv_to).text = time.format("dd/MM/yyyy")
@@ -271,6 +271,9 @@ class TransactionFilterDialog(
     override fun clearCache() = viewCache.clear()
 
     override fun getScreenName() = logTag
+
+    /** getCachedView for the Java listeners of this dialog. */
+    fun findCachedView(id: Int): View? = getCachedView(id)
 
     // Looks a view up once and keeps it in the cache until the view is destroyed
     private fun <T : View?> getCachedView(

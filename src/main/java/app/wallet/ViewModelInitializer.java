@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the DepositPresenter for the fragment's lazy viewModel. Kotlin's lazy runs this only
  * once, on the first getValue().
  */
-public final class ViewModelInitializer extends Lambda implements Function0<DepositPresenter> {
+public final class ViewModelInitializer extends Lambda<DepositPresenter> implements Function0<DepositPresenter> {
 
     public final PromocodeFragment fragment;
 

@@ -73,7 +73,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
     private lateinit var resBankDetails: ResBankDetails
     private var withdrawRequest: ReqWithdrawAmount? = null
     @JvmField var lastWithdrawRequest: ReqWithdrawAmount? = null
-    private var tdsCalculations: ResTdsCalculations? = null
+    @JvmField var tdsCalculations: ResTdsCalculations? = null
     @JvmField var validation: ResDepositValidation.Data? = null
     private var payoutOptionsByKey: Map<String, List<ResPayoutOptions.Data?>?>? = null
     /**
@@ -98,6 +98,9 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
     }
 
     override fun getCacheKey(): String = className
+
+    /** The progress shown by initTasks (BaseFragment2.hideProgress2). */
+    private fun hideProgress() = hideProgress2()
 
     /**
      * Sets up static text and listeners, then starts the validation, bank details and tax-free
@@ -302,7 +305,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
             (findCachedView(R.id.tv_amount_tax_to_govt) as TextView).text =
                 getString(
                     R.string.balance_text,
-                    resTdsCalculations.data?.nTDSAmount.toString().formatAmount()
+                    resTdsCalculations.data?.ntdsAmount.toString().formatAmount()
                 )
         } else {
             (findCachedView(R.id.tv_withdraw_amount) as TextView).text = "0"
@@ -465,7 +468,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
         dialogBuilder.buttonTextRes = R.string.okay
         dialogBuilder.build().dialog?.show()
     }
-    private var timestamp: Long = 0
+    @JvmField var timestamp: Long = 0
 
     /**
      * Cached views belong to the view hierarchy being destroyed, so the cache is emptied here.

@@ -26,13 +26,13 @@ public final class PromoActionListener implements View.OnClickListener {
                 PromoDialog promoDialog = dialog;
                 // The callback runs first, then the dialog closes with the same false, false flags
                 // as the default branch.
-                promoDialog.onDismiss.call();
-                promoDialog.closePromo(false, false);
+                promoDialog.getOnDismiss().invoke();
+                promoDialog.dismiss();
                 return;
             }
             default: {
                 PromoDialog promoDialog2 = dialog;
-                promoDialog2.closePromo(false, false);
+                promoDialog2.dismiss();
                 return;
             }
         }

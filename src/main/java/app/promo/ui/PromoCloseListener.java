@@ -28,15 +28,15 @@ public final class PromoCloseListener implements View.OnClickListener {
                 PromoDialog promoDialog = dialog;
                 // Variant 0 closes without calling onDismiss, so any work in that callback is
                 // skipped on this path.
-                promoDialog.closePromo(false, false);
+                promoDialog.dismiss();
                 return;
             }
             default: {
                 PromoDialog promoDialog2 = dialog;
                 // onDismiss fires before closePromo. Both variants pass false, false, so the
                 // callback is their only difference.
-                promoDialog2.onDismiss.call();
-                promoDialog2.closePromo(false, false);
+                promoDialog2.getOnDismiss().invoke();
+                promoDialog2.dismiss();
                 return;
             }
         }

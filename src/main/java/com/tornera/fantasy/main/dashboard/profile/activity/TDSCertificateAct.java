@@ -2,7 +2,7 @@ package com.tornera.fantasy.main.dashboard.profile.activity;
 
 import android.view.View;
 
-import androidx.activity.j_2;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -69,7 +69,7 @@ public final class TDSCertificateAct extends BaseActivity {
     public final void init() {
         ((AppCompatTextView) findViewByIdCached(R.id.txt_title)).setText(this.getString(R.string.tds_certificate));
         ((AppCompatImageView) findViewByIdCached(R.id.iv_back)).setOnClickListener(new TdsCertificateClickListener(this, 0));
-        ((AppCompatSpinner) findViewByIdCached(R.id.spinnerFinancialYears)).post(new j_2(this, 22));
+        ((AppCompatSpinner) findViewByIdCached(R.id.spinnerFinancialYears)).post(() -> ((AppCompatSpinner) findViewByIdCached(R.id.spinnerFinancialYears)).setDropDownVerticalOffset(findViewByIdCached(R.id.spinnerFinancialYears).getHeight()));
         // Observers are bound to this activity's lifecycle. They receive updates only while it is
         // active and are removed when it is destroyed.
         getTdsViewModel().financialYears.observe(this, new TdsCertificateObserver(this, 0));

@@ -36,9 +36,9 @@ import app.view.TransactionsView
 class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private var pageNumber = DEFAULT_PAGE
-    private var isLoading = false
-    private var isLastPage = false
+    var pageNumber = DEFAULT_PAGE
+    var isLoading = false
+    var isLastPage = false
     @JvmField var invoiceId = 0
     private val viewCache = mutableMapOf<Int, View>()
     private val screenName = TaxInvoiceDownloadAct::class.java.simpleName
@@ -244,7 +244,7 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
             val call = module.acknowledgeDownload(invoiceId)
             call.enqueue(ApiCallback(presenter, 127))
             // Registered under the class simple name, the same value getSessionId returns.
-            ApiClient.registerCall(TaxInvoiceDownloadAct::class.java.simpleName, call)
+            ApiClient.trackCall(TaxInvoiceDownloadAct::class.java.simpleName, call)
         }else{
             v.findViewById<TextView>(R.id.tv_dialog_title).text=getString(R.string.download_failed)
             v.findViewById<AppCompatImageView>(R.id.iv_invoice_download_status).setImageResource(R.drawable.ic_download_invoice_success)

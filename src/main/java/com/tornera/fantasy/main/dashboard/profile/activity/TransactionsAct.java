@@ -191,7 +191,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         if (progressLoadMore != null) {
             progressLoadMore.setVisibility(8);
         }
-        showErrorMessage(errorMessage);
+        showErrorSnackbar(errorMessage);
         ShimmerFrameLayout shimmerTransactions = (ShimmerFrameLayout) findCachedViewById(R.id.shimmer_transactions);
         if (shimmerTransactions != null) {
             shimmerTransactions.setVisibility(8);
@@ -303,7 +303,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     public final void onActionResponse(BaseResponse response) {
         String message = response.getMessage();
         if (message != null) {
-            showMessage(message);
+            showSuccessSnackbar(message);
         }
         hideProgress();
         ((LinearLayout) findCachedViewById(R.id.ll_pending_withdrawal)).setVisibility(8);
@@ -402,7 +402,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
                 endMillis != null ? Long.valueOf(endMillis.longValue() / 1000) : null);
         myPassbook.enqueue(new ApiCallback<>(value, 20));
         // The call is registered under the same key as the session id.
-        ApiClient.registerCall("TransactionsAct", myPassbook);
+        ApiClient.trackCall("TransactionsAct", myPassbook);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.fantasy.sg11.R;
 
 import app.base2.BaseActivity;
-import base.BaseFragment;
+import app.base2.BaseFragment2;
 
 import app.wallet.WithdrawFragment;
 
@@ -14,7 +14,7 @@ public final class WithdrawAct extends BaseActivity {
 
     public static void openFragment(
             WithdrawAct withdrawAct,
-            BaseFragment fragment,
+            BaseFragment2 fragment,
             boolean addToBackStack,
             boolean shouldAnimate,
             Bundle arguments,
@@ -24,7 +24,7 @@ public final class WithdrawAct extends BaseActivity {
         boolean backStack = (mask & 2) != 0 ? false : addToBackStack;
         boolean animate = (mask & 4) != 0 ? false : shouldAnimate;
         boolean replace = (mask & 8) != 0;
-        BaseActivity.replaceFragment(withdrawAct, fragment, R.id.fm_container, backStack, animate, arguments, replace, false, 64);
+        BaseActivity.addFragment(withdrawAct, fragment, R.id.fm_container, backStack, animate, arguments, replace, false, 64);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.analytics.AnalyticsHelper as ViewLookup
  */
 class PromoDialog(
   private val promoType: PromoType,
-  private val onDismiss: () -> Unit,
+  val onDismiss: () -> Unit,
 ) : DialogFragment() {
 
   private var globalBinding: GlobalBinding? = null
