@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.util.Log
 import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import com.fantasy.sg11.R
+import com.tornera.fantasy.DocumentStatus
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
@@ -175,6 +179,75 @@ class AnalyticsHelper(
 
         @JvmStatic
         fun roundToInt(value: Float): Int = value.roundToInt()
+
+        // ---- KYC screen binding adapters (the KYC layouts' binding expressions call these) ----
+
+        /** Whether a document still waits for the user: never added, or rejected. */
+        private fun needsUpload(status: String?): Boolean =
+            status == null || status.equals(DocumentStatus.NOT_ADDED.label, true) || status.equals(DocumentStatus.REJECTED.label, true)
+
+        /** A document's action: "Verify" while it needs an upload (tappable if enabled), its status text otherwise. */
+        @JvmStatic
+        fun bindDocumentAction(view: TextView, docType: String?, status: String?, enabled: Boolean) {
+            if (needsUpload(status)) {
+                view.text = view.context.getString(R.string.verify)
+                view.isEnabled = enabled
+            } else {
+                view.text = statusText(view, status)
+                view.isEnabled = false
+            }
+        }
+
+        /** A document's status line: shown once the document was sent (verified, pending or rejected). */
+        @JvmStatic
+        fun bindDocumentStatus(view: TextView, status: String?, docType: String?, enabled: Boolean) {
+            val shown = status != null && !status.equals(DocumentStatus.NOT_ADDED.label, true)
+            view.visibility = if (shown) View.VISIBLE else View.GONE
+            if (shown) view.text = statusText(view, status)
+        }
+
+        private fun statusText(view: TextView, status: String?): String = when {
+            status.equals(DocumentStatus.VERIFIED.label, true) -> view.context.getString(R.string.document_verified)
+            status.equals(DocumentStatus.UNDER_REVIEW.label, true) -> view.context.getString(R.string.document_pending)
+            else -> status ?: ""
+        }
+
+        /** The upload part of a document's card: shown while the document needs an upload. */
+        @JvmStatic
+        fun bindUploadSection(view: View, docType: String?, status: String?, enabled: Boolean) {
+            view.visibility = if (needsUpload(status)) View.VISIBLE else View.GONE
+            view.isEnabled = enabled
+        }
+
+        /** The input fields of a document: shown while it needs an upload. */
+        @JvmStatic
+        fun bindInputGroup(group: Group, status: String?, enabled: Boolean) {
+            group.visibility = if (needsUpload(status)) View.VISIBLE else View.GONE
+        }
+
+        /** The status part of a document: shown once it was sent. */
+        @JvmStatic
+        fun bindStatusGroup(group: Group, status: String?, enabled: Boolean) {
+            group.visibility = if (needsUpload(status)) View.GONE else View.VISIBLE
+        }
+
+        /** A document number as shown back to the user: all but the last four characters masked. */
+        @JvmStatic
+        fun bindNumberText(view: TextView, number: String?) {
+            val value = number?.trim() ?: ""
+            view.text = if (value.length > 4) "X".repeat(value.length - 4) + value.takeLast(4) else value
+        }
+
+        /** A message line: hidden while there is no message. */
+        @JvmStatic
+        fun bindMessageText(view: TextView, message: String?) {
+            view.text = message ?: ""
+            view.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+
+        /** A plain text line (e.g. a rejection reason): hidden while empty. */
+        @JvmStatic
+        fun bindText(view: TextView, text: String?) = bindMessageText(view, text)
     }
 }
 

@@ -416,7 +416,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun onLeaderboardLoaded(resLeaderShipBoard: ResLeaderShipBoard) {
     }
 
-    private fun updateWalletBalance(totalAmount: String?) {
+    fun updateWalletBalance(totalAmount: String?) {
         // A null or empty amount shows "0" in the same format string; other amounts go through
         // FormatUtils.formatAmount first.
         if(totalAmount.isNullOrEmpty()){

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.base2.BaseViewModel
 import app.base2.SingleEventLiveData
+import com.tornera.fantasy.api.model.BaseResponse
 
 import app.profile.options.ProfileFragment
 
@@ -38,28 +39,44 @@ class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<Kyc
      * which setValue requires.
      */
     @JvmField val scope = CoroutineScope(Job() + Dispatchers.Main)
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val enabled = SingleEventLiveData<Boolean>()
+    @JvmField
     val verified = SingleEventLiveData<Boolean>()
+    @JvmField
     val bankVerified = SingleEventLiveData<Boolean>()
+    @JvmField
     val docType = SingleEventLiveData<String>()
+    @JvmField
     val ocrMandatory = SingleEventLiveData<Boolean>()
+    @JvmField
     val pending = SingleEventLiveData<Boolean>()
+    @JvmField
     val aadhaarRejectReason = SingleEventLiveData<String>()
+    @JvmField
     val bankFullyVerified = SingleEventLiveData<Boolean>()
+    @JvmField
     val aadhaarVerified = SingleEventLiveData<Boolean>()
+    @JvmField
     val rejectReason = SingleEventLiveData<String>()
 
+    @JvmField
     val selectedDocType = SingleEventLiveData<String>()
 
     /**
      * Shared by Aadhaar, bank and PAN flows: it holds whichever document's hit count was read
      * last. It starts at 0, so the !! reads in the analytics maps never see null.
      */
+    @JvmField
     val hitCount = MutableLiveData<Int>(0)
 
+    @JvmField
     val aadhaarStatus = MutableLiveData<String>(DocumentStatus.NOT_ADDED.label)
+    @JvmField
     val panStatus = MutableLiveData<String>(DocumentStatus.NOT_ADDED.label)
+    @JvmField
     val bankStatus = MutableLiveData<String>(DocumentStatus.NOT_ADDED.label)
 
     /**
@@ -229,21 +246,46 @@ class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<Kyc
         }
     }
 
+    @JvmField
     val aadhaarPageIndex = ObservableField<String>()
+    @JvmField
     val aadhaarNumber = MutableLiveData("")
+    @JvmField
     val submitting = MutableLiveData(false)
 
+    @JvmField
     val name = ObservableField<String>()
+    @JvmField
     val panNumber = ObservableField<String>()
+    @JvmField
     val dateOfBirth = ObservableField<String>()
+    @JvmField
     val ocrValue = ObservableField<String>()
     private var lastDobDisplay: String = ""
+    @JvmField
     val bankAccountNumber = MutableLiveData("")
+    @JvmField
     val bankPageIndex = ObservableField<String>()
+    @JvmField
     val ifscCode = MutableLiveData("")
+    @JvmField
     val panPageIndex = ObservableField<String>()
+    @JvmField
     val bankName = MutableLiveData("")
+    @JvmField
     var referenceId = ""
+
+    // The KYC screen's names for some of the fields above (KycVerificationFragment and its observers).
+    @JvmField val isLoading = loading
+    @JvmField val fetching = loading
+    /** The document type picked on the details screen; the screen opens its upload step for it. */
+    @JvmField val response = docType
+    /** The status the bonus label is hidden for once it reads VERIFIED. */
+    @JvmField val documentStatus = aadhaarStatus
+    /** A failed submission whose message the screen shows. */
+    @JvmField val event = SingleEventLiveData<BaseResponse>()
+    /** The PAN date of birth the date picker sets. */
+    @JvmField val selectedDate = dateOfBirth
 
     fun submitPan() {
         AnalyticsHelper.event(

@@ -57,7 +57,7 @@ class AffiliateClickHandler(
             }
 
             else -> {
-                val deeplink = activity.getPrefs().getDeeplink()
+                val deeplink = activity.configRepository.getReferLink()
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("label", deeplink)
                 clipboard.setPrimaryClip(clip)

@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 import app.util.FormatUtils;
-import views.KycView;
-import views.ProfileView;
+import app.view.KycView;
+import app.view.ProfileView;
 
 /**
  * Screen that loads the KYC details and the KYC disclaimer and hosts the KYC form. Most
@@ -88,27 +88,27 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
     }
 
     @Override
-    public final void onAadhaarCard(ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(ResAadhaarCard resAadhaarCard) {
         Intrinsics.checkNotNullParameter(resAadhaarCard, "resAadhaarCard");
     }
 
     @Override
-    public final void onBankVerification(ResBankVerification resBankVerification) {
+    public final void showBankVerification(ResBankVerification resBankVerification) {
         Intrinsics.checkNotNullParameter(resBankVerification, "resBankVerification");
     }
 
     @Override
-    public final void onAffiliateResponse(AffiliateResponseDTO affiliateResponseDTO) {
+    public final void onAffiliateLoaded(AffiliateResponseDTO affiliateResponseDTO) {
         Intrinsics.checkNotNullParameter(affiliateResponseDTO, "affiliateResponseDTO");
     }
 
     @Override
-    public final void onLeaderShipBoard(ResLeaderShipBoard resLeaderShipBoard) {
+    public final void onLeaderboardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
         Intrinsics.checkNotNullParameter(resLeaderShipBoard, "resLeaderShipBoard");
     }
 
     @Override
-    public final void onFilePath(String sPath) {
+    public final void showBankMessage(String sPath) {
         Intrinsics.checkNotNullParameter(sPath, "sPath");
     }
 
@@ -123,12 +123,12 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
     }
 
     @Override
-    public final void onGenericResponse(BaseResponse baseResponse) {
+    public final void showSubmitResult(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
     @Override
-    public final void onTermsResponse(BaseResponse baseResponse) {
+    public final void showUpdateResult(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
@@ -146,7 +146,7 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
     }
 
     @Override
-    public final void onKycDetail(ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(ResKYCDetail resKYCDetail) {
         Intrinsics.checkNotNullParameter(resKYCDetail, "resKYCDetail");
         // The detail is stored before loadKycDetails, because that method reads it to build the
         // form arguments.
@@ -156,7 +156,7 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
     }
 
     @Override
-    public final void onKycDisclaimer(ResKYCDisclaimer resKYCDisclaimer) {
+    public final void showKycDisclaimer(ResKYCDisclaimer resKYCDisclaimer) {
         // Forwards the disclaimer to every held fragment that implements KycView. Other fragments
         // are skipped.
         Intrinsics.checkNotNullParameter(resKYCDisclaimer, "response");
@@ -165,13 +165,13 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
             Fragment fragment = this.fragments.get(i);
             i++;
             if (fragment instanceof KycView) {
-                ((KycView) fragment).onKycDisclaimer(resKYCDisclaimer);
+                ((KycView) fragment).showKycDisclaimer(resKYCDisclaimer);
             }
         }
     }
 
     @Override
-    public final void onKycError(int status, int substatus, String error) {
+    public final void showError(int status, int substatus, String error) {
         // Progress is hidden on every error path, whether or not the form is shown afterwards.
         hideProgress();
         // No KYC record yet: show the form with both documents not uploaded.
@@ -203,7 +203,7 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
             kycFormFragment.setArguments(bundle);
 
             Bundle bundle2 = FormatUtils.bundleOf(new Pair<>("isProfileFilled", Boolean.valueOf(isProfileFilled)));
-            kycFormFragment.setArguments(bundle2);
+            bundle.putAll(bundle2);
 
             BaseActivity.addFragment(this, new KycFormFragment(), R.id.fm_kyc, false, false, kycFormFragment.getArguments(), true, false, 64);
         }
@@ -241,6 +241,12 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
             throw null;
         }
         presenter.fetchKycDetails(KycVerificationAct.class);
+    }
+
+    /** A failed profile request (the profile is only saved here) is shown as any other. */
+    @Override
+    public final void onApiError(int requestCode, int responseCode, String message) {
+        showErrorSnackbar(message);
     }
 
     @Override

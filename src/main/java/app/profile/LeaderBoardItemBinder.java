@@ -14,7 +14,7 @@ import com.tornera.fantasy.api.model.profile.PlayerLeaderBoardModel;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 import com.tornera.fantasy.main.dashboard.profile.activity.LeaderBoardShipAct;
 
-import arrays.ArrayUtils;
+import java.util.Locale;
 import app.image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -117,7 +117,7 @@ public final class LeaderBoardItemBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "this.tv_rank");
         // The upper-cased hash string is passed to setStyledText with the grey hint color. The
         // text is already set just above.
-        FormatUtils.setStyledText(appCompatTextView5, ArrayUtils.toUpperCase(this.activity.getString(R.string.hash)), true, R.color.text_color_grey_hint, 48);
+        FormatUtils.setStyledText(appCompatTextView5, this.activity.getString(R.string.hash).toUpperCase(Locale.ROOT), true, R.color.text_color_grey_hint, 48);
         return Unit.INSTANCE;
     }
 }

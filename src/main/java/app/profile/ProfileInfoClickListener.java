@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.base2.BaseActivity;
-import app.presenter.ProfileInfoModel;
+import app.presenter.ProfileCallback;
 import app.util.FormatUtils;
-import app.util.text.InputUtils;
+import kotlin.text.StringsKt;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.profile.GenderEnum;
 import com.tornera.fantasy.api.model.profile.User;
@@ -114,7 +114,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                         // The request gets selectedDob, while the cached user gets dobHelper's
                         // formatted text. The two come from different sources, so change them
                         // together.
-                        dobRequest.setDob(profileInfoAct.selectedDob);
+                        dobRequest.setDob(profileInfoAct.pendingValue);
                         user.setDob(profileInfoAct.dobHelper.getFormattedDate());
                         GenderEnum gender;
                         // getCheckedRadioButtonId returns -1 when nothing is checked. That, or any
@@ -156,7 +156,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                         // sourceType holds the country id here. The request gets it parsed by
                         // InputUtils.parseId, and the user keeps the raw string.
                         String countryId = profileInfoAct.sourceType;
-                        countryRequest.setCountryId(InputUtils.parseId(countryId));
+                        countryRequest.setCountryId(StringsKt.toIntOrNull(countryId));
                         user.setCountryId(countryId);
                         ReqEditProfile stateRequest = profileInfoAct.reqEditProfile;
                         if (stateRequest == null) {
@@ -165,14 +165,14 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                         }
                         // State and city follow the same split: a parsed id goes in the request,
                         // the raw string goes on the user.
-                        stateRequest.setStateId(InputUtils.parseId(profileInfoAct.stateId));
+                        stateRequest.setStateId(StringsKt.toIntOrNull(profileInfoAct.stateId));
                         user.setStateId(profileInfoAct.stateId);
                         ReqEditProfile cityRequest = profileInfoAct.reqEditProfile;
                         if (cityRequest == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("reqEditProfile");
                             throw null;
                         }
-                        cityRequest.setCityId(InputUtils.parseId(profileInfoAct.cityId));
+                        cityRequest.setCityId(StringsKt.toIntOrNull(profileInfoAct.cityId));
                         user.setCityId(profileInfoAct.cityId);
                         ReqEditProfile pinRequest = profileInfoAct.reqEditProfile;
                         if (pinRequest == null) {
@@ -183,7 +183,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(pinLayout, "edt_profile_info_pincode");
                         // The pin is parsed for the request, but the user keeps the raw text from
                         // the field.
-                        pinRequest.setPin(InputUtils.parsePin(EditTextLayout.textOf(pinLayout)));
+                        pinRequest.setPin(StringsKt.toLongOrNull(EditTextLayout.textOf(pinLayout)));
                         EditTextLayout pinLayout2 = (EditTextLayout) profileInfoAct.findViewByIdCached(R.id.edt_profile_info_pincode);
                         Intrinsics.checkNotNullExpressionValue(pinLayout2, "edt_profile_info_pincode");
                         user.setPin(EditTextLayout.textOf(pinLayout2));
@@ -203,7 +203,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                     // Progress is shown before the request is queued. Nothing in this method hides
                     // it.
                     profileInfoAct.showProgress();
-                    ProfileInfoModel profileInfoModel = profileInfoAct.profileInfoModel;
+                    ProfileCallback profileInfoModel = profileInfoAct.editProfileHelper;
                     if (profileInfoModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("profileInfoModel");
                         throw null;
@@ -231,7 +231,7 @@ public final class ProfileInfoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileInfoAct, "this$0");
                 // Verified or not, the same screen opens with the current e-mail text and the same
                 // extras.
-                if (!profileInfoAct.isEmailVerified) {
+                if (!profileInfoAct.emailVerified) {
                     Bundle bundle = new Bundle();
                     EditTextLayout emailLayout = (EditTextLayout) profileInfoAct.findViewByIdCached(R.id.edt_profile_info_email);
                     Intrinsics.checkNotNullExpressionValue(emailLayout, "edt_profile_info_email");

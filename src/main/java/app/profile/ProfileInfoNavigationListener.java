@@ -83,7 +83,7 @@ public final class ProfileInfoNavigationListener implements View.OnClickListener
                 // An unverified number opens ChangeEmailMobileAct with the current mobile text. A
                 // verified one cannot be changed from here, and the user is shown a
                 // contact-support message.
-                if (!profileInfoAct.isMobileVerified) {
+                if (!profileInfoAct.mobileVerified) {
                     Bundle bundle = new Bundle();
                     EditTextLayout mobileLayout = (EditTextLayout) profileInfoAct.findViewByIdCached(R.id.edt_profile_info_mobile);
                     Intrinsics.checkNotNullExpressionValue(mobileLayout, "edt_profile_info_mobile");

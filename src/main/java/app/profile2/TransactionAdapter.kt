@@ -24,6 +24,8 @@ class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
         return when (items[position]) {
             is TransactionListItem.DateSeparator -> TYPE_DATE
             is TransactionListItem.TransactionElement -> TYPE_TRANSACTION
+            // TransactionListItem is a Java class, not a sealed one: these two are its only kinds.
+            else -> throw IllegalArgumentException("Unknown transaction row " + items[position])
         }
     }
 

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.media.ImageFileUtils
+import id.zelory.compressor.Compressor as ImageFileUtils
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycUploadFragment
 import java.io.File
 
@@ -8,5 +8,5 @@ class AadhaarBackFileCoroutine(private val fragment: KycUploadFragment) {
     /**
      * Uses backImagePath. requireContext throws if the fragment is detached.
      */
-    suspend operator fun invoke() = ImageFileUtils.prepareImageFile(fragment.requireContext(), File(fragment.backImagePath))
+    suspend operator fun invoke() = ImageFileUtils.compress(fragment.requireContext(), File(fragment.backImagePath))
 }

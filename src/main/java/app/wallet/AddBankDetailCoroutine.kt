@@ -6,11 +6,12 @@ import app.api.BankProofUploadCallback
 import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycUploadFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class AddBankDetailCoroutine(private val fragment: KycUploadFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class AddBankDetailCoroutine(private val fragment: KycUploadFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val file = scope.async { BankPassbookFileCoroutine(fragment).invoke() }.await()
         val presenter = fragment.kycVerificationModel
         // The passbook extension comes from frontExtension, matching the path field

@@ -6,11 +6,12 @@ import app.api.KycDocUploadCallback
 import com.tornera.fantasy.api.ResponseError
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycUploadFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class AddPanDetailCoroutine(private val fragment: KycUploadFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class AddPanDetailCoroutine(private val fragment: KycUploadFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val file = scope.async { PanFileCoroutine(fragment).invoke() }.await()
         val presenter = fragment.kycVerificationModel
         // The PAN extension comes from frontExtension, matching the path PanFileCoroutine reads.

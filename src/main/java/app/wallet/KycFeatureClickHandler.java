@@ -37,7 +37,7 @@ public final class KycFeatureClickHandler extends Lambda implements Function1 {
             this.fragment.showMessage(message);
         } else if (BooleanFlags.HAS_FEATURE_KYC_CHECK.booleanValue()) {
             boolean shown = ProfileFragment.dialogShown;
-            ((KycPresenter) this.fragment.kycPresenter.getValue()).fetchKycDetails(ProfileFragment.class);
+            this.fragment.getKycPresenter().fetchKycDetails(ProfileFragment.class);
             // Records that this tap asked for the KYC details.
             this.fragment.kycRequested = true;
         } else {

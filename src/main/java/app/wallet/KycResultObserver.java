@@ -17,7 +17,7 @@ import com.tornera.fantasy.api.model.BaseResponse;
 import com.tornera.fantasy.helper.top_snack_bar.TopSnackbar;
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
 
-import app.common.StaticHelperKt;
+import app.util.AppContextHolder;
 import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class KycResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(kycFragment, "this$0");
                 String message = baseResponse.getMessage();
                 if (message != null) {
-                    ViewDataBinding viewDataBinding = kycFragment.fragmentKycVerificationBinding;
+                    ViewDataBinding viewDataBinding = kycFragment.binding;
                     View snackbarView = null;
                     // The binding must be set before any value arrives; otherwise this throws
                     // UninitializedPropertyAccessException.
@@ -72,7 +72,7 @@ public final class KycResultObserver implements Observer {
                     // already styled. A null root means no snackbar, but the error is still
                     // tracked.
                     if (snackbarView != null) {
-                        snackbarView.setBackground(ContextCompat.getDrawable(StaticHelperKt.getContext(), R.drawable.top_snackbar_error_container));
+                        snackbarView.setBackground(ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.top_snackbar_error_container));
                     }
                     if (topSnackbar != null) {
                         topSnackbar.onShow();
@@ -150,7 +150,7 @@ public final class KycResultObserver implements Observer {
                 boolean pendingRefresh = KycVerificationFragment.sPendingRefresh;
                 Intrinsics.checkNotNullParameter(kycFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(str, "it");
-                ViewDataBinding viewDataBinding = kycFragment.fragmentKycVerificationBinding;
+                ViewDataBinding viewDataBinding = kycFragment.binding;
                 if (viewDataBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentKycVerificationBinding");
                     throw null;
@@ -164,7 +164,7 @@ public final class KycResultObserver implements Observer {
                 }
                 View snackbarView = topSnackbar != null ? topSnackbar.view : null;
                 if (snackbarView != null) {
-                    snackbarView.setBackground(ContextCompat.getDrawable(StaticHelperKt.getContext(), R.drawable.top_snackbar_error_container));
+                    snackbarView.setBackground(ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.top_snackbar_error_container));
                 }
                 if (topSnackbar != null) {
                     topSnackbar.onShow();

@@ -69,13 +69,13 @@ public final class KycVerificationDialog extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view model is created before inflation because the binding receives it immediately.
         viewModel = new ViewModelProvider(this).get(LoginStateViewModel.class);
-        ViewDataBinding viewDataBinding = androidx.databinding.f.a(layoutInflater, R.layout.dialog_kyc_verification, viewGroup);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_kyc_verification, viewGroup, false);
         binding = (KycStatusBaseBinding) viewDataBinding;
         binding.setViewModel(viewModel);
         // The binding uses the fragment as lifecycle owner, but the observers below use the view
         // lifecycle, so they detach when the view is destroyed.
         binding.setLifecycleOwner(this);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class KycVerificationDialog extends BaseFragment {
         // Runs on every view creation, so kycType is handed to toastMessage again after the view
         // is recreated.
         String docType = kycType;
-        viewModel.toastMessage.k(docType);
+        viewModel.toastMessage.setValue(docType);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         viewModel.redirectEvent.observe(viewLifecycleOwner, new CallbackObserver(this, 11));
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();

@@ -41,7 +41,7 @@ class ProfileActionListener(val fragment: WithdrawFragment, val action: Int) : V
                         }
                     }
                     // This event is sent whether or not the bank screen opened.
-                    ni.t_2.S(fragment.requireContext(), Event.WITHDRAW_CHANGE_BANK.label, mapOf(EventProperty.WITHDRAW_CHANGE_BANK_CLICKED.label to "Change bank link clicked from withdrawal"))
+                    app.analytics.AnalyticsHelper.logEvent(fragment.requireContext(), Event.WITHDRAW_CHANGE_BANK.label, mapOf(EventProperty.WITHDRAW_CHANGE_BANK_CLICKED.label to "Change bank link clicked from withdrawal"))
                 }
             }
         }

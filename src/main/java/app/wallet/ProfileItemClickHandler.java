@@ -27,6 +27,7 @@ import app.analytics.AnalyticsHelper;
 import app.util.ComparatorUtils;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,8 +51,8 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
         View view = (View) obj;
         ProfileRVModel profileRVModel = (ProfileRVModel) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.f(view, "view");
-        Intrinsics.f(profileRVModel, "profileRVModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(profileRVModel, "profileRVModel");
         // Taps on any view other than the row container ll_main are ignored.
         if (view.getId() == R.id.ll_main) {
             String title = profileRVModel.getTitle();
@@ -60,15 +61,15 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                 // The KYC flag and dialogShown are reset before the KYC screen opens. The screen
                 // gets isProfileFilled from preference "12", which defaults to false, and its
                 // result comes back under request code 101.
-                this.fragment.getViewModel().setKycFlag(false);
+                this.fragment.getViewModel().setKycPending(false);
                 ProfileFragment.dialogShown = false;
                 BaseFragment2.launchActivityForResult$default(this.fragment, KycVerificationActivity.class, 101, AppUtils.bundleOf(new Pair("isProfileFilled", this.fragment.getViewModel().preferences.getBoolean("12", false))), false, 56);
                 Context requireContext = this.fragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String label = Event.KYC_OPENED_EVENT.getLabel();
                 String label2 = EventProperty.SOURCE.getLabel();
                 String label3 = Screen.PROFILE.getLabel();
-                AnalyticsHelper.logEvent(requireContext, label, ComparatorUtils.mapOf(new Pair(label2, label3)));
+                AnalyticsHelper.logEvent(requireContext, label, MapsKt.mapOf(new Pair(label2, label3)));
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.tab_title_more))) {
                 // The More screen receives the whole profileData under key "4". Without a loaded
                 // user it is not opened, and an error is shown instead.
@@ -79,7 +80,7 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                 } else {
                     ProfileFragment profileFragment = this.fragment;
                     String string = profileFragment.getString(R.string.something_went_wrong);
-                    Intrinsics.e(string, "getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                     profileFragment.showErrorMessage(string);
                 }
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.profile_option_leaderboard))) {
@@ -91,7 +92,7 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.recent_transactions))) {
                 BaseFragment2.launchActivityForResult$default(this.fragment, TransactionsAct.class, 113, null, false, 60);
                 Context requireContext2 = this.fragment.requireContext();
-                Intrinsics.e(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 AnalyticsHelper.logEvent(requireContext2, Event.VIEW_TRANSACTION.getLabel(), null);
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.refer_n_earn))) {
                 User user = this.fragment.getViewModel().getUser();
@@ -101,16 +102,16 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                     BaseFragment2.launchActivity$default(this.fragment, AffiliatePageActivity.class, null, null, false, 30);
                 } else {
                     String string2 = this.fragment.getString(R.string.refer_message, this.fragment.getViewModel().getReferCode(), this.fragment.getViewModel().getReferLink());
-                    Intrinsics.e(string2, "getString(R.string.refer\u2026ferCode, prefs.referLink)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.refer\u2026ferCode, prefs.referLink)");
                     FragmentActivity requireActivity = this.fragment.requireActivity();
-                    Intrinsics.e(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     AppUtils.shareText(requireActivity, string2);
                     String label4 = ShareMedium.OTHER.getLabel();
                     Context requireContext3 = this.fragment.requireContext();
-                    Intrinsics.e(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     String label5 = Event.REFERRAL_CODE_SHARE_EVENT.getLabel();
                     String label6 = EventProperty.MEDIUM.getLabel();
-                    AnalyticsHelper.logEvent(requireContext3, label5, ComparatorUtils.mapOf(new Pair(label6, label4)));
+                    AnalyticsHelper.logEvent(requireContext3, label5, MapsKt.mapOf(new Pair(label6, label4)));
                 }
             }
         }

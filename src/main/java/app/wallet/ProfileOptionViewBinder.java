@@ -30,8 +30,8 @@ public final class ProfileOptionViewBinder extends Lambda implements Function3 {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         ((Number) obj2).intValue();
         ProfileRVModel profileRVModel = (ProfileRVModel) obj3;
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(profileRVModel, "profileRVModel");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(profileRVModel, "profileRVModel");
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tv_option_title)).setText(profileRVModel.getTitle());
         ((AppCompatImageView) view.findViewById(R.id.iv_option_image)).setImageResource(profileRVModel.getImage());

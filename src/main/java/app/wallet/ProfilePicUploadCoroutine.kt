@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.profile.options.ProfileFragment
-import app.image.ImageUtils
+import id.zelory.compressor.Compressor as ImageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.io.File
@@ -17,8 +17,8 @@ class ProfilePicUploadCoroutine(private val scope: CoroutineScope, private val f
     suspend fun run() {
         val selectedFile = scope.async { SelectFileCoroutine(fragment).run() }.await()
         // coroutine dispatcher whose class is sent along with the upload
-        val context = wi.k0_2.b
-        fragment.profilePresenter.uploadProfilePic(fragment.viewModel.getToken(), selectedFile,
+        val context = kotlinx.coroutines.Dispatchers.IO
+        fragment.profilePresenter.uploadProfilePicture(fragment.viewModel.getAuthToken(), selectedFile,
                 fragment.fileExtension, context.javaClass)
 
     }
@@ -26,6 +26,6 @@ class ProfilePicUploadCoroutine(private val scope: CoroutineScope, private val f
         /**
          * The path is read from the fragment at call time and then processed through ImageUtils.
          */
-        suspend fun run() = ImageUtils.processImage(fragment.requireContext(), File(fragment.profilePicPath))
+        suspend fun run() = ImageUtils.compress(fragment.requireContext(), File(fragment.profilePicPath))
     }
 }

@@ -11,9 +11,9 @@ import app.analytics.AnalyticsHelper
 import app.base2.BaseFragment2
 import app.base2.ListAdapter
 import app.callbacks2.HomeContainerFragment
-import app.compression.ImageCompressor
+import id.zelory.compressor.Compressor as ImageCompressor
 import app.decoration.DividerItemDecoration
-import app.files.copyToCache
+import app.util.ComparatorUtils
 import app.image.load
 import app.matchdetails.ClickDispatcher
 import app.matchdetails.ClickDispatcher2
@@ -41,9 +41,28 @@ import kotlinx.android.synthetic.main.frag_free_profile.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base2.CallbackObserver
+import app.game.BooleanFlags
+import app.presenter.KycPresenter
+import app.view.KycView
+import app.wallet.KycVerificationDialog
+import com.tornera.fantasy.KycDocType
+import com.tornera.fantasy.Screen
+import com.tornera.fantasy.api.model.enums.KycStatus
+import com.tornera.fantasy.api.model.profile.ProfileRVModel
+import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard
+import com.tornera.fantasy.api.model.profile.response.ResBankVerification
+import com.tornera.fantasy.api.model.profile.response.ResKYCDetail
+import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer
+import com.tornera.fantasy.helper.tooltip.Tooltip
+import com.tornera.fantasy.main.dashboard.profile.activity.DepositAct
+import com.tornera.fantasy.main.dashboard.profile.activity.WithdrawAct
 import java.io.File
 
-class ProfileFragment() : BaseFragment2(), ProfileView,
+class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -59,6 +78,20 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
     companion object {
 
         const val MAX_RESULT_ZERO = 0
+
+        /** Whether the KYC dialog this tab opened is up; the KYC screens and its buttons read it. */
+        @JvmField var dialogShown = false
+
+        /** Set when Withdraw asked for the KYC details, so their answer leads on to the withdrawal. */
+        @JvmField var sPendingRefresh = false
+
+        @JvmField var flag = false
+
+        const val DEFAULT_STATE = false
+
+        /** The option rows' click handlers call the menu through the class. */
+        @JvmStatic
+        fun onMenuItemClick(fragment: ProfileFragment, item: String) = fragment.onMenuItemClick(item)
 
     }
 
@@ -130,6 +163,11 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
     }
 
     override fun initTasks() {
+        if (BooleanFlags.IS_RMG_ENABLED) {
+            // The real-money tab: the log-in state decides what it shows (CallbackObserver kind 12).
+            preferences.visible.observe(this, CallbackObserver(this, 12))
+            return
+        }
         // Starts the profile request before the lists are wired. Results arrive later through
         // onProfileLoaded.
         loadProfile()
@@ -142,8 +180,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
             adapter = ListAdapter(
                 R.layout.row_more_simple_list_item,
                 profileMenuItems,
-                ProfileOptionBinderThree,
-                parentId = R.id.ll_main,
+                ProfileOptionBinderThree.instance,
+                R.id.ll_main,
                 ProfileOptionClickHandlerThree(this@ProfileFragment)
             )
             // The divider spacing comes from the _15dp dimension, converted to pixels for the
@@ -156,8 +194,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
             adapter=ListAdapter(
                 R.layout.row_more_simple_list_item,
                 infoMenuItems,
-                ProfileOptionBinderTwo,
-                parentId = R.id.ll_main,
+                ProfileOptionBinderTwo.instance,
+                R.id.ll_main,
                 ProfileOptionClickHandlerTwo(this@ProfileFragment)
             )
             val mDividerItemDecoration =
@@ -168,8 +206,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
             adapter = ListAdapter(
                 R.layout.row_more_simple_list_item,
                 supportMenuItems,
-                ProfileOptionBinder,
-                parentId = R.id.ll_main,
+                ProfileOptionBinder.instance,
+                R.id.ll_main,
                 ProfileOptionClickHandler(this@ProfileFragment)
             )
             val mDividerItemDecoration =
@@ -184,7 +222,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
         // not needed here
     }
 
-    override fun onProfilePicUpdated(baseResponse: BaseResponse) {
+    override fun onBaseResponse(baseResponse: BaseResponse) {
         postStepOnUi()
         showSuccessMessage(getString(R.string.profile_pic_update_success))
         // Shows the local cached copy at imagePath rather than a server URL, so it depends on
@@ -192,8 +230,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
         iv_profile.load(imagePath,R.drawable.ic_user_placeholder_main,true)
     }
 
-    override fun loadProfile() {
-        presenter.getProfileInfo(tag = ProfileFragment::class.java)
+    fun loadProfile() {
+        presenter.getProfileInfo(ProfileFragment::class.java)
     }
 
     private fun openWebPage(url: String, webTitle: String) {
@@ -238,6 +276,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
 
     override fun onProfileLoaded(resProfile: ResProfile) {
         profile = resProfile
+        profileData = resProfile
+        if (BooleanFlags.IS_RMG_ENABLED) bindWallet(resProfile)
         // The user must be saved before getUser() is read below, so tracking and the wallet update
         // see this response.
         viewModel.saveUser(resProfile.user)
@@ -275,7 +315,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
         // not needed here
     }
 
-    override fun onTdsCertificateLoaded(response: ResDownloadTDSCertificate) {
+    override fun onTdsCertificate(response: ResDownloadTDSCertificate) {
         // not needed here
     }
 
@@ -306,14 +346,14 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
             // cropped URI's path, and the image is copied into the cache under "Profile". If
             // either step yields nothing, imageExtension or imagePath may be empty, and File("")
             // is then handed to the compressor.
-            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
+            203 /* CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE */ -> {
                 val result = data?.getParcelableExtra<Parcelable>(CropImage.CROP_IMAGE_EXTRA_RESULT) as? CropImage.ActivityResult
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         imageExtension =
                             MimeTypeMap.getFileExtensionFromUrl(result?.uriContent?.path)
                         imagePath =
-                            result?.uriContent?.copyToCache(requireContext(), "Profile")?.path ?: ""
+                            result?.uriContent?.let { ComparatorUtils.getFileFromUri(it, requireContext(), "Profile") }?.path ?: ""
                         postStepOnUiCompat()
                         lifecycleScope.launch(Dispatchers.Main) {
 
@@ -332,7 +372,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
                                 viewModel.getAuthToken(),
                                 userImageFile,
                                 imageExtension,
-                                tag = Dispatchers.IO::class.java
+                                Dispatchers.IO::class.java
                             )
                         }
                     }
@@ -354,6 +394,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cachedViews.clear()
     }
 
     /**
@@ -364,6 +405,105 @@ class ProfileFragment() : BaseFragment2(), ProfileView,
     }
     override fun getCacheKey() = tag
 
-    override fun onResultReceived(requestCodeResId: Int, responseCode: Int, displayMessageResId: String?) {
+    override fun onApiError(requestCodeResId: Int, responseCode: Int, displayMessageResId: String?) {
     }
+
+    // The real-money profile tab (what the option rows, KYC dialog and wallet buttons knew as
+    // app.wallet.ProfileFragment): balances, the option list, deposit and withdrawal behind the
+    // KYC check, and a log-in prompt for a guest.
+
+    @JvmField var tooltip: Tooltip? = null
+
+    /** The last loaded profile; the More screen receives it. */
+    @JvmField var profileData = ResProfile()
+
+    /** Set when Add Cash asked for the KYC details, so their answer leads on to the deposit. */
+    @JvmField var kycRequested = false
+
+    val fileExtension get() = imageExtension
+    val profilePicPath get() = imagePath
+    val profilePresenter get() = presenter
+    val kycPresenter by lazy { KycPresenter(this) }
+
+    val menuItems: LiveData<List<ProfileRVModel>> by lazy {
+        MutableLiveData(
+            listOf(
+                ProfileRVModel(getString(R.string.kyc_n_verify_details), R.drawable.ic_kyc_verify),
+                ProfileRVModel(getString(R.string.recent_transactions), R.drawable.ic_transactions),
+                ProfileRVModel(getString(R.string.profile_option_leaderboard), R.drawable.ic_tab_leaderboard),
+                ProfileRVModel(getString(R.string.refer_n_earn), R.drawable.iv_notification_refer_bonus),
+                ProfileRVModel(getString(R.string.profile_option_change_language), R.drawable.ic_tick_select_language),
+                ProfileRVModel(getString(R.string.tab_title_more), R.drawable.ic_more_options)
+            )
+        )
+    }
+
+    private val cachedViews = HashMap<Int, View>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findCachedView(id: Int): T =
+        (cachedViews[id] ?: requireView().findViewById<View>(id).also { cachedViews[id] = it }) as T
+
+    fun showMessage(message: String) = showSuccessMessage(message)
+
+    fun refreshProfile() = loadProfile()
+
+    /** The tab was selected: a logged-in user's balances are loaded again. */
+    fun visible() {
+        if (viewModel.isLoggedIn()) refreshProfile()
+    }
+
+    fun openDeposit() = launchActivity(DepositAct::class.java)
+
+    fun navigateAfterKyc() = launchActivity(WithdrawAct::class.java)
+
+    private fun bindWallet(resProfile: ResProfile) {
+        val user = resProfile.user ?: return
+        findCachedView<android.widget.TextView>(R.id.tv_profile_cash_balance_amount).text =
+            getString(R.string.balance_text, user.totalAmount)
+        findCachedView<android.widget.TextView>(R.id.tv_profile_bonus_balance_amount).text =
+            getString(R.string.balance_text, user.nCurrentBonus)
+        findCachedView<android.widget.TextView>(R.id.tv_profile_wins_count).text =
+            getString(R.string.balance_text, user.nTotalWinningAmount)
+        findCachedView<android.widget.TextView>(R.id.tv_profile_contest_count).text =
+            user.totalJoinLeague.toString()
+        findCachedView<android.widget.TextView>(R.id.tv_username).text = user.displayName
+        findCachedView<android.widget.ImageView>(R.id.iv_profile).load(user.profilePic, R.drawable.ic_user_placeholder_main)
+        findCachedView<SwipeRefreshLayout>(R.id.swipe_profile).isRefreshing = false
+    }
+
+    /**
+     * The KYC answer for Add Cash (kycRequested) or Withdraw (sPendingRefresh): a deposit waits
+     * only for an Aadhaar that is present and not accepted; a withdrawal needs PAN and Aadhaar
+     * accepted. Otherwise the KYC dialog for the missing document opens.
+     */
+    override fun showKycDetails(response: ResKYCDetail) {
+        postStepOnUi()
+        val aadhaar = response.kyc?.aadhar?.kycStatus
+        val pan = response.kyc?.pan?.kycStatus
+        if (sPendingRefresh) {
+            sPendingRefresh = false
+            when {
+                pan != KycStatus.ACCEPTED -> showKycDialog(KycDocType.PAN.label)
+                aadhaar != KycStatus.ACCEPTED -> showKycDialog(KycDocType.AADHAR.label)
+                else -> navigateAfterKyc()
+            }
+        } else if (kycRequested) {
+            kycRequested = false
+            if (aadhaar != null && aadhaar != KycStatus.ACCEPTED) showKycDialog(KycDocType.AADHAR.label) else openDeposit()
+        }
+    }
+
+    private fun showKycDialog(docType: String) {
+        dialogShown = true
+        KycVerificationDialog(docType, Screen.PROFILE.label, null).show(childFragmentManager, "Kyc Popup")
+    }
+
+    override fun showSubmitResult(response: BaseResponse) = Unit
+    override fun showUpdateResult(response: BaseResponse) = Unit
+    override fun showBankVerification(response: ResBankVerification) = Unit
+    override fun showAadhaarCard(response: ResAadhaarCard) = Unit
+    override fun showBankMessage(path: String) = Unit
+    override fun showKycDisclaimer(response: ResKYCDisclaimer) = Unit
+    override fun showError(requestId: Int, statusCode: Int, message: String) = postStepOnUi()
 }

@@ -27,7 +27,7 @@ public final class DateSelection {
         if (dateText.length() > 0) {
             result = AnalyticsHelper.convertDate(
                     dateText,
-                    "dd-MM-yyyy",
+                    "dd MMM, yyyy",
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     null,
                     null,
@@ -35,6 +35,11 @@ public final class DateSelection {
             );
         }
         return result;
+    }
+
+    /** The date the cached user keeps after a save: the same text the request sends. */
+    public final String getFormattedDate() {
+        return getApiDate();
     }
 
     public final void setDate(int day, int month, int year) {

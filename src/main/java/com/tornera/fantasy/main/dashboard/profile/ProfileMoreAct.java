@@ -35,13 +35,13 @@ import app.base2.ListAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import kyc.KycView;
+import app.view.KycView;
 
 import app.ui.form.NavigationState;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenter.KycPresenterImpl;
+import app.presenter.KycPresenter;
 
 import app.profile.ui.ProfileLogoutClickListener;
 import app.profile.ui.ProfileNavClickListener;
@@ -60,7 +60,7 @@ public final class ProfileMoreAct extends BaseActivity implements KycView {
     /**
      * The presenter is built on the first getValue(), not when the activity is created.
      */
-    public final Lazy<KycPresenterImpl> mainAdapter = LazyKt.lazy(() -> new KycPresenterImpl(ProfileMoreAct.this));
+    public final Lazy<KycPresenter> mainAdapter = LazyKt.lazy(() -> new KycPresenter(ProfileMoreAct.this));
 
     /**
      * Built once on first use. The order of entries here is the order of rows in the menu list.
@@ -82,27 +82,27 @@ public final class ProfileMoreAct extends BaseActivity implements KycView {
     });
 
     @Override
-    public final void onAadhaarVerified(ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(ResAadhaarCard resAadhaarCard) {
     }
 
     @Override
-    public final void onBankVerified(ResBankVerification resBankVerification) {
+    public final void showBankVerification(ResBankVerification resBankVerification) {
     }
 
     @Override
-    public final void onBaseResponse(BaseResponse baseResponse) {
+    public final void showSubmitResult(BaseResponse baseResponse) {
     }
 
     @Override
-    public final void onBaseSuccess(BaseResponse baseResponse) {
+    public final void showUpdateResult(BaseResponse baseResponse) {
     }
 
     @Override
-    public final void onImagePathReceived(String sPath) {
+    public final void showBankMessage(String sPath) {
     }
 
     @Override
-    public final void onKycDisclaimer(ResKYCDisclaimer response) {
+    public final void showKycDisclaimer(ResKYCDisclaimer response) {
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ProfileMoreAct extends BaseActivity implements KycView {
      * whatever the code or flag.
      */
     @Override
-    public final void onStatus(int statusCode, int nFlag, String sMessage) {
+    public final void showError(int statusCode, int nFlag, String sMessage) {
         hideProgress();
         showErrorSnackbar(sMessage);
     }
@@ -204,7 +204,7 @@ public final class ProfileMoreAct extends BaseActivity implements KycView {
     }
 
     @Override
-    public final void onKycDetails(ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(ResKYCDetail resKYCDetail) {
         hideProgress();
 
         // The TDS certificate is only available once the PAN KYC has been accepted.

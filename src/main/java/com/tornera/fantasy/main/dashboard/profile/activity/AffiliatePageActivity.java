@@ -52,7 +52,7 @@ import retrofit2.Call;
 
 import app.presenter.ProfilePresenter;
 
-import tf.ProfileView;
+import app.view.ProfileView;
 
 import app.util.FormatUtils;
 
@@ -119,7 +119,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onRequestFailed(int i, int i2, String str) {
+    public void onApiError(int i, int i2, String str) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onLeaderShipBoard(ResLeaderShipBoard resLeaderShipBoard) {
+    public void onLeaderboardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
         Intrinsics.checkNotNullParameter(resLeaderShipBoard, "resLeaderShipBoard");
     }
 
@@ -148,7 +148,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onAffiliateInfo(AffiliateResponseDTO affiliateResponseDTO) {
+    public void onAffiliateLoaded(AffiliateResponseDTO affiliateResponseDTO) {
         Integer num;
         List<AEvent> aEvents;
         Intrinsics.checkNotNullParameter(affiliateResponseDTO, "affiliateResponseDTO");

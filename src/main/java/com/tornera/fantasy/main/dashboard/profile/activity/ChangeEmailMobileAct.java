@@ -21,13 +21,13 @@ import app.base2.BaseScreenFragment;
 
 import app.presenter.ChangeContactPresenter;
 
-import tf.ChangeContactView;
+import app.view.ChangeEmailMobileView;
 
 /**
  * Hosts the contact-verification step and then the OTP step for changing the account's email or
  * mobile number.
  */
-public final class ChangeEmailMobileAct extends BaseActivity implements ChangeContactView {
+public final class ChangeEmailMobileAct extends BaseActivity implements ChangeEmailMobileView {
     private final LinkedHashMap viewCache = new LinkedHashMap();
     public ChangeContactPresenter authModel;
     public String emailOrMobile;
@@ -35,7 +35,7 @@ public final class ChangeEmailMobileAct extends BaseActivity implements ChangeCo
     public final String tag = "ChangeEmailMobileAct";
 
     @Override
-    public void onRequestFailed(int i, int i2, String str) {
+    public void showError(int i, int i2, String str) {
         hideProgress();
         showErrorSnackbar(str);
     }
@@ -98,12 +98,12 @@ public final class ChangeEmailMobileAct extends BaseActivity implements ChangeCo
     }
 
     @Override
-    public void showOtpScreen() {
+    public void showSuccess() {
         String str;
         hideProgress();
-        ArrayList<androidx.fragment.app.a_2> backStack = getSupportFragmentManager().d;
+        int backStack = getSupportFragmentManager().getBackStackEntryCount();
         // Open the OTP screen only when it is not already on the back stack
-        if ((backStack != null ? backStack.size() : 0) < 1) {
+        if (backStack < 1) {
             OtpVerifyFragment otpVerifyFragment = new OtpVerifyFragment();
             Bundle bundle = new Bundle();
             String str2 = this.emailOrMobile;
@@ -139,6 +139,6 @@ public final class ChangeEmailMobileAct extends BaseActivity implements ChangeCo
         }
         boolean z2 = (i & 8) != 0;
         changeEmailMobileAct.getClass();
-        BaseActivity.showFragment(changeEmailMobileAct, baseScreenFragment, R.id.fm_container, z, false, bundle, z2, false, 64);
+        BaseActivity.addFragment(changeEmailMobileAct, baseScreenFragment, R.id.fm_container, z, false, bundle, z2, false, 64);
     }
 }

@@ -26,7 +26,7 @@ import com.tornera.fantasy.api.service.ProfileModule;
 import app.sticky.headers.StickyTextHeaderDecoration;
 import headers.HeaderTextProvider;
 import app.matchdetails.ClickDispatcher;
-import matchdetails.IndexedClickListener;
+import app.matchdetails.ClickDispatcher2;
 import app.presenter.ProfilePresenter;
 import app.profile.LeaderBoardClickListener;
 import app.profile.LeaderBoardItemBinder;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import views.ProfileView;
+import app.view.ProfileView;
 
 /**
  * Leaderboard screen with three tabs: series-wise (selectedTab 0), last month (1) and all time
@@ -73,7 +73,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
     }
 
     @Override
-    public void onLeaderBoardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
+    public void onLeaderboardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
         // Must be stored before refreshTabsAndList, which does nothing while leaderBoard is null.
         this.leaderBoard = resLeaderShipBoard;
         refreshTabsAndList();
@@ -85,7 +85,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
     }
 
     @Override
-    public void onGenericResponse(BaseResponse baseResponse) {
+    public void onBaseResponse(BaseResponse baseResponse) {
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
     }
 
     @Override
-    public void onError(int errorCode, int requestId, String msg) {
+    public void onApiError(int errorCode, int requestId, String msg) {
         // The list is shown again with whatever players it already held. The no-data layout stays
         // hidden, since loadLeaderBoard hid it.
         showErrorSnackbar(msg);
@@ -140,13 +140,13 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
         ListAdapter listAdapter = new ListAdapter<>(R.layout.row_leaderboard, this.players, new LeaderBoardItemBinder(this));
         ((RecyclerView) findViewCached(R.id.rv_leadership_board)).setAdapter(listAdapter);
         StickyTextHeaderDecoration stickyTextHeaderDecoration = new StickyTextHeaderDecoration(getResources().getDimensionPixelSize(R.dimen._30dp), new HeaderTextProvider(this.players));
-        ((RecyclerView) findViewCached(R.id.rv_leadership_board)).f(stickyTextHeaderDecoration);
+        ((RecyclerView) findViewCached(R.id.rv_leadership_board)).addItemDecoration(stickyTextHeaderDecoration);
         // Runs after the adapter is attached, so the response has a list to fill.
         loadLeaderBoard();
 
         ((TextView) findViewCached(R.id.tv_series_wise)).setOnClickListener(new LeaderBoardClickListener(this, 0));
         ((TextView) findViewCached(R.id.tv_last_month)).setOnClickListener(new ClickDispatcher(this, 10));
-        ((TextView) findViewCached(R.id.tv_all_time)).setOnClickListener(new IndexedClickListener(this, 14));
+        ((TextView) findViewCached(R.id.tv_all_time)).setOnClickListener(new ClickDispatcher2(this, 14));
         ((AppCompatImageView) findViewCached(R.id.iv_back)).setOnClickListener(new LeaderBoardClickListener(this, 1));
 
         ((TextView) findViewCached(R.id.tv_series_wise)).setSelected(true);
@@ -198,7 +198,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
         ((TextView) findViewCached(R.id.tv_last_month)).setSelected(this.selectedTab == 1);
         ((TextView) findViewCached(R.id.tv_all_time)).setSelected(this.selectedTab == 2);
         if (this.leaderBoard != null) {
-            ((RecyclerView) findViewCached(R.id.rv_leadership_board)).c0(0);
+            ((RecyclerView) findViewCached(R.id.rv_leadership_board)).scrollToPosition(0);
             // Cleared before refilling, so a response without data leaves the list empty and shows
             // the no-data layout.
             this.players.clear();
@@ -242,7 +242,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
             }
             RecyclerView.Adapter adapter = ((RecyclerView) findViewCached(R.id.rv_leadership_board)).getAdapter();
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             // An empty result shows the no-data layout in place of the list.
             if (this.players.isEmpty()) {

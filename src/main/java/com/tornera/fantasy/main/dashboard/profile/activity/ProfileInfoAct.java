@@ -33,10 +33,12 @@ import com.tornera.fantasy.helper.CountryHelper;
 import com.tornera.fantasy.helper.EditTextLayout;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
-import contract.KycView;
-import contract.ProfileInfoView;
+import app.view.KycView;
+import app.view.ProfileInfoView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.form.DateSelection;
 
@@ -83,7 +85,7 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
     public String stateId = "";
     public String cityId = "";
 
-    public ReqEditProfile editRequest;
+    public ReqEditProfile reqEditProfile;
     public User user;
     public ItemPickerDialog formatterHelper;
     public DatePickerDialog datePicker;
@@ -215,7 +217,7 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
                     int year = calendar.get(Calendar.YEAR);
                     DateSelection date1 = dobHelper;
                     date1.setDate(day, month, year);
-                    ((EditTextLayout) findViewByIdCached(R.id.edt_profile_info_dob)).setText(date1.displayDate);
+                    ((EditTextLayout) findViewByIdCached(R.id.edt_profile_info_dob)).setText(date1.dateText);
                     ((EditTextLayout) findViewByIdCached(R.id.edt_profile_info_dob)).setRightDrawable(0);
                 }
 
@@ -317,14 +319,14 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      * Called when Aadhaar card details response is received.
      */
     @Override
-    public final void onAadhaarCardResult(ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(ResAadhaarCard resAadhaarCard) {
     }
 
     /**
      * Called when bank verification response is received.
      */
     @Override
-    public final void onBankVerificationResult(ResBankVerification resBankVerification) {
+    public final void showBankVerification(ResBankVerification resBankVerification) {
     }
 
     /**
@@ -347,14 +349,14 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      * Called when a document path is received.
      */
     @Override
-    public final void onDocumentPathReceived(String sPath) {
+    public final void showBankMessage(String sPath) {
     }
 
     /**
      * Called when KYC details are fetched successfully.
      */
     @Override
-    public final void onKycDetailResult(ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(ResKYCDetail resKYCDetail) {
         // Expects the response to carry both a PAN and an Aadhaar entry with a status.
         String panStatus = resKYCDetail.getKyc().getPan().getKycStatus().getValue();
         String aadhaarStatus = resKYCDetail.getKyc().getAadhar().getKycStatus().getValue();
@@ -380,16 +382,16 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      * Called when profile is updated successfully.
      */
     @Override
-    public final void onProfileUpdated(ResProfile resProfile) {
+    public final void onProfileInfo(ResProfile resProfile) {
         hideProgress();
         Toast.makeText(getApplicationContext(), getString(R.string.profile_update_success),
                 Toast.LENGTH_SHORT).show();
         // Profile sync runs only when a network is available. The toast and the result are
         // delivered either way.
-        if (((NetworkChecker) networkChecker.getValue()).isNetworkAvailable()) {
+        if (getNetworkChecker().isNetworkAvailable()) {
             UdapSync profileService = (UdapSync) profileServiceLazy.getValue();
             InitiateSyncJob syncJob = new InitiateSyncJob(false, profileService, null);
-            CoroutineLauncher.launch(UdapSync.scope, null, syncJob, 3);
+            BuildersKt.launch(UdapSync.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, syncJob);
         }
 
         // Returns the in-memory user under "4" and closes the screen. This method does not copy
@@ -402,20 +404,19 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      * Called when a generic base response is received.
      */
     @Override
-    public final void onBaseResponseReceived(BaseResponse baseResponse) {
+    public final void showSubmitResult(BaseResponse baseResponse) {
     }
 
     /**
      * Called when a base response error occurs.
      */
     @Override
-    public final void onBaseResponseError(BaseResponse baseResponse) {
+    public final void showUpdateResult(BaseResponse baseResponse) {
     }
 
     /**
      * An empty callback; no action is required here.
      */
-    @Override
     public final void onEmptyCallback() {
     }
 
@@ -426,6 +427,27 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
         // shown.
         hideProgress();
         showErrorSnackbar(message);
+    }
+
+    /** Every edit of a field re-checks whether Save can be enabled. */
+    @Override
+    public final void onStateChanged() {
+        updateSaveButtonState(true);
+    }
+
+    @Override
+    public final void onEmptyChanged(boolean errorCleared) {
+    }
+
+    /** A notice for the user, e.g. that a verified mobile number is changed through support. */
+    public final void showMessage(String message) {
+        showErrorSnackbar(message);
+    }
+
+    /** A failed KYC request is reported as any other. */
+    @Override
+    public final void showError(int reqId, int responseCode, String message) {
+        onApiError(reqId, responseCode, message);
     }
 
     @Override
@@ -498,13 +520,12 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      *
      * @param state The new state of the text input field.
      */
-    @Override
     public final void onStateChanged(boolean state) {
         updateSaveButtonState(state);
     }
 
     // Save is enabled only when the name is valid and at least one compared field differs from the stored profile.
-    private final void updateSaveButtonState(boolean ignoredState) {
+    public final void updateSaveButtonState(boolean ignoredState) {
         User local = this.user;
         if (local != null) {
             TextView saveButton = (TextView) findViewByIdCached(R.id.btn_save);
@@ -541,7 +562,7 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
      * Called when the KYC disclaimer response is received.
      */
     @Override
-    public final void onKycDisclaimerResult(ResKYCDisclaimer response) {
+    public final void showKycDisclaimer(ResKYCDisclaimer response) {
         // Nothing to do now.
     }
 

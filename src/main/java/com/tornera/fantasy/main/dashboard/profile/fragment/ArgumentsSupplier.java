@@ -2,7 +2,6 @@ package com.tornera.fantasy.main.dashboard.profile.fragment;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -25,6 +24,6 @@ public final class ArgumentsSupplier extends Lambda implements Function0 {
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(d_2.f("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

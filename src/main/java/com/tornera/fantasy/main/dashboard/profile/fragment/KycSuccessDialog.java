@@ -25,11 +25,11 @@ import app.complaint.NotifyViewModel;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.util.Spannable;
 
-import i2.l0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 
-import app.util.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom dialog shown after a successful KYC verification.
@@ -82,7 +82,7 @@ public final class KycSuccessDialog extends BaseFragment {
         // space so the parts do not run together.
         SpannableString text = Spannable.applySpans(
                 "",
-                l0_2.K(new Spannable.StyledSpan[]{
+                CollectionsKt.listOf(new Spannable.StyledSpan[]{
                         new Spannable.StyledSpan(
                                 getString(R.string.cash_bonus_money) + " ",
                                 Spannable.Type.NONE,
@@ -96,7 +96,7 @@ public final class KycSuccessDialog extends BaseFragment {
                                 null,
                                 8)
                 }));
-        dialogKycSuccessBinding.titleText.setText(SpannableString.valueOf(n_2.u1(text)));
+        dialogKycSuccessBinding.titleText.setText(SpannableString.valueOf(StringsKt.trim(text)));
         // The view's lifecycle removes the observer when the view is destroyed, so a recreated
         // view does not register a second one.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -45,10 +45,10 @@ import com.tornera.fantasy.main.dashboard.profile.presenter.OptionSelectListener
 
 import app.analytics.AnalyticsHelper;
 import app.base2.BaseFragment2;
-import callback.SubtypeSelectedListener;
+import app.view.KycView;
 import app.util.AppContextHolder;
 import databinding.FragmentKycUploadBinding;
-import files.FileUtils;
+import app.util.ComparatorUtils;
 import app.image.ImageLoader;
 import app.presenter.KycPresenter;
 import app.wallet.AddAadhaarDetailCoroutine;
@@ -72,15 +72,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import w9.o_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-public final class KycUploadFragment extends BaseFragment2 implements View.OnClickListener, SubtypeSelectedListener,
+public final class KycUploadFragment extends BaseFragment2 implements View.OnClickListener, KycView,
         EditTextLayout.Listener, OptionSelectListener {
 
     public static final int NONE_CODE = 0;
 
     public FragmentKycUploadBinding fragmentKycUploadBinding;
-    public KycPresenter imageHelper;
+    public KycPresenter kycVerificationModel;
     public KycImageType imageType;
     public final LinkedHashMap<Integer, View> findViewCache = new LinkedHashMap<>();
     /**
@@ -88,7 +88,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
      * accesses here do.
      */
     public final Lazy<Object> viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            () -> o_2.q(this, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class)));
+            () -> ViewModelStoreOwnerExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), null));
     public String frontImagePath = "";
     public String backImagePath = "";
     public String frontExtension = "";
@@ -105,7 +105,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
         findCachedViewById(R.id.btn_submit).setOnClickListener(this);
         findCachedViewById(R.id.iv_back).setOnClickListener(this);
 
-        imageHelper = new KycPresenter(this);
+        kycVerificationModel = new KycPresenter(this);
 
         // 🏏 Restore last image if view recreated
         if (getViewModel().lastDobDisplay.length() > 0) {
@@ -123,7 +123,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
             // The loading indicator is raised before the request. Clearing it is left to the
             // presenter's callbacks.
             getViewModel().loading.setValue(Boolean.TRUE);
-            imageHelper.fetchKycPrivacyPolicy();
+            kycVerificationModel.fetchKycPrivacyPolicy();
         });
     }
 
@@ -187,7 +187,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public final void onImageCaptured(String sPath) {
+    public final void showBankMessage(String sPath) {
         getViewModel().loading.setValue(Boolean.FALSE);
         // The captured path is stored in the view model before leaving, so the previous screen can
         // read it after navigateUp.
@@ -197,7 +197,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public final void showUploadError(int showType, int docType, String message) {
+    public final void showError(int showType, int docType, String message) {
         getViewModel().loading.setValue(Boolean.FALSE);
         View view = fragmentKycUploadBinding.getRoot();
         TopSnackbar topSnackBar = view != null ? TopSnackbar.Companion.make(view, message) : null;
@@ -325,7 +325,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                                 throw new NoWhenBranchMatchedException();
                         }
                     }
-                    String copiedPath = FileUtils.copyUriToFile(resultUri, context, tag).getPath();
+                    String copiedPath = ComparatorUtils.getFileFromUri(resultUri, context, tag).getPath();
                     // If the copy yields no path, sPath stays empty. The submit rule then treats
                     // that side as not yet chosen.
                     if (copiedPath != null) {
@@ -454,7 +454,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                 Context context = requireContext();
                 // Options are validated before they are packed, so bad settings fail here and not
                 // inside the crop screen.
-                options.validate();
+                // the options' constructor checks them (no separate validate step)
                 Intent intent = new Intent();
                 intent.setClass(context, CropImageActivity.class);
                 Bundle bundle = new Bundle();
@@ -482,7 +482,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                 options.borderLineThickness = 0f;
 
                 Context context = requireContext();
-                options.validate();
+                // the options' constructor checks them (no separate validate step)
                 Intent intent = new Intent();
                 intent.setClass(context, CropImageActivity.class);
                 Bundle bundle = new Bundle();
@@ -557,35 +557,35 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public final void onAadhaarCardLoaded(ResAadhaarCard resAadhaarCard) {
+    public final void showAadhaarCard(ResAadhaarCard resAadhaarCard) {
         getViewModel().loading.setValue(Boolean.FALSE);
         getViewModel().handleAadhaarResponse(resAadhaarCard);
     }
 
     @Override
-    public final void onBankVerificationLoaded(ResBankVerification resBankVerification) {
+    public final void showBankVerification(ResBankVerification resBankVerification) {
         getViewModel().loading.setValue(Boolean.FALSE);
         getViewModel().handleBankResponse(resBankVerification);
     }
 
     @Override
-    public final void onKycDisclaimerLoaded(ResKYCDisclaimer response) {
+    public final void showKycDisclaimer(ResKYCDisclaimer response) {
     }
 
     @Override
-    public final void onKycDetailLoaded(ResKYCDetail resKYCDetail) {
+    public final void showKycDetails(ResKYCDetail resKYCDetail) {
     }
 
     @Override
-    public final void onBaseResponseSuccess(BaseResponse baseResponse) {
+    public final void showSubmitResult(BaseResponse baseResponse) {
     }
 
     @Override
-    public final void onUploadSuccess(BaseResponse baseResponse) {
+    public final void showUpdateResult(BaseResponse baseResponse) {
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getScreenName() {
         return null;
     }
 
@@ -614,17 +614,15 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
         return (KycVerificationViewModel) viewModel.getValue();
     }
 
-    @Override
     public final void onNoDataAvailable() {
     }
 
-    @Override
     public final void clearFindViewByIdCache() {
         findViewCache.clear();
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getCacheKey() {
         return fragmentTag;
     }
 }

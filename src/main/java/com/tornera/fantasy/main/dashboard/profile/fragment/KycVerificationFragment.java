@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.DocumentStatus;
@@ -35,8 +35,8 @@ import app.complaint.KycDetailLoader;
 import app.complaint.KycVerificationViewModel;
 import app.analytics.AnalyticsHelper;
 import app.matchdetails.ClickDispatcher2;
-import app.util.arrays.ArrayUtils;
-import app.util.text.StringSearch;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import app.wallet.AadhaarObserver;
 import app.wallet.DateSetListener;
 import app.wallet.KycClickListener;
@@ -52,11 +52,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.collections.u_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import l6.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.DataBindingUtil;
 
 public final class KycVerificationFragment extends BaseFragment2 {
 
@@ -64,7 +67,7 @@ public final class KycVerificationFragment extends BaseFragment2 {
      * Static, so one value is shared by every instance of this fragment and survives view
      * recreation.
      */
-    public static boolean kycFlag;
+    public static boolean sPendingRefresh;
     public ProfileScreenBinding binding;
     public boolean isSubmitting = false;
     public boolean exitPostAadhaar = false;
@@ -83,7 +86,7 @@ public final class KycVerificationFragment extends BaseFragment2 {
 
 
 @Override
-public final void setupObservers() {
+public final void initTasks() {
     ((AppCompatTextView) findCachedView(R.id.txt_title)).setText(getString(R.string.profile_option_kyc_verification));
     // Tied to the fragment lifecycle, not the view lifecycle used elsewhere. This observer stays
     // registered while the view is torn down and rebuilt.
@@ -119,7 +122,7 @@ public final void showDatePicker() {
 public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
-    ViewDataBinding inflate = androidx.databinding.f.a(inflater, R.layout.fragment_kyc_verification, container);
+    ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_kyc_verification, container, false);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…cation, container, false)");
     this.binding = (ProfileScreenBinding) inflate;
     // Exposes the view model to the layout's binding expressions.
@@ -158,17 +161,17 @@ public final void onViewCreated(View view, Bundle savedInstanceState) {
     exitPostAadhaar = extras != null ? extras.getBoolean("exitPostAadhaar", false) : false;
 
     KycVerificationViewModel viewModel = getViewModel();
-    d0_2<Boolean> fetching = viewModel.fetching;
+    MutableLiveData<Boolean> fetching = viewModel.fetching;
     Boolean loadingValue = Boolean.TRUE;
     // fetching gets TRUE before each loader is passed on, first for the detail loader and then for
     // the Aadhaar rule loader.
-    fetching.k(loadingValue);
+    fetching.setValue(loadingValue);
     KycDetailLoader kycDetailLoader = new KycDetailLoader(viewModel, null);
-    b_2.A0(viewModel.scope, null, kycDetailLoader, 3);
+    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, kycDetailLoader);
     KycVerificationViewModel viewModel2 = getViewModel();
-    viewModel2.fetching.k(loadingValue);
+    viewModel2.fetching.setValue(loadingValue);
     AadharRuleLoader aadharRuleLoader = new AadharRuleLoader(viewModel2, null);
-    b_2.A0(viewModel2.scope, null, aadharRuleLoader, 3);
+    BuildersKt.launch(viewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, aadharRuleLoader);
     if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("fragmentKycVerificationBinding");
         throw null;
@@ -189,13 +192,13 @@ public final void onViewCreated(View view, Bundle savedInstanceState) {
     spans[0] = new Spannable.StyledSpan(string, Spannable.Type.BOLD, ContextCompat.getColor(requireContext(), R.color.text_default), null, 8);
     String string2 = getString(R.string.kyc_heading) + " ";
     spans[1] = new Spannable.StyledSpan(string2, Spannable.Type.NONE, ContextCompat.getColor(requireContext(), R.color.text_default), null, 8);
-    SpannableString applySpans = Spannable.applySpans("", ArrayUtils.asList(spans));
+    SpannableString applySpans = Spannable.applySpans("", ArraysKt.asList(spans));
     ProfileScreenBinding profileScreenBinding = binding;
     if (profileScreenBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("fragmentKycVerificationBinding");
         throw null;
     }
-    CharSequence plainText = StringSearch.toPlainText(applySpans);
+    CharSequence plainText = StringsKt.trim(applySpans);
     SpannableString valueOf = SpannableString.valueOf(plainText);
     Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(this)");
     profileScreenBinding.subtitleTwoText.setText(valueOf);
@@ -242,19 +245,19 @@ public final void trackSubmitError(String message) {
         // hitCount must hold a value once a tracked doc type is selected. A null count throws here
         // and no event is sent.
         Intrinsics.checkNotNull(count);
-        AnalyticsHelper.trackEvent(context, Event.AADHAR_SUBMIT_DETAILS.getLabel(), u_2.O0(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count)}));
+        AnalyticsHelper.trackEvent(context, Event.AADHAR_SUBMIT_DETAILS.getLabel(), MapsKt.mapOf(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count)}));
     } else if (Intrinsics.areEqual(selectedDocType, KycDocType.PAN.getLabel())) {
         Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         Object count2 = getViewModel().hitCount.getValue();
         Intrinsics.checkNotNull(count2);
-        AnalyticsHelper.trackEvent(context2, Event.PAN_FAILED.getLabel(), u_2.O0(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count2)}));
+        AnalyticsHelper.trackEvent(context2, Event.PAN_FAILED.getLabel(), MapsKt.mapOf(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count2)}));
     } else if (Intrinsics.areEqual(selectedDocType, KycDocType.BANK.getLabel())) {
         Context context3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
         Object count3 = getViewModel().hitCount.getValue();
         Intrinsics.checkNotNull(count3);
-        AnalyticsHelper.trackEvent(context3, Event.BANK_SUBMIT_DETAILS.getLabel(), u_2.O0(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count3)}));
+        AnalyticsHelper.trackEvent(context3, Event.BANK_SUBMIT_DETAILS.getLabel(), MapsKt.mapOf(new Pair[]{new Pair<>(EventProperty.SUCCESS.getLabel(), Boolean.FALSE), new Pair<>(EventProperty.ERROR.getLabel(), message), new Pair<>(EventProperty.STATUS.getLabel(), DocumentStatus.REJECTED.getLabel()), new Pair<>(EventProperty.COUNT.getLabel(), count3)}));
     }
 }
 
@@ -308,6 +311,23 @@ public final LinkedHashMap viewCache = new LinkedHashMap();
     @Override
     public final String getScreenName() {
         return null;
+    }
+
+    /** The view model the bonus label reads the document status from: this screen's own. */
+    public final KycVerificationViewModel getViewModel3() {
+        return getViewModel();
+    }
+
+    public final void showLoading() {
+        showProgress();
+    }
+
+    public final void hideLoading() {
+        hideProgress2();
+    }
+
+    public final void showMessage(String message) {
+        showSuccessMessage(message);
     }
 
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Factory for the fragment's lazy view model. The lazy delegate calls invoke at most once and
@@ -24,6 +25,6 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class);
-        return w9.o_2.q(this.$this_viewModels, viewModelClass);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModels, null, viewModelClass, null);
     }
 }

@@ -29,14 +29,13 @@ import com.tornera.fantasy.api.model.profile.response.ResKYCDetail
 import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer
 import com.tornera.fantasy.helper.EditTextLayout
 import com.tornera.fantasy.main.dashboard.more.fragments.AddComplaintFrag
-import com.tornera.fantasy.main.dashboard.profile.activity.KYCVerificationAct
+import app.profile.KycVerificationAct as KYCVerificationAct
 import app.util.convertDate
 import app.util.parseToMillis
 import app.analytics.trackEvent
 import app.base2.BaseFragment2
-import app.base2.addFragment
 import app.image.ImageLoader
-import app.kyc.KycView
+import app.view.KycView
 import app.presenter.KycPresenter
 import app.util.ComparatorUtils
 import kotlinx.android.synthetic.main.fragment_kyc.*
@@ -46,11 +45,11 @@ import java.util.TimeZone
  * Shows the Aadhaar and PAN KYC state, lets the user pick document images, and receives
  * KycPresenter callbacks as a KycView.
  */
-class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
+class KycFormFragment : BaseFragment2(), View.OnClickListener,
     EditTextLayout.OnValidityChangedListener, KycView {
     lateinit var kycVerificationModel: KycPresenter
     var kycDetail: ResKYCDetail? = null
-    private val logTag: String = KycVerificationFragment2::class.java.simpleName
+    private val logTag: String = KycFormFragment::class.java.simpleName
     /**
      * An empty string means no image has been picked yet. onValidityChanged relies on isNotEmpty
      * for this.
@@ -68,7 +67,7 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
         return R.layout.fragment_kyc
     }
 
-    override fun onPrepareView() {
+    fun onPrepareView() {
     }
 
     override fun initTasks() {
@@ -138,6 +137,7 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
                 if (aadharFrontPath.isNotEmpty()) tv_status_kyc_aadhar.text = ""
                 onValidityChanged(true)
             }
+            null -> {}
         }
     }
 
@@ -164,15 +164,15 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
             btn_submit_kyc.isEnabled = false
         }
     }
-    override fun onBankVerified(resBankVerification: ResBankVerification) {
+    override fun showBankVerification(resBankVerification: ResBankVerification) {
 
     }
 
-    override fun onImageUploaded(sPath: String) {
+    override fun showBankMessage(sPath: String) {
 
     }
 
-    override fun onRequestError(requestType: Int, errorCode: Int, message: String?) {
+    override fun showError(requestType: Int, errorCode: Int, message: String) {
         showErrorMessage(message)
         // 131: PAN upload, 141: Aadhaar upload
         if ((requestType == 131) && (errorCode == 400 || errorCode == 500)) {
@@ -188,11 +188,11 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
         hideProgress2()
     }
 
-    override fun onDisclaimerLoaded(response: ResKYCDisclaimer) {
+    override fun showKycDisclaimer(response: ResKYCDisclaimer) {
 
     }
 
-    override fun onKycDetailLoaded(resKYCDetail: ResKYCDetail) {
+    override fun showKycDetails(resKYCDetail: ResKYCDetail) {
         kycDetail = resKYCDetail
         hideProgress2()
         // The submit button and notes are hidden only when both PAN and Aadhaar are ACCEPTED. Any
@@ -395,10 +395,10 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
 
     }
 
-    override fun onSubmitResponse(baseResponse: BaseResponse) {
+    override fun showSubmitResult(baseResponse: BaseResponse) {
     }
 
-    override fun onUpdateResponse(baseResponse: BaseResponse) {
+    override fun showUpdateResult(baseResponse: BaseResponse) {
 
     }
 
@@ -452,7 +452,7 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
         return logTag
     }
 
-    override fun handleAadhaarStatus(resAadhaarCard: ResAadhaarCard) {
+    override fun showAadhaarCard(resAadhaarCard: ResAadhaarCard) {
         hideProgress2()
         // Statuses other than P, A or R change nothing on screen beyond hiding progress.
         val aadharStatus = resAadhaarCard?.data?.oAadhaar?.eStatus
@@ -574,11 +574,11 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
                         aspectRatioX = 15
                         aspectRatioY = 10
                         fixAspectRatio = true
-                        B = 0f
+                        borderLineThickness = 0f
                     }
                     // Options are validated before they are parcelled, so the crop screen gets a
                     // checked set.
-                    options.validate()
+                    options.copy()
                     val intent = Intent()
                     intent.setClass(context, CropImageActivity::class.java)
                     val bundle = Bundle()
@@ -597,8 +597,8 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
                 val result: CropImageView.CropResult? = parcelableExtra as? CropImage.ActivityResult
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        val ext = MimeTypeMap.getFileExtensionFromUrl(result?.b?.path)
-                        val compressedFile = result?.b?.let {
+                        val ext = MimeTypeMap.getFileExtensionFromUrl(result?.uriContent?.path)
+                        val compressedFile = result?.uriContent?.let {
                             val context = requireContext()
                             val fileName = when (selectedImageType) {
                                 KycImageType.PAN -> "pan"
@@ -617,7 +617,7 @@ class KycVerificationFragment2 : BaseFragment2(), View.OnClickListener,
                     // On result code 204, the message from the result's c is shown. It falls back
                     // to an empty string when that is null.
                     204 -> {
-                        showErrorMessage(result?.c?.message?:"")
+                        showErrorMessage(result?.error?.message?:"")
                     }
                 }
             }
