@@ -448,11 +448,6 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
 
     fun refreshProfile() = loadProfile()
 
-    /** The tab was selected: a logged-in user's balances are loaded again. */
-    fun visible() {
-        if (viewModel.isLoggedIn()) refreshProfile()
-    }
-
     fun openDeposit() = launchActivity(DepositAct::class.java)
 
     fun navigateAfterKyc() = launchActivity(WithdrawAct::class.java)
