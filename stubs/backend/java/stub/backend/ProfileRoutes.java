@@ -155,24 +155,27 @@ public final class ProfileRoutes {
         r.on("GET", Hosts.GAME + "leadership-board/v2", c -> withUser(s, c,
             u -> Replies.ok(seed.getAsJsonObject("leadershipBoard"))));
 
-        // Earnings between dStartDate and dEndDate (epoch millis, both included).
+        // Earnings between dStartDate and dEndDate (epoch seconds, start included, end excluded; the
+        // app sends the day after the chosen end date); without dates, all earnings.
         r.on("GET", Hosts.GAME + "affiliate/v1", c -> withUser(s, c, u -> {
-            long from;
-            long to;
-            try {
-                from = Long.parseLong(c.query("dStartDate"));
-                to = Long.parseLong(c.query("dEndDate"));
-            } catch (NumberFormatException | NullPointerException e) {
-                return Replies.error(422, "Please select a start and an end date.");
-            }
-            if (from > to) {
-                return Replies.error(422, "The start date must be before the end date.");
+            long from = Long.MIN_VALUE;
+            long to = Long.MAX_VALUE;
+            if (c.query("dStartDate") != null || c.query("dEndDate") != null) {
+                try {
+                    from = Long.parseLong(c.query("dStartDate")) * 1000;
+                    to = Long.parseLong(c.query("dEndDate")) * 1000;
+                } catch (NumberFormatException | NullPointerException e) {
+                    return Replies.error(422, "Please select a start and an end date.");
+                }
+                if (from > to) {
+                    return Replies.error(422, "The start date must be before the end date.");
+                }
             }
             JsonObject all = seed.getAsJsonObject("affiliate");
             JsonArray events = new JsonArray();
             for (JsonElement e : all.getAsJsonArray("aEvents")) {
                 long at = Instant.parse(e.getAsJsonObject().get("dCreatedAt").getAsString()).toEpochMilli();
-                if (at >= from && at <= to) {
+                if (at >= from && at < to) {
                     events.add(e);
                 }
             }
