@@ -175,4 +175,9 @@ public final class ListAdapter<T> extends RecyclerView.Adapter<ListAdapter<T>.It
     public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction, List<Integer> list2, Function3<? super View, ? super T, ? super Integer, ?> ternaryFunction2) {
         this(i, list, ternaryFunction, list2, ternaryFunction2, null, 224);
     }
+
+    /** The same, with a long-click handler for those views (null for none). */
+    public ListAdapter(int i, List<T> list, Function3<? super RecyclerView.ViewHolder, ? super Integer, ? super T, ?> ternaryFunction, List<Integer> list2, Function3<? super View, ? super T, ? super Integer, ?> ternaryFunction2, Function3<? super View, ? super T, ? super Integer, ?> longClick) {
+        this(i, list, ternaryFunction, list2, ternaryFunction2, longClick, 192);
+    }
 }
