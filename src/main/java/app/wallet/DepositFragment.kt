@@ -308,6 +308,9 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
     /** Public for DepositSubmitClickListener, which re-runs the screen's set-up before checking a promocode. */
     public override fun postStepOnUiCompat() = super.postStepOnUiCompat()
 
+    /** A view of this screen by id, for the Java listeners (the synthetic view accessors' lookup). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     /** HomeView's progress end: the deposit screen's own progress. */
     override fun hideProgress() = hideProgress2()
 

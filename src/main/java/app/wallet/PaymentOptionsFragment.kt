@@ -211,7 +211,10 @@ class PaymentOptionsFragment : BaseFragment2(),
 
     }
 
-    var selectedOption: PaymentOptions? = null
+    @JvmField var selectedOption: PaymentOptions? = null
+
+    /** The message DepositTypeSelector shows for an option without a deposit type. */
+    fun showMessage(message: String) = showErrorMessage(message)
 
     override fun onScorePoints(scorePointDTO: ScorePointDTO) {
 
