@@ -3,13 +3,14 @@ package com.tornera.fantasy.main.dashboard.matchdetails.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base2.BaseActivity
 import app.base2.BaseFragment
 import app.base2.BaseFragment2
 import app.callbacks.MatchDetailCallbacks
-import app.ui.click.ActionClickListener
+import com.tornera.fantasy.main.dashboard.notification.NotificationAct
 import com.fantasy.sg11.R
 import com.google.gson.JsonObject
 import com.tornera.fantasy.api.model.BaseResponse
@@ -63,7 +64,7 @@ import app.matchdetails.WebViewFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.checkout.payment.SwitchClickListener
+import androidx.core.os.bundleOf
 import app.presenter.ProfilePresenter
 import app.view.ProfileView
 import app.ui.form.NavigationState
@@ -100,7 +101,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
         bindHeader()
 
         iv_back.setOnClickListener(MatchDetailActionListener(this, 1))
-        iv_notification.setOnClickListener(ActionClickListener(this, 28))
+        iv_notification.setOnClickListener { launchActivityForResult(NotificationAct::class.java, 40) }
 
         swipe_match_detail.setOnRefreshListener(this)
         btn_back.setOnClickListener(MatchDetailClickListener(this, 2))
@@ -139,8 +140,16 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     fun showFragment(
         fragment: BaseFragment2, addToBackStack: Boolean = false, bundle: Bundle? = null, animate: Boolean = true
     ) {
-        replaceFragment(fragment, R.id.fm_container, addToBackStack, false, bundle, animate)
+        showFragment(fragment, R.id.fm_container, addToBackStack, animate, bundle, false)
     }
+
+    /** Shows a screen over the match tabs (contest detail, team picker), on the back stack when asked. */
+    fun openFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?) =
+        showFragment(fragment, R.id.fm_container, addToBackStack, animate, bundle)
+
+    /** The same as openFragment. */
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?) =
+        openFragment(fragment, addToBackStack, animate, bundle)
 
     /*...........................EVENT BUS..........................*/
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -195,8 +204,8 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     /*...........................FRAGMENT CALLBACKS..........................*/
     override fun onProfileLoaded(resProfile: ResProfile) {
         // The user is saved before the event is posted, so subscribers read the updated profile.
-        configRepository.setUser(resProfile.user)
-        EventBus.getDefault().post(NavigationState.CancelledState)
+        configRepository.saveUser(resProfile.user)
+        EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
     }
 
     override fun onContestCount(count: TeamContestCount) {}
@@ -465,11 +474,12 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
                 text_live.visibility = View.GONE
             }
 
-            iv_watch_live_match.setOnClickListener(
-                SwitchClickListener(
-                    this, streamUrl, 2
-                )
-            )
+            iv_watch_live_match.setOnClickListener {
+                // The player screen gets the match title (a missing team shows as "null") and
+                // the stream's video id.
+                val matchTitle = getString(R.string.match_title, matchModel.teamA?.teamShortName, matchModel.teamB?.teamShortName)
+                launchActivity(LiveMatchAct::class.java, bundleOf("27" to matchTitle, "61" to streamUrl))
+            }
         }
 
         // Show "Lineups Out" chip only when lineupsOut is true
@@ -551,6 +561,10 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** openFragment in the defaults-mask form (bit 8 leaves the animation on, bit 16 drops the bundle). */
+        fun replaceFragment(activity: MatchDetailAct, fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?, mask: Int) =
+            activity.openFragment(fragment, addToBackStack, if (mask and 8 != 0) true else animate, if (mask and 16 != 0) null else bundle)
 
         /**
          * Key "14" (model) and "15" (category) are read by this activity. The bundle is also

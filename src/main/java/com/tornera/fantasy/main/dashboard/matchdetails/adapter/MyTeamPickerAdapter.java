@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.upi.ItemOrderComparator;
 
 import app.util.AppContextHolder;
 
@@ -40,6 +39,11 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
    public final int maxTeams;
    public final LayoutInflater inflater;
    public final ArrayList<MyTeamModel> selectedTeams;
+   /** The names the team picker reads: the teams, the ids already joined, and whether "select all" applies. */
+   public final ArrayList<MyTeamModel> teams;
+   public final List<String> joinedTeamIds;
+   /** Select all applies to a multi-select picker of more than one team. */
+   public final boolean isSelectAllEnabled;
 
    public MyTeamPickerAdapter(Context context, ArrayList<MyTeamModel> myTeamsList, String gameCategory, ItemSelectListener itemSelectListener, List<String> joinedTeamIDs, boolean multiSelect, int maxTeams) {
       super();
@@ -50,10 +54,16 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
       this.multiSelect = multiSelect;
       this.maxTeams = maxTeams;
       // Sorts the caller's list in place, so the caller's list changes order too.
-      Collections.sort(myTeamsList, new ItemOrderComparator(this, 1));
+      Collections.sort(myTeamsList, (a, b) -> {
+         // A team placed after a joined one moves before it when it is not joined itself.
+         return joinedTeamIDs.contains(b.getTeamId()) && !joinedTeamIDs.contains(a.getTeamId()) ? -1 : 0;
+      });
       this.inflater = LayoutInflater.from(context);
       // Selection starts empty. It holds models, but every check compares them by team id.
       this.selectedTeams = new ArrayList<>();
+      this.teams = myTeamsList;
+      this.joinedTeamIds = joinedTeamIDs;
+      this.isSelectAllEnabled = multiSelect && myTeamsList.size() > 1;
    }
 
    @Override
