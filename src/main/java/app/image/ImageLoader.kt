@@ -53,6 +53,11 @@ class ImageLoader : AnalyticsManager {
         fun loadImage(view: ImageView?, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =
             load(view, url, placeholder, skipCache, roundCornersInDP)
 
+        /** The Java form with the placeholder and rounded corners (the KYC upload screen's previews). */
+        @JvmStatic
+        fun loadImage(view: ImageView?, url: String?, @DrawableRes placeholder: Int, roundCornersInDP: Int) =
+            load(view, url, placeholder, false, roundCornersInDP)
+
         @JvmStatic
         @JvmOverloads
         fun loadUrl(view: ImageView?, url: String?, @DrawableRes placeholder: Int = 0, skipCache: Boolean = false, roundCornersInDP: Int = 0) =

@@ -179,10 +179,10 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
             kycDetail = new ResKYCDetail(
                     new KYCDetail(
                             new KYCDetailModel( KycStatus.NOT_UPLOADED, null, null,
-                                    null, null, null, null, null, null, 510, null),
+                                    null, null, null, null, null, null),
                             new KYCDetailModel( KycStatus.NOT_UPLOADED, null, null,
-                                    null, null, null, null, null, null, 510, null),
-                            null, null, 12, null));
+                                    null, null, null, null, null, null),
+                            null, null));
             loadKycDetails();
         } else {
             // Any substatus other than 404 only shows the error text. No form is added and no

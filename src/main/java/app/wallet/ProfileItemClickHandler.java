@@ -63,7 +63,7 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                 // result comes back under request code 101.
                 this.fragment.getViewModel().setKycPending(false);
                 ProfileFragment.dialogShown = false;
-                BaseFragment2.launchActivityForResult$default(this.fragment, KycVerificationActivity.class, 101, AppUtils.bundleOf(new Pair("isProfileFilled", this.fragment.getViewModel().preferences.getBoolean("12", false))), false, 56);
+                BaseFragment2.launchActivityForResult(this.fragment, KycVerificationActivity.class, 101, AppUtils.bundleOf(new Pair("isProfileFilled", this.fragment.getViewModel().preferences.getBoolean("12", false))), false, 56);
                 Context requireContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String label = Event.KYC_OPENED_EVENT.getLabel();
@@ -76,7 +76,7 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                 if (this.fragment.profileData.getUser() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("4", this.fragment.profileData);
-                    BaseFragment2.launchActivityForResult$default(this.fragment, ProfileMoreAct.class, 100, bundle, false, 56);
+                    BaseFragment2.launchActivityForResult(this.fragment, ProfileMoreAct.class, 100, bundle, false, 56);
                 } else {
                     ProfileFragment profileFragment = this.fragment;
                     String string = profileFragment.getString(R.string.something_went_wrong);
@@ -84,13 +84,13 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                     profileFragment.showErrorMessage(string);
                 }
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.profile_option_leaderboard))) {
-                BaseFragment2.launchActivity$default(this.fragment, LeaderBoardShipAct.class, null, null, false, 30);
+                BaseFragment2.launchActivity(this.fragment, LeaderBoardShipAct.class, null, null, false, 30);
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.profile_option_change_language))) {
                 // Request codes 100, 101, 113 and 116 tell the returning screens apart in the
                 // result callback, so each must stay distinct.
-                BaseFragment2.launchActivityForResult$default(this.fragment, ChangeLanguageAct.class, 116, null, false, 60);
+                BaseFragment2.launchActivityForResult(this.fragment, ChangeLanguageAct.class, 116, null, false, 60);
             } else if (Intrinsics.areEqual(title, this.fragment.getString(R.string.recent_transactions))) {
-                BaseFragment2.launchActivityForResult$default(this.fragment, TransactionsAct.class, 113, null, false, 60);
+                BaseFragment2.launchActivityForResult(this.fragment, TransactionsAct.class, 113, null, false, 60);
                 Context requireContext2 = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 AnalyticsHelper.logEvent(requireContext2, Event.VIEW_TRANSACTION.getLabel(), null);
@@ -99,7 +99,7 @@ public final class ProfileItemClickHandler extends Lambda implements Function3 {
                 // A null user counts as a non-affiliate. That user gets the share sheet with their
                 // refer code and link rather than the affiliate page.
                 if (user != null ? user.getBIsAffiliateUser() : false) {
-                    BaseFragment2.launchActivity$default(this.fragment, AffiliatePageActivity.class, null, null, false, 30);
+                    BaseFragment2.launchActivity(this.fragment, AffiliatePageActivity.class, null, null, false, 30);
                 } else {
                     String string2 = this.fragment.getString(R.string.refer_message, this.fragment.getViewModel().getReferCode(), this.fragment.getViewModel().getReferLink());
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.refer\u2026ferCode, prefs.referLink)");

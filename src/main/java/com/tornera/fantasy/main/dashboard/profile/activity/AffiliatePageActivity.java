@@ -108,7 +108,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     public void init() {
         // This runs before any date is picked, so the first request carries no date filter.
         loadAffiliateInfo();
-        ((TextView) getCachedView(R.id.tv_referral_code)).setText(getConfigRepository().getReferralCode());
+        ((TextView) getCachedView(R.id.tv_referral_code)).setText(getConfigRepository().getReferCode());
         ((AppCompatImageView) getCachedView(R.id.iv_back)).setOnClickListener(new AffiliateClickListener(this, 0));
         ((TextView) getCachedView(R.id.tv_start_date)).setOnClickListener(new AffiliateClickHandler(this, 0));
         ((TextView) getCachedView(R.id.tv_end_date)).setOnClickListener(new AffiliateActionListener(this, 0));
@@ -245,7 +245,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
         profilePresenter.getClass();
         ApiClient apiClient = profilePresenter.resolveHelper();
         apiClient.getClass();
-        ProfileModule profileModule = apiClient.getServiceProvider().getProfileModule();
+        ProfileModule profileModule = apiClient.getServices().getProfileModule();
         // This throws if the service provider returns no profile module.
         Intrinsics.checkNotNull(profileModule);
         Call<AffiliateResponseDTO> affiliateInfo = profileModule.getAffiliateInfo(hashMap);

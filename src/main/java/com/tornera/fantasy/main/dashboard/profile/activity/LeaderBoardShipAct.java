@@ -12,6 +12,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.base2.BaseActivity;
 import app.base2.ListAdapter;
+import app.analytics.AnalyticsHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.BaseResponse;
@@ -260,7 +261,7 @@ public final class LeaderBoardShipAct extends BaseActivity implements ProfileVie
             // Maps the tab to an event name in the same way as the branches above: 0 is
             // series-wise, 1 is last month, anything else is all time. The event is logged on
             // every refresh, including reloads.
-            BaseActivity.logEvent(this, i2 != 0 ? i2 != 1 ? "AllTimeLeaderboard" : "LastMonthLeaderboard" : "SerieswiseLeaderboard", 2);
+            AnalyticsHelper.logEvent(this, i2 != 0 ? i2 != 1 ? "AllTimeLeaderboard" : "LastMonthLeaderboard" : "SerieswiseLeaderboard", null);
         }
     }
 

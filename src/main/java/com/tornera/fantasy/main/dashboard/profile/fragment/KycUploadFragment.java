@@ -45,9 +45,11 @@ import com.tornera.fantasy.main.dashboard.profile.presenter.OptionSelectListener
 
 import app.analytics.AnalyticsHelper;
 import app.base2.BaseFragment2;
+import androidx.fragment.app.Fragment;
+import android.widget.Toast;
 import app.view.KycView;
 import app.util.AppContextHolder;
-import databinding.FragmentKycUploadBinding;
+import app.binding.profile.KycUploadBaseBinding;
 import app.util.ComparatorUtils;
 import app.image.ImageLoader;
 import app.presenter.KycPresenter;
@@ -74,12 +76,12 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-public final class KycUploadFragment extends BaseFragment2 implements View.OnClickListener, KycView,
+public final class KycUploadFragment extends Fragment implements View.OnClickListener, KycView,
         EditTextLayout.Listener, OptionSelectListener {
 
     public static final int NONE_CODE = 0;
 
-    public FragmentKycUploadBinding fragmentKycUploadBinding;
+    public KycUploadBaseBinding fragmentKycUploadBinding;
     public KycPresenter kycVerificationModel;
     public KycImageType imageType;
     public final LinkedHashMap<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -95,7 +97,6 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     public String backExtension = "";
     public final String fragmentTag = "KycUploadFragment";
 
-    @Override
     public final void initTasks() {
         ((AppCompatTextView) findCachedViewById(R.id.txt_title))
                 .setText(getString(R.string.profile_option_kyc_verification));
@@ -109,7 +110,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
 
         // 🏏 Restore last image if view recreated
         if (getViewModel().lastDobDisplay.length() > 0) {
-            ImageLoader.loadImage$default((AppCompatImageView) findCachedViewById(R.id.img_upload_doc_front),
+            ImageLoader.loadImage((AppCompatImageView) findCachedViewById(R.id.img_upload_doc_front),
                     getViewModel().lastDobDisplay, 0, 6);
             findCachedViewById(R.id.img_upload_doc_front).setVisibility(View.VISIBLE);
             findCachedViewById(R.id.btn_replace_doc_1).setVisibility(View.VISIBLE);
@@ -166,6 +167,8 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                 fragmentKycUploadBinding.tertiaryText.setVisibility(View.GONE);
             }
         });
+        // The screen's own set-up (title, pickers, presenter), once its view exists.
+        initTasks();
     }
 
     @Override
@@ -234,7 +237,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     public final void onOptionSelected(String imagePickerOption) {
         // Any option other than the camera label opens the gallery picker.
         if (Objects.equals(imagePickerOption, ImagePickerOption.CAMERA.getLabel())) {
-            BaseFragment2.launchActivityForResult$default(this, CustomCameraActivity.class, 122, null, false, 56);
+            startActivityForResult(new Intent(requireContext(), CustomCameraActivity.class), 122);
         } else {
             startActivityForResult(
                     new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -344,7 +347,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                             frontExtension = extension;
 
                             // 🏏 Load into existing view
-                            ImageLoader.loadImage$default(
+                            ImageLoader.loadImage(
                                     (AppCompatImageView) findCachedViewById(R.id.img_upload_doc_front), sPath, 0, 6);
                             findCachedViewById(R.id.img_upload_doc_front).setVisibility(View.VISIBLE);
                             findCachedViewById(R.id.btn_replace_doc_1).setVisibility(View.VISIBLE);
@@ -357,7 +360,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                             frontExtension = extension;
 
                             // 🏏 Load into existing view
-                            ImageLoader.loadImage$default(
+                            ImageLoader.loadImage(
                                     (AppCompatImageView) findCachedViewById(R.id.img_upload_doc_front), sPath, 0, 6);
                             findCachedViewById(R.id.img_upload_doc_front).setVisibility(View.VISIBLE);
                             findCachedViewById(R.id.btn_replace_doc_1).setVisibility(View.VISIBLE);
@@ -372,7 +375,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                             backExtension = extension;
 
                             // 🏏 Load into existing view
-                            ImageLoader.loadImage$default(
+                            ImageLoader.loadImage(
                                     (AppCompatImageView) findCachedViewById(R.id.img_upload_aadhar_back), sPath, 0, 6);
                             findCachedViewById(R.id.img_upload_aadhar_back).setVisibility(View.VISIBLE);
                             findCachedViewById(R.id.btn_replace_doc_2).setVisibility(View.VISIBLE);
@@ -385,7 +388,7 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
                             frontExtension = extension;
 
                             // 🏏 Load into existing view
-                            ImageLoader.loadImage$default(
+                            ImageLoader.loadImage(
                                     (AppCompatImageView) findCachedViewById(R.id.img_upload_doc_front), sPath, 0, 6);
                             findCachedViewById(R.id.img_upload_doc_front).setVisibility(View.VISIBLE);
                             findCachedViewById(R.id.btn_replace_doc_1).setVisibility(View.VISIBLE);
@@ -584,12 +587,10 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
     public final void showUpdateResult(BaseResponse baseResponse) {
     }
 
-    @Override
     public final String getScreenName() {
         return null;
     }
 
-    @Override
     public final int getLayoutId() {
         return R.layout.fragment_kyc_upload;
     }
@@ -610,6 +611,11 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
         return view;
     }
 
+    /** A failure is shown as a short message. */
+    public final void showErrorMessage(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
     public final KycVerificationViewModel getViewModel() {
         return (KycVerificationViewModel) viewModel.getValue();
     }
@@ -621,7 +627,6 @@ public final class KycUploadFragment extends BaseFragment2 implements View.OnCli
         findViewCache.clear();
     }
 
-    @Override
     public final String getCacheKey() {
         return fragmentTag;
     }

@@ -27,6 +27,10 @@ import com.tornera.fantasy.helper.util.Spannable;
 import com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener;
 
 import app.base2.BaseFragment2;
+import androidx.fragment.app.Fragment;
+import android.widget.Toast;
+import network.AppPreferences;
+import app.binding.profile.KycDetailsBinding;
 import app.base2.ObserverHandler;
 import app.base2.SingleEventLiveData;
 import app.binding.profile.ProfileScreenBinding;
@@ -61,7 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.DataBindingUtil;
 
-public final class KycVerificationFragment extends BaseFragment2 {
+public final class KycVerificationFragment extends Fragment {
 
     /**
      * Static, so one value is shared by every instance of this fragment and survives view
@@ -85,7 +89,6 @@ public final class KycVerificationFragment extends BaseFragment2 {
     public final KycStatusObserver loadingObserver = new KycStatusObserver(this, 0);
 
 
-@Override
 public final void initTasks() {
     ((AppCompatTextView) findCachedView(R.id.txt_title)).setText(getString(R.string.profile_option_kyc_verification));
     // Tied to the fragment lifecycle, not the view lifecycle used elsewhere. This observer stays
@@ -185,7 +188,7 @@ public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     Spannable.StyledSpan[] spans = new Spannable.StyledSpan[2];
     StringBuilder sb = new StringBuilder();
-    User user = getPreferences().getUser();
+    User user = new AppPreferences(requireContext()).getUser();
     // The username argument is null when no user is stored. The greeting and the heading each end
     // with a space before they are joined.
     String string = sb.append(getString(R.string.hey_username, user != null ? user.getUsername() : null)).append(' ').toString();
@@ -225,6 +228,8 @@ public final void onViewCreated(View view, Bundle savedInstanceState) {
     getViewModel().bankAccountNumber.observe(getViewLifecycleOwner(), new KycResultObserver(this, 5));
     getViewModel().ifscCode.observe(getViewLifecycleOwner(), new KycStatusObserver(this, 4));
     getViewModel().bankName.observe(getViewLifecycleOwner(), new KycStatusObserver(this, 1));
+    // The screen's own set-up (title, loading and Aadhaar observers, privacy link), once its view exists.
+    initTasks();
 }
 
 
@@ -269,12 +274,10 @@ public final void onDestroyView() {
     clearCache();
 }
 
-@Override
 public final void clearCache() {
     this.viewCache.clear();
 }
 
-@Override
 public final String getCacheKey() {
     return this.tag;
 }
@@ -303,12 +306,10 @@ public final LinkedHashMap viewCache = new LinkedHashMap();
         return view;
     }
 
-    @Override
     public final int getLayoutId() {
         return R.layout.fragment_kyc_verification;
     }
 
-    @Override
     public final String getScreenName() {
         return null;
     }
@@ -318,16 +319,17 @@ public final LinkedHashMap viewCache = new LinkedHashMap();
         return getViewModel();
     }
 
+    /** The loading state shows the screen's progress bar over the cards. */
     public final void showLoading() {
-        showProgress();
+        if (binding instanceof KycDetailsBinding) ((KycDetailsBinding) binding).pbLoading.setVisibility(View.VISIBLE);
     }
 
     public final void hideLoading() {
-        hideProgress2();
+        if (binding instanceof KycDetailsBinding) ((KycDetailsBinding) binding).pbLoading.setVisibility(View.GONE);
     }
 
     public final void showMessage(String message) {
-        showSuccessMessage(message);
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
 
