@@ -71,6 +71,8 @@ public final class KycVerificationFragment extends Fragment {
      * Static, so one value is shared by every instance of this fragment and survives view
      * recreation.
      */
+    public static boolean kycFlag;
+    /** Set while a KYC result still has to reach the profile; the KYC observers read and set it. */
     public static boolean sPendingRefresh;
     public ProfileScreenBinding binding;
     public boolean isSubmitting = false;
