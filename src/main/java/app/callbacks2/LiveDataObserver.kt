@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import app.ui.ViewActionRunnable
 import app.analytics.AnalyticsHelper
 import android.app.ActivityOptions
 import android.content.Intent
@@ -164,9 +163,14 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         R.id.iv_remove_backup,
                         RemoveBackupClick(snd)
                     )
-                snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).post(
-                    ViewActionRunnable(it, snd, 3)
-                )
+                snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).post {
+                    // Each role tab shows its count of chosen backups.
+                    val tabs = snd.requireViewById<TabLayout>(R.id.tab_create_team)
+                    for (i in 0 until snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).childCount) {
+                        tabs.getTabAt(i)?.customView?.findViewById<MaterialTextView>(R.id.tv_player_count)?.text =
+                            "(" + it!![i].totalSelectedPlayerCount + ")"
+                    }
+                }
 
             }
             2 -> {
@@ -199,16 +203,15 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
 
                 if (snd.viewModel.isLoggedIn()) {
                     snd.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_contest_list)?.isEnabled =
-                        snd.match.matchStatus != MatchStatus.Live
-                    snd.bannerImagesAdapter()
+                        snd.matchModel.matchStatus != MatchStatus.Live
 
-                    snd.combinedAdapter = snd.defaultCombinedAdapter(snd.listCombined, false)
-                    snd.combinedAdapterWithHeader =
-                        snd.defaultCombinedAdapter(snd.listCombinedWithJoinedContest, true)
-                    snd.setCombinedAdapter()
+                    snd.sortedAdapter = snd.createContestAdapter(snd.leagues, false)
+                    snd.popularAdapter =
+                        snd.createContestAdapter(snd.leagues, true)
+                    snd.setupSortOptions()
 
-                    snd.requireView().requireViewById<RecyclerView>(R.id.rv_contests).adapter = snd.combinedAdapterWithHeader
-                    snd.getLeagues()
+                    snd.requireView().requireViewById<RecyclerView>(R.id.rv_contests).adapter = snd.popularAdapter
+                    snd.loadLeagues()
                     snd.requireView().requireViewById<TextView>(R.id.btn_filter).visibility = View.VISIBLE
 
                     snd.requireView().requireViewById<LinearLayout>(R.id.ll_contest_option).visibility =

@@ -73,7 +73,7 @@ class ActionClickListener(val frag: Any, val method: Int) : View.OnClickListener
                 )
             }
             4 -> (frag as WalkThroughAct).finish()
-            else -> TermsDisclaimerHelper.open(frag as Activity)
+            else -> TermsDisclaimerHelper.removeDisclaimer(frag as Activity)
         }
     }
 }

@@ -24,7 +24,6 @@ import com.tornera.fantasy.helper.custom.HorizontalScrollView;
 import com.tornera.fantasy.main.PlayerRoles;
 
 import app.image.ImageLoader;
-import app.ui.ViewActionRunnable;
 
 import java.text.DecimalFormat;
 
@@ -141,7 +140,11 @@ public final class TeamPlayerBinder extends Lambda implements Function3 {
             TextView selectedByViceCaptainView = (TextView) itemView.findViewById(R.id.tv_selected_by_vc);
             selectedByViceCaptainView.setBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.light_orange));
         }
-        ((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).post(new ViewActionRunnable(itemView, this.fragment, 6));
+        ((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).post(() -> {
+            // Restores the horizontal scroll position
+            Integer scrollX = this.fragment.getSortOption().getValue();
+            ((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).setScrollX(scrollX != null ? scrollX : 0);
+        });
         // The fragment is attached as scroll listener only when none is set, so rebinding a row
         // never replaces an existing listener.
         if (((HorizontalScrollView) itemView.findViewById(R.id.horizontal_scroll)).getScrollListener() == null) {

@@ -93,7 +93,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
         return when (val view = profileView) {
             is BaseFragment2 -> view.cacheManager
             is BaseActivity -> view.sessionManager
-            is PredictionConfirmDialog -> view.apiClientLazy.value
+            is PredictionConfirmDialog -> view.userSession
             is FinancialViewModel -> view.apiCall
             else -> (view as BaseFragment).sessionStore.value as ApiClient
         }

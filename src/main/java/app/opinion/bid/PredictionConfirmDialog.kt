@@ -68,7 +68,7 @@ class PredictionConfirmDialog(
     private val isPrimary = isYes
     private val onDialogDismiss = somethingListener
 
-    private val userSession: ApiClient by inject()
+    val userSession: ApiClient by inject()
     private val configProvider: AppPreferences by inject()
     private val adapterFactory: ProfilePresenter by lazy { ProfilePresenter(this) }
     /**

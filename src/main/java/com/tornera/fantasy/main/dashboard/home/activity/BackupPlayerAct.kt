@@ -275,9 +275,9 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
 
 
     private val tabViews = arrayListOf<View>()
-    private val dummyPlayers = arrayListOf<DummyBackUpPlayer>()
+    val dummyPlayers = arrayListOf<DummyBackUpPlayer>()
     val selectedPlayerIds = arrayListOf<String>()
-    private val selectedPlayers = arrayListOf<MyTeamPlayerModel>()
+    val selectedPlayers = arrayListOf<MyTeamPlayerModel>()
     override fun onPlayerStats(playerStats: ResPlayerStats) {
         // With no roles there are no pages to build, so the screen closes after a toast.
         if (playerStats.data?.playerRoleList.isNullOrEmpty()) {
