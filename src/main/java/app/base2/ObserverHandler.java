@@ -15,7 +15,6 @@ import com.tornera.fantasy.Event;
 import com.tornera.fantasy.EventProperty;
 import com.tornera.fantasy.KycDocType;
 import com.tornera.fantasy.main.dashboard.profile.fragment.KycVerificationFragment;
-import app.complaint.KycVerificationViewModel;
 
 import kotlin.Pair;
 
@@ -53,7 +52,7 @@ public final class ObserverHandler implements Observer {
           final DocumentStatus verified = DocumentStatus.VERIFIED;
           // Only the first unverified document is logged, checked as Aadhaar, then PAN. If both
           // are verified, BANK is logged.
-          if (!Objects.equals(((KycVerificationViewModel) fragment.viewModel$delegate.getValue()).aadhaarStatus.getValue(), verified.getLabel())) {
+          if (!Objects.equals(fragment.getViewModel3().aadhaarStatus.getValue(), verified.getLabel())) {
             final Context context = fragment.requireContext();
             final Event event = Event.CONTACT_US;
             final String label = event.getLabel();
@@ -62,7 +61,7 @@ public final class ObserverHandler implements Observer {
             final KycDocType docType = KycDocType.AADHAR;
             AnalyticsHelper.trackEvent(context, label, MapsKt.mapOf(new Pair<>(label2, docType.getLabel())));
           }
-          else if (!Objects.equals(((KycVerificationViewModel) fragment.viewModel$delegate.getValue()).panStatus.getValue(), verified.getLabel())) {
+          else if (!Objects.equals(fragment.getViewModel3().panStatus.getValue(), verified.getLabel())) {
             final Context context2 = fragment.requireContext();
             final Event event2 = Event.CONTACT_US;
             final String label3 = event2.getLabel();

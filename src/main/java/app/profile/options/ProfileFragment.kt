@@ -25,7 +25,6 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.pointsdata.pop_up.ScorePointDTO
 import com.tornera.fantasy.api.model.profile.ProfileMoreModel
-import com.tornera.fantasy.api.model.profile.ProfileRVModel
 import com.tornera.fantasy.api.model.profile.User
 import com.tornera.fantasy.api.model.profile.affiliate.AffiliateResponseDTO
 import com.tornera.fantasy.api.model.profile.response.ResDownloadTDSCertificate
@@ -116,24 +115,6 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
             add(ProfileMoreModel(getString(R.string.complaints_feedback), R.drawable.ic_complaint_feedback))
         }
     }
-
-    /**
-     * The option rows of the cash-game profile (CallbackObserver's profile branch), titled with the
-     * strings ProfileItemClickHandler routes on, in its order.
-     */
-    val menuItems: Lazy<ArrayList<ProfileRVModel>> = lazy {
-        arrayListOf(
-            ProfileRVModel(getString(R.string.kyc_n_verify_details), R.drawable.ic_placeholder_kyc_doc),
-            ProfileRVModel(getString(R.string.tab_title_more), R.drawable.show_more),
-            ProfileRVModel(getString(R.string.profile_option_leaderboard), R.drawable.ic_tab_leaderboard),
-            ProfileRVModel(getString(R.string.profile_option_change_language), R.drawable.ic_tick_select_language),
-            ProfileRVModel(getString(R.string.recent_transactions), R.drawable.ic_recent_transactions),
-            ProfileRVModel(getString(R.string.refer_n_earn), R.drawable.iv_notification_refer_bonus)
-        )
-    }
-
-    /** Reloads the profile, under the name the cash-game profile branch calls. */
-    fun refreshProfile() = loadProfile()
 
     fun onMenuItemClick(item: String) {
         // Dispatch matches on the displayed label text, not on position. An unmatched label does
