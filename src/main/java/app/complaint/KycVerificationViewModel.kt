@@ -261,7 +261,7 @@ class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<Kyc
     val dateOfBirth = ObservableField<String>()
     @JvmField
     val ocrValue = ObservableField<String>()
-    private var lastDobDisplay: String = ""
+    @JvmField var lastDobDisplay: String = ""
     @JvmField
     val bankAccountNumber = MutableLiveData("")
     @JvmField

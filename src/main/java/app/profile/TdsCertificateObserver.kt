@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.Observer
-import app.download.DownloadCallback
+import app.ui.form.DownloadCallback
 import app.finance.FinancialYear
 import app.profile2.TeamSpinnerAdapter
 import app.tds.TdsCertificateDialog
@@ -28,7 +28,7 @@ class TdsCertificateObserver(
                 // The spinner and the listener share dataList, so a selected position maps to the
                 // same FinancialYear.
                 val dataList = value as List<FinancialYear>
-                val spinnerItems = dataList.map { it.label }
+                val spinnerItems = ArrayList(dataList.map { it.label })
                 val adapter = TeamSpinnerAdapter(activity, spinnerItems)
 
                 (activity.findViewByIdCached(R.id.spinnerFinancialYears) as AppCompatSpinner).adapter = adapter
@@ -42,7 +42,7 @@ class TdsCertificateObserver(
                 // instead.
                 val data = value as String?
                 data?.let { url ->
-                    val callback = DownloadCallback()
+                    val callback = object : DownloadCallback { override fun onDownloaded(uri: Uri) {}; override fun onFailure() {} }
 
                     // Uses the last path segment, e.g. "/certs/2024/tds.pdf" gives "tds.pdf"; the
                     // fallback name is used only when the URI has no path.
@@ -72,10 +72,10 @@ class TdsCertificateObserver(
                     // From TIRAMISU on, registration goes through t0.m_2.h; older versions call
                     // registerReceiver directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        t0.m_2.h(
+                        androidx.core.content.ContextCompat.registerReceiver(
                             activity,
                             onDownloadComplete,
-                            intentFilter
+                            intentFilter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED
                         )
                     } else {
                         activity.registerReceiver(onDownloadComplete, intentFilter)

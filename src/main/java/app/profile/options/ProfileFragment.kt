@@ -43,8 +43,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import android.view.View
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.base2.CallbackObserver
 import app.game.BooleanFlags
 import app.presenter.KycPresenter
@@ -53,7 +51,6 @@ import app.wallet.KycVerificationDialog
 import com.tornera.fantasy.KycDocType
 import com.tornera.fantasy.Screen
 import com.tornera.fantasy.api.model.enums.KycStatus
-import com.tornera.fantasy.api.model.profile.ProfileRVModel
 import com.tornera.fantasy.api.model.profile.response.ResAadhaarCard
 import com.tornera.fantasy.api.model.profile.response.ResBankVerification
 import com.tornera.fantasy.api.model.profile.response.ResKYCDetail
@@ -184,6 +181,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     override fun initTasks() {
         if (BooleanFlags.IS_RMG_ENABLED) {
             // The real-money tab: the log-in state decides what it shows (CallbackObserver kind 12).
+            // Logging out is on the More screen there, not on this tab.
+            ll_logout.visibility = View.GONE
             preferences.visible.observe(this, CallbackObserver(this, 12))
             return
         }
@@ -444,19 +443,6 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     val profilePresenter get() = presenter
     val kycPresenter by lazy { KycPresenter(this) }
 
-    val menuItems: LiveData<List<ProfileRVModel>> by lazy {
-        MutableLiveData(
-            listOf(
-                ProfileRVModel(getString(R.string.kyc_n_verify_details), R.drawable.ic_kyc_verify),
-                ProfileRVModel(getString(R.string.recent_transactions), R.drawable.ic_transactions),
-                ProfileRVModel(getString(R.string.profile_option_leaderboard), R.drawable.ic_tab_leaderboard),
-                ProfileRVModel(getString(R.string.refer_n_earn), R.drawable.iv_notification_refer_bonus),
-                ProfileRVModel(getString(R.string.profile_option_change_language), R.drawable.ic_tick_select_language),
-                ProfileRVModel(getString(R.string.tab_title_more), R.drawable.ic_more_options)
-            )
-        )
-    }
-
     private val cachedViews = HashMap<Int, View>()
 
     @Suppress("UNCHECKED_CAST")
@@ -464,8 +450,6 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
         (cachedViews[id] ?: requireView().findViewById<View>(id).also { cachedViews[id] = it }) as T
 
     fun showMessage(message: String) = showSuccessMessage(message)
-
-    fun refreshProfile() = loadProfile()
 
     fun openDeposit() = launchActivity(DepositAct::class.java)
 

@@ -23,7 +23,7 @@ public final class CountryHelperProvider extends Lambda<Object> implements Funct
     @Override
     public final Object invoke() { return this.toCountryHelperProvider(); }
     private final Object toCountryHelperProvider() {
-        return AnalyticsHelper.getKoin(this.callbacks).get(null, Reflection.getOrCreateKotlinClass(CountryHelper.class), null);
+        return AnalyticsHelper.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(CountryHelper.class), null, null);
     }
 
     public CountryHelperProvider(ComponentCallbacks $callbacks) {

@@ -23,7 +23,7 @@ public final class ProfileServiceProvider extends Lambda<Object> implements Func
     @Override
     public final Object invoke() { return this.toProfileServiceProvider(); }
     private final Object toProfileServiceProvider() {
-        return AnalyticsHelper.getKoin(this.callbacks).get(null, Reflection.getOrCreateKotlinClass(UdapSync.class), null);
+        return AnalyticsHelper.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(UdapSync.class), null, null);
     }
 
     public ProfileServiceProvider(ComponentCallbacks $callbacks) {
