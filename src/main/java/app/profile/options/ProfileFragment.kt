@@ -25,6 +25,7 @@ import com.fantasy.sg11.R
 import com.tornera.fantasy.api.model.BaseResponse
 import com.tornera.fantasy.api.model.pointsdata.pop_up.ScorePointDTO
 import com.tornera.fantasy.api.model.profile.ProfileMoreModel
+import com.tornera.fantasy.api.model.profile.ProfileRVModel
 import com.tornera.fantasy.api.model.profile.User
 import com.tornera.fantasy.api.model.profile.affiliate.AffiliateResponseDTO
 import com.tornera.fantasy.api.model.profile.response.ResDownloadTDSCertificate
@@ -42,6 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base2.CallbackObserver
 import app.game.BooleanFlags
 import app.presenter.KycPresenter
@@ -423,6 +426,26 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     val profilePicPath get() = imagePath
     val profilePresenter get() = presenter
     val kycPresenter by lazy { KycPresenter(this) }
+
+    /**
+     * The option rows of the real-money tab (CallbackObserver's profile branch binds them), titled
+     * with the strings ProfileItemClickHandler routes on.
+     */
+    val menuItems: LiveData<List<ProfileRVModel>> by lazy {
+        MutableLiveData(
+            listOf(
+                ProfileRVModel(getString(R.string.kyc_n_verify_details), R.drawable.ic_placeholder_kyc_doc),
+                ProfileRVModel(getString(R.string.tab_title_more), R.drawable.show_more),
+                ProfileRVModel(getString(R.string.profile_option_leaderboard), R.drawable.ic_tab_leaderboard),
+                ProfileRVModel(getString(R.string.profile_option_change_language), R.drawable.ic_tick_select_language),
+                ProfileRVModel(getString(R.string.recent_transactions), R.drawable.ic_recent_transactions),
+                ProfileRVModel(getString(R.string.refer_n_earn), R.drawable.iv_notification_refer_bonus)
+            )
+        )
+    }
+
+    /** Reloads the profile, under the name the real-money tab's log-in branch calls. */
+    fun refreshProfile() = loadProfile()
 
     private val cachedViews = HashMap<Int, View>()
 
