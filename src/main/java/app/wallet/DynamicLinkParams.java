@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 
-import ib.a_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,12 +26,11 @@ public final class DynamicLinkParams extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        a_2 builder = (a_2) p1;
+        DynamicLink.AndroidParameters.Builder builder = (DynamicLink.AndroidParameters.Builder) p1;
         Intrinsics.checkNotNullParameter(builder, "$this$androidParameters");
-        Bundle bundle = builder.a;
-        bundle.putInt("amv", 1);
+        builder.setMinimumVersion(1);
         // The url must not be null, because Uri.parse throws on null.
-        bundle.putParcelable("afl", Uri.parse(this.url));
+        builder.setFallbackUrl(Uri.parse(this.url));
         return Unit.INSTANCE;
     }
 }

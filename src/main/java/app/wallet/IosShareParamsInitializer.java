@@ -3,7 +3,7 @@ package app.wallet;
 import android.os.BaseBundle;
 
 import kotlin.Unit;
-import ib.c_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,11 +21,10 @@ public final class IosShareParamsInitializer extends Lambda implements Function1
      */
     @Override
     public final Object invoke(Object obj) {
-        c_2 iosParameters = (c_2) obj;
+        DynamicLink.IosParameters.Builder iosParameters = (DynamicLink.IosParameters.Builder) obj;
         Intrinsics.checkNotNullParameter(iosParameters, "$this$iosParameters");
-        BaseBundle bundle = iosParameters.a;
-        bundle.putString("isi", "YOUR_APP_STORE_ID");
-        bundle.putString("imv", "1.0");
+        iosParameters.setAppStoreId("YOUR_APP_STORE_ID");
+        iosParameters.setMinimumVersion("1.0");
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import kotlin.Unit;
-import ib.d_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,12 +22,11 @@ public final class SocialMetaTagsInitializer extends Lambda implements Function1
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 socialMetaTagParameters = (d_2) obj;
+        DynamicLink.SocialMetaTagParameters.Builder socialMetaTagParameters = (DynamicLink.SocialMetaTagParameters.Builder) obj;
         Intrinsics.checkNotNullParameter(socialMetaTagParameters, "$this$socialMetaTagParameters");
-        Bundle bundle = socialMetaTagParameters.a;
-        bundle.putString("st", "Pitchside Arena || Play Fantasy Cricket & Football and win Lakhs in prizes.");
-        bundle.putString("sd", "Join 10000+  Daily contests on the platform and earn daily prizes. Download the App now!");
-        bundle.putParcelable("si", Uri.parse("https://media.dev.pitchside.example/media/Group-1321315150.png"));
+        socialMetaTagParameters.setTitle("Pitchside Arena || Play Fantasy Cricket & Football and win Lakhs in prizes.");
+        socialMetaTagParameters.setDescription("Join 10000+  Daily contests on the platform and earn daily prizes. Download the App now!");
+        socialMetaTagParameters.setImageUrl(Uri.parse("https://media.dev.pitchside.example/media/Group-1321315150.png"));
         return Unit.INSTANCE;
     }
 }
