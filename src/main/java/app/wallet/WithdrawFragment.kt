@@ -70,7 +70,7 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
     private val validationHelper by lazy { DepositPresenter(this) }
 
     private var hasBankDetails: Boolean? = null
-    private lateinit var resBankDetails: ResBankDetails
+    lateinit var resBankDetails: ResBankDetails
     private var withdrawRequest: ReqWithdrawAmount? = null
     @JvmField var lastWithdrawRequest: ReqWithdrawAmount? = null
     @JvmField var tdsCalculations: ResTdsCalculations? = null

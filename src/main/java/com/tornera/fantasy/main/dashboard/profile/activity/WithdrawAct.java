@@ -27,6 +27,11 @@ public final class WithdrawAct extends BaseActivity {
         BaseActivity.addFragment(withdrawAct, fragment, R.id.fm_container, backStack, animate, arguments, replace, false, 64);
     }
 
+    /** openFragment for Kotlin callers: the bank form over the withdraw screen, added on top. */
+    public final void openFragment(BaseFragment2 fragment, boolean addToBackStack, boolean shouldAnimate, Bundle arguments) {
+        openFragment(this, fragment, addToBackStack, shouldAnimate, arguments, 0);
+    }
+
     @Override
     public final void init() {
         // 14 = 2 + 4 + 8, so the fragment replaces the container without a back-stack entry or
