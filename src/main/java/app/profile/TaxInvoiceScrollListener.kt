@@ -10,15 +10,15 @@ class TaxInvoiceScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val totalItemCount = manager.A()
-        val lastVisibleItem = manager.R0()
+        val totalItemCount = manager.itemCount
+        val lastVisibleItem = manager.findLastVisibleItemPosition()
         // isLoading is set before the request, so later scroll events don't send a second load for
         // the same page.
         if (!activity.isLoading && !activity.isLastPage) {
             // Loads when totalItemCount is at most lastVisibleItem + 3, e.g. 20 <= 17 + 3.
             if (totalItemCount <= lastVisibleItem + 3) {
                 activity.isLoading = true
-                activity.getPresenter().loadTaxInvoices(activity.pageNumber, TaxInvoiceScrollListener::class.java)
+                activity.presenter.getInvoiceList(activity.pageNumber, TaxInvoiceScrollListener::class.java)
             }
         }
     }

@@ -56,10 +56,10 @@ public final class TdsCertificateClickListener implements View.OnClickListener {
                     Object yearValue = tdsViewModel.selectedYear.getValue();
                     Intrinsics.checkNotNull(yearValue);
                     FinancialYear financialYear = (FinancialYear) yearValue;
-                    ProfilePresenter profilePresenter = tdsViewModel.profilePresenter;
+                    ProfilePresenter profilePresenter = tdsViewModel.helper;
                     profilePresenter.getClass();
                     Intrinsics.checkNotNullParameter(quarter, "sQuarter");
-                    String year = financialYear.year;
+                    String year = financialYear.label;
                     Intrinsics.checkNotNullParameter(year, "sFinancialYear");
                     ApiClient apiClient = profilePresenter.getApiClient();
                     apiClient.getClass();
@@ -67,13 +67,13 @@ public final class TdsCertificateClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(profileModule);
                     // Sent as two parameters, sQuarter and sFinancialYear, for example "Q3" and
                     // the selected FinancialYear's year string.
-                    Call tdsCertificate = profileModule.getTDSCertificate(apiClient.buildParams("sQuarter", quarter, "sFinancialYear", year));
+                    Call tdsCertificate = profileModule.getTDSCertificate(apiClient.buildJsonBody("sQuarter", quarter, "sFinancialYear", year));
                     // The request is asynchronous, and its result is delivered to the profile
                     // presenter.
                     tdsCertificate.enqueue(new ApiCallback<>(profilePresenter, 123));
                     ApiClient.trackCall(FinancialViewModel.class.getSimpleName(), tdsCertificate);
                 } else {
-                    tdsViewModel.errorMessage.setValue("Please select a quarter");
+                    tdsViewModel.message.setValue("Please select a quarter");
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.download.DownloadCallback
 import app.finance.FinancialYear
@@ -29,7 +30,7 @@ class TdsCertificateObserver(
                 // same FinancialYear.
                 val dataList = value as List<FinancialYear>
                 val spinnerItems = dataList.map { it.label }
-                val adapter = TeamSpinnerAdapter(activity, spinnerItems)
+                val adapter = TeamSpinnerAdapter(activity, ArrayList(spinnerItems))
 
                 (activity.findViewByIdCached(R.id.spinnerFinancialYears) as AppCompatSpinner).adapter = adapter
 
@@ -72,10 +73,10 @@ class TdsCertificateObserver(
                     // From TIRAMISU on, registration goes through t0.m_2.h; older versions call
                     // registerReceiver directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        t0.m_2.h(
+                        ContextCompat.registerReceiver(
                             activity,
                             onDownloadComplete,
-                            intentFilter
+                            intentFilter, ContextCompat.RECEIVER_EXPORTED
                         )
                     } else {
                         activity.registerReceiver(onDownloadComplete, intentFilter)
