@@ -7,8 +7,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.ui.form.DownloadCallback
+import app.download.DownloadCallback
 import app.finance.FinancialYear
 import app.profile2.TeamSpinnerAdapter
 import app.tds.TdsCertificateDialog
@@ -28,8 +29,8 @@ class TdsCertificateObserver(
                 // The spinner and the listener share dataList, so a selected position maps to the
                 // same FinancialYear.
                 val dataList = value as List<FinancialYear>
-                val spinnerItems = ArrayList(dataList.map { it.label })
-                val adapter = TeamSpinnerAdapter(activity, spinnerItems)
+                val spinnerItems = dataList.map { it.label }
+                val adapter = TeamSpinnerAdapter(activity, ArrayList(spinnerItems))
 
                 (activity.findViewByIdCached(R.id.spinnerFinancialYears) as AppCompatSpinner).adapter = adapter
 
@@ -42,7 +43,7 @@ class TdsCertificateObserver(
                 // instead.
                 val data = value as String?
                 data?.let { url ->
-                    val callback = object : DownloadCallback { override fun onDownloaded(uri: Uri) {}; override fun onFailure() {} }
+                    val callback = DownloadCallback()
 
                     // Uses the last path segment, e.g. "/certs/2024/tds.pdf" gives "tds.pdf"; the
                     // fallback name is used only when the URI has no path.
@@ -72,10 +73,10 @@ class TdsCertificateObserver(
                     // From TIRAMISU on, registration goes through t0.m_2.h; older versions call
                     // registerReceiver directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        androidx.core.content.ContextCompat.registerReceiver(
+                        ContextCompat.registerReceiver(
                             activity,
                             onDownloadComplete,
-                            intentFilter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED
+                            intentFilter, ContextCompat.RECEIVER_EXPORTED
                         )
                     } else {
                         activity.registerReceiver(onDownloadComplete, intentFilter)
