@@ -3,6 +3,7 @@ package app.leaderboard
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -161,6 +162,8 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
 
         return error == null
     }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     fun notifySelectionChanged() {
         val activity = activity

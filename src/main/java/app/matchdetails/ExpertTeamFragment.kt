@@ -238,7 +238,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
                         type = null,
                     )
                 )
-                addAll(filters)
+                addAll(filters.filterNotNull())
             }
 
             requireView().findViewById<RecyclerView>(R.id.rv_all).adapter = ListAdapter(

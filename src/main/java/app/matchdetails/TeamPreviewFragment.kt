@@ -119,6 +119,7 @@ class TeamPreviewFragment : BaseFragment2(), MatchDetailCallbacks {
                     flexDirection = FlexDirection.ROW
                     justifyContent = JustifyContent.CENTER
                 }
+                Unit
             }
         }
     }

@@ -117,7 +117,7 @@ class TeamPreviewAct : BaseActivity() {
         putString("26", team.userTeamId ?: team.teamId ?: "")
         putSerializable("99", team.aBackupPlayers)
         if (team.playerList.isNotEmpty()) {
-            putSerializable("17", getPlayerRoleList(team.playerList, gameCategory))
+            putSerializable("17", team.playerList.getPlayerRoleList(gameCategory))
         }
     }
 
