@@ -46,7 +46,7 @@ import network.ApiCaller
  */
 class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener {
 
-    var counter = 0
+    @JvmField var counter = 0
     lateinit var matchDetailModel: MatchDetailPresenter
     val matchModel: MatchModel by lazy {
         // Throws if the fragment has no arguments or if key "14" does not hold a MatchModel.
@@ -62,7 +62,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      * showFilter reset it.
      */
     var selectedIndex = -1
-    var expertTeams: ArrayList<ExpertsTeams> = arrayListOf()
+    @JvmField var expertTeams: ArrayList<ExpertsTeams> = arrayListOf()
     var selectedFilter: ResExpertFilters.Data.Filter? = null
     /**
      * Kept so that pull-to-refresh repeats the last filter. Null means unfiltered.
