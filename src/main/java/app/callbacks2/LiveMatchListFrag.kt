@@ -137,4 +137,7 @@ class LiveMatchListFrag : BaseFragment2(), HomeView, SwipeRefreshLayout.OnRefres
 		// The refresh spinner stops on every status outcome.
 		view?.findViewById<SwipeRefreshLayout>(R.id.swipe_match_list)?.isRefreshing = false
 	}
+
+	/** A view of this page (null before its view exists); the tab listener scrolls the list through it. */
+	fun findViewCached(id: Int): View? = view?.findViewById(id)
 }

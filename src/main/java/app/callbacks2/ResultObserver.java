@@ -72,7 +72,7 @@ public final class ResultObserver implements Observer {
                 Boolean enabled = (Boolean) value;
                 // The emitted Boolean is not read here. The token request and the All, Android and
                 // Sticky topic subscriptions happen only while the user session is logged in.
-                if (activity.getUserSession().isLoggedIn()) {
+                if (activity.getConfigRepository().isLoggedIn()) {
                     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteHandler(activity, 1));
                     // The subscription results are only checked, not used.
                     FirebaseMessaging.getInstance().subscribeToTopic("All").addOnCompleteListener(task -> task.isSuccessful());

@@ -27,7 +27,7 @@ class BaseUrlHolder: KoinComponent  {
         }
 
         var kycBaseUrl = ""
-        var mediaBaseUrl = ""
+        @JvmField var mediaBaseUrl = ""
         /**
          * Values come from keys "8" and "9" and stay empty strings until stored. Only an empty
          * kycBaseUrl triggers the fetch.

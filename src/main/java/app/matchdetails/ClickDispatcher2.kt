@@ -237,7 +237,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // The picker opens at the current end date. maxDate set to now blocks choosing any
                 // future day.
                 val datePickerDialog = transactionFilterDialog.createDatePickerDialog(transactionFilterDialog.toDate,
-                        RangeChangeHandler(transactionFilterDialog))
+                        RangeChangeHandler(transactionFilterDialog)::invoke)
                 datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
                 datePickerDialog.show()
             }

@@ -28,7 +28,7 @@ class MyPredictionsFragment : BaseFragment2() {
      * Argument "14" must hold a MatchModel; the cast throws on first use if it is missing or of
      * another type.
      */
-    private val matchModel by lazy { requireArguments().getSerializable("14") as MatchModel }
+    val matchModel by lazy { requireArguments().getSerializable("14") as MatchModel }
 
     override fun initTasks() {
         // Any status other than Live or Upcoming hides the tabs and shows only completed
@@ -79,7 +79,7 @@ class MyPredictionsFragment : BaseFragment2() {
     /**
      * Each call builds a new fragment and replaces the container without a back stack entry.
      */
-    private fun replaceFragment(mFragment: BaseFragment2) {
+    fun replaceFragment(mFragment: BaseFragment2) {
         childFragmentManager.beginTransaction().apply {
             replace(R.id.frame_container, mFragment)
             commit()
@@ -103,6 +103,11 @@ class MyPredictionsFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+    }
+
+    companion object {
+        /** The tab listener's index constant (PredictionTabSelectedListener reads it). */
+        @JvmField val ZERO = 0
     }
 
 

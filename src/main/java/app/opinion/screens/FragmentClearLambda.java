@@ -18,7 +18,7 @@ public final class FragmentClearLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.listener.invoke();
+        this.fragment.getListener().invoke();
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class FragmentRefreshRunnable implements Runnable {
 	public final void run() {
 		AllPredictionsFragment fragment = this.fragment;
 		fragment.loadPredictions();
-		fragment.mainHandler.postDelayed(this, 10000L);
+		fragment.getMainHandler().postDelayed(this, 10000L);
 	}
 }

@@ -17,7 +17,7 @@ public final class ManagerClearLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.manager.listener.invoke();
+        this.manager.getListener().invoke();
         return Unit.INSTANCE;
     }
 }
