@@ -52,7 +52,7 @@ import retrofit2.Call;
 
 import app.presenter.ProfilePresenter;
 
-import tf.ProfileView;
+import app.view.ProfileView;
 
 import app.util.FormatUtils;
 
@@ -108,7 +108,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     public void init() {
         // This runs before any date is picked, so the first request carries no date filter.
         loadAffiliateInfo();
-        ((TextView) getCachedView(R.id.tv_referral_code)).setText(getConfigRepository().getReferralCode());
+        ((TextView) getCachedView(R.id.tv_referral_code)).setText(getConfigRepository().getReferCode());
         ((AppCompatImageView) getCachedView(R.id.iv_back)).setOnClickListener(new AffiliateClickListener(this, 0));
         ((TextView) getCachedView(R.id.tv_start_date)).setOnClickListener(new AffiliateClickHandler(this, 0));
         ((TextView) getCachedView(R.id.tv_end_date)).setOnClickListener(new AffiliateActionListener(this, 0));
@@ -119,7 +119,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onRequestFailed(int i, int i2, String str) {
+    public void onApiError(int i, int i2, String str) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onLeaderShipBoard(ResLeaderShipBoard resLeaderShipBoard) {
+    public void onLeaderboardLoaded(ResLeaderShipBoard resLeaderShipBoard) {
         Intrinsics.checkNotNullParameter(resLeaderShipBoard, "resLeaderShipBoard");
     }
 
@@ -148,7 +148,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void onAffiliateInfo(AffiliateResponseDTO affiliateResponseDTO) {
+    public void onAffiliateLoaded(AffiliateResponseDTO affiliateResponseDTO) {
         Integer num;
         List<AEvent> aEvents;
         Intrinsics.checkNotNullParameter(affiliateResponseDTO, "affiliateResponseDTO");
@@ -245,7 +245,7 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
         profilePresenter.getClass();
         ApiClient apiClient = profilePresenter.resolveHelper();
         apiClient.getClass();
-        ProfileModule profileModule = apiClient.getServiceProvider().getProfileModule();
+        ProfileModule profileModule = apiClient.getServices().getProfileModule();
         // This throws if the service provider returns no profile module.
         Intrinsics.checkNotNull(profileModule);
         Call<AffiliateResponseDTO> affiliateInfo = profileModule.getAffiliateInfo(hashMap);
