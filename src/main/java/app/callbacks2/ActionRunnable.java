@@ -88,12 +88,12 @@ public final class ActionRunnable implements Runnable {
 
                 // submitting becomes true only when the rule status is "Y" and Aadhaar is not yet
                 // VERIFIED. A status of "N", null data or any other status sets it false.
-                if ((Intrinsics.areEqual(data != null ? data.getEStatus() : null, "Y")) && (!Intrinsics.areEqual(this$02.getAadhaarStatus().getValue(), DocumentStatus.VERIFIED.getLabel())))
-                    this$02.getSubmitting().setValue(true);
+                if ((Intrinsics.areEqual(data != null ? data.getEStatus() : null, "Y")) && (!Intrinsics.areEqual(this$02.aadhaarStatus.getValue(), DocumentStatus.VERIFIED.getLabel())))
+                    this$02.submitting.setValue(true);
                 else if (Intrinsics.areEqual(data != null ? data.getEStatus() : null, "N"))
-                    this$02.getSubmitting().setValue(false);
+                    this$02.submitting.setValue(false);
                 else
-                    this$02.getSubmitting().setValue(false);
+                    this$02.submitting.setValue(false);
                 break;
             // Kinds 3 to 5 and the default were the payment SDK's own actions merged into this
             // class; nothing in the app posts them.

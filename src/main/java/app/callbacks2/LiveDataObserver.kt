@@ -462,7 +462,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
 
                 Log.d("SG-1490", "error msg -> $error")
                 fragment.showErrorMessage(error)
-                fragment.showUploadError(error)
+                fragment.showError(0, 0, error)
             }
             18 -> {
                 val fragment = owner as KycVerificationDialog

@@ -136,7 +136,7 @@ class ClickDispatcher(
                 with(target as WinningBreakupFragment) {
                     // State is reset even when no reload follows, which happens when match or its
                     // matchId is null. A null contestName is sent as an empty string.
-                    resetState()
+                    postStepOnUiCompat()
                     match?.matchId?.let { matchId ->
                         joinPresenter.loadMyTeams(
                             contestName ?: "",

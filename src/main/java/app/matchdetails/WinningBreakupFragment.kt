@@ -87,8 +87,8 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     private val logTag = ScreenNames.findScreenName(WinningBreakupFragment::class.java)
     private var selectedTeamIds: ArrayList<String> = ArrayList()
     private var prizeNo: Int? = null
-    private var match: MatchModel? = null
-    private var contestName: String? = null
+    var match: MatchModel? = null
+    var contestName: String? = null
     private var contestTitle: String? = null
     private var contestSize: Int = 0
     private var prizePool: Int = 0
@@ -101,7 +101,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
 
     private val contestPresenter by lazy { PrivateLeagueResponseListener(this) }
     private val winningBreakups = ArrayList<WinningBreakup>()
-    private val joinPresenter by lazy { MatchDetailPresenter(this) }
+    val joinPresenter by lazy { MatchDetailPresenter(this) }
     private var counter: Int = 0
     private var successMessage: String? = null
     private var joinLeagueResponse: ResJoinLeague? = null
