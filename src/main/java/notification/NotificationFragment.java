@@ -347,6 +347,9 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
         obj.startActivity(intent);
     }
 
+    /** Hides the Companion field inherited from BaseFragment2, so NotificationFragment.Companion names this one. */
+    public static final Companion Companion = new Companion();
+
     public static final class Companion {
         public Companion() {
         }

@@ -117,6 +117,11 @@ class AnalyticsHelper(
         @JvmStatic
         fun formatDate(date: String, outPattern: String): String = DateUtils.formatDate(date, outPattern)
 
+        /** A date in the given display pattern, in local time. */
+        @JvmStatic
+        fun formatDate(date: java.util.Date, outPattern: String): String =
+            java.text.SimpleDateFormat(outPattern, java.util.Locale.ENGLISH).format(date)
+
         @JvmStatic
         @JvmOverloads
         fun convertDateFormat(date: String, inPattern: String, outPattern: String, context: Context? = null, timeZone: TimeZone? = null): String =

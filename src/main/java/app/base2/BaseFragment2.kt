@@ -40,6 +40,7 @@ abstract class BaseFragment2 : Fragment() {
      * While true, onActivityCreated runs initTasks; setFragmentVisible stores the latest
      * visibility flag here.
      */
+    @JvmField
     var needsInit = true
     var contentView: View? = null
         private set
@@ -162,6 +163,9 @@ abstract class BaseFragment2 : Fragment() {
      * Runs initTasks only if a previous call stored false and the fragment is attached, then
      * stores the new flag.
      */
+    /** The same as setFragmentVisible. */
+    fun updateFragmentVisibility(isFragVisible: Boolean) = setFragmentVisible(isFragVisible)
+
     fun setFragmentVisible(isFragVisible: Boolean) {
         if (!needsInit && isAdded) {
             Log.d("DebugBaseFrag", "Name= ${this.javaClass.name}--> isFragVisible is set, init called")
@@ -227,6 +231,9 @@ abstract class BaseFragment2 : Fragment() {
     }
 
     protected open fun clearCache() = this.cache.clear()
+
+    /** The same as clearCache (the name the Java fragments call). */
+    fun clearViewCache() = clearCache()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -15,6 +15,7 @@ import retrofit2.Response
  */
 abstract class BaseRepository : KoinComponent {
     private val gson: Gson by inject()
+    @JvmField
     val responseLiveData = SingleEventLiveData<BaseResponse>()
 
     /**

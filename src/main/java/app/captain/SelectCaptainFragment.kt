@@ -49,9 +49,13 @@ import retrofit2.Call
 import java.util.regex.Pattern
 
 class SelectCaptainFragment : BaseFragment2(), MatchDetailCallbacks {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     override fun onSeasonPoints(response: ResSeasonPoints) {}
 
+    @JvmField
     var captainId: String? = null
+    @JvmField
     var viceCaptainId: String? = null
 
     /**

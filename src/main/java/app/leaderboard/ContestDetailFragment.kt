@@ -89,6 +89,8 @@ import app.image.loadImage
 
 class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
     View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     private val tag = ContestDetailFragment::class.java.simpleName
     private val matchModel: MatchModel by lazy {

@@ -195,7 +195,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         RecyclerView teamsList = (RecyclerView) this.findCachedView(R.id.rv_selected_teama);
         Context context = this.requireContext();
         // The adapter gets its own copy, so it never holds the same list as selectedTeams.
-        List<MyTeamModel> teams = new ArrayList<>();
+        ArrayList<MyTeamModel> teams = new ArrayList<>();
         teams.addAll(selectedTeams);
         MatchStatus matchStatus = MatchStatus.Upcoming;
         String title = this.leagueTitle;

@@ -91,7 +91,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         var lastRefreshTime = System.currentTimeMillis() / 1000
     }
 
-    private fun getMatchModel(): MatchModel = matchModelLazy
+    fun getMatchModel(): MatchModel = matchModelLazy
 
     override fun getLayoutId() = R.layout.frag_leaderboard
 
@@ -539,6 +539,4 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     /** The view of that id in this fragment's view (the name the Java listeners use). */
     fun findCachedView(id: Int): View? = view?.findViewById(id)
-
-    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }

@@ -29,6 +29,8 @@ import com.tornera.fantasy.api.model.match_details.LeaguePrice
 import com.tornera.fantasy.api.model.match_details.LeaguesModel
 
 class PrizeBreakupFragment : BaseFragment2() {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
 
     companion object {

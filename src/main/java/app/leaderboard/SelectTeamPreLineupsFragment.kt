@@ -68,6 +68,7 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
     lateinit var gameCategory: String
     lateinit var teamRules: TeamRules
     var isFiltered: Boolean = false
+    @JvmField
     var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 
     override fun initTasks() {

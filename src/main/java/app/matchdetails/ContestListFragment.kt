@@ -128,6 +128,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         val joinedLeagues = ArrayList<JoinedLeague>()
     }
 
+    @JvmField
     var selectedLeague: LeaguesModel? = null
     lateinit var matchModel: MatchModel
     lateinit var gameCategory: String
@@ -151,6 +152,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     val kycPresenter by lazy { KycPresenter(this) }
     val accountPresenter by lazy { ProfilePresenter(this) }
     val leagueTypeOptions = ArrayList<FilterOptions>()
+    @JvmField
     val appliedFilters = ArrayList<Filtered>()
     /**
      * Set by onJoinClicked and consumed by onJoinedLeaguesSuccess, so teams are fetched only after
@@ -251,6 +253,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         }
     }
 
+    @JvmField
     var tooltip: Tooltip? = null
     var selectedTeamIds: List<String>? = null
     var promoCode: String? = null
@@ -799,6 +802,12 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     /**
      * Teams and promo code are stored so the join can be repeated after a deposit.
      */
+    /** The same as onJoinClicked (the name the Java listeners use). */
+    fun selectLeague(league: LeaguesModel) = onJoinClicked(league)
+
+    /** The same as joinLeague (the name the Java listeners use). */
+    fun applyTeamSelection(promoCode: String?, teamIds: ArrayList<String>) = joinLeague(promoCode, teamIds)
+
     fun joinLeague(promoCode: String?, teamIds: ArrayList<String>) {
         selectedTeamIds = teamIds
         this.promoCode = promoCode

@@ -45,6 +45,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
 
 
     lateinit var validationResponse: ResPrivateLeagueValidation
+    @JvmField
     var countDownTimer: ValidationDelayTimer? = null
     var entryFee: ResCalculateEntryFee.EntryFee? = null
     var pendingFeeCall: Call<ResCalculateEntryFee>? = null

@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 {
                     // the trailing 30 marks the arguments left at their defaults
-                    BaseFragment2.launchActivity$default(fragment, InnerLoginAct.class, null, null, false, 30);
+                    BaseFragment2.launchActivity(fragment, InnerLoginAct.class, null, null, false, 30);
                     return;
                 }
             default:

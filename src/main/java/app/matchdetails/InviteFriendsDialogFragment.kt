@@ -28,6 +28,20 @@ class InviteFriendsDialogFragment(
         val shareLink: String? = null,
         val showContestCode: Boolean = false
 ) : BaseFragment() {
+    /** The Java callers' form with the defaults mask; the defaults are the values they pass. */
+    constructor(contest: LeaguesModel?, source: String?, shareLink: String?, showContestCode: Boolean, mask: Int) :
+            this(contest, source, shareLink, showContestCode)
+
+    companion object {
+        @JvmField val ZERO = 0
+    }
+
+    /** The close button: dismissInternal(allowStateLoss, fromOnDismiss). */
+    fun updateState(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
+    /** The WhatsApp button. */
+    fun handleClick(share: Boolean) = shareContest(share)
+
     val viewCache = LinkedHashMap<Int, View>()
     override fun getScreenName() = ScreenNames.findScreenName(InviteFriendsDialogFragment::class.java)
     var match: MatchModel? = null

@@ -61,6 +61,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
     lateinit var matchCategoryFragList: ArrayList<Fragment>
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
     private var tabTitles = arrayListOf<Pair<String, Int>>()
+    @JvmField
     var contestsFragment: ContestListFragment? = null
     lateinit var gameCategory: String
 

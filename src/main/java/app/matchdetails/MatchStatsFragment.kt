@@ -54,6 +54,8 @@ import com.tornera.fantasy.helper.custom.CircularImageView
  */
 class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
     SwipeRefreshLayout.OnRefreshListener {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     companion object {
         /**
@@ -66,7 +68,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
      * Read lazily from the fragment arguments. This throws if the arguments are missing or the
      * entry is not a MatchModel.
      */
-    private val matchModel by lazy {
+    val matchModel by lazy {
         requireArguments().getSerializable("14") as MatchModel
     }
     private val tagName = MatchStatsFragment::class.java.simpleName
@@ -467,7 +469,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
         matchModel.matchId?.let { matchDetailModel.fetchRecentResults(it) }
     }
 
-    private fun joinWithNewline(list: List<String>): String {
+    fun joinWithNewline(list: List<String>): String {
         return list.joinToString("\n")
     }
 

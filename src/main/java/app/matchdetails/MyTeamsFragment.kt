@@ -69,9 +69,23 @@ import java.util.Locale
 class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         SwipeRefreshLayout.OnRefreshListener, MyTeamAdapter.MyTeamClickListeners,
     ProfileView {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** The match these teams belong to (argument "14"). */
+    fun getMatchModel() = matchModelHolder
+
+    /** Set while the live refresh timer runs; RefreshTimer clears it when it fires. */
+    @JvmField var timerActive = false
+
+    /** Rows offer sharing a team. */
+    @JvmField var shareEnabled = true
+
+    /** A refresh asked for by the view model: the same as pulling to refresh. */
+    fun onRefreshRequested() = onRefresh()
     private lateinit var matchDetailModel: MatchDetailPresenter
     private var countDownTimer: RefreshTimer? = null
-    private val teams = ArrayList<MyTeamModel>()
+    @JvmField val teams = ArrayList<MyTeamModel>()
     override fun getLayoutId(): Int {
         return R.layout.frag_my_teams
     }
@@ -200,7 +214,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         scorePointData = scorePointDTO
     }
 
-    private fun refreshMyTeams() {
+    fun refreshMyTeams() {
         matchModelHolder.matchId?.let {
             // The shimmer placeholder hides the list while loading. Without a match id nothing is
             // requested and the views stay as they are.

@@ -43,7 +43,7 @@ import com.tornera.fantasy.api.service.PointsModule;
 import com.tornera.fantasy.helper.custom.CircularImageView;
 import com.tornera.fantasy.main.PlayerRoles;
 
-import api.ApiFactory;
+import app.api.ApiClient;
 import app.api.ServiceProvider;
 import app.base2.BaseFragment2;
 import app.base2.ListAdapter;
@@ -148,7 +148,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
         recyclerView.setVisibility(8);
         MatchDetailPresenter matchDetailPresenter = (MatchDetailPresenter) this.presenter.getValue();
         String valueOf = String.valueOf(this.playerId);
-        ApiFactory component = matchDetailPresenter.getComponent();
+        ApiClient component = matchDetailPresenter.getComponent();
         Class<?> cls = matchDetailPresenter.view.getClass();
         ServiceProvider serviceProvider = component.getServices();
         MatchDetailModule matchDetailModule = serviceProvider.getMatchDetailModule();
@@ -258,7 +258,7 @@ public final class PlayerInfoFragment extends BaseFragment2 implements MatchDeta
         if (id == null) {
             id = "";
         }
-        ApiFactory component = matchDetailPresenter.getComponent();
+        ApiClient component = matchDetailPresenter.getComponent();
         Class<?> cls = matchDetailPresenter.view.getClass();
         ServiceProvider serviceProvider = component.getServices();
         // the points service is created on first use

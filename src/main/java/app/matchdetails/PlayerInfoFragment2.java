@@ -142,7 +142,7 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
         sb.append(players.size());
         pageText.setText(sb.toString());
         AppCompatImageView backButton = (AppCompatImageView) findCachedView(R.id.iv_back);
-        backButton.setOnClickListener(new FragmentClickListener(this, 2));
+        backButton.setOnClickListener(v -> requireActivity().onBackPressed());
         ((ViewPager) findCachedView(R.id.vp_player_info)).addOnPageChangeListener(new PlayerPageChangeListener(this));
         TextView prevButton = (TextView) findCachedView(R.id.btn_prev);
         prevButton.setOnClickListener(new com.tornera.fantasy.main.dashboard.matchdetails.adapter.ClickActionListener(this, 6));
@@ -326,9 +326,6 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
      * "54" holds one id string, not the lists the parent received.
      */
     public final class PlayerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
-        public PlayerPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
 
         @Override
         public final Fragment getItem(int position) {

@@ -42,7 +42,7 @@ public final class PlayerMatchBinder extends Lambda implements Function3 {
         // A missing match or start date leaves the date blank. The input must be an ISO UTC
         // timestamp with milliseconds; it is shown as abbreviated month, day and year.
         if (dateMatch != null && (startDate = dateMatch.getStartDate()) != null) {
-            formattedDate = AnalyticsHelper.formatDate$default(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy", null, null, 28);
+            formattedDate = AnalyticsHelper.formatDate(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy", null, null, 28);
         } else {
             formattedDate = "";
         }

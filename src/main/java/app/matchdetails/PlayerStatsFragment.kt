@@ -102,7 +102,11 @@ class PlayerStatsFragment : BaseFragment2(),
     val sortOption = MutableLiveData<Int>(0)
 
     @JvmField val playerIds = mutableSetOf<String>()
+    @JvmField
     var shimmerEnabled = true
+
+    /** A sorting header tapped (the name the Java listeners use). */
+    fun handleClick(view: View) = applySort(view)
 
 
 

@@ -78,6 +78,8 @@ import kotlinx.android.synthetic.main.frag_winning_breakup.*
 import org.greenrobot.eventbus.EventBus
 
 class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDetailCallbacks, KycView {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findViewByIdCached(id: Int): View? = view?.findViewById(id)
 
     companion object {
         private const val ZERO = 0
@@ -91,7 +93,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     var contestName: String? = null
     private var contestTitle: String? = null
     private var contestSize: Int = 0
-    private var prizePool: Int = 0
+    @JvmField var prizePool: Int = 0
     private var multipleEntry = false
     private var poolPrize = false
     private var entryFee: Double = 0.0
@@ -100,13 +102,13 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
     private var selectedTeamId: String? = null
 
     private val contestPresenter by lazy { PrivateLeagueResponseListener(this) }
-    private val winningBreakups = ArrayList<WinningBreakup>()
+    @JvmField val winningBreakups = ArrayList<WinningBreakup>()
     val joinPresenter by lazy { MatchDetailPresenter(this) }
-    private var counter: Int = 0
+    @JvmField var counter: Int = 0
     private var successMessage: String? = null
     private var joinLeagueResponse: ResJoinLeague? = null
     private val dummyWinners = ArrayList<DummyWinnerList>()
-    private val priceBreakups= ArrayList<WinningPrice>()
+    @JvmField val priceBreakups= ArrayList<WinningPrice>()
     private val kycPresenter by lazy { KycPresenter(this) }
 
     override fun getCacheKey()

@@ -73,6 +73,14 @@ object ComparatorUtils {
     @JvmStatic
     fun compare(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 
+    /** The same as [getBackgroundRes]. */
+    @JvmStatic
+    fun getGameBackground(gameCategory: String?): Int = getBackgroundRes(gameCategory)
+
+    /** A one-entry map (Kotlin's mapOf(pair), the name the Java listeners use). */
+    @JvmStatic
+    fun <K, V> mapOfPair(pair: Pair<K, V>): Map<K, V> = mapOf(pair)
+
     /** The pitch colour of a game category, behind team cards and shared team images. */
     @JvmStatic
     fun getBackgroundRes(gameCategory: String?): Int = when (gameCategory) {

@@ -406,7 +406,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
     @JvmField var isEmail: Boolean = false
     @JvmField var isChangeFlow: Boolean = false
     var counter = 0
-    private var backCallback: OnBackPressedCallback? = null
+    @JvmField var backCallback: OnBackPressedCallback? = null
 
     fun showChangeConfirmationDialog() {
         if (!isAdded) return // Fragment must be attached
@@ -592,6 +592,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     companion object {
+        @JvmField val INIT_MARKER = 0
         const val DEFAULT_STATE = 0
         const val DEFAULT_REQUEST = 0
     }

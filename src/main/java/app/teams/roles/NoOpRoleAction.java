@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /** Role action that does nothing. */
 public final class NoOpRoleAction extends Lambda implements Function3 {
     public static final NoOpRoleAction INSTANCE = new NoOpRoleAction();
+    public static final NoOpRoleAction instance = INSTANCE;
 
     /**
      * The casts still run, so anything other than a View, a role model and a Number fails with

@@ -89,7 +89,7 @@ public final class ScorecardAct extends BaseActivity implements ConditionsView {
 
       ((AppCompatImageView) this.findCachedViewById(R.id.iv_back)).setOnClickListener(new ClickActionListener(this, 9));
       // When offline no request is made. Only an error snackbar is shown.
-      if (((NetworkChecker) this.networkChecker.getValue()).isNetworkAvailable()) {
+      if (getNetworkChecker().isNetworkAvailable()) {
          this.showProgress();
          Intent intent = this.getIntent();
          if (intent != null) {

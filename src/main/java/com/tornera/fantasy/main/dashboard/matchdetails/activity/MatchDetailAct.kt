@@ -71,6 +71,8 @@ import app.ui.form.NavigationState
 import app.util.ComparatorUtils
 
 class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener, ProfileView {
+    /** The view of that id in this activity (the name the Java listeners use). */
+    fun findViewCached(id: Int): View? = findViewById(id)
     lateinit var matchModel: MatchModel
     private lateinit var matchDetailFrag: MatchDetailFragment
     /**
@@ -79,11 +81,11 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
      */
     private val gameCategoryLazy: String by lazy { intent?.extras?.getString("15", "") ?: "" }
 
-    private val eventTracker = MatchDetailPresenter(this)
+    @JvmField val eventTracker = MatchDetailPresenter(this)
     private val logTag = "MatchDetailAct"
     private val walletHelperLazy by lazy { ProfilePresenter(this) }
-    private var createdAt: Long = System.currentTimeMillis()
-    private var pendingFragmentManager: LineupAnnouncementDialog? = null
+    @JvmField var createdAt: Long = System.currentTimeMillis()
+    @JvmField var pendingFragmentManager: LineupAnnouncementDialog? = null
 
     override fun getLayoutResId() = R.layout.act_match_detail
 
@@ -150,6 +152,10 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     /** The same as openFragment. */
     fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean, bundle: Bundle?) =
         openFragment(fragment, addToBackStack, animate, bundle)
+
+    /** The named-argument form the contest lists call (the clear-all button and the request code don't apply here). */
+    fun replaceFragment(replacingFragment: Fragment, isAddToBackStack: Boolean, isShowClearAll: Boolean, extras: Bundle?, requestCode: Int) =
+        openFragment(replacingFragment, isAddToBackStack, true, extras)
 
     /*...........................EVENT BUS..........................*/
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -560,6 +566,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     override fun onScorePoints(scorePointDTO: ScorePointDTO) {}
 
     companion object {
+        @JvmField val defaultFlag = 0
         const val DEFAULT_INDEX = 0
 
         /** openFragment in the defaults-mask form (bit 8 leaves the animation on, bit 16 drops the bundle). */

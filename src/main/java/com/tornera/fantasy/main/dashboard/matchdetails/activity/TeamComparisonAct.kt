@@ -58,6 +58,9 @@ import kotlin.math.abs
  * lead players.
  */
 class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
+    companion object {
+        @JvmField val NO_EXTRA_FLAG = 0
+    }
 
     private val logTag = ScreenNames.findScreenName(TeamComparisonAct::class.java)
     private val screenName = "TeamComparisonAct"

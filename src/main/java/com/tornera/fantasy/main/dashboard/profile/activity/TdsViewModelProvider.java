@@ -1,6 +1,6 @@
 package com.tornera.fantasy.main.dashboard.profile.activity;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.finance.FinancialViewModel;
 
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import viewmodel.ViewModelHelper;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Lazily obtains the {@link FinancialViewModel} scoped to the given owner.
  */
 public final class TdsViewModelProvider extends Lambda<Object> implements Function0<Object>
 {
-    public final y0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public TdsViewModelProvider(y0_2 owner) {
+    public TdsViewModelProvider(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -30,6 +30,6 @@ public final class TdsViewModelProvider extends Lambda<Object> implements Functi
     @Override
     public final Object invoke() {
         KClass vmClass = Reflection.getOrCreateKotlinClass(FinancialViewModel.class);
-        return ViewModelHelper.getViewModel(this.owner, vmClass, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, null, vmClass, null);
     }
 }
