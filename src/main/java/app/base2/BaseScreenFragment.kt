@@ -12,7 +12,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
      * Resolved once per instance from the runtime subclass, so each screen reports its own name
      * rather than this base class.
      */
-    private val tag: String = ScreenNames.findScreenName(javaClass)
+    private val tag: String? = ScreenNames.findScreenName(javaClass)
 
     /**
      * Fragments load into R.id.fm_container only when the host is SplashAct or InnerLoginAct. In
@@ -46,7 +46,7 @@ abstract class BaseScreenFragment : BaseFragment2() {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getScreenName(): String? {
         return tag
     }
 
