@@ -97,16 +97,19 @@ public class LoginJobTest {
     @Test
     public void invalidMobileIsRefusedBeforeAnyCall() {
         Activity splash = AppLogin.openLoginScreen();
-        click(splash, R.id.cb_age);
-        for (String mobile : new String[]{"98765", "5876500001", "98765000011"}) {
+        AuthScreens.tick(splash, R.id.cb_age);
+        for (String mobile : new String[]{"98765", "5876500001"}) {
             type(splash, R.id.edt_mobile_number, mobile);
             assertFalse(mobile, ((Button) view(splash, R.id.btn_login)).isEnabled());
             assertFalse(mobile, ((Button) view(splash, R.id.btn_login_whatsapp)).isEnabled());
         }
+        // The field takes ten digits at most: an eleventh is cut off.
+        type(splash, R.id.edt_mobile_number, "98765000011");
+        assertEquals("9876500001", text(splash, R.id.edt_mobile_number));
         type(splash, R.id.edt_mobile_number, REGISTERED_MOBILE);
         assertTrue(((Button) view(splash, R.id.btn_login)).isEnabled());
         // Unticking the 18+/terms box takes the buttons away again.
-        click(splash, R.id.cb_age);
+        AuthScreens.tick(splash, R.id.cb_age);
         assertFalse(((Button) view(splash, R.id.btn_login)).isEnabled());
         assertNull(AuthRoutes.lastOtp(backend.state, REGISTERED_MOBILE));
         assertNotEquals(OtpVerifyFragment.class, AuthScreens.current(splash).getClass());

@@ -86,7 +86,8 @@ public class AnalyticsJobTest {
     public void signUpReachesFirebaseAndTheAttributionService() {
         Activity splash = AppLogin.logIn(backend, AppLogin.openLoginScreen(), "9123400038");
         type(splash, R.id.edt_sign_up_name, "fan38");
-        click(splash, R.id.ck_bx_above_18_yrs);
+        // A CheckBox's click ticks it with no click listener (performClick answers false).
+        AppLogin.<android.widget.CheckBox>view(splash, R.id.ck_bx_above_18_yrs).performClick();
         click(splash, R.id.btn_sign_up_);
 
         assertTrue(Singular.events.contains("SignUp"));

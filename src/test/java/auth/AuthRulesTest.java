@@ -64,10 +64,11 @@ public class AuthRulesTest {
         SignUpFragment signUp = (SignUpFragment) AuthScreens.current(splash);
 
         // Local username rules, in the order the sign-up button applies them.
-        click(splash, R.id.ck_bx_above_18_yrs);
+        AuthScreens.tick(splash, R.id.ck_bx_above_18_yrs);
         type(splash, R.id.edt_sign_up_name, "");
-        click(splash, R.id.btn_sign_up_);
-        assertTrue(AuthScreens.showsText(splash, "Please enter a valid username."));
+        // The refusal is a snackbar shown for two seconds: watched from the tap on (click() lets more time pass).
+        splash.findViewById(R.id.btn_sign_up_).performClick();
+        await("the refusal", () -> AuthScreens.showsText(splash, "Please enter a valid username."));
         type(splash, R.id.edt_sign_up_name, "12345");
         await("the pattern message", () -> "Username should contain alphanumeric characters.".equals(text(splash, R.id.tv_error_sign_up_name)));
         type(splash, R.id.edt_sign_up_name, "abc12");

@@ -70,7 +70,7 @@ public class OneTapJobTest {
         assertTrue(AuthScreens.current(splash) instanceof SignUpFragment);
         assertEquals("newplayer", text(splash, R.id.edt_sign_up_name));
 
-        click(splash, R.id.ck_bx_above_18_yrs);
+        AuthScreens.tick(splash, R.id.ck_bx_above_18_yrs);
         click(splash, R.id.btn_sign_up_);
         await("HomeAct", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

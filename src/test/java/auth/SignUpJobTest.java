@@ -58,7 +58,7 @@ public class SignUpJobTest {
         Activity splash = signUpScreen();
         type(splash, R.id.edt_sign_up_name, "newfan1");
         type(splash, R.id.edt_referral, "RAVI1001");
-        click(splash, R.id.ck_bx_above_18_yrs);
+        AuthScreens.tick(splash, R.id.ck_bx_above_18_yrs);
         click(splash, R.id.btn_sign_up_);
         await("HomeAct", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -75,10 +75,10 @@ public class SignUpJobTest {
         type(splash, R.id.edt_sign_up_name, "ravi11");
         await("the live check", () -> shown(splash, R.id.tv_error_sign_up_name));
         assertEquals("This username is already taken.", text(splash, R.id.tv_error_sign_up_name));
-        click(splash, R.id.ck_bx_above_18_yrs);
-        click(splash, R.id.btn_sign_up_);
-        AppLogin.idle();
-        assertTrue(AuthScreens.showsText(splash, "Please enter a valid username."));
+        AuthScreens.tick(splash, R.id.ck_bx_above_18_yrs);
+        // The refusal is a snackbar shown for two seconds: watched from the tap on (click() lets more time pass).
+        splash.findViewById(R.id.btn_sign_up_).performClick();
+        await("the refusal", () -> AuthScreens.showsText(splash, "Please enter a valid username."));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(1, backend.state.usersByMobile.values().stream()
                 .filter(u -> "ravi11".equals(u.get("sUsername").getAsString())).count());

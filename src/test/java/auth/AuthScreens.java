@@ -17,6 +17,12 @@ final class AuthScreens {
     private AuthScreens() {
     }
 
+    /** Ticks or unticks a box: a CheckBox's click toggles it even with no click listener (performClick answers false). */
+    static void tick(Activity activity, int id) {
+        ((android.widget.CompoundButton) activity.findViewById(id)).performClick();
+        support.AppLogin.idle();
+    }
+
     static Fragment current(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(com.fantasy.sg11.R.id.fm_container);
     }
