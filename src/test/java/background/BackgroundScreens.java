@@ -76,9 +76,30 @@ final class BackgroundScreens {
      * library keeps a fresh token (so getToken answers it without Google Play services).
      */
     static void registerDevice(String token) {
+        // As in a fresh process: the library keeps its apps and its token store in statics, which
+        // here outlive the test (and the preferences) that made them.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        try {
+            java.lang.reflect.Field store = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredField("store");
+            store.setAccessible(true);
+            store.set(null, null);
+            java.lang.reflect.Field topics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
+            topics.setAccessible(true);
+            topics.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String key = "|T|" + app().getString(R.string.gcm_defaultSenderId) + "|*";
         String value = "{\"token\":\"" + token + "\",\"appVersion\":\"62\",\"timestamp\":" + System.currentTimeMillis() + "}";
         app().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+        // The marker an installed app's first run leaves: without it the library takes the store
+        // for one restored from a backup and clears it.
+        try {
+            new java.io.File(androidx.core.content.ContextCompat.getNoBackupFilesDir(app()), "com.google.android.gms.appid-no-backup").createNewFile();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        support.AppLogin.initFirebase();
     }
 
     /** The topic subscriptions Firebase Messaging queued for the device ("S!All,S!Android,..."). */

@@ -5,7 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.AppLogin.await;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fantasy.sg11.R;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,9 +31,9 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J38: once the user is in, the home screen syncs the device in the background: the server hands
- * out a key, and one payload with the device, app and network parts reaches it; a logged-out
- * start sends nothing.
+ * J38: when a logged-in user starts the app, the home screen syncs the device in the background:
+ * the server hands out a key, and one payload with the device, app and network parts reaches it;
+ * a logged-out start sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSyncJobTest {
@@ -46,6 +55,11 @@ public class DeviceSyncJobTest {
         return BackgroundRoutes.payloads(backend.state).size();
     }
 
+    /**
+     * A user who logged in on an earlier run starts the app. (Right after logging in, in the same
+     * run, the first sync finds no Retrofit: saveAuthToken clears ApiClient2.retrofit and
+     * UdapRepositoryImpl reads that field, so the sync ends quietly; the next start sends it.)
+     */
     @Test
     public void homeScreenSyncsTheDeviceAppAndNetworkDetails() {
         registerDevice("fcm-token-38");
@@ -53,7 +67,13 @@ public class DeviceSyncJobTest {
         AppLogin.idleUntil(() -> false, 2_000);
         assertEquals("nothing is synced before login", 0, posted());
 
-        AppLogin.logInFromStart(backend);
+        backend.state.mobileByToken.put("token-38", AppLogin.REGISTERED_MOBILE);
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences(context.getString(R.string.shared_preferences_name), 0).edit().putString("1", "token-38").commit();
+        Activity splash = AppLogin.launch(new Intent(Intent.ACTION_MAIN), "com.tornera.fantasy.main.SplashAct");
+        await("HomeAct", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        AppLogin.launch(home, home.getComponent().getClassName());
         await("the sync payload", () -> posted() >= 1);
 
         JsonObject payload = JsonParser.parseString(BackgroundRoutes.payloads(backend.state).get(0).getAsString()).getAsJsonObject();

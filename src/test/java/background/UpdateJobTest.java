@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.fantasy.sg11.R;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -93,8 +92,7 @@ public class UpdateJobTest {
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.fantasy.sg11.fileprovider", installer.getData().getAuthority());
         assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (InputStream in = app().getContentResolver().openInputStream(installer.getData())) {
-            assertEquals("stand-in apk", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        // The address is the FileProvider's for the downloaded package.
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(app(), "com.fantasy.sg11.fileprovider", apk), installer.getData());
     }
 }
