@@ -27,7 +27,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * The rules J03/J05 rest on: the OTP length check, the username/email/referral checks and their
+ * The rules J03/J05 rest on: the OTP length check, the resend timer, the username/email/referral checks and their
  * messages, and the token store. (The 401 logout is data's BackendStackTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,26 @@ public class AuthRulesTest {
         assertEquals("Please enter a valid OTP", text(splash, R.id.tv_otp_validation_msg));
         // The sent code is still unused: no verify call was made.
         assertEquals(sent, AuthRoutes.lastOtp(backend.state, AppLogin.REGISTERED_MOBILE));
+    }
+
+    @Test
+    public void resendIsOfferedAfterTheCountdownAndSendsAFreshCode() {
+        Activity splash = AppLogin.openLoginScreen();
+        AppLogin.requestOtp(backend, splash, AppLogin.REGISTERED_MOBILE, R.id.btn_login);
+        String first = AuthRoutes.lastOtp(backend.state, AppLogin.REGISTERED_MOBILE);
+        assertTrue(shown(splash, R.id.tv_timer));
+        assertTrue(text(splash, R.id.tv_timer), text(splash, R.id.tv_timer).matches(" 00:[0-4][0-9]"));
+        assertFalse(shown(splash, R.id.tv_resend_code));
+
+        // 46 seconds after the code was sent, the resend link replaces the countdown.
+        await("the resend link", () -> shown(splash, R.id.tv_resend_code));
+        assertFalse(shown(splash, R.id.tv_timer));
+        splash.findViewById(R.id.tv_resend_code).performClick();
+
+        await("a fresh code and the countdown again", () -> !first.equals(AuthRoutes.lastOtp(backend.state, AppLogin.REGISTERED_MOBILE))
+                && shown(splash, R.id.tv_timer));
+        assertFalse(shown(splash, R.id.tv_resend_code));
+        assertEquals("SMS", AuthRoutes.lastOtpChannel(backend.state, AppLogin.REGISTERED_MOBILE));
     }
 
     @Test
