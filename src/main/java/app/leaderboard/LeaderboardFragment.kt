@@ -72,6 +72,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     var lastSelectedTeamId: String? = null
     private var countDownTimer: CountDownTimer? = null
     var backNavFragment: TeamPickerDialogFragment? = null
+    @JvmField
     var tooltip: Tooltip? = null
     @JvmField
     var canLoadMore = true

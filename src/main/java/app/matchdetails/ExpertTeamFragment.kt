@@ -45,6 +45,8 @@ import network.ApiCaller
  * every other MatchDetailCallbacks method is a no-op here.
  */
 class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLayout.OnRefreshListener {
+    /** The view of that id in this fragment's view (the name the Java listeners use). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     @JvmField var counter = 0
     lateinit var matchDetailModel: MatchDetailPresenter
@@ -63,6 +65,7 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
      */
     var selectedIndex = -1
     @JvmField var expertTeams: ArrayList<ExpertsTeams> = arrayListOf()
+    @JvmField
     var selectedFilter: ResExpertFilters.Data.Filter? = null
     /**
      * Kept so that pull-to-refresh repeats the last filter. Null means unfiltered.

@@ -592,6 +592,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     companion object {
+        @JvmField val DEFAULT_INDEX = 0
         @JvmField val INIT_MARKER = 0
         const val DEFAULT_STATE = 0
         const val DEFAULT_REQUEST = 0
