@@ -83,6 +83,9 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
 
     fun getProfile(callerClass: Class<*>) = getProfileInfo(callerClass)
 
+    /** The profile reload the profile screen's AutoNavigateTimer asks for when it runs out. */
+    fun onTimerFinished(callerClass: Class<*>) = getProfileInfo(callerClass)
+
     /** The ApiClient callers enqueue their own profile calls on (same as resolveHelper). */
     val apiClient: ApiClient
         get() = resolveHelper()

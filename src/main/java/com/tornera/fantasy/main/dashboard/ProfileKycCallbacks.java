@@ -11,36 +11,42 @@ import com.tornera.fantasy.api.model.profile.response.ResKYCDisclaimer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kyc.KycCallbacks;
+import app.view.KycView;
 
 /**
  * KYC callbacks for HomeAct that react only to the KYC detail response. Every other result,
  * including failures, is dropped after its null check.
  */
-public final class ProfileKycCallbacks implements KycCallbacks {
+public final class ProfileKycCallbacks implements KycView {
 
     public final HomeAct activity;
+
+    // KycPresenter reports through app.view.KycView; each of its calls goes to this class's own method of that meaning.
+    @Override public void showSubmitResult(BaseResponse response) { onResult(response); }
+    @Override public void showUpdateResult(BaseResponse response) { onFailure(response); }
+    @Override public void showKycDetails(ResKYCDetail response) { onKycDetail(response); }
+    @Override public void showBankVerification(ResBankVerification response) { onBankVerification(response); }
+    @Override public void showAadhaarCard(ResAadhaarCard response) { onAadhaarCard(response); }
+    @Override public void showBankMessage(String path) { onPathReceived(path); }
+    @Override public void showKycDisclaimer(ResKYCDisclaimer response) { onKycDisclaimer(response); }
+    @Override public void showError(int requestId, int statusCode, String message) { onStatus(requestId, statusCode, message); }
 
     public ProfileKycCallbacks(HomeAct activity) {
         this.activity = activity;
     }
 
-    @Override
     public final void onResult(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
 
-    @Override
     public final void onPathReceived(String sPath) {
         Intrinsics.checkNotNullParameter(sPath, "sPath");
     }
 
-    @Override
     public final void onStatus(int value, int statusCode, String msg) {
 
     }
 
-    @Override
     public final void onKycDisclaimer(ResKYCDisclaimer response) {
         Intrinsics.checkNotNullParameter(response, "response");
     }
@@ -50,7 +56,6 @@ public final class ProfileKycCallbacks implements KycCallbacks {
      * kyc block, a missing Aadhaar entry or a null status raises no alert, and nothing else
      * happens here in any case.
      */
-    @Override
     public final void onKycDetail(ResKYCDetail resKYCDetail) {
         Intrinsics.checkNotNullParameter(resKYCDetail, "resKYCDetail");
         KYCDetail kyc = resKYCDetail.getKyc();
@@ -65,17 +70,14 @@ public final class ProfileKycCallbacks implements KycCallbacks {
         }
     }
 
-    @Override
     public final void onAadhaarCard(ResAadhaarCard resAadhaarCard) {
         Intrinsics.checkNotNullParameter(resAadhaarCard, "resAadhaarCard");
     }
 
-    @Override
     public final void onBankVerification(ResBankVerification resBankVerification) {
         Intrinsics.checkNotNullParameter(resBankVerification, "resBankVerification");
     }
 
-    @Override
     public final void onFailure(BaseResponse baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
     }
