@@ -2,14 +2,14 @@ package com.tornera.fantasy.main.dashboard.matchdetails.activity
 
 import kotlinx.coroutines.delay
 import app.ui.form.NavigationState
-import vj.b_2
+import org.greenrobot.eventbus.EventBus
 
 // Waits two seconds, then posts the idle navigation state.
 suspend fun DelayedToolbarEvent() {
     // Cancelling the calling coroutine during the delay skips the post.
     delay(2000)
 
-    b_2
-        .b()
-        .e(NavigationState.IdleState)
+    EventBus
+        .getDefault()
+        .post(NavigationState.IdleState.INSTANCE)
 }
