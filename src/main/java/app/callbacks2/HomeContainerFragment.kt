@@ -330,6 +330,9 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     private val simpleName = HomeContainerFragment::class.java.simpleName
     override fun onResume() {
         super.onResume()
+        // The visible-flag observer skips its first emission (the fragment is only started then),
+        // so the header (bell count and its 15-second refresh) follows here once resumed.
+        refreshHome()
     }
 
     override fun showUpcomingMatches(resMatchList: ResUpcomingMatchList) {

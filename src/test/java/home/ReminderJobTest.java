@@ -85,9 +85,10 @@ public class ReminderJobTest {
 
         // 135 minutes later (15 before the start) the reminder is shown.
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(134));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(134));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        await("the reminder notification", () -> shadowOf(notifications).getNotification(987) != null);
         Notification shown = shadowOf(notifications).getNotification(987);
         assertNotNull("the reminder notification", shown);
         assertEquals("Match Reminder", shadowOf(shown).getContentTitle().toString());

@@ -39,7 +39,8 @@ final class HomeScreens {
 
     /**
      * On a device the startup provider initialises WorkManager before the app; Robolectric runs no
-     * providers, so the test does what it does (with the work run on the calling thread).
+     * providers, so the test does what it does. Its database refuses the main thread (the test's),
+     * so WorkManager's own tasks run on one background thread; delays still wait on the main looper.
      */
     static void initWorkManager() {
         try {
@@ -47,7 +48,7 @@ final class HomeScreens {
         } catch (IllegalStateException notYet) {
             WorkManager.initialize(context(), new Configuration.Builder()
                     .setExecutor(Runnable::run)
-                    .setTaskExecutor(Runnable::run)
+                    .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
                     .build());
         }
     }

@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.backend.FakeBackend;
 
 /** J37: the location check on the home screen, with the device's position set by the test. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class LocationJobTest {
 
     private FakeBackend backend;
@@ -56,7 +58,7 @@ public class LocationJobTest {
         Address address = new Address(Locale.ENGLISH);
         address.setCountryName(country);
         address.setAdminArea(state);
-        shadowOf(new Geocoder(context)).setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.place(Collections.singletonList(address));
     }
 
     @Test

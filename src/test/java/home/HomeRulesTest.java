@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +53,7 @@ import stub.backend.HomeRoutes;
 
 /** The rules the home jobs rest on: card countdown and status, reminder delay, rules once, location, language. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class HomeRulesTest {
 
     private FakeBackend backend;
@@ -73,7 +75,7 @@ public class HomeRulesTest {
     }
 
     private static String countdown(Duration d) {
-        CountDownTimerTextView view = new CountDownTimerTextView(HomeScreens.context());
+        CountDownTimerTextView view = new CountDownTimerTextView(HomeScreens.context(), null);
         CountDownTimerTextView.setCountdownTarget(view, startIn(d), false, 0);
         return view.getText().toString();
     }
@@ -122,10 +124,10 @@ public class HomeRulesTest {
                 MatchNotificationWorker.MatchNotificationType.BEFORE_15_MINUTES);
 
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(44));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(44));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(2));
-        assertNotNull(shadowOf(notifications).getNotification(987));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        await("the reminder notification", () -> shadowOf(notifications).getNotification(987) != null);
     }
 
     @Test
@@ -145,7 +147,7 @@ public class HomeRulesTest {
         Address address = new Address(Locale.ENGLISH);
         address.setCountryName(country);
         address.setAdminArea(state);
-        shadowOf(new Geocoder(home)).setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.place(Collections.singletonList(address));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         home.onLocationChanged(fix);
         support.AppLogin.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000);
