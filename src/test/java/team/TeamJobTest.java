@@ -46,6 +46,7 @@ public class TeamJobTest {
     @After
     public void stop() {
         backend.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     @Test

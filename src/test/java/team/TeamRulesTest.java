@@ -33,6 +33,7 @@ public class TeamRulesTest {
     @After
     public void stop() {
         backend.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     @Test

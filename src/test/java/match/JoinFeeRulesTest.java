@@ -42,7 +42,7 @@ public class JoinFeeRulesTest {
         user.setNCurrentTotalBalance(wallet);
         user.setNCurrentBonus(bonus);
         user.setNewUser(newUser);
-        KoinJavaComponent.get(AppPreferences.class).saveUser(user);
+        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).saveUser(user);
         ArrayList<MyTeamModel> selected = new ArrayList<>();
         for (int i = 0; i < teams; i++) {
             selected.add(new Gson().fromJson("{\"_id\":\"t" + i + "\"}", MyTeamModel.class));

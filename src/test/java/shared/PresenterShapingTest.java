@@ -22,6 +22,7 @@ import com.tornera.fantasy.api.model.pointsdata.pointssystem.PointSystem;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The data the presenters reshape before handing it to their views. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterShapingTest {
+
+    @After
+    public void stopApp() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
 
     private final Gson gson = new Gson();
 

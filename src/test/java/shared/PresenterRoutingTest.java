@@ -28,6 +28,7 @@ import com.tornera.fantasy.api.model.profile.response.ResProfile;
 import java.util.Arrays;
 import java.util.Collections;
 import onboarding.OnBoardingView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterRoutingTest {
+
+    @After
+    public void stopApp() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
 
     private static ResponseError error(String message) {
         ResponseError error = new ResponseError();
