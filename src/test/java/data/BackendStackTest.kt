@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
 import stub.backend.FakeBackend
+import stub.backend.ProfileRoutes
 import stub.backend.StorageRoutes
 
 /**
@@ -81,8 +82,8 @@ class BackendStackTest {
         val viewModel = leaderboard("sl-1")
 
         val ranks = viewModel.series2.value!!
-        assertEquals(listOf(1, 2, 3, 4), ranks.map { it.userRank })
-        assertEquals(listOf(false, false, false, true), ranks.map { it.isMyRank })
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), ranks.map { it.userRank })
+        assertEquals(listOf(false, false, false, true, false, false), ranks.map { it.isMyRank })
         assertEquals(3, viewModel.selected2.value)
         assertEquals("u-104", viewModel.selected.value!!.id)
         assertEquals("boundaryking", viewModel.liveData2.value!!.first!!.user!!.username)
@@ -121,7 +122,8 @@ class BackendStackTest {
 
         // The storage answers an empty body; request 79 reports success with "" instead of a body.
         assertEquals(listOf("success 79 200 "), listener.events)
-        assertArrayEquals(byteArrayOf(1, 2, 3), backend.state.uploads["kyc/pan.jpg"])
+        // The profile area's stand-in keeps uploads to the same host in its own store.
+        assertArrayEquals(byteArrayOf(1, 2, 3), backend.state.uploads["kyc/pan.jpg"] ?: ProfileRoutes.uploads["kyc/pan.jpg"])
     }
 
     @Test

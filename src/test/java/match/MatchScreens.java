@@ -81,16 +81,13 @@ final class MatchScreens {
 
     /**
      * On a device the startup provider initialises WorkManager before the app; Robolectric runs no
-     * providers, so the test does what it does (with the work run on the calling thread).
+     * providers, so the test does what it does.
      */
     static void initWorkManager() {
         try {
             WorkManager.getInstance(context());
         } catch (IllegalStateException notYet) {
-            WorkManager.initialize(context(), new Configuration.Builder()
-                    .setExecutor(Runnable::run)
-                    .setTaskExecutor(Runnable::run)
-                    .build());
+            WorkManager.initialize(context(), new Configuration.Builder().build());
         }
     }
 

@@ -134,7 +134,11 @@ final class TeamScreens {
                 return;
             }
         }
-        throw new AssertionError("no row " + shownName + " on page " + page);
+        List<String> seen = new ArrayList<>();
+        for (View row : rows(act, page)) {
+            seen.add(((TextView) row.findViewById(R.id.txt_player_name)).getText().toString());
+        }
+        throw new AssertionError("no row " + shownName + " on page " + page + " among " + seen);
     }
 
     /** Next from the last role page, as the user would; returns the captain screen it opens. */
@@ -179,8 +183,7 @@ final class TeamScreens {
         try {
             WorkManager.getInstance(ApplicationProvider.getApplicationContext());
         } catch (IllegalStateException notYet) {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder()
-                    .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder().build());
         }
     }
 
