@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 
 import stub.backend.FakeBackend;
 import support.AppLogin;
@@ -85,7 +84,7 @@ public class LogoutJobTest {
         tabs.getTabAt(0).select();
         tabs.getTabAt(3).select();
         await("the restart at the launcher", () -> {
-            Intent started = ShadowApplication.getInstance().peekNextStartedActivity();
+            Intent started = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity();
             return started != null && started.getComponent().getClassName().endsWith("SplashAct");
         });
         assertEquals("", prefs().getString("1", ""));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import com.tornera.fantasy.main.dashboard.profile.activity.AffiliatePageActivity;
 import stub.backend.FakeBackend;
@@ -66,7 +65,7 @@ public class AffiliateJobTest {
     /** Taps the date field and sets the date in the picker it opens. */
     static void pick(Activity page, int field, int year, int month, int day) {
         AppLogin.click(page, field);
-        DatePickerDialog picker = ShadowDatePickerDialog.getLatestDatePickerDialog();
+        DatePickerDialog picker = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppLogin.idle();

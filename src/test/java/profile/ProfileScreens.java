@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
@@ -35,12 +32,6 @@ final class ProfileScreens {
 
     /** Logs the registered user in from the launcher and opens the profile tab (the fourth). */
     static Activity profileTab(FakeBackend backend) {
-        try {
-            WorkManager.getInstance(ApplicationProvider.getApplicationContext());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder()
-                    .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
-        }
         Activity home = AppLogin.logInFromStart(backend);
         AppLogin.await("the home tabs", () -> AppLogin.shown(home, R.id.tab_layout_home));
         TabLayout tabs = AppLogin.view(home, R.id.tab_layout_home);
