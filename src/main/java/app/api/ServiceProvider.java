@@ -20,13 +20,13 @@ import retrofit2.Retrofit;
 public final class ServiceProvider {
     public final ApiClient2 retrofitClient;
     public EntryModule entryModule;
-    public HomeModule homeModule;
-    public MatchDetailModule matchDetailModule;
+    private HomeModule homeModule;
+    private MatchDetailModule matchDetailModule;
     public MoreModule moreModule;
     public OpinionModule opinionModule;
     public PointsModule pointsModule;
     public PrivateLeagueModule privateLeagueModule;
-    public ProfileModule profileModule;
+    private ProfileModule profileModule;
     public UdapModule udapModule;
 
     public ServiceProvider(ApiClient2 apiClient) {
