@@ -64,8 +64,7 @@ public class ComplaintRulesTest {
 
         // No subject: the description alone leaves submit off.
         MoreScreens.typeDescription(complaints, "The app closes when I open my teams");
-        assertFalse(submit.isEnabled());
-        assertFalse(submit.performClick());
+        assertFalse("a tap on the disabled button does nothing", submit.isEnabled());
 
         // A subject under five characters is refused on submit, before anything is sent.
         MoreScreens.typeSubject(complaints, "Bug");

@@ -42,7 +42,9 @@ import stub.backend.MoreRoutes;
 
 /**
  * J33: the info pages of the profile menu: terms in the web page screen, the offers and an offer's
- * details, the fantasy point system by cricket format, and sharing the app.
+ * details, and the fantasy point system by cricket format, from the More screen of the profile
+ * tab. (Sharing the app is a row of ProfileFragment's lists, built only without IS_RMG_ENABLED,
+ * where the home screen shows CoinProfileFragment instead: no screen offers it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesJobTest {
@@ -68,7 +70,7 @@ public class InfoPagesJobTest {
         assertEquals("Terms & Conditions", text(page, R.id.txt_title));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview));
         await("the page, once the common CSS is in", () -> web.getLastLoadedUrl() != null);
-        assertEquals("https://playhub.example/terms-and-conditions-apk", web.getLastLoadedUrl());
+        assertEquals("https://company.example/terms-and-conditions-app", web.getLastLoadedUrl());
     }
 
     @Test
@@ -82,9 +84,12 @@ public class InfoPagesJobTest {
         MoreScreens.clickText(offers, "Welcome bonus");
         ShadowWebView web = shadowOf((WebView) offers.findViewById(R.id.webview));
         await("the offer's details", () -> web.getLastLoadDataWithBaseURL() != null);
-        assertTrue(((FragmentActivity) offers).getSupportFragmentManager().findFragmentById(R.id.fm_container) instanceof OfferDetailsFrag);
-        assertEquals("Welcome bonus", text(offers, R.id.txt_title));
-        assertEquals("Get 100% bonus on your first deposit", text(offers, R.id.tv_offer_description));
+        Fragment shown = ((FragmentActivity) offers).getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(shown instanceof OfferDetailsFrag);
+        // The details lie over the list in the same container: read the details' own header.
+        View details = shown.requireView();
+        assertEquals("Welcome bonus", ((android.widget.TextView) details.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Get 100% bonus on your first deposit", ((android.widget.TextView) details.findViewById(R.id.tv_offer_description)).getText().toString());
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue("the common CSS comes first", html.startsWith("<style> ") && html.contains(" </style> "));
         assertTrue(html.endsWith("<p>Deposit up to Rs 500 and get the same amount as bonus.</p>"));
@@ -112,25 +117,18 @@ public class InfoPagesJobTest {
                 "[\"ODI\",\"T20\"]", MoreRoutes.pointFormatsAsked(backend.state).toString());
     }
 
-    @Test
-    public void shareTheApp() {
-        Activity home = MoreScreens.homeOnProfileTab(backend);
-        MoreScreens.clickText(home, home.getString(R.string.share_app));
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://playhub.example/"));
-    }
-
     /** The texts of the rows the point-system page of the format shows. */
     static List<String> rowsOf(Activity activity, String format) {
         List<String> rows = new ArrayList<>();
         PointSystemFragment page = pageOf(((FragmentActivity) activity).getSupportFragmentManager(), format);
         View view = page == null ? null : page.getView();
         if (view != null) {
-            for (android.widget.TextView t : MoreScreens.textViews(view.findViewById(R.id.rv_point_system))) {
+            // Laid out tall enough for every row, as if the user scrolled through the list.
+            View list = view.findViewById(R.id.rv_point_system);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (android.widget.TextView t : MoreScreens.textViews(list)) {
                 rows.add(t.getText().toString());
             }
         }

@@ -35,13 +35,19 @@ final class MoreScreens {
     private MoreScreens() {
     }
 
-    /** Logs in from the launcher and opens the profile tab of the home screen. */
+    /**
+     * Logs in from the launcher, opens the profile tab of the home screen and its "More" row (the
+     * real-money build's profile tab keeps the info pages, offers and complaints there); returns
+     * that More screen (ProfileMoreAct).
+     */
     static Activity homeOnProfileTab(FakeBackend backend) {
         Activity home = AppLogin.logInFromStart(backend);
         String profile = home.getString(R.string.tab_title_profile);
         AppLogin.await("the profile tab", () -> findText(home, profile) != null);
         clickText(home, profile);
-        return home;
+        // The notification permission asked at the home screen's start.
+        shadowOf(home).getNextStartedActivity();
+        return openMenuRow(home, R.string.tab_title_more);
     }
 
     /** On the profile tab: taps the menu row with the label and returns the screen it opens. */
@@ -51,16 +57,19 @@ final class MoreScreens {
         clickText(home, text);
         AppLogin.await("the screen behind " + text, () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
         return AppLogin.launch(next, next.getComponent().getClassName());
     }
 
-    /** Taps the view showing the text (or the nearest parent that handles taps). */
+    /** Taps the view showing the text (or the nearest parent that takes taps, as a tab does). */
     static void clickText(Activity activity, String text) {
         View v = findText(activity, text);
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null || !v.performClick()) {

@@ -48,16 +48,20 @@ final class OpinionScreens {
         JsonObject home = backend.state.seed("home");
         JsonArray live = home.getAsJsonObject("opinionLive").getAsJsonArray("CRICKET");
         for (JsonElement m : home.getAsJsonObject("matches").getAsJsonArray("CRICKET")) {
-            if (MATCH_ID.equals(m.getAsJsonObject().get("iMatchId").getAsString())) {
+            if (MATCH_ID.equals(String.valueOf(m.getAsJsonObject().get("iMatchId")).replace("\"", ""))) {
                 live.add(m.deepCopy());
             }
         }
         Activity homeAct = AppLogin.logInFromStart(backend);
         await("the live-opinion strip", () -> itemCount(homeAct, R.id.rv_live_opinion_matches) > 0);
         RecyclerView strip = homeAct.findViewById(R.id.rv_live_opinion_matches);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.op_root).performClick();
         idle();
         Intent next = shadowOf(homeAct).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            // The notification permission asked at the home screen's start.
+            next = shadowOf(homeAct).getNextStartedActivity();
+        }
         Activity opinion = AppLogin.launch(next, next.getComponent().getClassName());
         await("the questions of the match", () -> rowWithText(opinion, R.id.rv_predictions_list, LIONS_180) != null);
         return opinion;

@@ -58,7 +58,11 @@ object ComparatorUtils {
     /** Copies the content at [uri] into a cache file named [name] and returns the file. */
     @JvmStatic
     fun getFileFromUri(uri: Uri, context: Context, name: String): File {
-        val file = File(context.cacheDir, name)
+        // The copy keeps the picture's extension (from its type, else its path): the upload
+        // screens read the image type from the file name.
+        val ext = context.contentResolver.getType(uri)?.let { android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+            ?: android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString())
+        val file = File(context.cacheDir, if (ext.isNullOrEmpty()) name else "$name.$ext")
         context.contentResolver.openInputStream(uri).use { input ->
             FileOutputStream(file).use { output -> input?.copyTo(output) }
         }
