@@ -63,6 +63,9 @@ public class LeaderboardJobTest {
 
     private static String firstUser(Activity board) {
         RecyclerView list = AppLogin.view(board, R.id.rv_leadership_board);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
         if (list.getChildCount() == 0) {
             return null;
         }

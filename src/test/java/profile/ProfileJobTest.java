@@ -53,7 +53,7 @@ public class ProfileJobTest {
         JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
         user.addProperty("nCurrentTotalBalance", "250");
         Activity home = ProfileScreens.profileTab(backend);
-        await("the user's name and balance", () -> shows(home, "ravi11") && shows(home, "₹250"));
+        await("the user's name and balance", () -> shows(home, "Ravi Kumar") && shows(home, "₹250"));
 
         Activity more = openOption(home, R.string.tab_title_more);
         assertTrue(more instanceof ProfileMoreAct);

@@ -32,6 +32,9 @@ final class ProfileScreens {
 
     /** Logs the registered user in from the launcher and opens the profile tab (the fourth). */
     static Activity profileTab(FakeBackend backend) {
+        // A device where notifications are already allowed: HomeAct asks for nothing on start.
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions("android.permission.POST_NOTIFICATIONS");
         Activity home = AppLogin.logInFromStart(backend);
         AppLogin.await("the home tabs", () -> AppLogin.shown(home, R.id.tab_layout_home));
         TabLayout tabs = AppLogin.view(home, R.id.tab_layout_home);

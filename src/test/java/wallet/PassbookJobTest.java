@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +96,8 @@ public class PassbookJobTest {
         Activity invoices = AppLogin.launch(next, next.getComponent().getClassName());
         RecyclerView list = invoices.findViewById(R.id.rv_invoice_list);
         await("the invoice", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertEquals("₹100", ((TextView) list.getChildAt(1).findViewById(R.id.text_invoice_amount)).getText().toString());
         list.getChildAt(1).findViewById(R.id.iv_invoice_download).performClick();
@@ -103,6 +105,6 @@ public class PassbookJobTest {
         DownloadManager dm = (DownloadManager) invoices.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDm = shadowOf(dm);
         await("the queued download", () -> shadowDm.getRequestCount() == 1);
-        assertTrue(shadowOf(shadowDm.getRequest(shadowDm.getRequestCount())).getUri().toString().endsWith("/files/wallet/invoice-INV1001.pdf"));
+        assertTrue(shadowOf(shadowDm.getRequest(shadowDm.getRequestCount() - 1)).getUri().toString().endsWith("/files/wallet/invoice-INV1001.pdf"));
     }
 }

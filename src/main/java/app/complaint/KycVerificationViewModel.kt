@@ -247,29 +247,29 @@ class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<Kyc
     }
 
     @JvmField
-    val aadhaarPageIndex = ObservableField<String>()
+    val aadhaarPageIndex = ObservableField<String>("")
     @JvmField
     val aadhaarNumber = MutableLiveData("")
     @JvmField
     val submitting = MutableLiveData(false)
 
     @JvmField
-    val name = ObservableField<String>()
+    val name = ObservableField<String>("")
     @JvmField
-    val panNumber = ObservableField<String>()
+    val panNumber = ObservableField<String>("")
     @JvmField
-    val dateOfBirth = ObservableField<String>()
+    val dateOfBirth = ObservableField<String>("")
     @JvmField
-    val ocrValue = ObservableField<String>()
+    val ocrValue = ObservableField<String>("")
     @JvmField var lastDobDisplay: String = ""
     @JvmField
     val bankAccountNumber = MutableLiveData("")
     @JvmField
-    val bankPageIndex = ObservableField<String>()
+    val bankPageIndex = ObservableField<String>("")
     @JvmField
     val ifscCode = MutableLiveData("")
     @JvmField
-    val panPageIndex = ObservableField<String>()
+    val panPageIndex = ObservableField<String>("")
     @JvmField
     val bankName = MutableLiveData("")
     @JvmField

@@ -67,12 +67,13 @@ public final class WalletRoutes {
                 account(s, user);
             }
         }
+        // Before the pattern below, which would take it first.
+        r.on("GET", G + "setting/fix-deposit/v1", c -> Replies.ok(s.seed("wallet").get("fixDeposit")));
         r.on("GET", G + "setting/{type}/v1", c -> {
             JsonObject set = s.seed("wallet").getAsJsonObject("settings").getAsJsonObject(c.param("type"));
             return set == null ? Replies.error(404, "No such setting") : Replies.ok(set);
         });
         r.on("GET", G + "payment-option/list/v2", c -> Replies.ok(s.seed("wallet").get("paymentOptions")));
-        r.on("GET", G + "setting/fix-deposit/v1", c -> Replies.ok(s.seed("wallet").get("fixDeposit")));
         r.on("GET", G + "promocode/list/v1", c -> Replies.ok(promocodes(s, "deposit")));
         r.on("GET", G + "promocode/match/list/{id}/v1", c -> Replies.ok(promocodes(s, "match")));
         r.on("POST", G + "promocode/check/v1", c -> {
