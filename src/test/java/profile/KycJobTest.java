@@ -76,4 +76,37 @@ public class KycJobTest {
         AppLogin.idle();
         assertTrue(screen.genderText.isEnabled());
     }
+
+    @Test
+    public void aMalformedIfscIsRefusedAndAWellFormedAccountIsVerified() {
+        JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
+        JsonObject k = new JsonObject();
+        for (String[] d : new String[][] {{"oPan", "A"}, {"oAadhaar", "A"}, {"oBank", "N"}}) {
+            JsonObject doc = new JsonObject();
+            doc.addProperty("eStatus", d[1]);
+            k.add(d[0], doc);
+        }
+        user.add("oKyc", k);
+        Activity home = ProfileScreens.profileTab(backend);
+        Activity kyc = openOption(home, R.string.kyc_n_verify_details);
+        await("the bank step", () -> fragment(kyc, KycVerificationFragment.class) != null
+                && fragment(kyc, KycVerificationFragment.class).binding.emailInput.isShown());
+        ProfileScreenBinding screen = fragment(kyc, KycVerificationFragment.class).binding;
+
+        screen.emailInput.setText("123456789012");
+        screen.bioInput.setText("123456789012");
+        screen.phoneInput.setText("hdfc0001234");
+        AppLogin.idle();
+        assertTrue(screen.dobText.isEnabled());
+        screen.dobText.performClick();
+        AppLogin.idle();
+        assertEquals("a lower-case IFSC is refused before any request", "N",
+                user.getAsJsonObject("oKyc").getAsJsonObject("oBank").get("eStatus").getAsString());
+
+        screen.phoneInput.setText("HDFC0001234");
+        AppLogin.idle();
+        screen.dobText.performClick();
+        await("the verified account", () -> "A".equals(
+                user.getAsJsonObject("oKyc").getAsJsonObject("oBank").get("eStatus").getAsString()));
+    }
 }
