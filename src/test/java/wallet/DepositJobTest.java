@@ -43,7 +43,9 @@ public class DepositJobTest {
 
     private Activity depositScreenWith500(Activity home) {
         Activity deposit = WalletScreens.openDeposit(home, backend);
-        await("the quick amounts", () -> "+₹500".equals(text(deposit, R.id.tv_add_second_amount)));
+        // The chips add to the amount within the limits, so they are used once both have come.
+        await("the quick amounts and the limits", () -> "+₹500".equals(text(deposit, R.id.tv_add_second_amount))
+                && text(deposit, R.id.tv_max_deposit).startsWith("Min ₹10"));
         click(deposit, R.id.tv_add_second_amount);
         assertEquals("500", text(deposit, R.id.edt_deposit_amount));
         await("the GST breakup", () -> WalletScreens.shown(deposit, R.id.cv_gst_detail)

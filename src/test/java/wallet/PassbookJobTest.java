@@ -85,7 +85,8 @@ public class PassbookJobTest {
 
         WalletRoutes.markPaid(backend.state);
         Activity deposit = WalletScreens.openDeposit(home, backend);
-        await("the quick amounts", () -> "+₹100".equals(AppLogin.text(deposit, R.id.tv_add_first_amount)));
+        await("the quick amounts and the limits", () -> "+₹100".equals(AppLogin.text(deposit, R.id.tv_add_first_amount))
+                && AppLogin.text(deposit, R.id.tv_max_deposit).startsWith("Min ₹10"));
         click(deposit, R.id.tv_add_first_amount);
         await("the GST breakup", () -> WalletScreens.shown(deposit, R.id.cv_gst_detail));
         click(deposit, R.id.btn_proceed);

@@ -48,6 +48,8 @@ public class WithdrawJobTest {
 
     /** On the bank form the withdraw screen opened: fills it in and saves; returns to the withdraw screen. */
     static void addBankAccount(Activity withdraw) {
+        // The add-bank card shows once the saved bank details (none yet) have come.
+        await("the add-bank card", () -> WalletScreens.shown(withdraw, R.id.cl_add_bank));
         click(withdraw, R.id.cl_add_bank);
         Intent bankIntent = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity bank = AppLogin.launch(bankIntent, bankIntent.getComponent().getClassName());
