@@ -170,12 +170,12 @@ class AllPredictionsFragment(val listener: () -> Unit) : BaseFragment2(),
     }
 
     // Nothing is requested without a match id. The call is registered with ApiClient under the
-    // class name, and 116 is the request code handed to ApiCallback.
+    // class name, and 1161 (the list update, onPredictionListUpdate) is the request code handed to ApiCallback.
     fun loadPredictions() {
         match?.matchId?.let { matchId ->
             val call = opinionModel.getService().getServices().getOpinionModule()!!
                 .getPredictionQuestionsListing(matchId)
-            call.enqueue(ApiCallback(opinionModel, 116))
+            call.enqueue(ApiCallback(opinionModel, 1161))
             ApiClient.addCall(AllPredictionsFragment::class.java.simpleName, call)
         }
     }

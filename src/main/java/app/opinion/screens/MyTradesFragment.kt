@@ -70,13 +70,13 @@ class MyTradesFragment(val listener: () -> Unit) : BaseFragment2(),
         rv_my_trades.layoutManager = LinearLayoutManager(context)
     }
 
-    // Nothing is requested without a match id. 1161 is the request code handed to ApiCallback, and
+    // Nothing is requested without a match id. 116 (onPredictionList) is the request code handed to ApiCallback, and
     // the call is registered under the class name.
     fun loadMyTrades() {
         match?.matchId?.let { matchId ->
             val call = opinionModel.getService().getServices().getOpinionModule()!!
                 .getPredictionMyTrades(matchId)
-            call.enqueue(ApiCallback(opinionModel, 1161))
+            call.enqueue(ApiCallback(opinionModel, 116))
             ApiClient.addCall(MyTradesFragment::class.java.simpleName, call)
         }
     }
