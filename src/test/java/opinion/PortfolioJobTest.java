@@ -69,21 +69,11 @@ public class PortfolioJobTest {
                 .putExtra("15", "CRICKET")
                 .putExtra("955", true);
         Activity detail = AppLogin.launch(intent, intent.getComponent().getClassName());
-        try { await("the My Trades tab", () -> tabIndex(detail, "My Trades") >= 0); } catch (RuntimeException e) { dbg(detail.getWindow().getDecorView()); throw e; }
+        await("the My Trades tab", () -> tabIndex(detail, "My Trades") >= 0);
         TabLayout tabs = detail.findViewById(R.id.tab_match_category);
         tabs.getTabAt(tabIndex(detail, "My Trades")).select();
         idle();
         return detail;
-    }
-
-    static void dbg(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-            Object a = ((RecyclerView) v).getAdapter();
-            String lr = "";
-            try { java.lang.reflect.Field f = a.getClass().getField("layoutResId"); lr = String.valueOf(f.get(a)); } catch (Exception e) { }
-            System.out.println("DBG rv " + v.getResources().getResourceEntryName(v.getId()) + " " + a.getClass().getName() + " layout=" + lr);
-        }
-        if (v instanceof android.view.ViewGroup) { for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dbg(((android.view.ViewGroup) v).getChildAt(i)); }
     }
 
     static int tabIndex(Activity activity, String title) {
