@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
+import app.fantasy.fragments.ActivityBookFragment;
 import app.fantasy.fragments.OrderBookFragment;
 import app.listeners.PredictionOrderPlacedDialog;
 import app.opinion.bid.PredictionConfirmDialog;
@@ -38,7 +39,8 @@ import stub.backend.OpinionRoutes;
  * J28: logged in, the user opens a match's opinion trading from the home screen's live-opinion
  * strip, opens a question, reads its order book, taps Yes, sets the quantity and slides to place
  * the bid; the order-placed sheet shows, the stand-in keeps the order (matched against the resting
- * No orders at 6.5) and the cost leaves the balance.
+ * No orders at 6.5), the cost leaves the balance and the trade shows on the question's Activity
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobTest {
@@ -109,5 +111,13 @@ public class TradeJobTest {
         OpinionScreens.view(placed, R.id.button_okay).performClick();
         idle();
         assertTrue(OpinionScreens.find(opinion, PredictionOrderPlacedDialog.class) == null);
+
+        // The Activity page's refresh loop brings the new trade: Yes at 6.5 against No at 3.5.
+        pager.setCurrentItem(0, false);
+        await("the trade on the Activity page", () -> {
+            ActivityBookFragment activity = OpinionScreens.find(opinion, ActivityBookFragment.class);
+            return activity != null && activity.getView() != null && OpinionScreens.rowWithText(
+                    (RecyclerView) activity.requireView().findViewById(R.id.recycler_view), "₹3.5") != null;
+        });
     }
 }
