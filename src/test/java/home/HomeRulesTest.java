@@ -94,9 +94,12 @@ public class HomeRulesTest {
         HomeRoutes.startMatchIn(backend.state, "cm2", -5);
         Activity home = HomeScreens.home(backend);
         await("the started match", () -> matchCard(home, "ENG") != null);
-        tap(matchCard(home, "ENG").findViewById(R.id.root));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        // (No idling after the click: the notice only stays a few seconds.)
+        assertTrue(matchCard(home, "ENG").findViewById(R.id.root).performClick());
         await("the times-up notice", () -> shows(home.getWindow().getDecorView(), "Time's up! This match has already started."));
+        // (The app asked for the notification permission on start; nothing else was started.)
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || next.getComponent() == null || !next.getComponent().getClassName().endsWith("MatchDetailAct"));
     }
 
     @Test
@@ -113,7 +116,7 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void reminderWaitsUntilTheChosenTimeBeforeTheStart() {
+    public void reminderWaitsUntilTheChosenTimeBeforeTheStart() throws Exception {
         HomeScreens.initWorkManager();
         Context context = HomeScreens.context();
         com.tornera.fantasy.api.model.home.MatchModel match = new com.google.gson.Gson().fromJson(
@@ -123,10 +126,11 @@ public class HomeRulesTest {
         MatchNotificationWorker.MatchNotificationScheduler.INSTANCE.schedule(context, match,
                 MatchNotificationWorker.MatchNotificationType.BEFORE_15_MINUTES);
 
+        // 60.5 minutes before the start, a 15-minute reminder waits 45 whole minutes.
+        assertEquals(45, HomeScreens.delayMinutes("Reminder_m60"));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(44));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        HomeScreens.runWork("Reminder_m60");
         await("the reminder notification", () -> shadowOf(notifications).getNotification(987) != null);
     }
 

@@ -43,14 +43,41 @@ final class HomeScreens {
      * so WorkManager's own tasks run on one background thread; delays still wait on the main looper.
      */
     static void initWorkManager() {
-        try {
-            WorkManager.getInstance(context());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(context(), new Configuration.Builder()
-                    .setExecutor(Runnable::run)
-                    .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
-                    .build());
-        }
+        Configuration config = new Configuration.Builder()
+                .setExecutor(Runnable::run)
+                .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
+                // Robolectric names the process otherwise than the package; WorkManager runs
+                // its in-process scheduler only in the app's default process.
+                .setDefaultProcessName(Application.getProcessName())
+                .build();
+        // A fresh instance for this test's application (WorkManager keeps its first one for the
+        // whole JVM otherwise).
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(context(), config,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /**
+     * The initial delay, in whole minutes, of the one piece of work under that tag. WorkManager's
+     * database refuses the main thread, so it is read on a thread of its own.
+     */
+    static long delayMinutes(String tag) throws Exception {
+        String id = WorkManager.getInstance(context()).getWorkInfosByTag(tag).get().get(0).getId().toString();
+        long[] delay = new long[1];
+        Thread reader = new Thread(() -> delay[0] = androidx.work.impl.WorkManagerImpl.getInstance(context())
+                .getWorkDatabase().workSpecDao().getWorkSpec(id).initialDelay);
+        reader.start();
+        reader.join();
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(delay[0]);
+    }
+
+    /**
+     * Runs the work under that tag as WorkManager does once its delay is over. (WorkManager
+     * measures the delay on the wall clock, which Robolectric's looper time does not move.)
+     */
+    static void runWork(String tag) throws Exception {
+        String id = WorkManager.getInstance(context()).getWorkInfosByTag(tag).get().get(0).getId().toString();
+        androidx.work.impl.WorkManagerImpl.getInstance(context()).startWork(
+                new androidx.work.impl.StartStopToken(new androidx.work.impl.model.WorkGenerationalId(id, 0)));
     }
 
     static void grant(String... permissions) {

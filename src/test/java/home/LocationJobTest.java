@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Address;
@@ -61,10 +62,23 @@ public class LocationJobTest {
         DeviceGeocoder.place(Collections.singletonList(address));
     }
 
+    /**
+     * The device reports a fix to the home screen. (Robolectric keeps a location manager per
+     * context, so the fix goes to the one the screen asked for updates.)
+     */
+    static void reportFix(Activity home, double lat, double lon) {
+        LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     @Test
     public void aBlockedStateStopsTheUserWithARegulatoryNotice() {
         placeDevice(17.385, 78.486, "India", "Telangana");
-        HomeScreens.home(backend);
+        Activity home = HomeScreens.home(backend);
+        reportFix(home, 17.385, 78.486);
         await("the location notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
@@ -75,7 +89,8 @@ public class LocationJobTest {
     @Test
     public void anAllowedStateLetsTheUserIn() {
         placeDevice(19.076, 72.877, "India", "Maharashtra");
-        HomeScreens.home(backend);
+        Activity home = HomeScreens.home(backend);
+        reportFix(home, 19.076, 72.877);
         support.AppLogin.idle();
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no location dialog", shown == null || !shown.isShowing());

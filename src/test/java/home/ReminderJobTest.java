@@ -83,17 +83,19 @@ public class ReminderJobTest {
         assertEquals(WorkInfo.State.ENQUEUED, work("Reminder_match-1").get(0).getState());
         await("the bell marked", () -> matchCard(home, "LIO").findViewById(R.id.btn_match_notification).isSelected());
 
-        // 135 minutes later (15 before the start) the reminder is shown.
+        // The work waits until 15 minutes before the start (150 minutes away, in whole minutes),
+        // then shows the reminder.
+        long delay = HomeScreens.delayMinutes("Reminder_match-1");
+        assertTrue(String.valueOf(delay), delay == 134 || delay == 135);
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(134));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        HomeScreens.runWork("Reminder_match-1");
         await("the reminder notification", () -> shadowOf(notifications).getNotification(987) != null);
         Notification shown = shadowOf(notifications).getNotification(987);
         assertNotNull("the reminder notification", shown);
         assertEquals("Match Reminder", shadowOf(shown).getContentTitle().toString());
         assertTrue(shadowOf(shown).getContentText().toString().startsWith("LIO vs TIG starts in"));
-        assertFalse("the stored match is cleared once shown", reminders().contains("Reminder_match-1"));
+        await("the stored match cleared once shown", () -> !reminders().contains("Reminder_match-1"));
     }
 
     @Test
