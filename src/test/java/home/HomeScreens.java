@@ -89,6 +89,12 @@ final class HomeScreens {
         initWorkManager();
         Activity home = AppLogin.logInFromStart(backend);
         AppLogin.await("the cricket match cards", () -> matchCard(home, "LIO") != null);
+        // The home screen asked for the notification permission (the system's prompt, an
+        // activity without a component here); the user leaves the prompt.
+        Intent prompt = shadowOf(home).peekNextStartedActivity();
+        if (prompt != null && prompt.getComponent() == null) {
+            shadowOf(home).getNextStartedActivity();
+        }
         return home;
     }
 

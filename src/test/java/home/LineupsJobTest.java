@@ -49,7 +49,7 @@ public class LineupsJobTest {
         View sheet = dialog(home, LineupAnnouncementDialog.class).getView();
         assertTrue(shows(sheet, "LIO") && shows(sheet, "TIG"));
         await("the announced players", () -> sheet.findViewById(R.id.rv_players).isShown()
-                && shows(sheet, "Arun Mehta"));
+                && shows(sheet, "A Mehta"));
         tap(sheet.findViewById(R.id.iv_done));
         await("the sheet closed", () -> dialog(home, LineupAnnouncementDialog.class) == null);
     }

@@ -87,11 +87,14 @@ public class NotificationsJobTest {
         // A deposit row opens the transactions screen.
         ((ViewPager2) inbox.findViewById(R.id.vp_notification_category)).setCurrentItem(0, false);
         await("the all page again", () -> all.getView().isShown());
+        list.scrollToPosition(0);
+        await("the first rows", () -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(inbox).getNextStartedActivity();
         assertEquals("com.tornera.fantasy.main.dashboard.profile.activity.TransactionsAct", next.getComponent().getClassName());
 
         // A complaint row opens its link.
+        await("the fourth row", () -> list.findViewHolderForAdapterPosition(3) != null);
         tap(list.findViewHolderForAdapterPosition(3).itemView);
         Intent link = shadowOf(inbox).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -646,7 +646,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
     }
 
     override fun onMatchDetailLoaded(resMatchDetail: ResMatchDetail) {
-
+        onMatchDetail(resMatchDetail) // the presenter answers this screen's request 28 here
     }
 
     override fun onHeadToHead(headToHeadStatsRes: ResHeadToHeadStats) {
