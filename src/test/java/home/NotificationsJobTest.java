@@ -94,6 +94,7 @@ public class NotificationsJobTest {
         assertEquals("com.tornera.fantasy.main.dashboard.profile.activity.TransactionsAct", next.getComponent().getClassName());
 
         // A complaint row opens its link.
+        list.scrollToPosition(3);
         await("the fourth row", () -> list.findViewHolderForAdapterPosition(3) != null);
         tap(list.findViewHolderForAdapterPosition(3).itemView);
         Intent link = shadowOf(inbox).getNextStartedActivity();

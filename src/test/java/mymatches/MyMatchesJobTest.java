@@ -68,7 +68,8 @@ public class MyMatchesJobTest {
 
         detailTab(detail, "My Contests");
         await("my contests", () -> fragment(detail, MyContestsFragment.class).getView() != null
-                && shows(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests), "Live Mega Contest"));
+                && shows(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests), "\u20b990"));
+        // (The card of a public contest shows its prizes, not its name: the live contest's pool.)
 
         detailTab(detail, "My Teams");
         await("my teams", () -> fragment(detail, MyTeamsFragment.class).getView() != null

@@ -125,16 +125,18 @@ public class MyMatchesRulesTest {
         assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("C Rao"));      // 61 points
         sortBy(detail, R.id.btn_point_sorting);
         assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("F Ali"));      // 0 points
+        // Every column sorts low to high on its first tap (the fragment's ascending comparators),
+        // high to low on the next.
+        sortBy(detail, R.id.btn_sel_by_sorting);
+        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("A Mehta"));    // picked by 10%, before L Jain
         sortBy(detail, R.id.btn_sel_by_sorting);
         assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("K Das"));      // picked by 40%, before Y Thakur
-        sortBy(detail, R.id.btn_sel_by_sorting);
-        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("A Mehta"));    // picked by 10%
         sortBy(detail, R.id.btn_sel_by_c_sorting);
-        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("K Das"));      // captain 15%
-        sortBy(detail, R.id.btn_sel_by_vc_sorting);
-        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("K Das"));      // vice-captain 14%
+        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("A Mehta"));    // captain 5%
         sortBy(detail, R.id.btn_sel_by_vc_sorting);
         assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("A Mehta"));    // vice-captain 4%
+        sortBy(detail, R.id.btn_sel_by_vc_sorting);
+        assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("K Das"));      // vice-captain 14%
     }
 
     /**
