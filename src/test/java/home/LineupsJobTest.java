@@ -48,8 +48,14 @@ public class LineupsJobTest {
         await("the lineups sheet", () -> dialog(home, LineupAnnouncementDialog.class) != null);
         View sheet = dialog(home, LineupAnnouncementDialog.class).getView();
         assertTrue(shows(sheet, "LIO") && shows(sheet, "TIG"));
-        await("the announced players", () -> sheet.findViewById(R.id.rv_players).isShown()
-                && shows(sheet, "A Mehta"));
+        androidx.recyclerview.widget.RecyclerView players = sheet.findViewById(R.id.rv_players);
+        await("the announced players", () -> players.isShown() && players.getAdapter().getItemCount() > 0);
+        // The players are listed by short name; the list is scrolled to find one.
+        for (int i = 0; i < players.getAdapter().getItemCount() && !shows(sheet, "A Mehta"); i++) {
+            players.scrollToPosition(i);
+            support.AppLogin.idle();
+        }
+        assertTrue(shows(sheet, "A Mehta"));
         tap(sheet.findViewById(R.id.iv_done));
         await("the sheet closed", () -> dialog(home, LineupAnnouncementDialog.class) == null);
     }

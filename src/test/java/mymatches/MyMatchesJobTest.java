@@ -73,10 +73,15 @@ public class MyMatchesJobTest {
 
         detailTab(detail, "My Teams");
         await("my teams", () -> fragment(detail, MyTeamsFragment.class).getView() != null
-                && rows(fragment(detail, MyTeamsFragment.class).getView().findViewById(R.id.rv_my_teams)).size() == 2);
+                && ((RecyclerView) fragment(detail, MyTeamsFragment.class).getView().findViewById(R.id.rv_my_teams)).isShown()
+                && ((RecyclerView) fragment(detail, MyTeamsFragment.class).getView().findViewById(R.id.rv_my_teams)).getAdapter().getItemCount() == 2);
         RecyclerView teams = fragment(detail, MyTeamsFragment.class).getView().findViewById(R.id.rv_my_teams);
-        assertTrue(shows(teams, "T2"));
-        tap(teams.getChildAt(0).findViewById(R.id.iv_my_team_share));
+        // One team card fills the page: the second is reached by scrolling.
+        teams.scrollToPosition(1);
+        await("the second team", () -> teams.isShown() && shows(teams, "T2"));
+        teams.scrollToPosition(0);
+        await("the first team", () -> teams.isShown() && teams.findViewHolderForAdapterPosition(0) != null);
+        tap(teams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_my_team_share));
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -152,6 +152,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
             // live match never leave two timers running.
             countDownTimer?.cancel()
             countDownTimer = RefreshTimer(this, TimeConstants.shortTimeoutMillis)
+            countDownTimer?.start() // the live teams refresh when it runs out
         }
         teams.forEach {
             it.isMyTeam = true
