@@ -66,6 +66,18 @@ public class BannerDetailJobTest {
         Activity home = HomeScreens.home(backend);
         await("the banners", () -> fragment(home, HomeFragment.class).getBanners().size() == 2);
 
+        // Deposits need a verified Aadhaar (otherwise the app stops at its KYC prompt): this user's
+        // is accepted.
+        synchronized (backend.state) {
+            com.google.gson.JsonObject kyc = new com.google.gson.JsonObject();
+            for (String doc : new String[] {"oAadhaar", "oPan", "oBank"}) {
+                com.google.gson.JsonObject d = new com.google.gson.JsonObject();
+                d.addProperty("eStatus", "A");
+                kyc.add(doc, d);
+            }
+            backend.state.usersByMobile.get(support.AppLogin.REGISTERED_MOBILE).add("oKyc", kyc);
+        }
+
         // The deposit banner of the home pager: the tap is counted and leads to the deposit screen.
         tap(bannerPage(home, 1));
         await("the banner tap counted", () -> HomeRoutes.bannerTaps(backend.state, "hb1") == 1);
@@ -80,11 +92,18 @@ public class BannerDetailJobTest {
         ViewPager pager = deposit.findViewById(R.id.vp_home_banner);
         pager.setCurrentItem(1, false);
         support.AppLogin.idle();
-        tap(pager.getChildAt(pager.getChildCount() > 1 ? 1 : 0));
+        // The page on screen (the pager's children are not kept in page order).
+        View onScreen = pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                onScreen = pager.getChildAt(i);
+            }
+        }
+        tap(onScreen);
         Activity detail = follow(deposit);
         assertTrue(detail instanceof BannerDetailAct);
         View root = detail.getWindow().getDecorView();
-        assertTrue(shows(root, "Get 10% extra on your first deposit."));
+        assertTrue(HomeScreens.texts(root).toString(), shows(root, "Get 10% extra on your first deposit."));
         assertEquals("Deposit", support.AppLogin.text(detail, R.id.txt_title));
         assertEquals("Deposit", support.AppLogin.text(detail, R.id.btn_proceed));
 
