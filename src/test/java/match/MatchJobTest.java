@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
+import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
+
 import app.leaderboard.ContestDetailFragment;
 import app.leaderboard.ContestFilterSheet;
 import app.leaderboard.JoinPaymentSheet;
@@ -72,7 +74,7 @@ public class MatchJobTest {
     public void browseTheContestsSortAndFilter() {
         Activity match = openMatch(backend);
         View screen = match.getWindow().getDecorView();
-        assertTrue("tabs built from the counts", shows(screen, "Contests") && shows(screen, "Match Stats")
+        assertTrue("tabs built from the counts: " + MatchScreens.texts(screen), shows(screen, "Contests") && shows(screen, "Match Stats")
                 && shows(screen, "Fantasy Tips"));
         assertTrue(shows(screen, "LIO vs TIG"));
 
@@ -103,12 +105,16 @@ public class MatchJobTest {
     /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
     @Test
     public void joinAContestPayingFromTheWallet() {
+        // A player with fewer than two cricket contests joined is shown the rules.
+        JsonObject joinedCounts = new JsonObject();
+        joinedCounts.addProperty("CRICKET", 0);
+        user().add("oJoinLeagueCountDetail", joinedCounts);
         Activity match = openMatch(backend);
 
         // Without a team the rules pop-up comes first, then team creation.
         tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
         await("the rules pop-up", () -> dialog(match, RulesPopupDialog.class) != null);
-        tap(dialogView(dialog(match, RulesPopupDialog.class)).findViewById(R.id.btn_create_team));
+        tap(dialogView(dialog(match, RulesPopupDialog.class)).findViewById(R.id.btn_continue));
         assertEquals("com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct", started(match));
         shadowOf(match).getNextStartedActivity();
 
@@ -218,7 +224,7 @@ public class MatchJobTest {
         await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
                 && shows(fragment(match, MatchStatsFragment.class).requireView(), "165"));
         View stats = fragment(match, MatchStatsFragment.class).requireView();
-        assertTrue(shows(stats, "Lions won by 12 runs"));
+        assertTrue(MatchScreens.texts(stats).toString(), shows(stats, "Lions won by 12 runs"));
         assertNotNull(stats);
     }
 
@@ -227,12 +233,20 @@ public class MatchJobTest {
     public void playerInfoWithSeasonStats() {
         Activity match = openMatch(backend);
         tap(match.findViewById(R.id.tv_create_team));
-        Activity createTeam = MatchScreens.follow(match);
-        await("the players", () -> rowCount(createTeam, R.id.rv_team_player_list) > 0);
-        tapInRow(createTeam, R.id.rv_team_player_list, 0, R.id.iv_player_profile);
+        CreateTeamsAct createTeam = (CreateTeamsAct) MatchScreens.follow(match);
+        await("the keepers", () -> createTeam.roleFragments.size() == 4 && keepers(createTeam) != null
+                && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0);
+        keepers(createTeam).scrollToPosition(0);
+        AppLogin.idle();
+        tap(keepers(createTeam).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_player_profile));
         Activity info = MatchScreens.follow(createTeam);
         await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
         assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
         assertTrue(shows(info.getWindow().getDecorView(), "Player Info"));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView keepers(CreateTeamsAct act) {
+        View page = ((androidx.fragment.app.Fragment) act.roleFragments.get(0)).getView();
+        return page == null ? null : page.findViewById(R.id.rv_team_player_list);
     }
 }

@@ -99,8 +99,14 @@ final class MatchScreens {
             if (list == null || !list.isShown()) {
                 continue;
             }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View card = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    continue;
+                }
+                View card = holder.itemView;
                 TextView team1 = card.findViewById(R.id.tv_team1_name);
                 if (team1 != null && shortName.contentEquals(team1.getText())) {
                     return card;
@@ -134,20 +140,21 @@ final class MatchScreens {
     }
 
     /**
-     * Each row of the list bound as the list binds it, whether or not it is scrolled into view: the
-     * text of the view viewId in every row ("" where the row has none or hides it).
+     * Each row of the list as the list binds it, scrolled into view one by one: the text of the
+     * view viewId in every row ("" where the row has none or hides it).
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static List<String> column(Activity activity, int listId, int viewId) {
         RecyclerView list = list(activity, listId);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView t = holder.itemView.findViewById(viewId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView t = holder == null ? null : holder.itemView.findViewById(viewId);
             out.add(t == null || t.getVisibility() != View.VISIBLE ? "" : t.getText().toString());
         }
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return out;
     }
 
@@ -265,7 +272,7 @@ final class MatchScreens {
         if (v == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + texts(root));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         tap(v);

@@ -85,10 +85,9 @@ public class TeamRulesTest {
         assertEquals(8, act.selectedCount);
         assertTrue(TeamScreens.shows(act, "Select at least 3 Bowlers"));
 
-        // a short team cannot go on to the captain screen
-        act.findViewById(com.fantasy.sg11.R.id.vp_create_team);
-        new app.teams.roles.CreateTeamClickListener(act, 1).onClick(act.findViewById(com.fantasy.sg11.R.id.btn_next));
-        TeamScreens.idle();
+        // a short team cannot go on to the captain screen (once the first message has gone)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        TeamScreens.tapNext(act);
         assertTrue(TeamScreens.shows(act, "Select 3 more players to complete your team"));
     }
 

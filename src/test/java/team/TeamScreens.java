@@ -73,7 +73,7 @@ final class TeamScreens {
         if (shadowOf(match).peekNextStartedActivity() == null) {
             for (Fragment f : fragments(match)) {
                 if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
-                    tap(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.btn_create_team));
+                    tap(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.btn_continue));
                 }
             }
         }
@@ -116,6 +116,9 @@ final class TeamScreens {
             return out;
         }
         RecyclerView rv = f.getView().findViewById(R.id.rv_team_player_list);
+        if (rv == null) {
+            return out;
+        }
         for (int i = 0; i < rv.getChildCount(); i++) {
             out.add(rv.getChildAt(i));
         }
@@ -126,19 +129,29 @@ final class TeamScreens {
     static void tapPlayer(CreateTeamsAct act, int page, String shownName) {
         act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
         idle();
-        for (View row : rows(act, page)) {
-            TextView name = row.findViewById(R.id.txt_player_name);
-            if (name.getText().toString().equals(shownName)) {
-                row.findViewById(R.id.ll_main).performClick();
-                idle();
+        RecyclerView rv = ((Fragment) act.roleFragments.get(page)).getView().findViewById(R.id.rv_team_player_list);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            String name = holder == null ? "?" : ((TextView) holder.itemView.findViewById(R.id.txt_player_name)).getText().toString();
+            if (name.equals(shownName)) {
+                holder.itemView.findViewById(R.id.ll_main).performClick();
+                // Runs what the tap posted without letting time pass: a refusal's top snackbar stays up.
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
             }
-        }
-        List<String> seen = new ArrayList<>();
-        for (View row : rows(act, page)) {
-            seen.add(((TextView) row.findViewById(R.id.txt_player_name)).getText().toString());
+            seen.add(name);
         }
         throw new AssertionError("no row " + shownName + " on page " + page + " among " + seen);
+    }
+
+    /** Taps Next on the last role page. */
+    static void tapNext(CreateTeamsAct act) {
+        act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(3, false);
+        idle();
+        tap(act.findViewById(R.id.btn_next));
     }
 
     /** Next from the last role page, as the user would; returns the captain screen it opens. */
@@ -194,8 +207,14 @@ final class TeamScreens {
             if (list == null || !list.isShown()) {
                 continue;
             }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View card = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    continue;
+                }
+                View card = holder.itemView;
                 TextView team1 = card.findViewById(R.id.tv_team1_name);
                 if (team1 != null && shortName.contentEquals(team1.getText())) {
                     return card;
@@ -310,7 +329,12 @@ final class TeamScreens {
         return texts(act.getWindow().getDecorView());
     }
 
+    /** Whether the screen shows that text within 5 s of the looper's time (top snackbars queue and slide in). */
     static boolean shows(Activity act, String text) {
+        for (int i = 0; i < 25 && !screenTexts(act).contains(text); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
         return screenTexts(act).contains(text);
     }
+
 }

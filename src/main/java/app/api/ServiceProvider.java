@@ -19,14 +19,14 @@ import retrofit2.Retrofit;
  */
 public final class ServiceProvider {
     public final ApiClient2 retrofitClient;
-    public EntryModule entryModule;
-    public HomeModule homeModule;
-    public MatchDetailModule matchDetailModule;
-    public MoreModule moreModule;
-    public OpinionModule opinionModule;
+    private EntryModule entryModule;
+    private HomeModule homeModule;
+    private MatchDetailModule matchDetailModule;
+    private MoreModule moreModule;
+    private OpinionModule opinionModule;
     public PointsModule pointsModule;
-    public PrivateLeagueModule privateLeagueModule;
-    public ProfileModule profileModule;
+    private PrivateLeagueModule privateLeagueModule;
+    private ProfileModule profileModule;
     public UdapModule udapModule;
 
     public ServiceProvider(ApiClient2 apiClient) {

@@ -717,8 +717,8 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         // The ids in the click list must match the branches handled in onContestClick; other ids
         // get no click.
         return BaseAdapter(
-            { _: Int -> R.layout.row_contest },
             { _: Int -> if (showHeaders) 1 else 0 },
+            { _: Int -> R.layout.row_contest },
             list,
             bindContest,
             arrayListOf(R.id.root, R.id.btn_join_leagues, R.id.iv_league_info),

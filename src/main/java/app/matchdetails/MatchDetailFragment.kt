@@ -134,7 +134,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
         // destroyed. removeObservers(this) in onDestroy only covers observers owned by the
         // fragment itself.
         CreateTeamsAct.flagLiveData.observe(viewLifecycleOwner) {
-            refreshCurrentTab()
+            app.callbacks2.ResultObserver(this, 1).onChanged(it)
         }
 
     }
