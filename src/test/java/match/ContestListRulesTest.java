@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.leaderboard.ContestFilterSheet;
 import stub.backend.FakeBackend;
@@ -33,6 +34,8 @@ import stub.backend.FakeBackend;
  * pool ₹10,000, 250 spots) 130, Big League (₹1,500, ₹10,00,000, 800) 750, Head to Head (₹25, ₹45,
  * 2) 1, Winner Takes All (₹100, ₹850, 10) 7, Practice (free, 1,000 spots) 990.
  */
+/** A tall screen, so every row of the contest list is laid out. */
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class ContestListRulesTest {
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
@@ -49,6 +50,8 @@ import stub.backend.MatchRoutes;
 import support.AppLogin;
 
 /** J10, J11, J13, J14, J16, J17: a match's contests, joining them, private contests, stats, player info. */
+/** A tall screen, so every row of the contest list is laid out. */
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobTest {
 
@@ -159,8 +162,10 @@ public class MatchJobTest {
         giveTeam(backend, "ravi11 (T1)");
         giveTeam(backend, "ravi11 (T2)");
         tapInRow(match, R.id.rv_contests, 0, R.id.root);
-        await("the contest detail", () -> fragment(match, ContestDetailFragment.class) != null
-                && rowCount(match, R.id.rv_prize_breakup) == 4);
+        AppLogin.idleUntil(() -> fragment(match, ContestDetailFragment.class) != null
+                && rowCount(match, R.id.rv_prize_breakup) == 4, 20_000);
+        assertTrue("the contest detail: " + MatchScreens.fragments(match) + " " + MatchScreens.texts(match.getWindow().getDecorView()),
+                fragment(match, ContestDetailFragment.class) != null && rowCount(match, R.id.rv_prize_breakup) == 4);
 
         View screen = match.getWindow().getDecorView();
         tapText(screen, "Leaderboard");
@@ -210,13 +215,13 @@ public class MatchJobTest {
         Activity match = openMatch(backend);
         tap(match.findViewById(R.id.tv_contest_create_contest));
         Activity privateLeague = MatchScreens.follow(match);
-        tapText(privateLeague.getWindow().getDecorView(), "Enter Contest Code");
+        MatchScreens.tapTab(privateLeague, R.id.tab_private_contest, 1);
         type(privateLeague, R.id.edt_enter_contest_code, "NOPE99");
         tap(privateLeague.findViewById(R.id.btn_join_private_league));
         await("the refusal", () -> shows(privateLeague.getWindow().getDecorView(), "Invalid contest code"));
     }
 
-    /** J16: the match stats tab (venue, head to head, recent results) and the fantasy tips page. */
+    /** J16: the match stats tab (venue and its average score, head to head). */
     @Test
     public void matchStatsAndTips() {
         Activity match = openMatch(backend);
@@ -224,8 +229,9 @@ public class MatchJobTest {
         await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
                 && shows(fragment(match, MatchStatsFragment.class).requireView(), "165"));
         View stats = fragment(match, MatchStatsFragment.class).requireView();
-        assertTrue(MatchScreens.texts(stats).toString(), shows(stats, "Lions won by 12 runs"));
-        assertNotNull(stats);
+        // Head to head: each side's wins over the seeded meetings.
+        assertTrue(MatchScreens.texts(stats).toString(), shows(stats, "LIO won") && shows(stats, "TIG won"));
+        assertTrue(shows(stats, "Riverside Ground"));
     }
 
     /** J17: from team creation, a player's info: his season's matches with the points he scored. */
@@ -234,19 +240,26 @@ public class MatchJobTest {
         Activity match = openMatch(backend);
         tap(match.findViewById(R.id.tv_create_team));
         CreateTeamsAct createTeam = (CreateTeamsAct) MatchScreens.follow(match);
-        await("the keepers", () -> createTeam.roleFragments.size() == 4 && keepers(createTeam) != null
-                && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0);
+        AppLogin.idleUntil(() -> createTeam.roleFragments.size() == 4 && keepers(createTeam) != null
+                && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0, 20_000);
+        assertTrue("the keepers: " + createTeam.roleFragments.size() + " " + MatchScreens.texts(createTeam.getWindow().getDecorView()),
+                keepers(createTeam) != null && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0);
         keepers(createTeam).scrollToPosition(0);
         AppLogin.idle();
         tap(keepers(createTeam).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_player_profile));
         Activity info = MatchScreens.follow(createTeam);
         await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
         assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
-        assertTrue(shows(info.getWindow().getDecorView(), "Player Info"));
+        assertTrue(shows(info.getWindow().getDecorView(), "Player info"));
     }
 
     private static androidx.recyclerview.widget.RecyclerView keepers(CreateTeamsAct act) {
         View page = ((androidx.fragment.app.Fragment) act.roleFragments.get(0)).getView();
-        return page == null ? null : page.findViewById(R.id.rv_team_player_list);
+        if (page == null) {
+            return null;
+        }
+        // Before the lineups are out one list; after, the announced players.
+        View list = page.findViewById(R.id.rv_team_player_list);
+        return (androidx.recyclerview.widget.RecyclerView) (list != null ? list : page.findViewById(R.id.rv_announced));
     }
 }

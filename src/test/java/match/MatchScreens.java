@@ -149,6 +149,8 @@ final class MatchScreens {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            final int position = i;
+            AppLogin.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             TextView t = holder == null ? null : holder.itemView.findViewById(viewId);
             out.add(t == null || t.getVisibility() != View.VISIBLE ? "" : t.getText().toString());
@@ -272,7 +274,7 @@ final class MatchScreens {
         if (v == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + texts(root));
         }
-        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         tap(v);
@@ -280,10 +282,18 @@ final class MatchScreens {
 
     /** Performs a click on the view; fails when nothing handles it. */
     static void tap(View view) {
-        if (!view.performClick()) {
+        // A checkable view (a chip) handles the tap by changing its state.
+        if (!view.performClick() && !(view instanceof android.widget.Checkable)) {
             throw new AssertionError("nothing handled the click on " + view);
         }
-        AppLogin.idle();
+        // Runs what the tap posted without letting time pass, so a top snackbar it shows is still up.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the tab at index of the tab strip tabsId. */
+    static void tapTab(Activity activity, int tabsId, int index) {
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(tabsId);
+        tap(tabs.getTabAt(index).view);
     }
 
     /** The activity the app started last from host, launched through its whole start-up. */

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.FakeBackend;
 
@@ -33,6 +34,8 @@ import stub.backend.FakeBackend;
  * created, the fee for a size and a prize pool, the winners' breakup of the pool, and which codes
  * are refused.
  */
+/** A tall screen, so every row of the contest list is laid out. */
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class PrivateContestRulesTest {
 
@@ -87,7 +90,7 @@ public class PrivateContestRulesTest {
         fill("Friends", "10", "1000");
         await("the entry fee", () -> "₹115".equals(text(screen, R.id.tv_entry_fee)));
         tap(screen.findViewById(R.id.btn_create_contest));
-        await("the breakups", () -> rowCount(screen, R.id.rv_winning_breakup) > 0);
+        await("the breakups", () -> rowCount(screen, R.id.rv_title_list) > 0);
         tapText(root(), "3 Winners");
         await("three ranks", () -> rowCount(screen, R.id.rv_winning_price_breakup) == 3);
         assertEquals(asList("₹500", "₹300", "₹200"), column(screen, R.id.rv_winning_price_breakup, R.id.tv_prize));
@@ -95,7 +98,7 @@ public class PrivateContestRulesTest {
 
     @Test
     public void codesAreCheckedForPresenceFormAndExistence() {
-        tapText(root(), "Enter Contest Code");
+        MatchScreens.tapTab(screen, R.id.tab_private_contest, 1);
         tap(screen.findViewById(R.id.btn_join_private_league));
         assertTrue(shows(root(), "Please enter a valid contest code"));
 

@@ -54,15 +54,16 @@ public class TeamJobTest {
         Activity match = TeamScreens.openMatch(backend);
         CreateTeamsAct create = TeamScreens.createTeamFromContest(match);
 
+        // 99.5 of the 100 credits, 5 Lions and 6 Tigers
         tapPlayer(create, WK, "A Mehta");
         tapPlayer(create, BATS, "C Rao");
-        tapPlayer(create, BATS, "D Sharma");
+        tapPlayer(create, BATS, "E Gill");
         tapPlayer(create, BATS, "N Sen");
         tapPlayer(create, BATS, "O Joshi");
         tapPlayer(create, ALLR, "G Nair");
         tapPlayer(create, ALLR, "S Kapoor");
-        tapPlayer(create, BWL, "I Shah");
-        tapPlayer(create, BWL, "J Bose");
+        tapPlayer(create, BWL, "K Das");
+        tapPlayer(create, BWL, "Y Thakur");
         tapPlayer(create, BWL, "U Kumar");
         tapPlayer(create, BWL, "V Patil");
         assertEquals("11/11", AppLogin.text(create, R.id.tv_player_ratio));
@@ -86,12 +87,12 @@ public class TeamJobTest {
         // Edit: swap a bowler, save; the team keeps its id.
         CreateTeamsAct edit = TeamScreens.editFirstTeam(again);
         tapPlayer(edit, BWL, "V Patil");
-        tapPlayer(edit, BWL, "K Das");
+        tapPlayer(edit, BWL, "J Bose");
         CreateTeamAct2 editCaptains = TeamScreens.next(edit);
         TeamScreens.save(editCaptains);
         saved = TeamRoutes.teamsOf(backend.state, TeamScreens.MATCH_ID);
         assertEquals(1, saved.size());
         assertEquals(team.get("_id"), saved.get(0).getAsJsonObject().get("_id"));
-        assertTrue(saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").toString().contains("home-11"));
+        assertTrue(saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").toString().contains("home-10"));
     }
 }

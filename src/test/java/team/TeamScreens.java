@@ -115,7 +115,7 @@ final class TeamScreens {
         if (f.getView() == null) {
             return out;
         }
-        RecyclerView rv = f.getView().findViewById(R.id.rv_team_player_list);
+        RecyclerView rv = pageList(f.getView());
         if (rv == null) {
             return out;
         }
@@ -129,7 +129,7 @@ final class TeamScreens {
     static void tapPlayer(CreateTeamsAct act, int page, String shownName) {
         act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
         idle();
-        RecyclerView rv = ((Fragment) act.roleFragments.get(page)).getView().findViewById(R.id.rv_team_player_list);
+        RecyclerView rv = pageList(((Fragment) act.roleFragments.get(page)).getView());
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -151,7 +151,17 @@ final class TeamScreens {
     static void tapNext(CreateTeamsAct act) {
         act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(3, false);
         idle();
-        tap(act.findViewById(R.id.btn_next));
+        if (!act.findViewById(R.id.btn_next).performClick()) {
+            throw new AssertionError("nothing handled Next");
+        }
+        // Runs what the tap posted without letting time pass: a refusal's top snackbar stays up.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A role page's player list: one list before the lineups are out, the announced players after. */
+    static RecyclerView pageList(View page) {
+        RecyclerView rv = page.findViewById(R.id.rv_team_player_list);
+        return rv != null ? rv : page.findViewById(R.id.rv_announced);
     }
 
     /** Next from the last role page, as the user would; returns the captain screen it opens. */
