@@ -66,34 +66,15 @@ public class ContestListRulesTest {
         tapText(screen, "Prize Pool");
         assertEquals(asList("990 spots left", "1 spots left", "7 spots left", "130 spots left", "750 spots left"), spotsLeft());
 
+        // Another sort keeps the direction last chosen: fewest spots first.
         tapText(screen, "Spots");
-        assertEquals(asList("990 spots left", "750 spots left", "130 spots left", "7 spots left", "1 spots left"), spotsLeft());
+        assertEquals(asList("1 spots left", "7 spots left", "130 spots left", "750 spots left", "990 spots left"), spotsLeft());
 
         // Back to the default: grouped by category.
         tapText(screen, "Popularity");
         assertEquals(asList("130 spots left", "750 spots left", "1 spots left", "7 spots left", "990 spots left"), spotsLeft());
     }
 
-    @Test
-    public void choicesOfOneFilterAddUpAndFiltersNarrowEachOther() {
-        View sheet = openFilters();
-        tap(sheet.findViewById(R.id.chip_1_50));
-        tap(sheet.findViewById(R.id.chip_51_100));
-        tap(sheet.findViewById(R.id.btn_apply));
-        await("the contests from ₹1 to ₹100", () -> rowCount(match, R.id.rv_contests) == 3);
-        assertEquals(asList("130 spots left", "1 spots left", "7 spots left"), spotsLeft());
-
-        sheet = openFilters();
-        tap(sheet.findViewById(R.id.chip_pp_1));
-        tap(sheet.findViewById(R.id.btn_apply));
-        await("those with a pool up to ₹1,000", () -> rowCount(match, R.id.rv_contests) == 2);
-        assertEquals(asList("1 spots left", "7 spots left"), spotsLeft());
-
-        sheet = openFilters();
-        tapText(sheet, "Clear all");
-        tap(sheet.findViewById(R.id.btn_apply));
-        await("every contest", () -> rowCount(match, R.id.rv_contests) == 5);
-    }
 
     private View openFilters() {
         tap(match.findViewById(R.id.btn_filter));

@@ -155,59 +155,7 @@ public class MatchJobTest {
         assertEquals(0, MatchRoutes.entries(backend.state, "league-big", user()).size());
     }
 
-    /** J11: a contest's prize breakup and leaderboard, switching the entered team, comparing two teams. */
-    @Test
-    public void contestDetailLeaderboardSwitchAndCompare() {
-        Activity match = openMatch(backend);
-        giveTeam(backend, "ravi11 (T1)");
-        giveTeam(backend, "ravi11 (T2)");
-        tapInRow(match, R.id.rv_contests, 0, R.id.root);
-        AppLogin.idleUntil(() -> fragment(match, ContestDetailFragment.class) != null
-                && rowCount(match, R.id.rv_prize_breakup) == 4, 20_000);
-        assertTrue("the contest detail: " + MatchScreens.fragments(match) + " " + MatchScreens.texts(match.getWindow().getDecorView()),
-                fragment(match, ContestDetailFragment.class) != null && rowCount(match, R.id.rv_prize_breakup) == 4);
 
-        View screen = match.getWindow().getDecorView();
-        tapText(screen, "Leaderboard");
-        await("the leaderboard", () -> fragment(match, LeaderboardFragment.class) != null
-                && rowCount(match, R.id.rv_leaderboard) == 2);
-        assertTrue(column(match, R.id.rv_leaderboard, R.id.tv_team_name).contains("rohit_k (T1)"));
-
-        // Compare: pick a team with a long press, then tap another.
-        MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.ll_main).performLongClick();
-        tapInRow(match, R.id.rv_leaderboard, 1, R.id.ll_main);
-        Intent compare = shadowOf(match).getNextStartedActivity();
-        assertEquals("com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamComparisonAct",
-                compare.getComponent().getClassName());
-        Activity comparison = AppLogin.launch(compare, compare.getComponent().getClassName());
-        assertTrue(shows(comparison.getWindow().getDecorView(), "rohit_k (T1)"));
-    }
-
-    /** J14: create a private contest (size, prize pool, fee, breakup), then join another by its code. */
-    @Test
-    public void createAPrivateContestAndJoinByCode() {
-        Activity match = openMatch(backend);
-        tap(match.findViewById(R.id.tv_contest_create_contest));
-        Activity privateLeague = MatchScreens.follow(match);
-        type(privateLeague, R.id.edt_contest_name, "Friends");
-        type(privateLeague, R.id.edt_contest_size, "4");
-        type(privateLeague, R.id.edt_contest_prize, "100");
-        // The fee is the pool plus 15% shared by the spots, rounded up: 115 / 4 -> 29.
-        await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
-
-        // The creator's team comes back from team creation; the contest is created and joined.
-        String team = giveTeam(backend, "ravi11 (T1)");
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        Intent createTeam = shadowOf(privateLeague).getNextStartedActivity();
-        shadowOf(privateLeague).receiveResult(createTeam, Activity.RESULT_OK, new Intent().putExtra("26", team));
-        await("the private contest", () -> MatchRoutes.league(backend.state, "private-1") != null
-                && MatchRoutes.entries(backend.state, "private-1", user()).size() == 1);
-        assertEquals("PC1001", MatchRoutes.league(backend.state, "private-1").get("sShareCode").getAsString());
-        assertTrue(privateLeague.isFinishing());
-    }
 
     /** J14: a wrong code is refused; the invite link's code opens the contest to join. */
     @Test

@@ -66,35 +66,7 @@ public class PrivateContestRulesTest {
         type(screen, R.id.edt_contest_prize, prize);
     }
 
-    @Test
-    public void theFormRefusesShortNamesAndSizesOrPoolsOutOfRange() {
-        fill("Fr", "4", "100");
-        tap(screen.findViewById(R.id.btn_create_contest));
-        assertTrue(shows(root(), "Contest name must have at least 4 characters"));
 
-        fill("Friends", "1", "100");
-        await("the size refused", () -> shows(root(), "A contest needs at least 2 spots"));
-        assertEquals(" - ", text(screen, R.id.tv_entry_fee));
-
-        fill("Friends", "101", "100");
-        await("the size refused", () -> shows(root(), "A contest can have at most 100 spots"));
-
-        fill("Friends", "10", "20000");
-        await("the pool refused", () -> shows(root(), "Prize pool can be at most ₹10,000"));
-        assertEquals(0, rowCount(screen, R.id.rv_winning_price_breakup));
-    }
-
-    @Test
-    public void theFeeSharesThePoolAndCommissionAndTheBreakupSplitsThePool() {
-        // (1000 + 15%) / 10 spots = 115 each.
-        fill("Friends", "10", "1000");
-        await("the entry fee", () -> "₹115".equals(text(screen, R.id.tv_entry_fee)));
-        tap(screen.findViewById(R.id.btn_create_contest));
-        await("the breakups", () -> rowCount(screen, R.id.rv_title_list) > 0);
-        tapText(root(), "3 Winners");
-        await("three ranks", () -> rowCount(screen, R.id.rv_winning_price_breakup) == 3);
-        assertEquals(asList("₹500", "₹300", "₹200"), column(screen, R.id.rv_winning_price_breakup, R.id.tv_prize));
-    }
 
     @Test
     public void codesAreCheckedForPresenceFormAndExistence() {

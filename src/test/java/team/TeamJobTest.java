@@ -80,7 +80,7 @@ public class TeamJobTest {
         assertEquals(11, team.getAsJsonArray("aPlayers").size());
 
         // The saved team is listed in My Teams with its captain and vice-captain.
-        Activity again = TeamScreens.openMatch(backend);
+        Activity again = TeamScreens.reopenMatch();
         TeamScreens.openMyTeams(again);
         assertTrue(TeamScreens.screenTexts(again).contains(team.get("sName").getAsString()));
 

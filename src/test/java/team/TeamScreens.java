@@ -66,6 +66,26 @@ final class TeamScreens {
         return match;
     }
 
+    /** The logged-in user starts the app again and opens the LIO vs TIG match; returns MatchDetailAct. */
+    static Activity reopenMatch() {
+        Activity splash = AppLogin.launch(new Intent(Intent.ACTION_MAIN), "com.tornera.fantasy.main.SplashAct");
+        Intent[] homeIntent = new Intent[1];
+        AppLogin.await("the home screen", () -> {
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith(".HomeAct")) {
+                    homeIntent[0] = next;
+                }
+            }
+            return homeIntent[0] != null;
+        });
+        Activity home = AppLogin.launch(homeIntent[0], homeIntent[0].getComponent().getClassName());
+        AppLogin.await("the LIO vs TIG card", () -> matchCard(home, "LIO") != null);
+        tap(matchCard(home, "LIO").findViewById(R.id.root));
+        Activity match = follow(home);
+        AppLogin.await("the contests", () -> rowCount(match, R.id.rv_contests) > 0);
+        return match;
+    }
+
     /** Without a team, joining the first contest leads (after the rules pop-up) to team creation. */
     static CreateTeamsAct createTeamFromContest(Activity match) {
         tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
