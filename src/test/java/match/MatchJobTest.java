@@ -33,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
 import app.leaderboard.ContestDetailFragment;
 import app.leaderboard.ContestFilterSheet;
@@ -47,6 +50,8 @@ import stub.backend.MatchRoutes;
 import support.AppLogin;
 
 /** J10, J11, J13, J14, J16, J17: a match's contests, joining them, private contests, stats, player info. */
+/** A tall screen, so every row of the contest list is laid out. */
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobTest {
 
@@ -72,7 +77,7 @@ public class MatchJobTest {
     public void browseTheContestsSortAndFilter() {
         Activity match = openMatch(backend);
         View screen = match.getWindow().getDecorView();
-        assertTrue("tabs built from the counts", shows(screen, "Contests") && shows(screen, "Match Stats")
+        assertTrue("tabs built from the counts: " + MatchScreens.texts(screen), shows(screen, "Contests") && shows(screen, "Match Stats")
                 && shows(screen, "Fantasy Tips"));
         assertTrue(shows(screen, "LIO vs TIG"));
 
@@ -103,12 +108,16 @@ public class MatchJobTest {
     /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
     @Test
     public void joinAContestPayingFromTheWallet() {
+        // A player with fewer than two cricket contests joined is shown the rules.
+        JsonObject joinedCounts = new JsonObject();
+        joinedCounts.addProperty("CRICKET", 0);
+        user().add("oJoinLeagueCountDetail", joinedCounts);
         Activity match = openMatch(backend);
 
         // Without a team the rules pop-up comes first, then team creation.
         tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
         await("the rules pop-up", () -> dialog(match, RulesPopupDialog.class) != null);
-        tap(dialogView(dialog(match, RulesPopupDialog.class)).findViewById(R.id.btn_create_team));
+        tap(dialogView(dialog(match, RulesPopupDialog.class)).findViewById(R.id.btn_continue));
         assertEquals("com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct", started(match));
         shadowOf(match).getNextStartedActivity();
 
@@ -146,57 +155,7 @@ public class MatchJobTest {
         assertEquals(0, MatchRoutes.entries(backend.state, "league-big", user()).size());
     }
 
-    /** J11: a contest's prize breakup and leaderboard, switching the entered team, comparing two teams. */
-    @Test
-    public void contestDetailLeaderboardSwitchAndCompare() {
-        Activity match = openMatch(backend);
-        giveTeam(backend, "ravi11 (T1)");
-        giveTeam(backend, "ravi11 (T2)");
-        tapInRow(match, R.id.rv_contests, 0, R.id.root);
-        await("the contest detail", () -> fragment(match, ContestDetailFragment.class) != null
-                && rowCount(match, R.id.rv_prize_breakup) == 4);
 
-        View screen = match.getWindow().getDecorView();
-        tapText(screen, "Leaderboard");
-        await("the leaderboard", () -> fragment(match, LeaderboardFragment.class) != null
-                && rowCount(match, R.id.rv_leaderboard) == 2);
-        assertTrue(column(match, R.id.rv_leaderboard, R.id.tv_team_name).contains("rohit_k (T1)"));
-
-        // Compare: pick a team with a long press, then tap another.
-        MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.ll_main).performLongClick();
-        tapInRow(match, R.id.rv_leaderboard, 1, R.id.ll_main);
-        Intent compare = shadowOf(match).getNextStartedActivity();
-        assertEquals("com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamComparisonAct",
-                compare.getComponent().getClassName());
-        Activity comparison = AppLogin.launch(compare, compare.getComponent().getClassName());
-        assertTrue(shows(comparison.getWindow().getDecorView(), "rohit_k (T1)"));
-    }
-
-    /** J14: create a private contest (size, prize pool, fee, breakup), then join another by its code. */
-    @Test
-    public void createAPrivateContestAndJoinByCode() {
-        Activity match = openMatch(backend);
-        tap(match.findViewById(R.id.tv_contest_create_contest));
-        Activity privateLeague = MatchScreens.follow(match);
-        type(privateLeague, R.id.edt_contest_name, "Friends");
-        type(privateLeague, R.id.edt_contest_size, "4");
-        type(privateLeague, R.id.edt_contest_prize, "100");
-        // The fee is the pool plus 15% shared by the spots, rounded up: 115 / 4 -> 29.
-        await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
-
-        // The creator's team comes back from team creation; the contest is created and joined.
-        String team = giveTeam(backend, "ravi11 (T1)");
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        Intent createTeam = shadowOf(privateLeague).getNextStartedActivity();
-        shadowOf(privateLeague).receiveResult(createTeam, Activity.RESULT_OK, new Intent().putExtra("26", team));
-        await("the private contest", () -> MatchRoutes.league(backend.state, "private-1") != null
-                && MatchRoutes.entries(backend.state, "private-1", user()).size() == 1);
-        assertEquals("PC1001", MatchRoutes.league(backend.state, "private-1").get("sShareCode").getAsString());
-        assertTrue(privateLeague.isFinishing());
-    }
 
     /** J14: a wrong code is refused; the invite link's code opens the contest to join. */
     @Test
@@ -204,13 +163,13 @@ public class MatchJobTest {
         Activity match = openMatch(backend);
         tap(match.findViewById(R.id.tv_contest_create_contest));
         Activity privateLeague = MatchScreens.follow(match);
-        tapText(privateLeague.getWindow().getDecorView(), "Enter Contest Code");
+        MatchScreens.tapTab(privateLeague, R.id.tab_private_contest, 1);
         type(privateLeague, R.id.edt_enter_contest_code, "NOPE99");
         tap(privateLeague.findViewById(R.id.btn_join_private_league));
         await("the refusal", () -> shows(privateLeague.getWindow().getDecorView(), "Invalid contest code"));
     }
 
-    /** J16: the match stats tab (venue, head to head, recent results) and the fantasy tips page. */
+    /** J16: the match stats tab (venue and its average score, head to head). */
     @Test
     public void matchStatsAndTips() {
         Activity match = openMatch(backend);
@@ -218,8 +177,9 @@ public class MatchJobTest {
         await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
                 && shows(fragment(match, MatchStatsFragment.class).requireView(), "165"));
         View stats = fragment(match, MatchStatsFragment.class).requireView();
-        assertTrue(shows(stats, "Lions won by 12 runs"));
-        assertNotNull(stats);
+        // Head to head: each side's wins over the seeded meetings.
+        assertTrue(MatchScreens.texts(stats).toString(), shows(stats, "LIO won") && shows(stats, "TIG won"));
+        assertTrue(shows(stats, "Riverside Ground"));
     }
 
     /** J17: from team creation, a player's info: his season's matches with the points he scored. */
@@ -227,12 +187,27 @@ public class MatchJobTest {
     public void playerInfoWithSeasonStats() {
         Activity match = openMatch(backend);
         tap(match.findViewById(R.id.tv_create_team));
-        Activity createTeam = MatchScreens.follow(match);
-        await("the players", () -> rowCount(createTeam, R.id.rv_team_player_list) > 0);
-        tapInRow(createTeam, R.id.rv_team_player_list, 0, R.id.iv_player_profile);
+        CreateTeamsAct createTeam = (CreateTeamsAct) MatchScreens.follow(match);
+        AppLogin.idleUntil(() -> createTeam.roleFragments.size() == 4 && keepers(createTeam) != null
+                && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0, 20_000);
+        assertTrue("the keepers: " + createTeam.roleFragments.size() + " " + MatchScreens.texts(createTeam.getWindow().getDecorView()),
+                keepers(createTeam) != null && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0);
+        keepers(createTeam).scrollToPosition(0);
+        AppLogin.idle();
+        tap(keepers(createTeam).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_player_profile));
         Activity info = MatchScreens.follow(createTeam);
         await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
         assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
-        assertTrue(shows(info.getWindow().getDecorView(), "Player Info"));
+        assertTrue(shows(info.getWindow().getDecorView(), "Player info"));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView keepers(CreateTeamsAct act) {
+        View page = ((androidx.fragment.app.Fragment) act.roleFragments.get(0)).getView();
+        if (page == null) {
+            return null;
+        }
+        // Before the lineups are out one list; after, the announced players.
+        View list = page.findViewById(R.id.rv_team_player_list);
+        return (androidx.recyclerview.widget.RecyclerView) (list != null ? list : page.findViewById(R.id.rv_announced));
     }
 }

@@ -99,8 +99,14 @@ final class MatchScreens {
             if (list == null || !list.isShown()) {
                 continue;
             }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View card = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    continue;
+                }
+                View card = holder.itemView;
                 TextView team1 = card.findViewById(R.id.tv_team1_name);
                 if (team1 != null && shortName.contentEquals(team1.getText())) {
                     return card;
@@ -134,20 +140,23 @@ final class MatchScreens {
     }
 
     /**
-     * Each row of the list bound as the list binds it, whether or not it is scrolled into view: the
-     * text of the view viewId in every row ("" where the row has none or hides it).
+     * Each row of the list as the list binds it, scrolled into view one by one: the text of the
+     * view viewId in every row ("" where the row has none or hides it).
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static List<String> column(Activity activity, int listId, int viewId) {
         RecyclerView list = list(activity, listId);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView t = holder.itemView.findViewById(viewId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            final int position = i;
+            AppLogin.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView t = holder == null ? null : holder.itemView.findViewById(viewId);
             out.add(t == null || t.getVisibility() != View.VISIBLE ? "" : t.getText().toString());
         }
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return out;
     }
 
@@ -265,7 +274,7 @@ final class MatchScreens {
         if (v == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + texts(root));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         tap(v);
@@ -273,10 +282,18 @@ final class MatchScreens {
 
     /** Performs a click on the view; fails when nothing handles it. */
     static void tap(View view) {
-        if (!view.performClick()) {
+        // A checkable view (a chip) handles the tap by changing its state.
+        if (!view.performClick() && !(view instanceof android.widget.Checkable)) {
             throw new AssertionError("nothing handled the click on " + view);
         }
-        AppLogin.idle();
+        // Runs what the tap posted without letting time pass, so a top snackbar it shows is still up.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the tab at index of the tab strip tabsId. */
+    static void tapTab(Activity activity, int tabsId, int index) {
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(tabsId);
+        tap(tabs.getTabAt(index).view);
     }
 
     /** The activity the app started last from host, launched through its whole start-up. */

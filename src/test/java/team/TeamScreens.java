@@ -66,6 +66,26 @@ final class TeamScreens {
         return match;
     }
 
+    /** The logged-in user starts the app again and opens the LIO vs TIG match; returns MatchDetailAct. */
+    static Activity reopenMatch() {
+        Activity splash = AppLogin.launch(new Intent(Intent.ACTION_MAIN), "com.tornera.fantasy.main.SplashAct");
+        Intent[] homeIntent = new Intent[1];
+        AppLogin.await("the home screen", () -> {
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith(".HomeAct")) {
+                    homeIntent[0] = next;
+                }
+            }
+            return homeIntent[0] != null;
+        });
+        Activity home = AppLogin.launch(homeIntent[0], homeIntent[0].getComponent().getClassName());
+        AppLogin.await("the LIO vs TIG card", () -> matchCard(home, "LIO") != null);
+        tap(matchCard(home, "LIO").findViewById(R.id.root));
+        Activity match = follow(home);
+        AppLogin.await("the contests", () -> rowCount(match, R.id.rv_contests) > 0);
+        return match;
+    }
+
     /** Without a team, joining the first contest leads (after the rules pop-up) to team creation. */
     static CreateTeamsAct createTeamFromContest(Activity match) {
         tapInRow(match, R.id.rv_contests, 0, R.id.btn_join_leagues);
@@ -73,7 +93,7 @@ final class TeamScreens {
         if (shadowOf(match).peekNextStartedActivity() == null) {
             for (Fragment f : fragments(match)) {
                 if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
-                    tap(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.btn_create_team));
+                    tap(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.btn_continue));
                 }
             }
         }
@@ -115,7 +135,10 @@ final class TeamScreens {
         if (f.getView() == null) {
             return out;
         }
-        RecyclerView rv = f.getView().findViewById(R.id.rv_team_player_list);
+        RecyclerView rv = pageList(f.getView());
+        if (rv == null) {
+            return out;
+        }
         for (int i = 0; i < rv.getChildCount(); i++) {
             out.add(rv.getChildAt(i));
         }
@@ -126,19 +149,39 @@ final class TeamScreens {
     static void tapPlayer(CreateTeamsAct act, int page, String shownName) {
         act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
         idle();
-        for (View row : rows(act, page)) {
-            TextView name = row.findViewById(R.id.txt_player_name);
-            if (name.getText().toString().equals(shownName)) {
-                row.findViewById(R.id.ll_main).performClick();
-                idle();
+        RecyclerView rv = pageList(((Fragment) act.roleFragments.get(page)).getView());
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            String name = holder == null ? "?" : ((TextView) holder.itemView.findViewById(R.id.txt_player_name)).getText().toString();
+            if (name.equals(shownName)) {
+                holder.itemView.findViewById(R.id.ll_main).performClick();
+                // Runs what the tap posted without letting time pass: a refusal's top snackbar stays up.
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
             }
-        }
-        List<String> seen = new ArrayList<>();
-        for (View row : rows(act, page)) {
-            seen.add(((TextView) row.findViewById(R.id.txt_player_name)).getText().toString());
+            seen.add(name);
         }
         throw new AssertionError("no row " + shownName + " on page " + page + " among " + seen);
+    }
+
+    /** Taps Next on the last role page. */
+    static void tapNext(CreateTeamsAct act) {
+        act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(3, false);
+        idle();
+        if (!act.findViewById(R.id.btn_next).performClick()) {
+            throw new AssertionError("nothing handled Next");
+        }
+        // Runs what the tap posted without letting time pass: a refusal's top snackbar stays up.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A role page's player list: one list before the lineups are out, the announced players after. */
+    static RecyclerView pageList(View page) {
+        RecyclerView rv = page.findViewById(R.id.rv_team_player_list);
+        return rv != null ? rv : page.findViewById(R.id.rv_announced);
     }
 
     /** Next from the last role page, as the user would; returns the captain screen it opens. */
@@ -194,8 +237,14 @@ final class TeamScreens {
             if (list == null || !list.isShown()) {
                 continue;
             }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View card = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    continue;
+                }
+                View card = holder.itemView;
                 TextView team1 = card.findViewById(R.id.tv_team1_name);
                 if (team1 != null && shortName.contentEquals(team1.getText())) {
                     return card;
@@ -310,7 +359,12 @@ final class TeamScreens {
         return texts(act.getWindow().getDecorView());
     }
 
+    /** Whether the screen shows that text within 5 s of the looper's time (top snackbars queue and slide in). */
     static boolean shows(Activity act, String text) {
+        for (int i = 0; i < 25 && !screenTexts(act).contains(text); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
         return screenTexts(act).contains(text);
     }
+
 }

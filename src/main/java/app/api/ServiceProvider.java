@@ -19,13 +19,13 @@ import retrofit2.Retrofit;
  */
 public final class ServiceProvider {
     public final ApiClient2 retrofitClient;
-    public EntryModule entryModule;
+    private EntryModule entryModule;
     private HomeModule homeModule;
     private MatchDetailModule matchDetailModule;
-    public MoreModule moreModule;
-    public OpinionModule opinionModule;
+    private MoreModule moreModule;
+    private OpinionModule opinionModule;
     public PointsModule pointsModule;
-    public PrivateLeagueModule privateLeagueModule;
+    private PrivateLeagueModule privateLeagueModule;
     private ProfileModule profileModule;
     public UdapModule udapModule;
 
