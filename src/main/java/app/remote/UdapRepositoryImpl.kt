@@ -17,12 +17,12 @@ import kotlin.coroutines.suspendCoroutine
 class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSource {
 
     override suspend fun getKeyFromServer(): String {
-        // Any failure, including a null retrofit instance, yields an empty string, the same result
+        // Any failure yields an empty string, the same result
         // as a missing key.
         return try {
             // Create the UDAP service on first use
             if (sg11Api.udapModule == null) {
-                val retrofit = sg11Api.retrofitClient.retrofit
+                val retrofit = sg11Api.retrofitClient.buildRetrofit()
                 sg11Api.udapModule = retrofit!!.create(UdapModule::class.java)
             }
             sg11Api.udapModule?.let { suspendCoroutineUninterceptedOrReturn<KeyDto?> { c -> it.fetchKeyFromServer(c) } }?.data?.key.orEmpty()
@@ -67,7 +67,7 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             val request = PayloadDto(body)
             // Create the UDAP service on first use
             if (sg11Api.udapModule == null) {
-                val retrofit = sg11Api.retrofitClient.retrofit
+                val retrofit = sg11Api.retrofitClient.buildRetrofit()
                 sg11Api.udapModule = retrofit!!.create(UdapModule::class.java)
             }
             sg11Api.udapModule?.let { suspendCoroutineUninterceptedOrReturn<JsonObject?> { c -> it.sendPayloadToServer(request, c) } }
