@@ -103,13 +103,17 @@ final class TeamScreens {
     /** My Teams tab of the match screen. */
     static void openMyTeams(Activity match) {
         AppLogin.await("the My Teams tab", () -> withText(match.getWindow().getDecorView(), "My Teams") != null);
-        tap(withText(match.getWindow().getDecorView(), "My Teams"));
+        View tab = withText(match.getWindow().getDecorView(), "My Teams");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
         AppLogin.await("the team list", () -> rowCount(match, R.id.rv_my_teams) > 0);
     }
 
     /** The edit button of the first saved team in My Teams; returns the selection screen it opens. */
     static CreateTeamsAct editFirstTeam(Activity match) {
-        tapInRow(match, R.id.rv_my_teams, 0, R.id.iv_edit);
+        tapInRow(match, R.id.rv_my_teams, 0, R.id.iv_edit_team);
         AppLogin.idleUntil(() -> shadowOf(match).peekNextStartedActivity() != null, 5_000);
         return waitForRoles((CreateTeamsAct) follow(match));
     }
