@@ -30,7 +30,7 @@ import support.AppLogin;
 /**
  * J40: from the start, the screens the user passes are tracked, and the login and sign-up events
  * reach Firebase Analytics and the attribution service (Singular). (The deposit event:
- * src/test/pending/background/AnalyticsDepositJobTest.)
+ * AnalyticsDepositJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the measurement keeps its state in statics for as long as a sandbox lives,
