@@ -43,8 +43,9 @@ import stub.backend.MoreRoutes;
 /**
  * J33: the info pages of the profile menu: terms in the web page screen, the offers and an offer's
  * details, and the fantasy point system by cricket format, from the More screen of the profile
- * tab. (Sharing the app is a row of ProfileFragment's lists, built only without IS_RMG_ENABLED,
- * where the home screen shows CoinProfileFragment instead: no screen offers it.)
+ * tab. (The "Share app" row is in ProfileFragment's lists built only without IS_RMG_ENABLED,
+ * where the home screen shows CoinProfileFragment instead; the shown tab shares the app through
+ * Refer & Earn.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesJobTest {
@@ -115,6 +116,32 @@ public class InfoPagesJobTest {
         assertTrue(t20.contains("150 - 170"));
         assertEquals("a format is asked for when its tab is first shown",
                 "[\"ODI\",\"T20\"]", MoreRoutes.pointFormatsAsked(backend.state).toString());
+    }
+
+    /**
+     * The real-money profile tab shares the app through its Refer & Earn row: a user who is not an
+     * affiliate gets the share sheet with a text carrying the user's own referral code and link.
+     */
+    @Test
+    public void referAndEarnSharesTheAppWithTheUsersCode() {
+        backend.state.usersByMobile.get(MoreScreens.MOBILE).addProperty("sReferLink", "https://link.sampleapp.example/r/RAVI1001");
+        Activity home = support.AppLogin.logInFromStart(backend);
+        String profile = home.getString(R.string.tab_title_profile);
+        await("the profile tab", () -> MoreScreens.findText(home, profile) != null);
+        MoreScreens.clickText(home, profile);
+        String refer = home.getString(R.string.refer_n_earn);
+        await("the Refer & Earn row", () -> MoreScreens.findText(home, refer) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // What the home screen started before the tap (the notification permission).
+        }
+        MoreScreens.clickText(home, refer);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("Join me on SG11! Use my referral code RAVI1001 to sign up: https://link.sampleapp.example/r/RAVI1001",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The texts of the rows the point-system page of the format shows. */

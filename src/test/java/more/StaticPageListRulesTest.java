@@ -8,6 +8,7 @@ import static support.AppLogin.await;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import stub.backend.FakeBackend;
 import support.AppLogin;
@@ -73,11 +75,25 @@ public class StaticPageListRulesTest {
         assertNotNull("a category opens in place", MoreScreens.findText(host, "Terms & Conditions"));
         assertNotNull(MoreScreens.findText(host, "Privacy Policy"));
 
+        // A page inside a category opens as web content too, from its own row of the nested list.
+        MoreScreens.clickText(host, "Terms & Conditions");
+        Intent terms = shadowOf(host).getNextStartedActivity();
+        assertEquals(MoreWebViewAct.class.getName(), terms.getComponent().getClassName());
+        assertEquals("Terms & Conditions", terms.getStringExtra("27"));
+        assertEquals("<h1>Terms &amp; Conditions</h1><p>Play fair: one account per person.</p>", terms.getStringExtra("28"));
+
         MoreScreens.clickText(host, "About Us");
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(MoreWebViewAct.class.getName(), page.getComponent().getClassName());
         assertEquals("About Us", page.getStringExtra("27"));
         assertEquals("<h1>About Us</h1><p>A fantasy sports game for cricket fans.</p>", page.getStringExtra("28"));
+        // The web page screen shows that HTML under the common CSS, with the page's title.
+        Activity shown = AppLogin.launch(page, MoreWebViewAct.class.getName());
+        assertEquals("About Us", AppLogin.text(shown, R.id.txt_title));
+        ShadowWebView web = shadowOf((WebView) shown.findViewById(R.id.webview));
+        await("the page, once the common CSS is in", () -> web.getLastLoadDataWithBaseURL() != null);
+        assertEquals("<style> body { font-family: sans-serif; color: #222222; } h1 { font-size: 18px; } </style> "
+                + "<h1>About Us</h1><p>A fantasy sports game for cricket fans.</p>", web.getLastLoadDataWithBaseURL().data);
     }
 
     /** The titles of the top-level rows, in order. */

@@ -223,7 +223,6 @@ public final class MatchRoutes {
         r.on("GET", E + "match/head-to-head/results/{MATCH_ID}/v1", c -> Replies.ok(seed(s).get("headToHead")));
         r.on("GET", E + "match/recent/results/{MATCH_ID}/v1", c -> Replies.ok(seed(s).get("recentResults")));
         r.on("GET", E + "view-scorecard/{iMatchId}/v1", c -> Replies.ok(seed(s).get("scorecard")));
-        r.on("GET", E + "css/{SLUG}/v1", c -> Replies.ok(seed(s).get("css")));
         r.on("GET", G + "score-point/events/v1", c -> {
             JsonObject byFormat = seed(s).getAsJsonObject("scorePoints");
             JsonElement list = byFormat.get(c.query("eFormat") == null ? "T20" : c.query("eFormat"));
