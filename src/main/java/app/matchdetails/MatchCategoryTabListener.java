@@ -3,6 +3,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
@@ -14,23 +15,25 @@ import java.util.Iterator;
 import app.analytics.ScreenNames;
 import app.base2.BaseFragment2;
 import app.game.Game;
+import app.util.ComparatorUtils;
+import app.util.GameTabs;
 
 /**
  * Tab selection listener for the match category pager.
  */
-public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g_2> {
-    public final MatchDetailsFragment host;
+public final class MatchCategoryTabListener implements TabLayout.OnTabSelectedListener {
+    public final MatchDetailFragment host;
 
-    public MatchCategoryTabListener(MatchDetailsFragment host) {
+    public MatchCategoryTabListener(MatchDetailFragment host) {
         this.host = host;
     }
 
     @Override
-    public final void b(TabLayout.g_2 selectedTab) {
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
         // Only tabs after the first are marked visible here; entries that are not BaseFragment2
         // are skipped.
-        if (selectedTab.d != 0) {
+        if (selectedTab.getPosition() != 0) {
             ArrayList<Fragment> list = host.matchCategoryFragList;
             // A null fragment list ends the handler with an exception, before any callback or
             // screen key is produced.
@@ -38,7 +41,7 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
                 Intrinsics.throwUninitializedPropertyAccessException("matchCategoryFragList");
                 throw null;
             }
-            Object obj = list.get(selectedTab.d);
+            Object obj = list.get(selectedTab.getPosition());
             BaseFragment2 baseFragment2 = obj instanceof BaseFragment2 ? (BaseFragment2) obj : null;
             if (baseFragment2 != null) {
                 baseFragment2.setFragmentVisible(true);
@@ -55,17 +58,17 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
             }
             // The tab position must be a valid index into the fragment list, or this throws
             // IndexOutOfBoundsException.
-            function1.invoke(list2.get(selectedTab.d) instanceof WebViewFragment);
+            function1.invoke(list2.get(selectedTab.getPosition()) instanceof WebViewFragment);
         }
 
-        final int index = selectedTab.d;
+        final int index = selectedTab.getPosition();
         // With no pager adapter or no title at this position, no screen key is produced.
-        e2.a_2 adapter = ((CustomViewPager) host.getCachedView(R.id.vp_match_category)).getAdapter();
+        PagerAdapter adapter = ((CustomViewPager) host.requireView().findViewById(R.id.vp_match_category)).getAdapter();
         if (adapter != null) {
-            CharSequence title = adapter.e(index);
+            CharSequence title = adapter.getPageTitle(index);
             if (title != null) {
                 // Find the game whose category matches the current one
-                Iterator iterator = l6.b_2.i0(null).iterator();
+                Iterator iterator = GameTabs.tabItemsOf(ComparatorUtils.INSTANCE, null).iterator();
                 Object obj;
                 String category;
                 String gameCategory;
@@ -77,7 +80,7 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
                         break;
                     }
                     obj = iterator.next();
-                    category = ((Game) obj).category;
+                    category = ((Game) obj).gameCategory;
                     gameCategory = host.gameCategory;
                     if (gameCategory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gameCategory");
@@ -138,12 +141,12 @@ public final class MatchCategoryTabListener implements TabLayout.c_2<TabLayout.g
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

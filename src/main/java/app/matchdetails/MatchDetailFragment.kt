@@ -59,7 +59,10 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
 
     private val analyticsHelper = MatchDetailPresenter(this)
     lateinit var matchCategoryFragList: ArrayList<Fragment>
+    @JvmField
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
+    // One listener for the category tabs; the tab layout adds the same listener only once.
+    private val categoryTabListener by lazy { MatchCategoryTabListener(this) }
     private var tabTitles = arrayListOf<Pair<String, Int>>()
     @JvmField
     var contestsFragment: ContestListFragment? = null
@@ -256,6 +259,7 @@ class MatchDetailFragment : BaseFragment2(), MatchDetailCallbacks {
             // user switches tabs.
             getCachedView<CustomViewPager>(R.id.vp_match_category)!!.offscreenPageLimit =
                 matchCategoryFragList.size
+            getCachedView<TabLayout>(R.id.tab_match_category)!!.addOnTabSelectedListener(categoryTabListener)
 
 
 

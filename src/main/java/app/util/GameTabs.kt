@@ -11,7 +11,7 @@ import com.tornera.fantasy.main.dashboard.HomeAct
  * each showing the given page fragment under its sport's title and icon, with the sport's team
  * rules. Empty until the active sports have arrived.
  */
-fun ComparatorUtils.tabItemsOf(tabFragment: Class<*>): ArrayList<Game> {
+fun ComparatorUtils.tabItemsOf(tabFragment: Class<*>?): ArrayList<Game> {
     val sports = HomeAct.sharedState.value?.takeIf { it.isJsonArray }?.asJsonArray ?: return ArrayList()
     return sports.filter { it.isJsonObject && it.asJsonObject.has("sKey") }.mapIndexedTo(ArrayList()) { index, sport ->
         val key = sport.asJsonObject.get("sKey").asString
