@@ -130,6 +130,9 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     @JvmField
     var selectedLeague: LeaguesModel? = null
+    /** The private contest that team creation from the contest list is started for (MatchClickHandler). */
+    @JvmField
+    var privateLeagueData: LeaguesModel? = null
     lateinit var matchModel: MatchModel
     lateinit var gameCategory: String
     var isRefreshing = false
@@ -951,7 +954,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
     override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     // Shows the rules popup first when one is pending, otherwise runs the action right away.
-    fun showRulesPopupOrProceed(action: () -> Unit) {
+    fun showRulesPopupOrProceed(action: () -> Any?) {
         // The popup shows at most once: its data is cleared after showing, and the match is stored
         // so initViews will not fetch it again.
         if (rulesPopupData == null) {

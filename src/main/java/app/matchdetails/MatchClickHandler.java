@@ -12,19 +12,19 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
  * Click action that opens team creation for the match shown in the contests fragment.
  */
 public final class MatchClickHandler extends Lambda implements Function0 {
-    public final ContestsFragment fragment;
+    public final ContestListFragment fragment;
 
     @Override
     public final Object invoke() {
         // This bundle gets the source tag but is not the one handed to the launch below.
-        PrivateLeagueAct.BundleFactory.buildArgs$default(this.fragment.getMatchModel(), this.fragment.getGameCategory(), null, 60).putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
+        PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), null, 60).putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
         // Launches CreateTeamsAct for a result under request code 111; these args carry the
         // fragment's privateLeagueData, which the first bundle leaves out.
-        BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, PrivateLeagueAct.BundleFactory.buildArgs$default(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56), false, 56);
+        BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56), false, 56);
         return Unit.INSTANCE;
     }
 
-    public MatchClickHandler(ContestsFragment contestsFragment) {
+    public MatchClickHandler(ContestListFragment contestsFragment) {
         super(0);
         this.fragment = contestsFragment;
     }
