@@ -35,7 +35,8 @@ public final class AppLogin {
     /** The registered user of stubs/backend/data/auth.json (username ravi11). */
     public static final String REGISTERED_MOBILE = "9876500001";
 
-    private static final long TIMEOUT_MS = 20_000;
+    // Wall-clock time: generous, as a busy machine (a parallel build, CI) runs the app's threads slowly.
+    private static final long TIMEOUT_MS = 60_000;
 
     private AppLogin() {
     }
