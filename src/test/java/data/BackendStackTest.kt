@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
 import stub.backend.FakeBackend
-import stub.backend.ProfileRoutes
 import stub.backend.StorageRoutes
 
 /**
@@ -122,8 +121,7 @@ class BackendStackTest {
 
         // The storage answers an empty body; request 79 reports success with "" instead of a body.
         assertEquals(listOf("success 79 200 "), listener.events)
-        // The profile area's stand-in keeps uploads to the same host in its own store.
-        assertArrayEquals(byteArrayOf(1, 2, 3), backend.state.uploads["kyc/pan.jpg"] ?: ProfileRoutes.uploads["kyc/pan.jpg"])
+        assertArrayEquals(byteArrayOf(1, 2, 3), backend.state.uploads["kyc/pan.jpg"])
     }
 
     @Test

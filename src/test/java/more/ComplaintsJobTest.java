@@ -100,10 +100,8 @@ public class ComplaintsJobTest {
         assertEquals("DW", raised.get("sCategory").getAsString());
         assertEquals("Deposit not credited", raised.get("sSubCategory").getAsString());
         String image = raised.get("sImage").getAsString();
-        // The PUT to the pre-signed URL: StorageRoutes keeps it in State.uploads (ProfileRoutes
-        // also answers PUTs on that host, into its own map).
-        byte[] uploaded = backend.state.uploads.containsKey(image) ? backend.state.uploads.get(image)
-                : stub.backend.ProfileRoutes.uploads.get(image);
+        // The PUT to the pre-signed URL: StorageRoutes keeps it in State.uploads.
+        byte[] uploaded = backend.state.uploads.get(image);
         assertTrue("the screenshot went to the pre-signed URL", uploaded != null && uploaded.length > 0);
         await("back on the complaints screen", () -> MoreScreens.currentScreen(complaints) instanceof ComplaintAndFeedbackFragment);
         assertTrue(MoreScreens.showsText(complaints, "Your ticket has been raised"));

@@ -39,7 +39,10 @@ public final class AuthRoutes {
             }
             JsonObject body = c.json();
             String mobile = mobileOf(str(body, "sLogin"));
-            if (!MOBILE.matcher(mobile).matches()) {
+            // An e-mail (sType E, as the e-mail change sends it) comes with the same +91 prefix;
+            // its OTP is kept under the address.
+            boolean email = "E".equals(str(body, "sType")) && EMAIL.matcher(mobile).matches();
+            if (!email && !MOBILE.matcher(mobile).matches()) {
                 return Replies.error(422, "Please enter a valid mobile number.");
             }
             String otp = String.valueOf(100000 + RANDOM.nextInt(900000));
@@ -67,6 +70,12 @@ public final class AuthRoutes {
                 reply.addProperty("status", 200);
                 reply.addProperty("message", "OTP verified successfully.");
                 JsonObject user = s.usersByMobile.get(mobile);
+                // A logged-in user verifying a new e-mail (sAuth V, sType E) has it saved.
+                JsonObject caller = s.user(c);
+                if ("V".equals(str(body, "sAuth")) && "E".equals(str(body, "sType")) && caller != null) {
+                    caller.addProperty("sEmail", mobile);
+                    caller.addProperty("bIsEmailVerified", true);
+                }
                 if (user == null) {
                     seed.getAsJsonObject("verifiedOtps").addProperty(mobile, code);
                 } else {

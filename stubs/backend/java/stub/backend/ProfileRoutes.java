@@ -2,7 +2,6 @@
 package stub.backend;
 
 import java.time.Instant;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -15,9 +14,6 @@ import okhttp3.mockwebserver.MockResponse;
 
 public final class ProfileRoutes {
 
-    /** Host of the pre-signed upload URLs; the app's host rewrite brings them to the stand-in. */
-    public static final String UPLOADS = "uploads.sample-app.example/";
-
     static final Pattern PAN = Pattern.compile("^[A-Z]{5}[0-9]{4}[A-Z]$");
     static final Pattern AADHAAR = Pattern.compile("^[2-9][0-9]{11}$");
     static final Pattern IFSC = Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$");
@@ -25,9 +21,6 @@ public final class ProfileRoutes {
     static final Pattern PIN = Pattern.compile("^[1-9][0-9]{5}$");
     static final String[] PROFILE_FIELDS = {"sName", "eGender", "iStateId", "iCityId", "dDob", "iCountryId", "sAddress",
         "nPinCode", "sProPic"};
-
-    /** Files PUT to the pre-signed URLs, by their path, for tests that check an upload arrived. */
-    public static final Map<String, byte[]> uploads = new HashMap<>();
 
     private ProfileRoutes() {
     }
@@ -68,12 +61,6 @@ public final class ProfileRoutes {
 
         r.on("POST", Hosts.GAME + "profile/pre-signed-url/v1", c -> withUser(s, c, u -> preSigned(u, "PROFILE", c)));
         r.on("POST", Hosts.GAME + "pre-signed-url/{type}/v1", c -> withUser(s, c, u -> preSigned(u, c.param("type"), c)));
-        r.on("PUT", UPLOADS + "{type}/{file}", c -> {
-            synchronized (uploads) {
-                uploads.put(c.param("type") + "/" + c.param("file"), c.bodyBytes);
-            }
-            return Replies.ok("Uploaded", new JsonObject());
-        });
 
         r.on("GET", Hosts.GAME + "kyc/v2", c -> withUser(s, c, u -> Replies.ok(kyc(u))));
         r.on("GET", Hosts.CONTEST + "kyc/v2", c -> withUser(s, c, u -> Replies.ok(kyc(u))));
@@ -106,7 +93,11 @@ public final class ProfileRoutes {
         r.on("POST", Hosts.CONTEST + "kyc/pan-verify/v6", c -> withUser(s, c, u -> {
             JsonObject body = c.json();
             String number = str(body, "panNumber").toUpperCase(Locale.ROOT);
-            boolean byImage = number.isEmpty() && !str(body, "panImage").isEmpty();
+            // The card's image comes as panImage or, uploaded through the pre-signed URL, as the
+            // stored path in referenceId (the PAN step's upload).
+            String image = str(body, "panImage").isEmpty() && !str(body, "referenceId").isEmpty()
+                    ? "https://" + StorageRoutes.BUCKET + str(body, "referenceId") : str(body, "panImage");
+            boolean byImage = number.isEmpty() && !image.isEmpty();
             if (!byImage && !PAN.matcher(number).matches()) {
                 return Replies.error(422, "Please enter a valid PAN number.");
             }
@@ -117,7 +108,7 @@ public final class ProfileRoutes {
             doc.addProperty("sName", str(body, "panFullName"));
             doc.addProperty("sDateOfBirth", str(body, "dob"));
             doc.addProperty("sPansHashedNumber", byImage ? "" : "XXXXXX" + number.substring(6));
-            doc.addProperty("sImage", str(body, "panImage"));
+            doc.addProperty("sImage", image);
             return Replies.ok("PAN verified successfully.", kyc(u));
         }));
 
@@ -206,9 +197,10 @@ public final class ProfileRoutes {
         if (fileName.isEmpty()) {
             return Replies.error(422, "File name is required.");
         }
-        String path = type + "/" + str(user, "_id") + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = str(user, "_id") + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = type + "/" + name;
         JsonObject data = new JsonObject();
-        data.addProperty("sUrl", "https://" + UPLOADS + path);
+        data.addProperty("sUrl", StorageRoutes.uploadUrl(type, name));
         data.addProperty("sPath", path);
         return Replies.ok(data);
     }

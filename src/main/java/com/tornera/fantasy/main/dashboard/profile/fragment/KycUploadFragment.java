@@ -89,8 +89,10 @@ public final class KycUploadFragment extends Fragment implements View.OnClickLis
      * NONE mode gives no thread safety, so the first access must happen on the main thread, as all
      * accesses here do.
      */
+    // The activity's model, shared with KycVerificationFragment (the docType picked there, the
+    // uploaded path read there after navigateUp).
     public final Lazy<Object> viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            () -> ViewModelStoreOwnerExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), null));
+            () -> ViewModelStoreOwnerExtKt.getViewModel(requireActivity(), null, Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class), null));
     public String frontImagePath = "";
     public String backImagePath = "";
     public String frontExtension = "";

@@ -25,6 +25,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(KycVerificationViewModel.class);
-        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModels, null, viewModelClass, null);
+        // Held by the activity: the details and upload steps share one model (docType, referenceId).
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModels.requireActivity(), null, viewModelClass, null);
     }
 }

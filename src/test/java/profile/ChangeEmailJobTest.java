@@ -1,0 +1,75 @@
+package profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static profile.ProfileScreens.follow;
+import static profile.ProfileScreens.openOption;
+import static profile.ProfileScreens.returnResult;
+import static support.AppLogin.await;
+import static support.AppLogin.click;
+import static support.AppLogin.view;
+
+import android.app.Activity;
+
+import com.fantasy.sg11.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+
+import com.tornera.fantasy.helper.EditTextLayout;
+import com.tornera.fantasy.main.dashboard.profile.activity.ChangeEmailMobileAct;
+import stub.backend.AuthRoutes;
+import stub.backend.FakeBackend;
+import support.AppLogin;
+
+/**
+ * J23, change of e-mail: from Edit profile the new address gets an OTP; once it is verified the
+ * account holds the new address and the profile screen shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmailJobTest {
+
+    private static final String NEW_EMAIL = "ravi.kumar@example.org";
+
+    private FakeBackend backend;
+
+    @Before
+    public void start() {
+        backend = FakeBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void theNewAddressIsVerifiedByItsOtp() {
+        Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
+        click(more, R.id.ll_edit_profile);
+        Activity edit = follow(more);
+        ProfileScreens.tap(view(edit, R.id.edt_profile_info_email));
+        Activity change = follow(edit);
+        assertTrue(change instanceof ChangeEmailMobileAct);
+
+        await("the e-mail form", () -> AppLogin.shown(change, R.id.edt_email));
+        ((EditTextLayout) view(change, R.id.edt_email)).setText(NEW_EMAIL);
+        AppLogin.idle();
+        click(change, R.id.btn_send_otp);
+        await("the OTP screen", () -> AppLogin.shown(change, R.id.otp_view)
+                && AuthRoutes.lastOtp(backend.state, NEW_EMAIL) != null);
+        AppLogin.enterOtp(change, AuthRoutes.lastOtp(backend.state, NEW_EMAIL));
+        await("the verified address", change::isFinishing);
+
+        JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
+        assertEquals(NEW_EMAIL, user.get("sEmail").getAsString());
+        returnResult(edit, change);
+        assertEquals(NEW_EMAIL, EditTextLayout.textOf(view(edit, R.id.edt_profile_info_email)));
+    }
+}
