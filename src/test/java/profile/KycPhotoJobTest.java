@@ -76,9 +76,6 @@ public class KycPhotoJobTest {
             doc.addProperty("eStatus", d[1]);
             k.add(d[0], doc);
         }
-        JsonObject count = new JsonObject();
-        count.addProperty("panPlusHit", 0);
-        k.add("count", count);
         user.add("oKyc", k);
         Activity home = ProfileScreens.profileTab(backend);
         Activity kyc = openOption(home, R.string.kyc_n_verify_details);

@@ -234,7 +234,12 @@ public final class ProfileRoutes {
         doc.addProperty("dUpdatedAt", Instant.now().toString());
         String hit = name.equals("oAadhaar") ? "aadhaarLiteHit" : name.equals("oPan") ? "panPlusHit" : "pennyDropHit";
         JsonObject count = k.getAsJsonObject("count");
-        count.addProperty(hit, count.get(hit).getAsInt() + 1);
+        if (count == null) {
+            // Documents seeded by a test without their hit counts.
+            count = new JsonObject();
+            k.add("count", count);
+        }
+        count.addProperty(hit, count.has(hit) ? count.get(hit).getAsInt() + 1 : 1);
         return doc;
     }
 
