@@ -46,19 +46,24 @@ public class BannerDetailJobTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    /** The page of the banner pager that shows the banner at position index of the list. */
-    private static View bannerPage(Activity home, int index) {
-        ViewPager pager = fragment(home, HomeFragment.class).getView().findViewById(R.id.vp_home_banner);
-        // With two banners the pager pads both ends, so banner i sits on page i + 1.
-        pager.setCurrentItem(index + 1, false);
-        support.AppLogin.idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (pager.getAdapter().isViewFromObject(page, page) && page.getLeft() == pager.getScrollX()) {
-                return page;
+    /**
+     * The page on screen once the pager shows the given item. The app's pager turns by itself every few
+     * seconds, so only a moment passes before the page is picked, and it is picked again if a turn came between.
+     */
+    private static View pageAt(ViewPager pager, int item) {
+        while (true) {
+            pager.setCurrentItem(item, false);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (pager.getCurrentItem() != item) {
+                continue;
             }
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    return pager.getChildAt(i);
+                }
+            }
+            return pager.getChildAt(0);
         }
-        return pager.getChildAt(0);
     }
 
     @Test
@@ -79,7 +84,8 @@ public class BannerDetailJobTest {
         }
 
         // The deposit banner of the home pager: the tap is counted and leads to the deposit screen.
-        tap(bannerPage(home, 1));
+        // With two banners the pager pads both ends, so banner i sits on page i + 1.
+        tap(pageAt(fragment(home, HomeFragment.class).getView().findViewById(R.id.vp_home_banner), 2));
         await("the banner tap counted", () -> HomeRoutes.bannerTaps(backend.state, "hb1") == 1);
         await("the deposit screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Activity deposit = follow(home);
@@ -89,17 +95,7 @@ public class BannerDetailJobTest {
         await("the deposit banners", () -> deposit.findViewById(R.id.vp_home_banner) != null
                 && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter() != null
                 && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter().getCount() > 0);
-        ViewPager pager = deposit.findViewById(R.id.vp_home_banner);
-        pager.setCurrentItem(1, false);
-        support.AppLogin.idle();
-        // The page on screen (the pager's children are not kept in page order).
-        View onScreen = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                onScreen = pager.getChildAt(i);
-            }
-        }
-        tap(onScreen);
+        tap(pageAt(deposit.findViewById(R.id.vp_home_banner), 1));
         Activity detail = follow(deposit);
         assertTrue(detail instanceof BannerDetailAct);
         View root = detail.getWindow().getDecorView();
