@@ -3,6 +3,7 @@ package team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static team.TeamScreens.tapBackup;
 import static team.TeamScreens.tapPlayer;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.fantasy.sg11.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornera.fantasy.main.create_team.CreateTeamAct2;
+import com.tornera.fantasy.main.dashboard.home.activity.BackupPlayerAct;
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
 import org.junit.After;
@@ -54,18 +56,7 @@ public class TeamJobTest {
         Activity match = TeamScreens.openMatch(backend);
         CreateTeamsAct create = TeamScreens.createTeamFromContest(match);
 
-        // 99.5 of the 100 credits, 5 Lions and 6 Tigers
-        tapPlayer(create, WK, "A Mehta");
-        tapPlayer(create, BATS, "C Rao");
-        tapPlayer(create, BATS, "E Gill");
-        tapPlayer(create, BATS, "N Sen");
-        tapPlayer(create, BATS, "O Joshi");
-        tapPlayer(create, ALLR, "G Nair");
-        tapPlayer(create, ALLR, "S Kapoor");
-        tapPlayer(create, BWL, "K Das");
-        tapPlayer(create, BWL, "Y Thakur");
-        tapPlayer(create, BWL, "U Kumar");
-        tapPlayer(create, BWL, "V Patil");
+        TeamScreens.pickEleven(create);
         assertEquals("11/11", AppLogin.text(create, R.id.tv_player_ratio));
 
         CreateTeamAct2 captains = TeamScreens.next(create);
@@ -94,5 +85,62 @@ public class TeamJobTest {
         assertEquals(1, saved.size());
         assertEquals(team.get("_id"), saved.get(0).getAsJsonObject().get("_id"));
         assertTrue(saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").toString().contains("home-10"));
+    }
+
+    @Test
+    public void backupPlayersAreSavedForATeam() {
+        TeamScreens.matchFlag(backend, "bBackupPlayer", true);
+        TeamScreens.matchFlag(backend, "bLineupsOut", false);
+        JsonObject team = TeamScreens.seedTeam(backend);
+        Activity match = TeamScreens.openMatch(backend);
+        TeamScreens.openMyTeams(match);
+
+        TeamScreens.tapInRow(match, R.id.rv_my_teams, 0, R.id.cl_backup);
+        BackupPlayerAct backups = TeamScreens.openBackups(match);
+        tapBackup(backups, BWL, "J Bose");
+        tapBackup(backups, WK, "B Khan");
+        TeamScreens.saveBackups(backups);
+
+        assertEquals("[{\"iMatchPlayerId\":\"home-10\",\"nPriority\":1},{\"iMatchPlayerId\":\"home-2\",\"nPriority\":2}]",
+                team.get("aBackupPlayers").toString());
+    }
+
+    @Test
+    public void thePreviewShowsASavedTeamByRole() {
+        TeamScreens.seedTeam(backend);
+        Activity match = TeamScreens.openMatch(backend);
+        TeamScreens.openMyTeams(match);
+
+        TeamScreens.tapInRow(match, R.id.rv_my_teams, 0, R.id.root_view_my_team);
+        Activity preview = TeamScreens.follow(match);
+        AppLogin.await("the preview grid", () -> TeamScreens.rowCount(preview, R.id.rv_player_role_preview_list) == 4);
+        assertEquals("[Wicket-Keepers: A Mehta, Batsmen: C Rao E Gill N Sen O Joshi, All-Rounders: G Nair S Kapoor, "
+                + "Bowlers: K Das U Kumar V Patil Y Thakur]", TeamScreens.previewByRole(preview).toString());
+    }
+
+    @Test
+    public void anExpertTeamIsFilteredThenSavedAsTheUsersTeam() {
+        TeamScreens.matchFlag(backend, "bExpertsApproved", true);
+        Activity match = TeamScreens.openMatch(backend);
+        TeamScreens.openTab(match, "Expert Teams");
+        AppLogin.await("the expert teams", () -> TeamScreens.screenTexts(match).contains("RaviXI"));
+        assertTrue(TeamScreens.screenTexts(match).contains("GrandXI"));
+
+        // Team type: Small league keeps the expert's small-league team only.
+        TeamScreens.tap(TeamScreens.withText(match.getWindow().getDecorView(), "Team type"));
+        TeamScreens.tapSheetRow("Small league");
+        AppLogin.await("the filtered teams", () -> !TeamScreens.screenTexts(match).contains("GrandXI"));
+        assertTrue(TeamScreens.screenTexts(match).contains("RaviXI"));
+
+        TeamScreens.tapInRow(match, R.id.rv_expert_slider, 0, R.id.btn_pick_team);
+        AppLogin.idleUntil(() -> shadowOf(match).peekNextStartedActivity() != null, 5_000);
+        CreateTeamsAct create = (CreateTeamsAct) TeamScreens.follow(match);
+        AppLogin.await("the expert's eleven", () -> create.selectedCount == 11);
+        CreateTeamAct2 captains = TeamScreens.next(create);
+        TeamScreens.save(captains);
+
+        JsonObject saved = TeamRoutes.teamsOf(backend.state, TeamScreens.MATCH_ID).get(0).getAsJsonObject();
+        assertEquals(11, saved.getAsJsonArray("aPlayers").size());
+        assertEquals("home-3", saved.get("iCaptainId").getAsString());
     }
 }

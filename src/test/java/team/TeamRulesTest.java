@@ -1,8 +1,18 @@
 package team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static team.TeamScreens.tapPlayer;
+
+import android.os.Looper;
+
+import com.fantasy.sg11.R;
+import com.tornera.fantasy.helper.EditTextLayout;
+import com.tornera.fantasy.main.create_team.CreateTeamAct2;
+
+import java.time.Duration;
 
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
@@ -13,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.FakeBackend;
+import stub.backend.TeamRoutes;
+import support.AppLogin;
 
 /**
  * The rules a team is built under, on the player-selection screen with the stand-in's cricket
@@ -109,5 +121,30 @@ public class TeamRulesTest {
         tapPlayer(act, BWL, "J Bose");        // 8.5
         assertEquals(10, act.selectedCount);
         assertTrue(TeamScreens.shows(act, "Not enough credits left for this player"));
+    }
+
+    @Test
+    public void aTeamIsSavedOnlyWithACaptainAndAnotherPlayerAsViceCaptain() {
+        CreateTeamsAct act = TeamScreens.openCreateTeam();
+        TeamScreens.pickEleven(act);
+        CreateTeamAct2 captains = TeamScreens.next(act);
+        AppLogin.await("the suggested name", () -> "T1".equals(EditTextLayout.textOf(captains.findViewById(R.id.edt_create_team_team_name))));
+
+        TeamScreens.tapSave(captains);
+        assertTrue(TeamScreens.shows(captains, "Please select a captain"));
+
+        TeamScreens.tapInRow(captains, R.id.rv_sticky_captain_v_captain, TeamScreens.rowOf(captains, "C Rao"), R.id.tv_select_captain);
+        TeamScreens.tapSave(captains);
+        assertTrue(TeamScreens.shows(captains, "Please select a vice-captain"));
+
+        // The captain chosen as vice-captain moves to vice-captain: the team has no captain again.
+        TeamScreens.tapInRow(captains, R.id.rv_sticky_captain_v_captain, TeamScreens.rowOf(captains, "C Rao"), R.id.tv_select_v_captain);
+        assertEquals("Captain", AppLogin.text(captains, R.id.tv_captain_text));
+        assertEquals("C Rao", AppLogin.text(captains, R.id.tv_vice_captain_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TeamScreens.tapSave(captains);
+        assertTrue(TeamScreens.shows(captains, "Please select a captain"));
+        assertFalse(captains.isFinishing());
+        assertEquals(0, TeamRoutes.teamsOf(backend.state, TeamScreens.MATCH_ID).size());
     }
 }

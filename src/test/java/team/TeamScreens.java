@@ -20,8 +20,11 @@ import androidx.work.WorkManager;
 
 import com.fantasy.sg11.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tornera.fantasy.api.model.home.MatchModel;
 import com.tornera.fantasy.main.create_team.CreateTeamAct2;
+import com.tornera.fantasy.main.dashboard.home.activity.BackupPlayerAct;
 import com.tornera.fantasy.main.dashboard.home.activity.CreateTeamsAct;
 
 import java.util.ArrayList;
@@ -102,12 +105,7 @@ final class TeamScreens {
 
     /** My Teams tab of the match screen. */
     static void openMyTeams(Activity match) {
-        AppLogin.await("the My Teams tab", () -> withText(match.getWindow().getDecorView(), "My Teams") != null);
-        View tab = withText(match.getWindow().getDecorView(), "My Teams");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
-            tab = (View) tab.getParent();
-        }
-        tap(tab);
+        openTab(match, "My Teams");
         AppLogin.await("the team list", () -> rowCount(match, R.id.rv_my_teams) > 0);
     }
 
@@ -151,9 +149,18 @@ final class TeamScreens {
 
     /** Taps the row of the named player (its shown short name, e.g. "A Mehta") on the given role page. */
     static void tapPlayer(CreateTeamsAct act, int page, String shownName) {
-        act.<ViewPager>findViewById(R.id.vp_create_team).setCurrentItem(page, false);
+        tapPlayer(act.findViewById(R.id.vp_create_team), (Fragment) act.roleFragments.get(page), page, shownName);
+    }
+
+    /** The same on the backup-player screen's role pages. */
+    static void tapBackup(BackupPlayerAct act, int page, String shownName) {
+        tapPlayer(act.findViewById(R.id.vp_backup_team), act.getFragments().get(page), page, shownName);
+    }
+
+    private static void tapPlayer(ViewPager pager, Fragment fragment, int page, String shownName) {
+        pager.setCurrentItem(page, false);
         idle();
-        RecyclerView rv = pageList(((Fragment) act.roleFragments.get(page)).getView());
+        RecyclerView rv = pageList(fragment.getView());
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -169,6 +176,97 @@ final class TeamScreens {
             seen.add(name);
         }
         throw new AssertionError("no row " + shownName + " on page " + page + " among " + seen);
+    }
+
+    /** The eleven of the job test: 99.5 of the 100 credits, 5 Lions and 6 Tigers, C Rao and U Kumar among them. */
+    static void pickEleven(CreateTeamsAct act) {
+        tapPlayer(act, 0, "A Mehta");
+        for (String name : new String[] {"C Rao", "E Gill", "N Sen", "O Joshi"}) {
+            tapPlayer(act, 1, name);
+        }
+        tapPlayer(act, 2, "G Nair");
+        tapPlayer(act, 2, "S Kapoor");
+        for (String name : new String[] {"K Das", "Y Thakur", "U Kumar", "V Patil"}) {
+            tapPlayer(act, 3, name);
+        }
+    }
+
+    /** A team the registered user saved earlier for the match: the eleven above, C Rao captain, U Kumar vice. */
+    static JsonObject seedTeam(FakeBackend backend) {
+        JsonObject team = JsonParser.parseString("{\"_id\":\"match-1-team-1\",\"iMatchId\":\"match-1\",\"iUserId\":\"u1001\","
+                + "\"sName\":\"T1\",\"sTeamName\":\"T1\",\"iCaptainId\":\"home-3\",\"iViceCaptainId\":\"away-9\",\"aBackupPlayers\":[],"
+                + "\"aPlayers\":[\"home-1\",\"home-3\",\"home-5\",\"away-3\",\"away-4\",\"home-7\",\"away-7\",\"home-11\",\"away-11\",\"away-9\",\"away-10\"]}")
+                .getAsJsonObject();
+        stub.backend.TeamRoutes.teamsOf(backend.state, MATCH_ID).add(team);
+        return team;
+    }
+
+    /** Sets a flag of the LIO vs TIG match as both the home list and the match details give it. */
+    static void matchFlag(FakeBackend backend, String name, boolean value) {
+        for (com.google.gson.JsonElement m : backend.state.seed("home").getAsJsonObject("matches").getAsJsonArray("CRICKET")) {
+            if (MATCH_ID.equals(m.getAsJsonObject().get("_id").getAsString())) {
+                m.getAsJsonObject().addProperty(name, value);
+            }
+        }
+        for (com.google.gson.JsonElement m : backend.state.seed("match").getAsJsonArray("matches")) {
+            if (MATCH_ID.equals(m.getAsJsonObject().get("_id").getAsString())) {
+                m.getAsJsonObject().addProperty(name, value);
+            }
+        }
+    }
+
+    /** The backup-player screen the tapped backup row opened, once its role pages show players. */
+    static BackupPlayerAct openBackups(Activity match) {
+        AppLogin.idleUntil(() -> shadowOf(match).peekNextStartedActivity() != null, 5_000);
+        BackupPlayerAct act = (BackupPlayerAct) follow(match);
+        assertTrue("backup pages loaded", AppLogin.idleUntil(() -> act.getFragments().size() == 4
+                && act.getFragments().get(0).getView() != null && pageList(act.getFragments().get(0).getView()).getChildCount() > 0, 20_000));
+        return act;
+    }
+
+    /** Next on the last role page saves the backups; waits for the screen to close. */
+    static void saveBackups(BackupPlayerAct act) {
+        act.<ViewPager>findViewById(R.id.vp_backup_team).setCurrentItem(3, false);
+        idle();
+        tap(act.findViewById(R.id.btn_next));
+        AppLogin.await("the saved backups", act::isFinishing);
+    }
+
+    /** The preview grid read row by row: each role's title, then its players' shown names. */
+    static List<String> previewByRole(Activity preview) {
+        List<String> out = new ArrayList<>();
+        RecyclerView roles = list(preview, R.id.rv_player_role_preview_list);
+        for (int i = 0; i < roles.getAdapter().getItemCount(); i++) {
+            roles.scrollToPosition(i);
+            idle();
+            View row = roles.findViewHolderForAdapterPosition(i).itemView;
+            StringBuilder line = new StringBuilder(((TextView) row.findViewById(R.id.tv_player_role_title)).getText() + ":");
+            RecyclerView players = row.findViewById(R.id.rv_player_preview_list);
+            for (int j = 0; j < players.getChildCount(); j++) {
+                line.append(' ').append(((TextView) players.getChildAt(j).findViewById(R.id.txt_captain_name)).getText());
+            }
+            out.add(line.toString());
+        }
+        return out;
+    }
+
+    /** A tab of the match screen by its title (e.g. "Expert Teams"). */
+    static void openTab(Activity match, String title) {
+        AppLogin.await("the " + title + " tab", () -> withText(match.getWindow().getDecorView(), title) != null);
+        View tab = withText(match.getWindow().getDecorView(), title);
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+    }
+
+    /** Taps the row of the open filter sheet that shows the label. */
+    static void tapSheetRow(String label) {
+        View row = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        while (row.getId() != R.id.cl_expert_root) {
+            row = (View) row.getParent();
+        }
+        tap(row);
     }
 
     /** Taps Next on the last role page. */
@@ -215,6 +313,14 @@ final class TeamScreens {
             }
         }
         throw new AssertionError("no captain row " + shownName);
+    }
+
+    /** Taps Save team, running what the tap posted without letting time pass (a refusal's snackbar stays up). */
+    static void tapSave(CreateTeamAct2 act) {
+        if (!act.findViewById(R.id.btn_next_c_vc).performClick()) {
+            throw new AssertionError("nothing handled Save team");
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Saves the team and waits for the screen to close with the team's id. */

@@ -247,17 +247,10 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
             requireView().findViewById<RecyclerView>(R.id.rv_all).adapter = ListAdapter(
                 R.layout.row_horizontal_expert_team_filters,
                 listT,
-                { holder, pos, item ->
-                    holder.itemView.apply {
-                        findViewById<TextView>(R.id.tv_all).text = item?.label
-
-                    }
-                },
-                R.id.tv_all
-            ) { v, it, pos ->
-                showFilter(it)
-
-            }
+                FilterChipBinder(this),
+                R.id.tv_all,
+                FilterSelectHandler(this)
+            )
         }
     }
 

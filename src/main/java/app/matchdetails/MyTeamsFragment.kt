@@ -254,6 +254,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
                     selectedPlayers = myTeamModel.playerList,
                     backupPlayers = myTeamModel.aBackupPlayers,
                     myTeam = myTeamModel,
+                    leagueCode = myTeamModel.teamId,
                 )
             )
         }

@@ -68,7 +68,7 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
     val fragments = arrayListOf<SelectTeamPreLineupsFragment>()
     override fun getSessionId(): String = "BackupPlayerAct"
 
-    override fun getDefaultScreenTag(): String = ScreenNames.findScreenName(BackupPlayerAct::class.java)
+    override fun getDefaultScreenTag(): String? = ScreenNames.findScreenName(BackupPlayerAct::class.java)
     /**
      * Reads the same "15" extra as gameCategory, with an empty string when extras or the key are
      * missing.
