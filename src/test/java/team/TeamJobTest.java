@@ -32,7 +32,8 @@ import support.AppLogin;
 /**
  * J12 from the start: the registered user logs in, opens the LIO vs TIG match, starts a team from a
  * contest, picks eleven players, chooses captain and vice-captain, saves; the team is in My Teams.
- * Then the team is edited from My Teams and keeps its id.
+ * Then the team is edited from My Teams and keeps its id. A saved team gets backup players and is
+ * previewed by role from My Teams; an expert team, filtered by type, is picked and saved as the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobTest {
@@ -142,5 +143,8 @@ public class TeamJobTest {
         JsonObject saved = TeamRoutes.teamsOf(backend.state, TeamScreens.MATCH_ID).get(0).getAsJsonObject();
         assertEquals(11, saved.getAsJsonArray("aPlayers").size());
         assertEquals("home-3", saved.get("iCaptainId").getAsString());
+        Activity again = TeamScreens.reopenMatch();
+        TeamScreens.openMyTeams(again);
+        assertTrue(TeamScreens.screenTexts(again).contains(saved.get("sName").getAsString()));
     }
 }

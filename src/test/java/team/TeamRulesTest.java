@@ -29,7 +29,8 @@ import support.AppLogin;
 /**
  * The rules a team is built under, on the player-selection screen with the stand-in's cricket
  * match (roles WK 1-4, BATS 3-5, ALLR 1-3, BWL 3-5; 11 players, at most 7 from one side, 100
- * credits). Each broken rule refuses the tapped player and says why.
+ * credits). Each broken rule refuses the tapped player and says why. On the captain screen a team
+ * is saved only with a captain and a different vice-captain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRulesTest {
