@@ -44,6 +44,7 @@ import app.leaderboard.LeaderboardFragment;
 import app.leaderboard.TeamPickerFragment;
 import app.matchdetails.InviteFriendsDialogFragment;
 import app.matchdetails.MatchStatsFragment;
+import app.matchdetails.WinningBreakupFragment;
 import app.ui.rules.RulesPopupDialog;
 import stub.backend.FakeBackend;
 import stub.backend.MatchRoutes;
@@ -156,6 +157,35 @@ public class MatchJobTest {
     }
 
 
+    /** J14: create a private contest (size, prize pool, fee, breakup), joined with the creator's team, its code offered to invite. */
+    @Test
+    public void createAPrivateContestAndJoinByCode() {
+        Activity match = openMatch(backend);
+        tap(match.findViewById(R.id.tv_contest_create_contest));
+        Intent open = shadowOf(match).getNextStartedActivity();
+        Activity privateLeague = AppLogin.launch(open, open.getComponent().getClassName());
+        type(privateLeague, R.id.edt_contest_name, "Friends");
+        type(privateLeague, R.id.edt_contest_size, "4");
+        type(privateLeague, R.id.edt_contest_prize, "100");
+        // The fee is the pool plus 15% shared by the spots, rounded up: 115 / 4 -> 29.
+        await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
+        tap(privateLeague.findViewById(R.id.btn_create_contest));
+        await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
+
+        // The creator's team comes back from team creation; the contest is created and joined.
+        String team = giveTeam(backend, "ravi11 (T1)");
+        tap(fragment(privateLeague, WinningBreakupFragment.class).requireView().findViewById(R.id.btn_create_contest));
+        Intent createTeam = shadowOf(privateLeague).getNextStartedActivity();
+        shadowOf(privateLeague).receiveResult(createTeam, Activity.RESULT_OK, new Intent().putExtra("26", team));
+        await("the private contest", () -> MatchRoutes.league(backend.state, "private-1") != null
+                && MatchRoutes.entries(backend.state, "private-1", user()).size() == 1);
+        assertEquals("PC1001", MatchRoutes.league(backend.state, "private-1").get("sShareCode").getAsString());
+        await("the screen closed with the code", () -> privateLeague.isFinishing());
+        // Back on the contest list, the invite pop-up shows the new contest's code.
+        shadowOf(match).receiveResult(open, Activity.RESULT_OK, shadowOf(privateLeague).getResultIntent());
+        await("the invite pop-up", () -> dialog(match, InviteFriendsDialogFragment.class) != null);
+        assertTrue(shows(dialogView(dialog(match, InviteFriendsDialogFragment.class)), "PC1001"));
+    }
 
     /** J14: a wrong code is refused; the invite link's code opens the contest to join. */
     @Test

@@ -16,6 +16,7 @@ import static support.AppLogin.type;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fantasy.sg11.R;
 
@@ -60,13 +61,45 @@ public class PrivateContestRulesTest {
         return screen.getWindow().getDecorView();
     }
 
+    /** Fills the form without letting time pass, so the debounced check runs in the wait after. */
     private void fill(String name, String size, String prize) {
-        type(screen, R.id.edt_contest_name, name);
-        type(screen, R.id.edt_contest_size, size);
-        type(screen, R.id.edt_contest_prize, prize);
+        ((EditText) screen.findViewById(R.id.edt_contest_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.edt_contest_size)).setText(size);
+        ((EditText) screen.findViewById(R.id.edt_contest_prize)).setText(prize);
     }
 
 
+
+    @Test
+    public void theFormRefusesShortNamesAndSizesOrPoolsOutOfRange() {
+        fill("Fr", "4", "100");
+        tap(screen.findViewById(R.id.btn_create_contest));
+        assertTrue(shows(root(), "Contest name must have at least 4 characters"));
+
+        fill("Friends", "1", "100");
+        await("the size refused", () -> shows(root(), "A contest needs at least 2 spots"));
+        assertEquals(" - ", text(screen, R.id.tv_entry_fee));
+
+        fill("Friends", "101", "100");
+        await("the size refused", () -> shows(root(), "A contest can have at most 100 spots"));
+
+        fill("Friends", "10", "20000");
+        await("the pool refused", () -> shows(root(), "Prize pool can be at most ₹10,000"));
+        assertEquals(0, rowCount(screen, R.id.rv_winning_price_breakup));
+    }
+    @Test
+    public void theFeeSharesThePoolAndCommissionAndTheBreakupSplitsThePool() {
+        // (1000 + 15%) / 10 spots = 115 each.
+        fill("Friends", "10", "1000");
+        await("the entry fee", () -> "₹115".equals(text(screen, R.id.tv_entry_fee)));
+        tap(screen.findViewById(R.id.btn_create_contest));
+        // The options for ten spots: 1, 2, 3 or 5 winners.
+        await("the breakups", () -> rowCount(screen, R.id.rv_title_list) == 4);
+        assertEquals(asList("1", "2", "3", "5"), column(screen, R.id.rv_title_list, R.id.price_winning_breakup_root));
+        tapText(root(), "3");
+        await("three ranks", () -> rowCount(screen, R.id.rv_winning_price_breakup) == 3);
+        assertEquals(asList("₹500.00", "₹300.00", "₹200.00"), column(screen, R.id.rv_winning_price_breakup, R.id.tv_prize));
+    }
 
     @Test
     public void codesAreCheckedForPresenceFormAndExistence() {

@@ -101,28 +101,4 @@ public class MatchJobParked {
         Activity comparison = AppLogin.launch(compare, compare.getComponent().getClassName());
         assertTrue(shows(comparison.getWindow().getDecorView(), "rohit_k (T1)"));
     }
-    /** J14: create a private contest (size, prize pool, fee, breakup), then join another by its code. */
-    @Test
-    public void createAPrivateContestAndJoinByCode() {
-        Activity match = openMatch(backend);
-        tap(match.findViewById(R.id.tv_contest_create_contest));
-        Activity privateLeague = MatchScreens.follow(match);
-        type(privateLeague, R.id.edt_contest_name, "Friends");
-        type(privateLeague, R.id.edt_contest_size, "4");
-        type(privateLeague, R.id.edt_contest_prize, "100");
-        // The fee is the pool plus 15% shared by the spots, rounded up: 115 / 4 -> 29.
-        await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
-
-        // The creator's team comes back from team creation; the contest is created and joined.
-        String team = giveTeam(backend, "ravi11 (T1)");
-        tap(privateLeague.findViewById(R.id.btn_create_contest));
-        Intent createTeam = shadowOf(privateLeague).getNextStartedActivity();
-        shadowOf(privateLeague).receiveResult(createTeam, Activity.RESULT_OK, new Intent().putExtra("26", team));
-        await("the private contest", () -> MatchRoutes.league(backend.state, "private-1") != null
-                && MatchRoutes.entries(backend.state, "private-1", user()).size() == 1);
-        assertEquals("PC1001", MatchRoutes.league(backend.state, "private-1").get("sShareCode").getAsString());
-        assertTrue(privateLeague.isFinishing());
-    }
 }

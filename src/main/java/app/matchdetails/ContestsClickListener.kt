@@ -7,7 +7,7 @@ import com.tornera.fantasy.main.dashboard.matchdetails.activity.PrivateLeagueAct
 /**
  * The contest list's buttons; [kind] picks the action: 0 opens the filter sheet with the list's
  * options and applied filters, 1 opens the private contest screen (create or join by code) for the
- * match, whose result comes back under request 104.
+ * match, whose result (the new contest's code "43" and link "63") comes back under request 111.
  */
 class ContestsClickListener(private val fragment: ContestListFragment, private val kind: Int) : View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ContestsClickListener(private val fragment: ContestListFragment, private v
                     appliedFilters, ContestRefreshListener(this)
                 ).show(childFragmentManager, ContestFilterSheet::class.java.simpleName)
                 else -> openActivityForResult(
-                    PrivateLeagueAct::class.java, 104,
+                    PrivateLeagueAct::class.java, 111,
                     PrivateLeagueAct.BundleFactory.buildArgs(matchModel, gameCategory, null, 0)
                 )
             }
