@@ -106,6 +106,23 @@ public class MatchJobTest {
         assertEquals(asList("1 spots left", "130 spots left"), column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
     }
 
+    /** J11: a contest's prize breakup and its leaderboard. */
+    @Test
+    public void contestDetailPrizeBreakupAndLeaderboard() {
+        Activity match = openMatch(backend);
+        tapInRow(match, R.id.rv_contests, 0, R.id.root);
+        await("the prize breakup", () -> fragment(match, ContestDetailFragment.class) != null
+                && rowCount(match, R.id.rv_prize_breakup) == 4);
+        // Ranks 1, 2 and 3 on their own show medals instead of numbers.
+        assertEquals(asList("", "", "#3 - 10", "#11 - 100"), column(match, R.id.rv_prize_breakup, R.id.tv_winner_ranks));
+        assertEquals(asList("₹2000", "₹1000", "₹200", "₹60"), column(match, R.id.rv_prize_breakup, R.id.tv_winning_amount));
+
+        tapText(match.getWindow().getDecorView(), "Leaderboard");
+        await("the leaderboard", () -> fragment(match, LeaderboardFragment.class) != null
+                && rowCount(match, R.id.rv_leaderboard) == 2);
+        assertEquals(asList("rohit_k (T1)", "anita_s (T1)"), column(match, R.id.rv_leaderboard, R.id.tv_team_name));
+    }
+
     /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
     @Test
     public void joinAContestPayingFromTheWallet() {
