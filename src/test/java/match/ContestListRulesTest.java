@@ -76,6 +76,30 @@ public class ContestListRulesTest {
     }
 
 
+    @Test
+    public void aSecondChipOfOneFilterReplacesTheFirstAndFiltersNarrowEachOther() {
+        // The entry fee takes one range: ₹51-₹100 replaces ₹1-₹50.
+        View sheet = openFilters();
+        tap(sheet.findViewById(R.id.chip_1_50));
+        tap(sheet.findViewById(R.id.chip_51_100));
+        tap(sheet.findViewById(R.id.btn_apply));
+        await("the ₹100 contest", () -> rowCount(match, R.id.rv_contests) == 1);
+        assertEquals(asList("7 spots left"), spotsLeft());
+
+        // ₹1-₹50 with a pool up to ₹1,000 leaves Head to Head (₹25, pool ₹45), not Mega.
+        sheet = openFilters();
+        tap(sheet.findViewById(R.id.chip_1_50));
+        tap(sheet.findViewById(R.id.chip_pp_1));
+        tap(sheet.findViewById(R.id.btn_apply));
+        await("the cheap small-pool contest", () -> rowCount(match, R.id.rv_contests) == 1);
+        assertEquals(asList("1 spots left"), spotsLeft());
+
+        sheet = openFilters();
+        tapText(sheet, "Clear all");
+        tap(sheet.findViewById(R.id.btn_apply));
+        await("every contest", () -> rowCount(match, R.id.rv_contests) == 5);
+    }
+
     private View openFilters() {
         tap(match.findViewById(R.id.btn_filter));
         await("the filter sheet", () -> dialog(match, ContestFilterSheet.class) != null);
