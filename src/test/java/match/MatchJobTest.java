@@ -41,6 +41,7 @@ import app.leaderboard.ContestDetailFragment;
 import app.leaderboard.ContestFilterSheet;
 import app.leaderboard.JoinPaymentSheet;
 import app.leaderboard.LeaderboardFragment;
+import app.leaderboard.TeamPickerDialogFragment;
 import app.leaderboard.TeamPickerFragment;
 import app.matchdetails.InviteFriendsDialogFragment;
 import app.matchdetails.MatchStatsFragment;
@@ -106,9 +107,22 @@ public class MatchJobTest {
         assertEquals(asList("1 spots left", "130 spots left"), column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
     }
 
-    /** J11: a contest's prize breakup and its leaderboard. */
+    /** J11: a contest's prize breakup, its leaderboard, and switching the team in the user's entry. */
     @Test
-    public void contestDetailPrizeBreakupAndLeaderboard() {
+    public void contestDetailPrizeBreakupLeaderboardAndSwitch() {
+        String t1 = giveTeam(backend, "T1");
+        String t2 = giveTeam(backend, "T2");
+        // The user is in the Mega contest with T1, as joining would leave it.
+        JsonObject entry = new JsonObject();
+        entry.addProperty("_id", "ul-mine");
+        entry.addProperty("iMatchLeagueId", "league-mega");
+        entry.addProperty("iMatchId", MatchScreens.MATCH_ID);
+        entry.addProperty("iUserTeamId", t1);
+        entry.addProperty("iUserId", user().get("_id").getAsString());
+        entry.addProperty("sUserName", user().get("sUsername").getAsString());
+        entry.addProperty("sTeamName", "T1");
+        backend.state.seed("match").getAsJsonArray("userLeagues").add(entry);
+
         Activity match = openMatch(backend);
         tapInRow(match, R.id.rv_contests, 0, R.id.root);
         await("the prize breakup", () -> fragment(match, ContestDetailFragment.class) != null
@@ -119,8 +133,27 @@ public class MatchJobTest {
 
         tapText(match.getWindow().getDecorView(), "Leaderboard");
         await("the leaderboard", () -> fragment(match, LeaderboardFragment.class) != null
-                && rowCount(match, R.id.rv_leaderboard) == 2);
-        assertEquals(asList("rohit_k (T1)", "anita_s (T1)"), column(match, R.id.rv_leaderboard, R.id.tv_team_name));
+                && rowCount(match, R.id.rv_leaderboard) == 3);
+        assertEquals(asList(user().get("sUsername").getAsString() + " (T1)", "rohit_k (T1)", "anita_s (T1)"),
+                column(match, R.id.rv_leaderboard, R.id.tv_team_name));
+        assertEquals(asList("Switch team", "", ""), column(match, R.id.rv_leaderboard, R.id.tv_switch_team));
+
+        // Switch: the picker offers the user's teams; T2 goes into the entry.
+        await("the entry's row", () -> MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0) != null);
+        tap(MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_switch_team));
+        await("the team picker", () -> dialog(match, TeamPickerDialogFragment.class) != null);
+        View picker = dialogView(dialog(match, TeamPickerDialogFragment.class));
+        androidx.recyclerview.widget.RecyclerView teams = picker.findViewById(R.id.item_list);
+        for (int i = 0; i < teams.getAdapter().getItemCount(); i++) {
+            teams.scrollToPosition(i);
+            AppLogin.idle();
+            View row = teams.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, "T2")) {
+                tap(row.findViewById(R.id.ll_main));
+            }
+        }
+        tap(picker.findViewById(R.id.btn_join));
+        await("the switched entry", () -> t2.equals(entry.get("iUserTeamId").getAsString()));
     }
 
     /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */

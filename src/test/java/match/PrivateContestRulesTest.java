@@ -68,13 +68,12 @@ public class PrivateContestRulesTest {
         ((EditText) screen.findViewById(R.id.edt_contest_prize)).setText(prize);
     }
 
-
-
     @Test
     public void theFormRefusesShortNamesAndSizesOrPoolsOutOfRange() {
         fill("Fr", "4", "100");
         tap(screen.findViewById(R.id.btn_create_contest));
-        assertTrue(shows(root(), "Contest name must have at least 4 characters"));
+        // Waited for like the refusals below: a snackbar already up would hold it back.
+        await("the name refused", () -> shows(root(), "Contest name must have at least 4 characters"));
 
         fill("Friends", "1", "100");
         await("the size refused", () -> shows(root(), "A contest needs at least 2 spots"));

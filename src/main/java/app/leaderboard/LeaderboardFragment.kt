@@ -380,7 +380,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
                 ArrayList(previousTeams?.map { it.userTeamId.toString() } ?: emptyList()),
             ).apply {
                 // Prevents showing the same sheet twice.
-                if (!isVisible) show(childFragmentManager, tag)
+                if (!isVisible) show(this@LeaderboardFragment.childFragmentManager, tag)
             }
         }
     }
