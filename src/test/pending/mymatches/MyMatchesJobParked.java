@@ -32,10 +32,10 @@
                 tabs.getTabAt(i).select();
             }
         }
-        await("the leaderboard", () -> fragment(detail, app.leaderboard.LeaderboardFragment.class) != null
-                && rows(detail.findViewById(R.id.rv_leaderboard)).size() == 2);
+        await("the leaderboard", () -> fragment(detail, app.leaderboard.LeaderboardFragment.class).getView() != null
+                && rows(fragment(detail, app.leaderboard.LeaderboardFragment.class).getView().findViewById(R.id.rv_leaderboard)).size() == 2);
 
-        RecyclerView board = detail.findViewById(R.id.rv_leaderboard);
+        RecyclerView board = fragment(detail, app.leaderboard.LeaderboardFragment.class).getView().findViewById(R.id.rv_leaderboard);
         board.getChildAt(0).findViewById(R.id.ll_main).performLongClick();
         support.AppLogin.idle();
         tap(board.getChildAt(1).findViewById(R.id.ll_main));
