@@ -28,7 +28,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Reaching the home screen and reading what it and its dialogs show. */
-final class HomeScreens {
+final class HomeScreens extends support.Screens {
 
     private HomeScreens() {
     }
@@ -98,32 +98,6 @@ final class HomeScreens {
         return home;
     }
 
-    /** The fragments of the activity, nested ones after their parent. */
-    static List<Fragment> fragments(Activity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> out) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.isAdded()) {
-                out.add(f);
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : fragments(activity)) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** The dialog fragment of that class the activity shows, or null. */
     static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
         T d = fragment(activity, type);
@@ -150,54 +124,4 @@ final class HomeScreens {
         return null;
     }
 
-    /** Texts of the visible TextViews under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        add(root, out);
-        return out;
-    }
-
-    static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void add(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                add(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Performs a click on the view; fails when nothing handles it. */
-    static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handled the click on " + view);
-        }
-        AppLogin.idle();
-    }
-
-    /** The activity the app started last from host, launched through its whole start-up. */
-    static Activity follow(Activity host) {
-        Intent next = shadowOf(host).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
-        }
-        return AppLogin.launch(next, next.getComponent().getClassName());
-    }
 }

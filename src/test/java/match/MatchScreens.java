@@ -30,7 +30,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Reaching the match screens from the launcher and reading what they show. */
-final class MatchScreens {
+final class MatchScreens extends support.Screens {
 
     /** The seeded match (stubs/backend/data/match.json), listed on the home screen as LIO vs TIG. */
     static final String MATCH_ID = "match-1";
@@ -174,32 +174,6 @@ final class MatchScreens {
 
     // ---- fragments and dialogs ----
 
-    /** The fragments of the activity, nested ones after their parent. */
-    static List<Fragment> fragments(Activity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> out) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.isAdded()) {
-                out.add(f);
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : fragments(activity)) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** The dialog fragment of that class the activity shows, or null. */
     static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
         T d = fragment(activity, type);
@@ -213,40 +187,6 @@ final class MatchScreens {
     }
 
     // ---- texts and taps ----
-
-    /** Texts of the visible TextViews under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        add(root, out);
-        return out;
-    }
-
-    static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void add(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                add(group.getChildAt(i), out);
-            }
-        }
-    }
 
     /** The visible view under root showing exactly that text, or null. */
     static TextView withText(View root, String text) {
@@ -281,7 +221,7 @@ final class MatchScreens {
     }
 
     /** Performs a click on the view; fails when nothing handles it. */
-    static void tap(View view) {
+    public static void tap(View view) {
         // A checkable view (a chip) handles the tap by changing its state.
         if (!view.performClick() && !(view instanceof android.widget.Checkable)) {
             throw new AssertionError("nothing handled the click on " + view);
@@ -294,15 +234,6 @@ final class MatchScreens {
     static void tapTab(Activity activity, int tabsId, int index) {
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(tabsId);
         tap(tabs.getTabAt(index).view);
-    }
-
-    /** The activity the app started last from host, launched through its whole start-up. */
-    static Activity follow(Activity host) {
-        Intent next = shadowOf(host).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
-        }
-        return AppLogin.launch(next, next.getComponent().getClassName());
     }
 
     /** The class name of the activity the app started last from host, without starting it, or null. */

@@ -25,7 +25,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Reaching My Matches and the live streams from the launcher, and reading what they show. */
-final class MyMatchesScreens {
+final class MyMatchesScreens extends support.Screens {
 
     private MyMatchesScreens() {
     }
@@ -70,31 +70,6 @@ final class MyMatchesScreens {
         return out;
     }
 
-    static List<Fragment> fragments(Activity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> out) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.isAdded()) {
-                out.add(f);
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : fragments(activity)) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** Selects the match-detail tab with that title ("My Contests", "My Teams", "Player Stats"). */
     static void detailTab(Activity detail, String title) {
         AppLogin.await("the " + title + " tab", () -> tab(detail, title) != null);
@@ -115,53 +90,4 @@ final class MyMatchesScreens {
         return null;
     }
 
-    /** Texts of the visible TextViews under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        add(root, out);
-        return out;
-    }
-
-    static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void add(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                add(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handled the click on " + view);
-        }
-        AppLogin.idle();
-    }
-
-    /** The activity the app started last from host, launched through its whole start-up. */
-    static Activity follow(Activity host) {
-        Intent next = shadowOf(host).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
-        }
-        return AppLogin.launch(next, next.getComponent().getClassName());
-    }
 }

@@ -25,7 +25,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Reaching the profile tab from the launcher and reading what its screens show. */
-final class ProfileScreens {
+final class ProfileScreens extends support.Screens {
 
     private ProfileScreens() {
     }
@@ -81,7 +81,7 @@ final class ProfileScreens {
 
     /** The fragment of that class the activity shows (nested ones included), or null. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         List<Fragment> all = new ArrayList<>();
         collect(((FragmentActivity) activity).getSupportFragmentManager(), all);
         for (Fragment f : all) {
@@ -90,22 +90,6 @@ final class ProfileScreens {
             }
         }
         return null;
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> out) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.isAdded()) {
-                out.add(f);
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    /** Texts of the visible TextViews under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        add(root, out);
-        return out;
     }
 
     static boolean shows(Activity activity, String text) {
@@ -117,36 +101,11 @@ final class ProfileScreens {
         return false;
     }
 
-    private static void add(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                add(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handled the click on " + view);
-        }
-        AppLogin.idle();
-    }
-
     /** The intent of the screen follow() opened last. */
     static Intent lastStarted;
 
     /** The activity the app started last from host, launched through its whole start-up. */
-    static Activity follow(Activity host) {
+    public static Activity follow(Activity host) {
         AppLogin.await("a screen started from " + host.getClass().getSimpleName(),
                 () -> shadowOf(host).peekNextStartedActivity() != null);
         lastStarted = shadowOf(host).getNextStartedActivity();

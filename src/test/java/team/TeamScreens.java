@@ -36,7 +36,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Drives the team screens and reads what they show, for the team tests. */
-final class TeamScreens {
+final class TeamScreens extends support.Screens {
 
     /** The seeded cricket match (home and match seeds), LIO vs TIG; its players are the team seed's. */
     static final String MATCH_ID = "match-1";
@@ -393,34 +393,11 @@ final class TeamScreens {
         tap(holder.itemView.findViewById(viewId));
     }
 
-    static List<Fragment> fragments(Activity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(((FragmentActivity) activity).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    private static void collect(FragmentManager manager, List<Fragment> out) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.isAdded()) {
-                out.add(f);
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    static void tap(View view) {
+    public static void tap(View view) {
         if (!view.performClick()) {
             throw new AssertionError("nothing handled the click on " + view);
         }
         idle();
-    }
-
-    static Activity follow(Activity host) {
-        Intent next = shadowOf(host).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity was started from " + host.getClass().getSimpleName());
-        }
-        return AppLogin.launch(next, next.getComponent().getClassName());
     }
 
     static TextView withText(View root, String text) {
@@ -441,7 +418,7 @@ final class TeamScreens {
         return null;
     }
 
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         addTexts(root, out);
         return out;
