@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Continuation state of BaseRepository.processRequestStatus
+// Continuation state of BaseRepository.processRequestStatus, the status-returning request that BaseRepository.kt names processBooleanRequest
 @DebugMetadata(c = "com.tornera.fantasy.base.BaseRepository", f = "BaseRepository.kt", l = 96, m = "processRequestStatus")
 public final class ProcessRequestStatusContinuation<T> extends ContinuationImpl {
     /**
@@ -32,6 +32,6 @@ public final class ProcessRequestStatusContinuation<T> extends ContinuationImpl 
         // Setting the sign bit tells processRequestStatus it is being resumed, not called fresh.
         // The null argument is then not used.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.processRequestStatus(null, this);
+        return this.repository.processBooleanRequest(null, this);
     }
 }
