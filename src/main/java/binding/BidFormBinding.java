@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * The bid dialog's binding (app.binding.profile.BidFlowBinding, res/layout/fragment_bid_flow.xml)
  * under the name and field names its quantity listeners use (QuantitySeekBarListener,
- * QuantityTextWatcher): the typed quantity and the quantity seek bar.
+ * QuantityTextWatcher, BalanceClickListener): the typed quantity and the quantity seek bar.
  */
 public abstract class BidFormBinding {
     @NonNull

@@ -23,28 +23,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
-                androidx.lifecycle.d0_2<Boolean> mutableLiveData = owner.getViewModel().toggleState;
-                Boolean bool = mutableLiveData.d();
+                androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData = owner.getViewModel().toggleState;
+                Boolean bool = mutableLiveData.getValue();
                 // An unset toggle counts as false, so the first click sets it to true.
                 if (bool == null) {
                     bool = Boolean.FALSE;
                 }
-                mutableLiveData.k(Boolean.valueOf(!bool));
+                mutableLiveData.setValue(Boolean.valueOf(!bool));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
-                owner.dismissListener.c();
-                owner.w1(false, false);
+                owner.getOnDialogDismiss().invoke();
+                owner.dismiss();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 View it = v;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                String string = owner.getString(R.string.charge_info, owner.questionDetails.getEventCommission());
+                String string = owner.getString(R.string.charge_info, owner.getViewModel().questionDetails.getEventCommission());
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.charg\u2026nDetails.eventCommission)");
-                owner.showInfoPopup(it, string);
+                owner.showTooltip(it, string);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.tornera.fantasy.api.model.opinion.order_book.OrderBookRes;
 import java.util.Collections;
 import java.util.List;
 
-import binding.BidFormBinding;
+import app.binding.profile.BidFlowBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.opinion.viewmodel.PredictionTradeViewModel;
 
@@ -30,19 +30,19 @@ public final class BidFormObserver implements Observer {
                 // The shown amount is truncated to int, so 7.9 displays as 7. The order book
                 // lookup below uses the full float.
                 Float amount = (Float) p0;
-                BidFormBinding binding = dialog.binding;
+                BidFlowBinding binding = dialog.binding;
                 Intrinsics.checkNotNull(binding);
                 String string = dialog.getString(R.string.rs_amount, String.valueOf((int) amount.floatValue()));
-                binding.amountText.setText(string);
-                PredictionTradeViewModel tradeViewModel = dialog.getTradeViewModel();
+                binding.tvAmount.setText(string);
+                PredictionTradeViewModel tradeViewModel = dialog.getViewModel();
                 float price = amount;
-                boolean yesSelected = Intrinsics.areEqual(tradeViewModel.isYesSelected.getValue(), Boolean.TRUE);
+                boolean yesSelected = Intrinsics.areEqual(tradeViewModel.isSubmitting.getValue(), Boolean.TRUE);
                 // If the chosen side has no entry or no order book, the list stays empty and
                 // available quantity shows 0.
                 Iterable entries = Collections.emptyList();
                 Iterable orderBook;
                 if (yesSelected) {
-                    OrderBookRes.OrderBookDTO.Entry entry = tradeViewModel.yesEntry;
+                    OrderBookRes.OrderBookDTO.Entry entry = tradeViewModel.primaryEntry;
                     if (entry != null) {
                         orderBook = entry.getOrderBook();
                         if (orderBook != null) {
@@ -50,7 +50,7 @@ public final class BidFormObserver implements Observer {
                         }
                     }
                 } else {
-                    OrderBookRes.OrderBookDTO.Entry entry2 = tradeViewModel.noEntry;
+                    OrderBookRes.OrderBookDTO.Entry entry2 = tradeViewModel.secondaryEntry;
                     if (entry2 != null) {
                         orderBook = entry2.getOrderBook();
                         if (orderBook != null) {
@@ -82,27 +82,27 @@ public final class BidFormObserver implements Observer {
                 } else {
                     available = 0;
                 }
-                BidFormBinding binding2 = dialog.binding;
+                BidFlowBinding binding2 = dialog.binding;
                 Intrinsics.checkNotNull(binding2);
                 string = dialog.getString(R.string.available_quantity, String.valueOf(available));
-                binding2.availableQuantityText.setText(string);
+                binding2.tvAvailableQuantity.setText(string);
                 return;
             }
             case 1: {
                 Float investment = (Float) p0;
-                BidFormBinding binding = dialog.binding;
+                BidFlowBinding binding = dialog.binding;
                 Intrinsics.checkNotNull(binding);
                 String string = dialog.getString(R.string.rs_amount, dialog.formatAmount(investment));
-                binding.instantAmountText.setText(string);
-                BidFormBinding binding2 = dialog.binding;
+                binding.tvAmountInstantMatch.setText(string);
+                BidFlowBinding binding2 = dialog.binding;
                 Intrinsics.checkNotNull(binding2);
                 // Uses String.valueOf, so 25f reads "25.0" here, while the amount text above goes
                 // through formatAmount.
                 string = dialog.getString(R.string.slide_to_invest,
-                        Intrinsics.areEqual(dialog.getTradeViewModel().isYesSelected.getValue(), Boolean.TRUE) ? "Yes" : "No",
+                        Intrinsics.areEqual(dialog.getViewModel().isSubmitting.getValue(), Boolean.TRUE) ? "Yes" : "No",
                         String.valueOf(investment));
-                binding2.slideToAct.setText(string);
-                dialog.onInstantInvestmentChanged(investment);
+                binding2.slideToInvest.setText(string);
+                dialog.updateBalanceState(investment);
                 return;
             }
             case 2: {
@@ -114,10 +114,10 @@ public final class BidFormObserver implements Observer {
             }
             default: {
                 Option option = (Option) p0;
-                BidFormBinding binding = dialog.binding;
+                BidFlowBinding binding = dialog.binding;
                 Intrinsics.checkNotNull(binding);
                 String string = dialog.getString(R.string.rs_amount, dialog.formatAmount(option.getPrice()));
-                binding.priceText.setText(string);
+                binding.tvYesAmount.setText(string);
                 return;
             }
         }

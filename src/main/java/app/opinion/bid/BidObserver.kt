@@ -24,15 +24,15 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                 val success = result as Boolean
                 // Handle observer for submit result
                 if (success) {
-                    (fragment.presenter.value as ProfilePresenter).getProfileInfo(PredictionConfirmDialog::class.java)
+                    fragment.adapterFactory.getProfileInfo(PredictionConfirmDialog::class.java)
                     PredictionOrderPlacedDialog().apply {
                         onDismissListener = ResetFormAction(fragment)
                         show(fragment.parentFragmentManager, "PredictionOrderPlacedDialog")
                     }
 
                 } else {
-                    fragment.loader.hide()
-                    fragment.updateSubmitState(false, false)
+                    fragment.tooltip?.hide()
+                    fragment.dismiss()
                 }
             }
             1 -> {
@@ -66,7 +66,7 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                     // When the chosen value is null, the slide text shows "null" and the
                     // investment amount is not updated.
                     investmentValue?.let {
-                        fragment.setInvestmentAmount(
+                        fragment.updateBalanceState(
                             it
                         )
                     }
@@ -80,14 +80,14 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                     // Total updates take effect only in CLASSIC mode. There a non-null total is
                     // required, because of the !! below.
                     if (viewModel.bidTypeState.value == BidMatchType.CLASSIC) {
-                        binding!!.investmentAmountLabel.text =
+                        binding!!.tvInvestment.text =
                             getString(R.string.rs_amount, totalState.toString())
                         binding!!.slideToInvest.text = getString(
                             R.string.slide_to_invest,
                             if (viewModel.isEnabledState.value == true) "Yes" else "No",
                             totalState.toString()
                         )
-                        setInvestmentAmount(totalState!!)
+                        updateBalanceState(totalState!!)
                     }
 
                 }
@@ -109,16 +109,16 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                             val quantity = minOf(maxQty, 10)
                             val xiVal = viewModel.firstFilledPrimaryBook()?.price ?: 5f
 
-                            fragment.setPrice(xiVal)
+                            fragment.setSliderProgress(xiVal)
                             viewModel.updateQuantity(quantity)
 
                             // Progress is zero-based: quantity 10 maps to progress 9.
-                            binding!!.quantitySlider.progress = quantity - 1
+                            binding!!.seekbarQuantity.progress = quantity - 1
 
-                            binding!!.quantityInput.setText(quantity.toString())
+                            binding!!.etQuantity.setText(quantity.toString())
 
                             // This label shows the per-unit price, not price × quantity.
-                            binding!!.investmentAmount.text =
+                            binding!!.tvAmount.text =
                                 fragment.getString(R.string.rs_amount, xiVal.formatAmount())
 
                         } else {
@@ -127,13 +127,13 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                             val maxQty = viewModel.firstFilledSecondaryBook()?.quantity ?: 10
                             val quantity = minOf(maxQty, 10)
                             val xiVal = viewModel.firstFilledSecondaryBook()?.price ?: 5f
-                            fragment.setPrice(xiVal)
+                            fragment.setSliderProgress(xiVal)
                             viewModel.updateQuantity(quantity)
 
-                            binding!!.quantitySlider.progress = quantity - 1
-                            binding!!.quantityInput.setText(quantity.toString())
+                            binding!!.seekbarQuantity.progress = quantity - 1
+                            binding!!.etQuantity.setText(quantity.toString())
 
-                            binding!!.investmentAmount.text =
+                            binding!!.tvAmount.text =
                                 fragment.getString(R.string.rs_amount, xiVal.formatAmount())
 
                         }
@@ -142,38 +142,38 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                     // highlighted background and white labels. The other option's background is
                     // cleared and its labels use text_match_card.
                     if (isEnabled) {
-                        binding!!.yesOption.setBackgroundDrawable(
+                        binding!!.btnYes.setBackgroundDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_yes_option_selected
                             )
                         )
-                        binding!!.noOption.background = null
-                        binding!!.yesLabelPrimary.setTextColor(
+                        binding!!.btnNo.background = null
+                        binding!!.tvYes.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                        binding!!.yesLabelSecondary.setTextColor(
+                        binding!!.tvYesAmount.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                        binding!!.noLabelPrimary.setTextColor(
+                        binding!!.tvNo.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.text_match_card
                             )
                         )
-                        binding!!.noLabelSecondary.setTextColor(
+                        binding!!.tvNoAmount.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.text_match_card
                             )
                         )
-                        binding!!.slideToInvest.setOuterColor(
+                        binding!!.slideToInvest.outerColor = (
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.yes_bid
@@ -181,39 +181,39 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         )
                     } else {
                         // Apply background and text colors
-                        binding!!.noOption.setBackgroundDrawable(
+                        binding!!.btnNo.setBackgroundDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.bg_no_option_selected
                             )
                         )
-                        binding!!.yesOption.background = null
-                        binding!!.noLabelPrimary.setTextColor(
+                        binding!!.btnYes.background = null
+                        binding!!.tvNo.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                        binding!!.noLabelSecondary.setTextColor(
+                        binding!!.tvNoAmount.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                        binding!!.yesLabelPrimary.setTextColor(
+                        binding!!.tvYes.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.text_match_card
                             )
                         )
-                        binding!!.yesLabelSecondary.setTextColor(
+                        binding!!.tvYesAmount.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.text_match_card
                             )
                         )
 
-                        binding!!.slideToInvest.setOuterColor(
+                        binding!!.slideToInvest.outerColor = (
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.no_bid
@@ -230,7 +230,7 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                 fragment.apply {
                     // Defaults to 50 when the question has no maxQty. This bounds the quantity
                     // slider and the text input.
-                    val maxQuantity = fragment.questionDetails.maxQty ?: 50
+                    val maxQuantity = viewModel.questionDetails.maxQty ?: 50
                     // Yes (isEnabledState true) takes its defaults from the primary book, and No
                     // or null takes them from the secondary book.
                     val (defaultPrice, defaultQuantity) = if (viewModel.isEnabledState.value == true) {
@@ -259,27 +259,27 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                     }
 
                     // Use the defaults: investment amount, quantity, and price
-                    binding!!.investmentAmount.text =
+                    binding!!.tvAmount.text =
                         fragment.getString(R.string.rs_amount, defaultPrice.formatAmount())
 
                     viewModel.updateQuantity(defaultQuantity)
                     viewModel.updatePrice(defaultPrice)
 
                     // Update max quantity text and price slider
-                    binding!!.maxQuantityText.text = maxQuantity.toString()
+                    binding!!.tvStepMaxQuantity.text = maxQuantity.toString()
                     // Progress truncates the price to an Int, so 5.7f becomes 5.
-                    binding!!.priceSlider.progress = defaultPrice.toInt()
-                    binding!!.priceSlider.setOnSeekBarChangeListener(PriceSeekBarListener(fragment))
-                    binding!!.minusButton.setOnClickListener(
+                    binding!!.seekBarPrice.progress = defaultPrice.toInt()
+                    binding!!.seekBarPrice.setOnSeekBarChangeListener(PriceSeekBarListener(fragment))
+                    binding!!.ivBidMinus.setOnClickListener(
                         BalanceClickListener(
                             2,
                             fragment
                         )
                     )
-                    binding!!.plusButton.setOnClickListener(CounterClickListener(2, fragment))
+                    binding!!.ivBidPlus.setOnClickListener(CounterClickListener(2, fragment))
 
                     // Set up quantity slider and input with defaultQuantity
-                    binding!!.quantitySlider.apply {
+                    binding!!.seekbarQuantity.apply {
                         // The quantity slider is zero-based, so progress + 1 is the quantity. For
                         // example, maxQuantity 50 gives max 49, and quantity 10 sits at progress
                         // 9.
@@ -287,7 +287,7 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         progress = defaultQuantity - 1
                         setOnSeekBarChangeListener(QuantitySeekBarListener(fragment))
                     }
-                    binding!!.quantityInput.apply {
+                    binding!!.etQuantity.apply {
                         setText(defaultQuantity.toString())
                         // addTextChangedListener and addOnGlobalLayoutListener below add to the
                         // existing listeners rather than replacing them, so each order-book
@@ -308,28 +308,28 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         KeyboardVisibilityListener(
                             binding!!.root,
                             fragment,
-                            binding!!.quantityInput
+                            binding!!.etQuantity
                         )
                     )
-                    binding!!.quickBidMin.setOnClickListener {
+                    binding!!.ivBidPlusQuantity.setOnClickListener {
                         // Steps the quantity up by 5, clamped to maxQuantity; typed text wins
                         // over the stored quantity, and 0 when neither is set.
-                        val current = binding!!.quantityInput.text.toString().toIntOrNull() ?: viewModel.quantity.value ?: 0
+                        val current = binding!!.etQuantity.text.toString().toIntOrNull() ?: viewModel.quantity.value ?: 0
                         val newValue = if (current < maxQuantity - 5) current + 5 else maxQuantity
                         if (newValue <= maxQuantity) {
-                            binding!!.quantityInput.setText(newValue.toString())
-                            binding!!.quantitySlider.progress = newValue - 1
+                            binding!!.etQuantity.setText(newValue.toString())
+                            binding!!.seekbarQuantity.progress = newValue - 1
                             viewModel.updateQuantity(newValue)
                         }
                     }
-                    binding!!.maxButton.setOnClickListener(
+                    binding!!.ivBidMinusQuantity.setOnClickListener(
                         BalanceClickListener(
                             3,
                             fragment
                         )
                     )
 
-                    with(fragment.questionDetails) {
+                    with(viewModel.questionDetails) {
                         var selectedAmount = instantMatchStepSize
                         // Defaults to 1000 when the question has no maximum.
                         val maximumAmount = maximum ?: 1000
@@ -342,49 +342,49 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         // progress runs 0..9. Maximum 1000 and step 300 give 700 / 300 = 2. A step
                         // size of 0 throws ArithmeticException.
                         val range = (maximumAmount - instantMatchStepSize) / instantMatchStepSize
-                        binding!!.stepSlider.max = range
+                        binding!!.seekbarInvestment.max = range
 
                         this@with.apply {
-                            binding!!.maximumText.text = maximumAmount.toString()
-                            binding!!.stepText.text = instantMatchStepSize.toString()
-                            binding!!.stepAmountText.text =
+                            binding!!.tvStepMaxInvestment.text = maximumAmount.toString()
+                            binding!!.tvStepMinInvestment.text = instantMatchStepSize.toString()
+                            binding!!.tvAmountInstantMatch.text =
                                 getString(
                                     R.string.rs_amount,
                                     selectedAmount.toFloat().formatAmount()
                                 )
-                            binding!!.stepSlider.progress = 0
+                            binding!!.seekbarInvestment.progress = 0
                         }
 
-                        binding!!.stepSlider.setOnSeekBarChangeListener(
+                        binding!!.seekbarInvestment.setOnSeekBarChangeListener(
                             PriceStepSeekBarListener(
                                 instantMatchStepSize, fragment
                             )
                         )
                         // selectedAmount is never reassigned, so both quick-bid buttons receive
                         // the first step amount.
-                        binding!!.quickBidLow.setOnClickListener {
+                        binding!!.ivBidMinusInvestment.setOnClickListener {
                             // One step down (not below progress 0); the stake is (progress + 1)
                             // steps.
-                            val progress = binding!!.stepSlider.progress
+                            val progress = binding!!.seekbarInvestment.progress
                             if (progress > 0) {
-                                binding!!.stepSlider.progress = progress - 1
+                                binding!!.seekbarInvestment.progress = progress - 1
                                 viewModel.stakeInput.setValue(((progress - 1) * selectedAmount + selectedAmount).toFloat())
                             }
                         }
-                        binding!!.quickBidHigh.setOnClickListener {
+                        binding!!.ivBidPlusInvestment.setOnClickListener {
                             // One step up (not past the slider's maximum).
-                            val progress = binding!!.stepSlider.progress
-                            if (progress < binding!!.stepSlider.max) {
-                                binding!!.stepSlider.progress = progress + 1
+                            val progress = binding!!.seekbarInvestment.progress
+                            if (progress < binding!!.seekbarInvestment.max) {
+                                binding!!.seekbarInvestment.progress = progress + 1
                                 viewModel.stakeInput.setValue(((progress + 1) * selectedAmount + selectedAmount).toFloat())
                             }
                         }
                         // Show slider initially
-                        binding!!.instantMatchHint.visibility = View.GONE
+                        binding!!.tvInvestmentInstantMatch.visibility = View.GONE
                         // These views are shown regardless of bid type. Case 1 hides or shows
                         // clSliderContainer per bid type when it emits.
                         binding!!.clSliderContainer.visibility = View.VISIBLE
-                        binding!!.earningDetails.visibility = View.VISIBLE
+                        binding!!.clProgressIndicatorSlider.visibility = View.VISIBLE
                     }
                 }
             }

@@ -18,12 +18,12 @@ public final class CounterClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // action 0 deselects, 1 shows the instant match info popup, and any other value lowers the
-        // multiplier.
+        // price.
         switch (action){
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                fragment.getViewModel().isSelected.k(Boolean.FALSE);
+                fragment.getViewModel().isSubmitting.setValue(Boolean.FALSE);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -32,19 +32,19 @@ public final class CounterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 String string = fragment.getString(R.string.instant_match_info);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.instant_match_info)");
-                fragment.showInfoPopup(it, string);
+                fragment.showTooltip(it, string);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Remove the Delta from the existing Value
 
-                Float currentScore = (Float) fragment.getViewModel().multiplier.d();
-                // An unset multiplier counts as 1. The result never drops below 1, so 1 stays 1
+                Float currentScore = (Float) fragment.getViewModel().price.getValue();
+                // An unset price counts as 1. The result never drops below 1, so 1 stays 1
                 // and 4.5 becomes 3.5.
                 float decrementValue = (currentScore != null
                         ? currentScore
                         : 1f) - 1f;
-                fragment.updateMultiplier(decrementValue < 1 ? 1f : decrementValue);
+                fragment.setSliderProgress(decrementValue < 1 ? 1f : decrementValue);
                 break;
         }
     }

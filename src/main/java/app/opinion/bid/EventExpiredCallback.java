@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when the expired-event dialog is dismissed and applies the same reset as ResetFormAction:
- * clear the form, both flags false.
+ * Runs when the expired-event dialog is dismissed and does what ResetFormAction does: the dialog's
+ * dismiss callback, then the dialog closes.
  */
 public final class EventExpiredCallback extends Lambda<Unit> implements Function0<Unit> {
     public final PredictionConfirmDialog dialog;
@@ -19,8 +19,8 @@ public final class EventExpiredCallback extends Lambda<Unit> implements Function
     @Override
     public final Unit invoke() {
         PredictionConfirmDialog predictionConfirmDialog = this.dialog;
-        predictionConfirmDialog.formReset.reset();
-        predictionConfirmDialog.updateFormState(false, false);
+        predictionConfirmDialog.getOnDialogDismiss().invoke();
+        predictionConfirmDialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,9 @@ import androidx.lifecycle.Observer;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.api.model.opinion.Option;
 
-import binding.BidFormBinding;
+import app.binding.profile.BidFlowBinding;
 import app.listeners.EventExpiredDialog;
+import app.match.MatchesActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,56 +36,61 @@ public final class ExpandableSectionObserver implements Observer {
             }
             case 1: {
                 Integer quantity = (Integer) p0;
-                BidFormBinding binding = dialog.binding;
+                BidFlowBinding binding = dialog.binding;
                 Intrinsics.checkNotNull(binding);
                 // The slider stays locked for quantity 0 or below, so no bid can be slid through.
-                binding.slideToAct.setLocked(quantity.intValue() < 1);
+                binding.slideToInvest.setLocked(quantity.intValue() < 1);
                 // The total is ten per unit: quantity 3 shows 30.
                 int total = quantity.intValue() * 10;
-                BidFormBinding binding2 = dialog.binding;
+                BidFlowBinding binding2 = dialog.binding;
                 Intrinsics.checkNotNull(binding2);
                 String string = dialog.getString(R.string.rs_amount, String.valueOf(total));
-                binding2.totalText.setText(string);
+                binding2.tvEarning.setText(string);
                 return;
             }
             case 2: {
                 Boolean isExpanded = (Boolean) p0;
                 if (isExpanded) {
-                    BidFormBinding binding = dialog.binding;
+                    BidFlowBinding binding = dialog.binding;
                     Intrinsics.checkNotNull(binding);
-                    View section = binding.expandableSection;
+                    View section = binding.clExpandableOrderBook;
                     // The section is made visible at zero alpha before the post, so it is in
                     // layout but unseen until the posted work runs.
                     section.setAlpha(0.0f);
                     section.setVisibility(0);
-                    section.post(new androidx.camera.camera2.internal.h_2(section, 28));
-                    BidFormBinding binding2 = dialog.binding;
+                    section.post(new MatchesActionRunnable(section, 1));
+                    BidFlowBinding binding2 = dialog.binding;
                     Intrinsics.checkNotNull(binding2);
                     Drawable drawable = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.ic_expandable_arrow_up);
-                    binding2.expandIcon.setImageDrawable(drawable);
+                    binding2.ivExpandableButton.setImageDrawable(drawable);
                 } else {
-                    BidFormBinding binding = dialog.binding;
+                    BidFlowBinding binding = dialog.binding;
                     Intrinsics.checkNotNull(binding);
                     // Collapses from the current measured height to 0 over 150 ms. The end
                     // listener then hides it.
-                    ValueAnimator animator = ValueAnimator.ofInt(binding.expandableSection.getMeasuredHeight(), 0);
+                    ValueAnimator animator = ValueAnimator.ofInt(binding.clExpandableOrderBook.getMeasuredHeight(), 0);
                     animator.setDuration(150L);
-                    animator.addUpdateListener(new ViewHeightUpdater(dialog, 2));
+                    animator.addUpdateListener(animation -> {
+                        // The section follows the animated height on each frame.
+                        View collapsing = dialog.binding.clExpandableOrderBook;
+                        collapsing.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+                        collapsing.requestLayout();
+                    });
                     animator.addListener(new HideOnAnimationEndListener(dialog));
                     animator.start();
-                    BidFormBinding binding2 = dialog.binding;
+                    BidFlowBinding binding2 = dialog.binding;
                     Intrinsics.checkNotNull(binding2);
                     Drawable drawable = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.ic_expandable_arrow_down);
-                    binding2.expandIcon.setImageDrawable(drawable);
+                    binding2.ivExpandableButton.setImageDrawable(drawable);
                 }
                 return;
             }
             default: {
                 Option option = (Option) p0;
-                BidFormBinding binding = dialog.binding;
+                BidFlowBinding binding = dialog.binding;
                 Intrinsics.checkNotNull(binding);
                 String string = dialog.getString(R.string.rs_amount, dialog.formatAmount(option.getPrice()));
-                binding.stakeText.setText(string);
+                binding.tvNoAmount.setText(string);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.opinion.bid;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import binding.BidFormBinding;
+import app.binding.profile.BidFlowBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,8 +19,8 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        BidFormBinding binding = this.dialog.binding;
+        BidFlowBinding binding = this.dialog.binding;
         Intrinsics.checkNotNull(binding);
-        binding.expandableSection.setVisibility(8);
+        binding.clExpandableOrderBook.setVisibility(8);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.opinion.OpinionPresenter;
 import app.opinion.viewmodel.PredictionTradeViewModel;
 
-public final class PlaceBidSlideListener implements SlideToActView.a_2 {
+public final class PlaceBidSlideListener implements SlideToActView.OnSlideCompleteListener {
     public final PredictionConfirmDialog dialog;
 
     public PlaceBidSlideListener(PredictionConfirmDialog dialog) {
@@ -21,8 +21,8 @@ public final class PlaceBidSlideListener implements SlideToActView.a_2 {
     }
 
     @Override
-    public final void a(SlideToActView slideToActView) {
-        PredictionTradeViewModel predictionTradeViewModel = this.dialog.getTradeViewModel();
+    public final void onSlideComplete(SlideToActView slideToActView) {
+        PredictionTradeViewModel predictionTradeViewModel = this.dialog.getViewModel();
         Float selectedPrice = (Float) predictionTradeViewModel.price.getValue();
         // Defaults when unset: price 5, quantity 10, and an instant amount of 0 below.
         float price = selectedPrice == null ? 5.0f : selectedPrice;
@@ -31,7 +31,7 @@ public final class PlaceBidSlideListener implements SlideToActView.a_2 {
         Integer questionId = predictionTradeViewModel.questionDetails.getId();
         Option option;
         Integer answerId;
-        if (Intrinsics.areEqual(predictionTradeViewModel.isYesSelected.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(predictionTradeViewModel.isSubmitting.getValue(), Boolean.TRUE)) {
             option = (Option) predictionTradeViewModel.yesOption.getValue();
             if (option == null) {
                 answerId = null;
@@ -49,18 +49,18 @@ public final class PlaceBidSlideListener implements SlideToActView.a_2 {
         // A null id becomes the text "null", not an absent field.
         String questionIdText = String.valueOf(questionId);
         String answerIdText = String.valueOf(answerId);
-        Float selectedAmount = (Float) predictionTradeViewModel.instantAmount.getValue();
+        Float selectedAmount = (Float) predictionTradeViewModel.stakeInput.getValue();
         float amount = selectedAmount == null ? 0.0f : selectedAmount;
         // Instant bids send only the amount. Classic bids send quantity and price instead.
-        boolean instant = predictionTradeViewModel.currentBidType.getValue() == BidMatchType.INSTANT;
-        OpinionPresenter opinionPresenter = predictionTradeViewModel.opinionPresenter;
+        boolean instant = predictionTradeViewModel.bidType.getValue() == BidMatchType.INSTANT;
+        OpinionPresenter opinionPresenter = predictionTradeViewModel.refresher;
         ApiClient service = opinionPresenter.getService();
-        OpinionModule module = service.getApiProvider().getOpinionModule();
+        OpinionModule module = service.getServices().getOpinionModule();
         // Throws if the provider has no opinion module.
         Intrinsics.checkNotNull(module);
         Call call = module.placeBid(instant
-                ? service.buildParams("questionId", questionIdText, "answerId", answerIdText, "amount", Float.valueOf(amount))
-                : service.buildParams("questionId", questionIdText, "answerId", answerIdText, "quantity", Integer.valueOf(quantity),
+                ? service.buildJsonBody("questionId", questionIdText, "answerId", answerIdText, "amount", Float.valueOf(amount))
+                : service.buildJsonBody("questionId", questionIdText, "answerId", answerIdText, "quantity", Integer.valueOf(quantity),
                         "price", Float.valueOf(price)));
         call.enqueue(new ApiCallback<>(opinionPresenter, 119));
         // The call is tracked under the view model's simple class name.

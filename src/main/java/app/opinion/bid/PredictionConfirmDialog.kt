@@ -66,11 +66,11 @@ class PredictionConfirmDialog(
     // The names the question list, the detail screen and the body use for the same three values.
     private val dto = questionDetailsDTO
     private val isPrimary = isYes
-    private val onDialogDismiss = somethingListener
+    val onDialogDismiss = somethingListener
 
     val userSession: ApiClient by inject()
-    private val configProvider: AppPreferences by inject()
-    private val adapterFactory: ProfilePresenter by lazy { ProfilePresenter(this) }
+    val configProvider: AppPreferences by inject()
+    val adapterFactory: ProfilePresenter by lazy { ProfilePresenter(this) }
     /**
      * isPrimary and dto are handed to the view model as Koin parameters when the view model is
      * first created.
@@ -82,8 +82,8 @@ class PredictionConfirmDialog(
      */
     @JvmField
     var binding: BidFlowBinding? = null
-    private lateinit var orderBookAdapter: OrderBookAdapter
-    private var tooltip: Tooltip? = null
+    lateinit var orderBookAdapter: OrderBookAdapter
+    var tooltip: Tooltip? = null
 
     /**
      * Clears focus and hides the soft keyboard from the quantity input field.
@@ -136,8 +136,8 @@ class PredictionConfirmDialog(
         bidViewModel.updateQuantity(enteredQty)
     }
 
-    /** The view model under the name the dialog's seek bar and text listeners use. */
-    fun getTradeViewModel(): PredictionTradeViewModel = bidViewModel
+    /** The view model under the name the dialog's listeners and observers use (`getViewModel()` in Java). */
+    val viewModel: PredictionTradeViewModel get() = bidViewModel
 
     // --- Helper Extensions ---
 
@@ -148,7 +148,7 @@ class PredictionConfirmDialog(
      * @receiver The value to format (can be null).
      * @return String representation of the formatted float, or empty string if null.
      */
-    fun Float?.formatFloat(): String {
+    fun Float?.formatAmount(): String {
         return when {
             this == null -> ""
             // A whole value drops the fraction, so 5.0f shows "5" and 5.5f shows "5.5".
@@ -487,7 +487,7 @@ class PredictionConfirmDialog(
             bidViewModel.bidType.value = BidMatchType.CLASSIC
 
             // Tabs exist only when the flag is exactly 1. Their add order fixes the positions
-            // passed to switchBidType: 0 is "Set Price" and 1 is "Instant Match".
+            // passed to TabSelectionListener: 0 is "Set Price" and 1 is "Instant Match".
             if (dto.instantMatchIsActive == 1) {
                 with(llInstantMatchTabContainer) {
                     visibility = View.VISIBLE
@@ -502,7 +502,7 @@ class PredictionConfirmDialog(
 
             bidViewModel.price.observe(viewLifecycleOwner) {
                 with(binding!!) {
-                    tvAmount.text = it.formatFloat()
+                    tvAmount.text = it.formatAmount()
                 }
             }
 
@@ -518,7 +518,7 @@ class PredictionConfirmDialog(
 
             bidViewModel.stake.observe(viewLifecycleOwner) {
                 with(binding!!) {
-                    tvInvestment.text = it.formatFloat()
+                    tvInvestment.text = it.formatAmount()
                     // A stake change rechecks the balance against the current total. Nothing
                     // happens while the total is null.
                     bidViewModel.totalState.value?.let { it1 -> updateBalanceState(it1) }
@@ -531,8 +531,8 @@ class PredictionConfirmDialog(
                     // state also skips the write, but the balance check below always runs.
                     bidViewModel.isSubmittingState.value?.let { isSubmitting ->
                         if (!isSubmitting) {
-                            tvNoAmount.text = "${it.formatFloat()}"
-                            tvYesAmount.text = "${it.formatFloat()}"
+                            tvNoAmount.text = "${it.formatAmount()}"
+                            tvYesAmount.text = "${it.formatAmount()}"
                         }
                     }
                 }
@@ -624,11 +624,11 @@ class PredictionConfirmDialog(
             }
 
             // The listener is attached after the tabs are added, so TabLayout's automatic
-            // selection of the first tab never reaches switchBidType. The initial type comes from
+            // selection of the first tab never reaches TabSelectionListener. The initial type comes from
             // the CLASSIC value set above.
             tlInstantMatch.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    bidViewModel.switchBidType(tab.position)
+                    TabSelectionListener(this@PredictionConfirmDialog).onTabSelected(tab)
                     // After the type switch, the price slider is resynced to the view model's
                     // price.
                     bidViewModel.price.value?.let { it1 -> setSliderProgress(it1) }
@@ -663,7 +663,7 @@ class PredictionConfirmDialog(
                     override fun onSlideComplete(view: SlideToActView) {
                         // The dialog stays open here. It closes only when bidSuccessEvent emits
                         // true.
-                        bidViewModel.placeBid()
+                        PlaceBidSlideListener(this@PredictionConfirmDialog).onSlideComplete(view)
                     }
                 }
                 // This closes the dialog without calling onDialogDismiss, because dismiss()

@@ -25,7 +25,7 @@ public final class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // set reports fromUser false, so updatePrice runs once.
         int clamped = RangesKt.coerceIn(progress, 1, 9);
         if (fromUser) {
-            this.dialog.getTradeViewModel().updatePrice(clamped);
+            this.dialog.getViewModel().updatePrice(clamped);
         }
         if (seekBar != null) {
             seekBar.setProgress(clamped);

@@ -26,7 +26,7 @@ public final class PriceStepSeekBarListener implements SeekBar.OnSeekBarChangeLi
         // and progress 4 gives 50.
         int value = (progress * step) + step;
         if (fromUser) {
-            this.dialog.getTradeViewModel().stakeInput.setValue((float) value);
+            this.dialog.getViewModel().stakeInput.setValue((float) value);
         }
     }
 }

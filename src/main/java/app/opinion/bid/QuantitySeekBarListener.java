@@ -31,7 +31,7 @@ public final class QuantitySeekBarListener implements SeekBar.OnSeekBarChangeLis
             BidFormBinding binding = predictionConfirmDialog.binding;
             Intrinsics.checkNotNull(binding);
             binding.quantityText.setText(String.valueOf(quantity));
-            predictionConfirmDialog.getTradeViewModel().updateQuantity(quantity);
+            predictionConfirmDialog.getViewModel().updateQuantity(quantity);
         }
     }
 }

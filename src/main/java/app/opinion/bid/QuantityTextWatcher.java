@@ -35,7 +35,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         // Empty or non-numeric text sets quantity 1 and the bar to 0, but leaves the text as
         // typed.
         if (quantity == null) {
-            predictionConfirmDialog.getTradeViewModel().updateQuantity(1);
+            predictionConfirmDialog.getViewModel().updateQuantity(1);
             BidFormBinding binding = predictionConfirmDialog.binding;
             Intrinsics.checkNotNull(binding);
             binding.quantitySeekBar.setProgress(0);
@@ -44,7 +44,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         int intValue = quantity;
         EditText editText = this.editText;
         if (intValue == 0) {
-            predictionConfirmDialog.getTradeViewModel().updateQuantity(1);
+            predictionConfirmDialog.getViewModel().updateQuantity(1);
             editText.setText("1");
         }
         // With maxQuantity 50, typing 75 rewrites the text to 50. That edit re-enters this method,
@@ -55,7 +55,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             // Moves the cursor to the end after the rewrite.
             editText.setSelection(editText.getText().length());
         } else {
-            predictionConfirmDialog.getTradeViewModel().updateQuantity(quantity);
+            predictionConfirmDialog.getViewModel().updateQuantity(quantity);
         }
         BidFormBinding binding = predictionConfirmDialog.binding;
         Intrinsics.checkNotNull(binding);

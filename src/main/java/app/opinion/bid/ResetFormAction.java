@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Clears the form, then calls updateFormState with both flags false. Returns Unit as a no-argument
- * Kotlin function.
+ * Runs the dialog's dismiss callback, then closes the dialog. Returns Unit as a no-argument Kotlin
+ * function.
  */
 public final class ResetFormAction extends Lambda<Unit> implements Function0<Unit> {
     public final PredictionConfirmDialog dialog;
@@ -19,8 +19,8 @@ public final class ResetFormAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public final Unit invoke() {
         PredictionConfirmDialog predictionConfirmDialog = this.dialog;
-        predictionConfirmDialog.formReset.reset();
-        predictionConfirmDialog.updateFormState(false, false);
+        predictionConfirmDialog.getOnDialogDismiss().invoke();
+        predictionConfirmDialog.dismiss();
         return Unit.INSTANCE;
     }
 }

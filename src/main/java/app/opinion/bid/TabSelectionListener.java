@@ -6,9 +6,9 @@ import com.tornera.fantasy.main.opinion.viewmodels.BidMatchType;
 import app.opinion.viewmodel.PredictionTradeViewModel;
 
 /**
- * Only b reacts; a and c are empty. A tab whose d is 0 sets CLASSIC, and any other sets INSTANT.
+ * Only onTabSelected reacts; the other two are empty. A tab at position 0 sets CLASSIC, and any other sets INSTANT.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final PredictionConfirmDialog dialog;
 
     public TabSelectionListener(PredictionConfirmDialog dialog) {
@@ -16,22 +16,22 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        PredictionTradeViewModel predictionTradeViewModel = this.dialog.getTradeViewModel();
+    public final void onTabSelected(TabLayout.Tab tab) {
+        PredictionTradeViewModel predictionTradeViewModel = this.dialog.getViewModel();
         BidMatchType bidMatchType;
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             bidMatchType = BidMatchType.CLASSIC;
         } else {
             bidMatchType = BidMatchType.INSTANT;
         }
-        predictionTradeViewModel.bidType.k(bidMatchType);
+        predictionTradeViewModel.bidType.setValue(bidMatchType);
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -64,6 +64,7 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
     public final SingleEventLiveData<Boolean> bidSuccessEvent;
     public final SingleEventLiveData<Boolean> bidErrorEvent;
     public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<Boolean> toggleState;
 
     /**
      * Every LiveData field is assigned before the two jobs are launched on the last lines, so
@@ -95,7 +96,7 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
         noOptionState = noOption;
         orderBookData = new MutableLiveData<>();
         orderBookEvent = new SingleEventLiveData<>();
-        new MutableLiveData<>(Boolean.TRUE);
+        toggleState = new MutableLiveData<>(Boolean.TRUE);
         bidSuccessEvent = new SingleEventLiveData<>();
         bidErrorEvent = new SingleEventLiveData<>();
         errorMessage = new MutableLiveData<>();
