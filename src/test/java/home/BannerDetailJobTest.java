@@ -11,11 +11,16 @@ import static support.AppLogin.await;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.fantasy.sg11.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 import app.leaderboard.HomeFragment;
+import app.wallet.DepositFragment;
 import com.tornera.fantasy.main.dashboard.home.activity.BannerDetailAct;
 import stub.backend.FakeBackend;
 import stub.backend.HomeRoutes;
@@ -47,27 +53,27 @@ public class BannerDetailJobTest {
     }
 
     /**
-     * The page on screen once the pager shows the given item. The app's pager turns by itself every few
-     * seconds, so only a moment passes before the page is picked, and it is picked again if a turn came between.
+     * The page on screen once the pager shows the given item. The screen's own timer turns the pager every 5 s;
+     * it is stopped first (again if a banner refresh started it anew), so the page can't turn before the tap.
      */
-    private static View pageAt(ViewPager pager, int item) {
-        while (true) {
+    private static View pageAt(Object screen, String timer, ViewPager pager, int item) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField(timer);
+        field.setAccessible(true);
+        do {
+            ((CountDownTimer) field.get(screen)).cancel();
             pager.setCurrentItem(item, false);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (pager.getCurrentItem() != item) {
-                continue;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while (pager.getCurrentItem() != item);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() - pager.getPaddingLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
             }
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    return pager.getChildAt(i);
-                }
-            }
-            return pager.getChildAt(0);
         }
+        throw new AssertionError("no page of the banner pager is on screen");
     }
 
     @Test
-    public void depositBannerDetailShowsItsTextAndLeadsToDeposit() {
+    public void depositBannerDetailShowsItsTextAndLeadsToDeposit() throws ReflectiveOperationException {
         Activity home = HomeScreens.home(backend);
         await("the banners", () -> fragment(home, HomeFragment.class).getBanners().size() == 2);
 
@@ -85,7 +91,8 @@ public class BannerDetailJobTest {
 
         // The deposit banner of the home pager: the tap is counted and leads to the deposit screen.
         // With two banners the pager pads both ends, so banner i sits on page i + 1.
-        tap(pageAt(fragment(home, HomeFragment.class).getView().findViewById(R.id.vp_home_banner), 2));
+        HomeFragment homeTab = fragment(home, HomeFragment.class);
+        tap(pageAt(homeTab, "pagerTimer", homeTab.getView().findViewById(R.id.vp_home_banner), 2));
         await("the banner tap counted", () -> HomeRoutes.bannerTaps(backend.state, "hb1") == 1);
         await("the deposit screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Activity deposit = follow(home);
@@ -95,7 +102,7 @@ public class BannerDetailJobTest {
         await("the deposit banners", () -> deposit.findViewById(R.id.vp_home_banner) != null
                 && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter() != null
                 && ((ViewPager) deposit.findViewById(R.id.vp_home_banner)).getAdapter().getCount() > 0);
-        tap(pageAt(deposit.findViewById(R.id.vp_home_banner), 1));
+        tap(pageAt(fragment(deposit, DepositFragment.class), "bannerTimer", deposit.findViewById(R.id.vp_home_banner), 1));
         Activity detail = follow(deposit);
         assertTrue(detail instanceof BannerDetailAct);
         View root = detail.getWindow().getDecorView();
