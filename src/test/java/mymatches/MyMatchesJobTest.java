@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
+import static support.AppLogin.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,15 +27,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.matchdetails.MyContestsFragment;
 import app.matchdetails.MyTeamsFragment;
 import app.matchdetails.PlayerStatsFragment;
+import app.leaderboard.ContestDetailFragment;
+import app.leaderboard.LeaderboardFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import stub.backend.TeamRoutes;
 import stub.backend.FakeBackend;
 
 /**
  * J15: the registered user's live match in My Matches, its contests, its teams (shared as text) and
- * the players' live points, highest first.
+ * the players' live points, highest first; J11: two teams of the live contest's leaderboard compared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchesJobTest {
@@ -95,5 +102,69 @@ public class MyMatchesJobTest {
         assertTrue(shows(players.getChildAt(0), "C Rao"));
         assertTrue(shows(players.getChildAt(0), "61"));
         assertTrue(shows(players.getChildAt(1), "S Kapoor"));
+    }
+
+    /** J11 compare: in the live contest's leaderboard a long press picks the user's team, a tap on a rival's compares the two. */
+    @Test
+    @Config(qualifiers = "w412dp-h915dp") // a tall phone: the live header and the contest's tabs leave the leaderboard room
+    public void liveContestLeaderboardComparesTwoTeams() {
+        // A rival in the live contest, whose team holds the players of the user's T2 (captain Pranav Roy).
+        JsonObject team = TeamRoutes.find(backend.state, "match-2-ravi-t2").deepCopy();
+        team.addProperty("_id", "match-2-rohit-t1");
+        team.addProperty("iUserId", "seed-user-1");
+        TeamRoutes.teamsOf(backend.state, "match-2").add(team);
+        JsonObject rival = new JsonObject();
+        rival.addProperty("_id", "ul-rohit-live-1");
+        rival.addProperty("iMatchLeagueId", "league-live-mega");
+        rival.addProperty("iMatchId", "match-2");
+        rival.addProperty("iUserTeamId", "match-2-rohit-t1");
+        rival.addProperty("iUserId", "seed-user-1");
+        rival.addProperty("sUserName", "rohit_k");
+        rival.addProperty("sTeamName", "T1");
+        rival.addProperty("nTotalPoints", 253.5);
+        backend.state.seed("match").getAsJsonArray("userLeagues").add(rival);
+
+        Activity home = MyMatchesScreens.myMatches(backend);
+        statusTab(home, 1);
+        await("the live match", () -> page(home, "Live") != null
+                && rows(page(home, "Live").getView().findViewById(R.id.rv_match_list)).size() == 1);
+        tap(((RecyclerView) page(home, "Live").getView().findViewById(R.id.rv_match_list)).getChildAt(0));
+        Activity detail = follow(home);
+        detailTab(detail, "My Contests");
+        await("my contests", () -> fragment(detail, MyContestsFragment.class).getView() != null
+                && rows(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests)).size() == 1);
+        tap(((RecyclerView) fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests))
+                .getChildAt(0).findViewById(R.id.root));
+        await("the contest's tabs", () -> fragment(detail, ContestDetailFragment.class) != null
+                && detail.findViewById(R.id.tab_contest) != null
+                && ((TabLayout) detail.findViewById(R.id.tab_contest)).getTabCount() == 3);
+        TabLayout tabs = detail.findViewById(R.id.tab_contest);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Leaderboard".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        await("the leaderboard", () -> fragment(detail, LeaderboardFragment.class) != null
+                && fragment(detail, LeaderboardFragment.class).getView() != null
+                && ((RecyclerView) fragment(detail, LeaderboardFragment.class).getView().findViewById(R.id.rv_leaderboard)).getAdapter().getItemCount() == 2
+                && ((RecyclerView) fragment(detail, LeaderboardFragment.class).getView().findViewById(R.id.rv_leaderboard)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView board = fragment(detail, LeaderboardFragment.class).getView().findViewById(R.id.rv_leaderboard);
+        // The user's own entry first; a long press picks it, then the rival's row (scrolled to) is tapped.
+        assertTrue(shows(board.findViewHolderForAdapterPosition(0).itemView, "ravi11 (T1)"));
+        assertTrue(board.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performLongClick());
+        board.scrollToPosition(1);
+        await("the rival's row", () -> board.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(shows(board.findViewHolderForAdapterPosition(1).itemView, "rohit_k (T1)"));
+        tap(board.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_main));
+        Activity compare = follow(detail);
+        assertEquals("com.tornera.fantasy.main.dashboard.matchdetails.activity.TeamComparisonAct", compare.getClass().getName());
+        await("both teams' players", () -> compare.findViewById(R.id.cl_comparison_data).isShown());
+        assertEquals("ravi11 (T1)", text(compare, R.id.tv_team_1_name));
+        assertEquals("rohit_k (T1)", text(compare, R.id.tv_team_2_name));
+        assertEquals("397.50", text(compare, R.id.tv_team_1_total_points));
+        assertEquals("253.50", text(compare, R.id.tv_team_2_total_points));
+        // The captains side by side: the user's Chetan Rao, the rival's Pranav Roy.
+        assertTrue(shows(compare.findViewById(R.id.layout_caption), "C Rao"));
+        assertTrue(shows(compare.findViewById(R.id.layout_caption), "P Roy"));
     }
 }

@@ -141,10 +141,12 @@ public final class MatchRoutes {
         }));
         r.on("GET", E + "leaderboard/list/{iMatchLeagueId}/v2", c -> {
             synchronized (s) {
-                return leaderboard(s, c.param("iMatchLeagueId"), null);
+                // A page: nLimit entries from nOffset (all of them when no limit is sent).
+                return leaderboard(s, c.param("iMatchLeagueId"), null, c.query("nOffset") == null ? 0 : Integer.parseInt(c.query("nOffset")),
+                        c.query("nLimit") == null ? Integer.MAX_VALUE : Integer.parseInt(c.query("nLimit")));
             }
         });
-        r.on("GET", E + "leaderboard/my-teams/{id}/v2", c -> withUser(s, c, user -> leaderboard(s, c.param("id"), user)));
+        r.on("GET", E + "leaderboard/my-teams/{id}/v2", c -> withUser(s, c, user -> leaderboard(s, c.param("id"), user, 0, Integer.MAX_VALUE)));
         r.on("GET", E + "user-team/team-player-leaderboard/{USER_TEAM_ID}/v2", c -> {
             synchronized (s) {
                 JsonObject team = team(s, c.param("USER_TEAM_ID"));
@@ -527,15 +529,17 @@ public final class MatchRoutes {
 
     // ---- leaderboards and teams ----
 
-    private static MockResponse leaderboard(State s, String leagueId, JsonObject onlyUser) {
+    private static MockResponse leaderboard(State s, String leagueId, JsonObject onlyUser, int offset, int limit) {
         JsonObject l = league(s, leagueId);
         if (l == null) {
             return Replies.error(404, "Contest not found");
         }
         JsonArray rows = new JsonArray();
+        int index = 0;
         for (JsonElement e : userLeagues(s)) {
             JsonObject ul = e.getAsJsonObject();
-            if (!leagueId.equals(str(ul, "iMatchLeagueId")) || (onlyUser != null && !userId(onlyUser).equals(str(ul, "iUserId")))) {
+            if (!leagueId.equals(str(ul, "iMatchLeagueId")) || (onlyUser != null && !userId(onlyUser).equals(str(ul, "iUserId")))
+                    || index++ < offset || rows.size() >= limit) {
                 continue;
             }
             JsonObject row = new JsonObject();
@@ -554,7 +558,8 @@ public final class MatchRoutes {
         o.addProperty("message", "Success");
         o.add("data", rows);
         o.addProperty("bCached", false);
-        o.addProperty("bFullResponse", true);
+        // Each answer is read from the current entries, never a whole list that replaces the pages the app holds.
+        o.addProperty("bFullResponse", false);
         o.addProperty("nPutTime", System.currentTimeMillis());
         o.addProperty("nJoined", (int) num(l, "nJoined"));
         return Replies.json(200, o);
