@@ -37,7 +37,7 @@ public class StartApp {
             long settledSince = System.currentTimeMillis();
             long end = System.currentTimeMillis() + 60_000;
             while (System.currentTimeMillis() < end) {
-                StartScreens.idleUntil(() -> true, 0);
+                StartScreens.idleUntil(() -> false, 120);
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     activity = launch(next, activity);
