@@ -22,6 +22,7 @@ import static support.AppLogin.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.fantasy.sg11.R;
@@ -237,7 +238,7 @@ public class MatchJobTest {
         assertTrue(shows(dialogView(dialog(match, InviteFriendsDialogFragment.class)), "PC1001"));
     }
 
-    /** J14: a wrong code is refused; the invite link's code opens the contest to join. */
+    /** J14: a wrong code typed in is refused. */
     @Test
     public void joinAPrivateContestByCode() {
         Activity match = openMatch(backend);
@@ -247,6 +248,33 @@ public class MatchJobTest {
         type(privateLeague, R.id.edt_enter_contest_code, "NOPE99");
         tap(privateLeague.findViewById(R.id.btn_join_private_league));
         await("the refusal", () -> shows(privateLeague.getWindow().getDecorView(), "Invalid contest code"));
+    }
+
+    /** J14: the invite link, opened while logged in, fills in its contest's code; joining it enters the user's team. */
+    @Test
+    public void theInviteLinkOpensItsContestToJoin() {
+        JsonObject contest = MatchRoutes.league(backend.state, "league-mega").deepCopy();
+        contest.addProperty("_id", "private-9");
+        contest.addProperty("sShareCode", "PC2009");
+        contest.addProperty("bPrivateLeague", true);
+        backend.state.seed("match").getAsJsonArray("leagues").add(contest);
+        giveTeam(backend, "ravi11 (T1)");
+        // Notifications already allowed: the screens ask for nothing on start.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppLogin.logInFromStart(backend);
+        Activity splash = AppLogin.launch(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://share.sample-app.example/contest?sportsType=CRICKET&matchId=match-1&code=PC2009")),
+                "com.tornera.fantasy.main.SplashAct");
+        await("home", () -> started(splash) != null);
+        Activity home = MatchScreens.follow(splash);
+        await("the join screen", () -> started(home) != null);
+        Activity join = MatchScreens.follow(home);
+        assertEquals("PC2009", AppLogin.text(join, R.id.edt_enter_contest_code));
+        tap(join.findViewById(R.id.btn_join_private_league));
+        await("the team picker", () -> fragment(join, TeamPickerFragment.class) != null);
+        tapInRow(join, R.id.item_list, 0, R.id.ll_main);
+        tap(join.findViewById(R.id.btn_join));
+        await("the entry", () -> MatchRoutes.entries(backend.state, "private-9", user()).size() == 1);
     }
 
     /** J16: the match stats tab (venue and its average score, head to head). */

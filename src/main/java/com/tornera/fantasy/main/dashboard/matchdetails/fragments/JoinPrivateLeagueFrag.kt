@@ -86,7 +86,8 @@ class JoinPrivateLeagueFrag : BaseFragment2(), MatchDetailCallbacks, PrivateLeag
 
     override fun initTasks() {
         activity?.intent?.extras?.apply {
-            matchModel = getSerializable("14") as? MatchModel
+            // An invite link hands in only the match's id, under "54".
+            matchModel = getSerializable("14") as? MatchModel ?: getString("54")?.let { id -> MatchModel().apply { matchId = id } }
             gameCategory = getString("15", "") ?: ""
         }
         val codeInput = findCachedView(R.id.edt_enter_contest_code) as TextInputEditText
