@@ -268,35 +268,41 @@ public final class MatchRoutes {
     // ---- for other areas and tests ----
 
     /** The seeded match with this id, or null. */
-    public static synchronized JsonObject match(State s, String id) {
-        for (JsonElement e : seed(s).getAsJsonArray("matches")) {
-            if (id.equals(str(e.getAsJsonObject(), "_id"))) {
-                return e.getAsJsonObject();
+    public static JsonObject match(State s, String id) {
+        synchronized (s) {
+            for (JsonElement e : seed(s).getAsJsonArray("matches")) {
+                if (id.equals(str(e.getAsJsonObject(), "_id"))) {
+                    return e.getAsJsonObject();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** The contest with this id (public or private), or null. */
-    public static synchronized JsonObject league(State s, String id) {
-        for (JsonElement e : leagues(s)) {
-            if (id.equals(str(e.getAsJsonObject(), "_id"))) {
-                return e.getAsJsonObject();
+    public static JsonObject league(State s, String id) {
+        synchronized (s) {
+            for (JsonElement e : leagues(s)) {
+                if (id.equals(str(e.getAsJsonObject(), "_id"))) {
+                    return e.getAsJsonObject();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** The user's entries (user-leagues) in a contest. */
-    public static synchronized JsonArray entries(State s, String leagueId, JsonObject user) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : userLeagues(s)) {
-            JsonObject ul = e.getAsJsonObject();
-            if (leagueId.equals(str(ul, "iMatchLeagueId")) && user != null && userId(user).equals(str(ul, "iUserId"))) {
-                out.add(ul);
+    public static JsonArray entries(State s, String leagueId, JsonObject user) {
+        synchronized (s) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : userLeagues(s)) {
+                JsonObject ul = e.getAsJsonObject();
+                if (leagueId.equals(str(ul, "iMatchLeagueId")) && user != null && userId(user).equals(str(ul, "iUserId"))) {
+                    out.add(ul);
+                }
             }
+            return out;
         }
-        return out;
     }
 
     /**
@@ -490,8 +496,11 @@ public final class MatchRoutes {
         l.addProperty("_id", "private-" + (n + 1));
         l.add("iMatchId", body.get("iMatchId"));
         l.addProperty("sName", str(body, "sName").isEmpty() ? str(user, "sUsername") + "'s contest" : str(body, "sName"));
-        l.addProperty("sShareCode", String.format(Locale.ROOT, "PC%04d", 1000 + n + 1));
-        l.addProperty("sShareLink", "https://share.sample-app.example/contest?code=PC" + (1000 + n + 1));
+        String code = String.format(Locale.ROOT, "PC%04d", 1000 + n + 1);
+        l.addProperty("sShareCode", code);
+        // The link form HomeAct.handleDeepLink opens: sport, match and code.
+        l.addProperty("sShareLink", "https://share.sample-app.example/contest?sportsType=" + str(match(s, str(body, "iMatchId")), "eCategory")
+                + "&matchId=" + str(body, "iMatchId") + "&code=" + code);
         l.addProperty("bPrivateLeague", true);
         l.addProperty("iCreatorId", userId(user));
         l.addProperty("sFilterCategory", "Private");

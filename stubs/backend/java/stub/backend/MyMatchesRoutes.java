@@ -128,12 +128,14 @@ public final class MyMatchesRoutes {
     }
 
     /** The stream-list pages the app asked for, in order, each as "status:offset". */
-    public static synchronized JsonArray streamRequests(State s) {
-        JsonObject mine = s.seed("mymatches");
-        if (!mine.has("streamRequests")) {
-            mine.add("streamRequests", new JsonArray());
+    public static JsonArray streamRequests(State s) {
+        synchronized (s) {
+            JsonObject mine = s.seed("mymatches");
+            if (!mine.has("streamRequests")) {
+                mine.add("streamRequests", new JsonArray());
+            }
+            return mine.getAsJsonArray("streamRequests");
         }
-        return mine.getAsJsonArray("streamRequests");
     }
 
     /** Moves a match to another status ("U", "L", "CMP", ...), as the match's progress would. */

@@ -159,24 +159,28 @@ public final class TeamRoutes {
     }
 
     /** The saved teams of a match (all users), in creation order; the list is live. */
-    public static synchronized JsonArray teamsOf(State s, String matchId) {
-        JsonObject byMatch = s.seed("teams").getAsJsonObject("byMatch");
-        if (!byMatch.has(matchId)) {
-            byMatch.add(matchId, new JsonArray());
+    public static JsonArray teamsOf(State s, String matchId) {
+        synchronized (s) {
+            JsonObject byMatch = s.seed("teams").getAsJsonObject("byMatch");
+            if (!byMatch.has(matchId)) {
+                byMatch.add(matchId, new JsonArray());
+            }
+            return byMatch.getAsJsonArray(matchId);
         }
-        return byMatch.getAsJsonArray(matchId);
     }
 
     /** A saved team by id, or null. */
-    public static synchronized JsonObject find(State s, String teamId) {
-        for (java.util.Map.Entry<String, JsonElement> m : s.seed("teams").getAsJsonObject("byMatch").entrySet()) {
-            for (JsonElement e : m.getValue().getAsJsonArray()) {
-                if (e.getAsJsonObject().get("_id").getAsString().equals(teamId)) {
-                    return e.getAsJsonObject();
+    public static JsonObject find(State s, String teamId) {
+        synchronized (s) {
+            for (java.util.Map.Entry<String, JsonElement> m : s.seed("teams").getAsJsonObject("byMatch").entrySet()) {
+                for (JsonElement e : m.getValue().getAsJsonArray()) {
+                    if (e.getAsJsonObject().get("_id").getAsString().equals(teamId)) {
+                        return e.getAsJsonObject();
+                    }
                 }
             }
+            return null;
         }
-        return null;
     }
 
     private static int totalTeams(State s) {
