@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -70,39 +67,14 @@ final class StartScreens {
         }
     }
 
-    /** Texts of the visible TextViews (buttons included) under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        addTexts(root, out);
-        return out;
-    }
-
-    private static void addTexts(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                addTexts(group.getChildAt(i), out);
-            }
-        }
-    }
-
     /** All texts the activity shows: its window, then any dialog fragment's window. */
     static List<String> screenTexts(Activity activity) {
-        List<String> out = texts(activity.getWindow().getDecorView());
+        List<String> out = support.Screens.texts(activity.getWindow().getDecorView());
         for (Fragment f : fragments(activity)) {
             if (f instanceof androidx.fragment.app.DialogFragment
                     && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
                     && ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow() != null) {
-                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+                out.addAll(support.Screens.texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
             }
         }
         return out;

@@ -393,13 +393,6 @@ final class TeamScreens extends support.Screens {
         tap(holder.itemView.findViewById(viewId));
     }
 
-    public static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handled the click on " + view);
-        }
-        idle();
-    }
-
     static TextView withText(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
@@ -416,30 +409,6 @@ final class TeamScreens extends support.Screens {
             }
         }
         return null;
-    }
-
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        addTexts(root, out);
-        return out;
-    }
-
-    private static void addTexts(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                addTexts(group.getChildAt(i), out);
-            }
-        }
     }
 
     static List<String> screenTexts(Activity act) {
