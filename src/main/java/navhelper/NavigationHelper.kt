@@ -27,8 +27,9 @@ class NavigationHelper(private val host: Fragment) {
         fragment.startActivityForResult(Intent(fragment.requireContext(), ChangeLanguageAct::class.java), 116)
     }
 
-    fun openWithdrawalActivity(activity: Activity) {
-        activity.startActivity(Intent(activity, WithdrawAct::class.java))
+    /** The withdraw screen, with the user's [winnings] as its available balance (extra "62"). */
+    fun openWithdrawalActivity(activity: Activity, winnings: String?) {
+        activity.startActivity(Intent(activity, WithdrawAct::class.java).putExtra("62", winnings))
     }
 
     /** The coin build's voucher screen; this build (real-money gaming) has none, so nothing opens. */

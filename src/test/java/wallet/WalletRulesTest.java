@@ -91,15 +91,18 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void aWithdrawalAboveTheWinningsIsCut() {
+    public void aWithdrawalAboveTheWinningsIsCutAndBelowTheMinimumRefused() {
         Activity home = WalletScreens.logIn(backend);
-        Activity withdraw = WalletScreens.openWithdraw(home, backend);
+        Activity withdraw = WalletScreens.openWithdraw(home);
         await("the limits", () -> text(withdraw, R.id.tvWithdrawMinMax).startsWith("Min ₹100"));
         type(withdraw, R.id.edt_withdraw_amount, "400");
         assertEquals("40", text(withdraw, R.id.edt_withdraw_amount));
         type(withdraw, R.id.edt_withdraw_amount, "90");
         assertEquals("₹90", text(withdraw, R.id.tv_withdraw_amount));
         assertEquals("0", text(withdraw, R.id.tv_amount_tax_to_govt));
+        type(withdraw, R.id.edt_withdraw_amount, "50");
+        withdraw.findViewById(R.id.btn_proceed_withdraw).performClick();
+        await("the minimum's message", () -> support.Screens.shows(withdraw.getWindow().getDecorView(), "Minimum withdrawal is ₹100"));
     }
 
     @Test

@@ -71,11 +71,11 @@ final class WalletScreens {
         return AppLogin.launch(intent, intent.getComponent().getClassName());
     }
 
-    /** The withdraw screen, with the winnings as its available balance (extra "62"). */
-    static Activity openWithdraw(Activity from, FakeBackend backend) {
-        Intent intent = new Intent(from, com.tornera.fantasy.main.dashboard.profile.activity.WithdrawAct.class)
-                .putExtra("62", balance(backend, "nCurrentWinningBalance"));
-        return AppLogin.launch(intent, intent.getComponent().getClassName());
+    /** The withdraw screen as the home header's wallet chip opens it, once the header shows the user's balance. */
+    static Activity openWithdraw(Activity home) {
+        AppLogin.await("the header's balance", () -> !"0".equals(AppLogin.text(home, R.id.tv_balance)));
+        AppLogin.click(home, R.id.cl_wallet_balance);
+        return support.Screens.follow(home);
     }
 
     static Activity open(Activity from, Class<? extends Activity> screen) {

@@ -26,8 +26,8 @@ import support.AppLogin;
 import stub.backend.FakeBackend;
 
 /**
- * J21: logged in, the user adds a bank account from the withdraw screen, sees the TDS on the amount
- * typed and sends the request; the winnings go down by it, and the passbook's pending withdrawal can
+ * J21: logged in, the user opens the withdraw screen from the home header's wallet chip, which shows
+ * the winnings as available, adds a bank account there, sees the TDS on the amount typed and sends the request; the winnings go down by it, and the passbook's pending withdrawal can
  * be cancelled, which gives them back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,8 @@ public class WithdrawJobTest {
     @Test
     public void addsABankAccountSeesTheTdsAndWithdraws() {
         Activity home = WalletScreens.logIn(backend);
-        Activity withdraw = WalletScreens.openWithdraw(home, backend);
+        Activity withdraw = WalletScreens.openWithdraw(home);
+        assertEquals("₹300", text(withdraw, R.id.tv_available_balance));
         await("the limits", () -> "Min ₹100.0 · Max ₹10,000".equals(text(withdraw, R.id.tvWithdrawMinMax))
                 || text(withdraw, R.id.tvWithdrawMinMax).startsWith("Min ₹100"));
         addBankAccount(withdraw);

@@ -261,7 +261,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
         requireView().findViewById<ConstraintLayout>(R.id.cl_wallet_balance)!!.setOnClickListener {
             if(mainViewModel.isLoggedIn()) {
                 if(Config.IS_RMG_ENABLED)
-                navHelper.openWithdrawalActivity(requireActivity())
+                navHelper.openWithdrawalActivity(requireActivity(), mainViewModel.getUser()?.nCurrentWinningBalance)
                 else
                 navHelper.openVoucherActivity(requireActivity())
             }else {

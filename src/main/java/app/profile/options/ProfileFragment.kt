@@ -457,7 +457,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
 
     fun openDeposit() = launchActivity(DepositAct::class.java)
 
-    fun navigateAfterKyc() = launchActivity(WithdrawAct::class.java)
+    fun navigateAfterKyc() =
+        launchActivity(WithdrawAct::class.java, androidx.core.os.bundleOf("62" to profile.user?.nCurrentWinningBalance))
 
     private fun bindWallet(resProfile: ResProfile) {
         val user = resProfile.user ?: return
