@@ -25,13 +25,13 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /** Reaching My Matches and the live streams from the launcher, and reading what they show. */
-final class MyMatchesScreens extends support.Screens {
+public final class MyMatchesScreens extends support.Screens {
 
     private MyMatchesScreens() {
     }
 
     /** Logs the registered user in from the launcher and opens the My Matches tab of the home screen. */
-    static Activity myMatches(FakeBackend backend) {
+    public static Activity myMatches(FakeBackend backend) {
         Activity home = AppLogin.logInFromStart(backend);
         AppLogin.await("the home tabs", () -> {
             TabLayout tabs = home.findViewById(R.id.tab_layout_home);
@@ -45,14 +45,14 @@ final class MyMatchesScreens extends support.Screens {
     }
 
     /** Selects a status page of the cricket tab (0 upcoming, 1 live, 2 completed). */
-    static void statusTab(Activity home, int index) {
+    public static void statusTab(Activity home, int index) {
         TabLayout tabs = fragment(home, MyMatchesFragment.class).getView().findViewById(R.id.tab_cricket_my_matches_status);
         tabs.getTabAt(index).select();
         AppLogin.idle();
     }
 
     /** The match list page of that status, once its view exists. */
-    static MatchListFragment page(Activity home, String statusName) {
+    public static MatchListFragment page(Activity home, String statusName) {
         for (Fragment f : fragments(home)) {
             if (f instanceof MatchListFragment && ((MatchListFragment) f).getMatchStatus().name().equals(statusName) && f.getView() != null) {
                 return (MatchListFragment) f;

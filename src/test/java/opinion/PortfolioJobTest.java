@@ -16,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.tornera.fantasy.api.model.home.MatchModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.fantasy.fragments.CompletedPredictionsFragment;
 import app.fantasy.fragments.OngoingPredictionsFragment;
 import app.listeners.BidOrderDetailsDialog;
+import mymatches.MyMatchesScreens;
 import support.AppLogin;
 import stub.backend.FakeBackend;
 
 /**
- * J29: logged in, the user opens a match with its "My Trades" tab (as the My Matches list opens
- * it, argument "955"), sees the open question traded in Ongoing and the settled one in Completed
+ * J29: logged in, the user opens a match they traded on from My Matches, on its "My Trades" tab, sees the open question traded in Ongoing and the settled one in Completed
  * with its profit, opens the completed one and one of its orders.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,23 +51,23 @@ public class PortfolioJobTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    /** Logs in and opens match-1's detail screen on its "My Trades" tab; returns that screen. */
+    /**
+     * Logs in and opens My Matches' upcoming match-1, on which the user traded two questions, from its
+     * row; returns the match screen once it shows "My Trades" with that count.
+     */
     static Activity openMyTrades(FakeBackend backend) {
-        for (JsonElement m : backend.state.seed("match").getAsJsonArray("matches")) {
-            if (OpinionScreens.MATCH_ID.equals(m.getAsJsonObject().get("_id").getAsString())) {
-                m.getAsJsonObject().addProperty("nQuestionCount", 3);
-            }
-        }
-        Activity home = AppLogin.logInFromStart(backend);
-        JsonObject match = backend.state.seed("match").getAsJsonArray("matches").get(0).getAsJsonObject();
-        Intent intent = new Intent(home, com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct.class)
-                .putExtra("14", new Gson().fromJson(match, MatchModel.class))
-                .putExtra("15", "CRICKET")
-                .putExtra("955", true);
-        Activity detail = AppLogin.launch(intent, intent.getComponent().getClassName());
+        Activity home = MyMatchesScreens.myMatches(backend);
+        MyMatchesScreens.statusTab(home, 0);
+        await("the upcoming match", () -> MyMatchesScreens.page(home, "Upcoming") != null
+                && ((RecyclerView) MyMatchesScreens.page(home, "Upcoming").requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
+        RecyclerView list = MyMatchesScreens.page(home, "Upcoming").requireView().findViewById(R.id.rv_match_list);
+        MyMatchesScreens.tap(list.getChildAt(0));
+        Activity detail = MyMatchesScreens.follow(home);
         await("the My Trades tab", () -> tabIndex(detail, "My Trades") >= 0);
         TabLayout tabs = detail.findViewById(R.id.tab_match_category);
-        tabs.getTabAt(tabIndex(detail, "My Trades")).select();
+        TabLayout.Tab trades = tabs.getTabAt(tabIndex(detail, "My Trades"));
+        assertEquals("2", ((TextView) trades.getCustomView().findViewById(R.id.tab_count)).getText().toString());
+        trades.select();
         idle();
         return detail;
     }
@@ -130,5 +126,19 @@ public class PortfolioJobTest {
         assertEquals("10", OpinionScreens.text(order, R.id.tv_bid_order_quantity));
         assertEquals("5.0", OpinionScreens.text(order, R.id.tv_bid_order_buy_price));
         assertEquals("Yes", OpinionScreens.text(order, R.id.tv_prediction_outcome));
+    }
+
+    /** A match of My Matches that the user has not traded on opens without a "My Trades" tab. */
+    @Test
+    public void aMatchWithoutTradesHasNoMyTradesTab() {
+        Activity home = MyMatchesScreens.myMatches(backend);
+        MyMatchesScreens.statusTab(home, 1);
+        await("the live match", () -> MyMatchesScreens.page(home, "Live") != null
+                && ((RecyclerView) MyMatchesScreens.page(home, "Live").requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
+        RecyclerView list = MyMatchesScreens.page(home, "Live").requireView().findViewById(R.id.rv_match_list);
+        MyMatchesScreens.tap(list.getChildAt(0));
+        Activity detail = MyMatchesScreens.follow(home);
+        await("the match's tabs", () -> tabIndex(detail, "My Contests") >= 0);
+        assertEquals(-1, tabIndex(detail, "My Trades"));
     }
 }

@@ -69,7 +69,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
 
         val adapter = MatchListAdapter2(
             requireContext(), matches,
-            matchStatus, gameCategory, (activity as BaseActivity), LineupsShowHandler(this), null, false, 0
+            matchStatus, gameCategory, (activity as BaseActivity), LineupsShowHandler(this), null, true, 0
         )
         (this.findCachedView(R.id.rv_match_list) as RecyclerView).adapter = adapter
 

@@ -108,6 +108,7 @@ public final class MatchRoutes {
             JsonObject user = s.user(c);
             String matchId = c.param("MATCH_ID");
             JsonObject data = new JsonObject();
+            data.addProperty("nQuestionCount", OpinionRoutes.tradedCounts(s, user == null ? "" : str(user, "sMobNum")).getOrDefault(matchId, 0));
             synchronized (s) {
                 int contests = 0;
                 for (JsonElement e : leagues(s)) {
@@ -118,8 +119,6 @@ public final class MatchRoutes {
                 }
                 data.addProperty("nMyTeamCount", myTeams(s, matchId, user).size());
                 data.addProperty("nMyContestCount", contests);
-                JsonObject m = match(s, matchId);
-                data.addProperty("nQuestionCount", m == null ? 0 : (int) num(m, "nQuestionCount"));
             }
             return Replies.ok(data);
         });

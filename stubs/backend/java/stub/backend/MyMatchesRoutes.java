@@ -3,6 +3,7 @@ package stub.backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -10,7 +11,8 @@ import com.google.gson.JsonObject;
 
 /**
  * My matches are the matches of the match seed (data/match.json "matches") in which the user has a
- * saved team (TeamRoutes) or a contest entry (the match seed's "userLeagues"). data/mymatches.json
+ * saved team (TeamRoutes), a contest entry (the match seed's "userLeagues") or a trade on one of its
+ * questions (OpinionRoutes; nQuestionCount is how many of them). data/mymatches.json
  * adds a live and a completed match with the registered user's teams and entries, past matches with
  * their stream (highlights), and the players' scored points per live or completed match ("points");
  * register merges them into those shared seeds. my-matches/list/v4 answers one sport and one tab:
@@ -52,6 +54,7 @@ public final class MyMatchesRoutes {
             }
             String sport = c.query("sportsType");
             List<String> statuses = tab(c.query("type"));
+            Map<String, Integer> traded = OpinionRoutes.tradedCounts(s, MatchRoutes.str(user, "sMobNum"));
             JsonArray out = new JsonArray();
             synchronized (s) {
                 for (JsonElement e : matchSeed.getAsJsonArray("matches")) {
@@ -62,12 +65,14 @@ public final class MyMatchesRoutes {
                     }
                     int teams = teamsOf(s, m, user);
                     int contests = contestsOf(s, matchSeed, m, user);
-                    if (teams + contests == 0) {
+                    int trades = traded.getOrDefault(MatchRoutes.str(m, "_id"), 0);
+                    if (teams + contests + trades == 0) {
                         continue;
                     }
                     JsonObject copy = m.deepCopy();
                     copy.addProperty("nTeams", teams);
                     copy.addProperty("nJoinedLeague", contests);
+                    copy.addProperty("nQuestionCount", trades);
                     out.add(copy);
                 }
             }

@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -51,11 +52,9 @@ public final class OpinionRoutes {
     static void register(Router r, State s) {
         String o = Hosts.OPINION;
         r.on("GET", o + "myTrades/{MATCH_ID}/count", c -> {
-            synchronized (seed(s)) {
-                JsonObject data = new JsonObject();
-                data.addProperty("nQuestionCount", tradedQuestions(s, c.param("MATCH_ID"), mobile(s, c)).size());
-                return envelope("data", data);
-            }
+            JsonObject data = new JsonObject();
+            data.addProperty("nQuestionCount", tradedCounts(s, mobile(s, c)).getOrDefault(c.param("MATCH_ID"), 0));
+            return envelope("data", data);
         });
         r.on("GET", o + "subcategory/{MATCH_ID}/questions", c -> {
             synchronized (seed(s)) {
@@ -533,6 +532,20 @@ public final class OpinionRoutes {
             }
         }
         return null;
+    }
+
+    /** The user's (by mobile) "My Trades" counts: for each match, how many of its questions the user has traded on. */
+    static Map<String, Integer> tradedCounts(State s, String mobile) {
+        synchronized (seed(s)) {
+            Map<String, Integer> out = new HashMap<>();
+            for (JsonElement e : seed(s).getAsJsonArray("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                if (!userOrders(s, q, mobile).isEmpty()) {
+                    out.merge(WalletRoutes.str(q, "match_id"), 1, Integer::sum);
+                }
+            }
+            return out;
+        }
     }
 
     private static List<JsonObject> tradedQuestions(State s, String matchId, String mobile) {
