@@ -72,6 +72,9 @@ public class MyMatchesRulesTest {
      */
     @Test
     public void matchesAreSplitByStatus() {
+        // The user's seeded trades on match-1 would list it already: this user has none.
+        backend.state.seed("opinion").getAsJsonArray("orders").asList()
+                .removeIf(o -> AppLogin.REGISTERED_MOBILE.equals(o.getAsJsonObject().get("user").getAsString()));
         Activity home = MyMatchesScreens.myMatches(backend);
         await("the empty upcoming page", () -> page(home, "Upcoming") != null
                 && page(home, "Upcoming").getView().findViewById(R.id.layout_no_data).isShown());
