@@ -31,7 +31,7 @@ import com.tornera.fantasy.main.dashboard.profile.activity.ProfileInfoAct;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J23: the profile tab, then More, then Edit profile: the edited name, gender and pincode are saved. */
+/** J23: the profile tab, then More, then Edit profile: the edited name, gender and pincode are saved, and a state picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -77,5 +77,23 @@ public class ProfileJobTest {
         assertEquals("F", user.get("eGender").getAsString());
         assertEquals(560001, user.get("nPinCode").getAsInt());
         returnResult(more, edit);
+    }
+
+    @Test
+    public void aStatePickedInEditProfileIsSaved() {
+        JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
+        Activity home = ProfileScreens.profileTab(backend);
+        Activity more = openOption(home, R.string.tab_title_more);
+        click(more, R.id.ll_edit_profile);
+        Activity edit = follow(more);
+
+        click(edit, R.id.edt_profile_info_state);
+        ProfileScreens.pick(edit, "Gujarat");
+        assertEquals("Gujarat", EditTextLayout.textOf(view(edit, R.id.edt_profile_info_state)));
+        assertTrue(view(edit, R.id.btn_save).isEnabled());
+        click(edit, R.id.btn_save);
+
+        await("the saved profile", () -> edit.isFinishing());
+        assertEquals(4, user.get("iStateId").getAsInt());
     }
 }

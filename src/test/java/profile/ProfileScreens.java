@@ -79,6 +79,24 @@ final class ProfileScreens extends support.Screens {
         return follow(home);
     }
 
+    /** Taps the row titled text in the item picker the activity shows (the state picker). */
+    static void pick(Activity activity, String text) {
+        AppLogin.await("the picker's row " + text, () -> pickerRow(activity, text) != null);
+        tap(pickerRow(activity, text));
+    }
+
+    private static View pickerRow(Activity activity, String text) {
+        app.main.ItemPickerDialog picker = fragment(activity, app.main.ItemPickerDialog.class);
+        RecyclerView rows = picker == null || picker.getView() == null ? null : picker.getView().findViewById(R.id.item_list);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.title);
+            if (title != null && text.contentEquals(title.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The fragment of that class the activity shows (nested ones included), or null. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {

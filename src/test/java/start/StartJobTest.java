@@ -20,6 +20,8 @@ import com.google.gson.JsonParser;
 import com.tornera.fantasy.helper.AppUpdateHelper;
 import com.tornera.fantasy.main.SplashAct;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import app.auth.verify.LoginFragment;
 import app.splash.SplashFragment;
+import app.util.DialogStore;
 import appupdate.AppUpdateDialog;
 import stub.backend.FakeBackend;
 import stub.backend.StartRoutes;
@@ -69,6 +72,8 @@ public class StartJobTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // The next test's app asks about maintenance before its @Before runs.
+        StartRoutes.setMaintenance(backend.state, false);
         DefaultContextExtKt.stopKoin();
     }
 
@@ -136,6 +141,17 @@ public class StartJobTest {
         assertEquals(activity.getString(R.string.security_alert), shadowOf(alert).getTitle().toString());
         assertNull(shown(activity));
         assertFalse(StartScreens.idleUntil(() -> shown(activity) != null, 3_000));
+    }
+
+    @Test
+    public void maintenanceShowsOnlyTheMaintenanceMessage() {
+        StartRoutes.setMaintenance(backend.state, true);
+        StartScreens.restartAppAfterItsMaintenanceCheck();
+        SplashAct activity = launch();
+
+        assertTrue(StartScreens.idleUntil(() -> DialogStore.getDialog() != null && DialogStore.getDialog().isShowing(), 30_000));
+        assertEquals(Collections.singletonList(activity.getString(R.string.under_maintenance_message)),
+                support.Screens.texts(DialogStore.getDialog().getWindow().getDecorView()));
     }
 
     /** The version answer against this build's version code 62. */

@@ -49,6 +49,21 @@ final class StartScreens {
         return condition.getAsBoolean();
     }
 
+    /**
+     * The app asks the backend about maintenance once, as its process starts (FantasyApp.onCreate,
+     * which runs before a test can change the backend). Waits for that answer, then starts the
+     * app's process again as a new one would: Koin stopped, the Application's onCreate run.
+     */
+    static void restartAppAfterItsMaintenanceCheck() {
+        app.ui.form.FlagState flags = org.koin.java.KoinJavaComponent.get(app.ui.form.FlagState.class);
+        int[] values = {0};
+        // The first value is the initial one; the second is the check's answer.
+        flags.enabled.observeForever(on -> values[0]++);
+        idleUntil(() -> values[0] > 1, 30_000);
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        ((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).onCreate();
+    }
+
     /** The fragments shown by the activity, nested ones after their parent. */
     static List<Fragment> fragments(Activity activity) {
         List<Fragment> out = new ArrayList<>();

@@ -54,7 +54,24 @@ public class WithdrawJobTest {
         Intent bankIntent = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         Activity bank = AppLogin.launch(bankIntent, bankIntent.getComponent().getClassName());
         await("the bank form", () -> WalletScreens.shown(bank, R.id.edt_bank_detail_ifsc_code));
-        setField(bank, R.id.edt_bank_detail_bank_name, "HDFC Bank");
+        // The bank name is picked from the bank list the form loads.
+        await("the bank list", () -> !support.Screens.fragment(bank, app.wallet.BankDetailsFragment.class).bankItems.isEmpty());
+        click(bank, R.id.edt_bank_detail_bank_name);
+        java.util.function.Supplier<android.view.View> hdfc = () -> {
+            app.main.ItemPickerDialog picker = support.Screens.fragment(bank, app.main.ItemPickerDialog.class);
+            androidx.recyclerview.widget.RecyclerView rows = picker == null || picker.getView() == null ? null
+                    : picker.getView().findViewById(R.id.item_list);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                android.widget.TextView title = rows.getChildAt(i).findViewById(R.id.title);
+                if ("HDFC Bank".contentEquals(title.getText())) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        };
+        await("the bank's row", () -> hdfc.get() != null);
+        support.Screens.tap(hdfc.get());
+        assertEquals("HDFC Bank", EditTextLayout.textOf(bank.findViewById(R.id.edt_bank_detail_bank_name)));
         setField(bank, R.id.edt_bank_detail_bank_branch_name, "MG Road");
         setField(bank, R.id.edt_bank_detail_bank_account_name, "Ravi Kumar");
         setField(bank, R.id.edt_bank_detail_bank_account_number, "123456789012");

@@ -1,0 +1,84 @@
+package mymatches;
+
+import static mymatches.MyMatchesScreens.detailTab;
+import static mymatches.MyMatchesScreens.follow;
+import static mymatches.MyMatchesScreens.fragment;
+import static mymatches.MyMatchesScreens.fragments;
+import static mymatches.MyMatchesScreens.page;
+import static mymatches.MyMatchesScreens.rows;
+import static mymatches.MyMatchesScreens.shows;
+import static mymatches.MyMatchesScreens.statusTab;
+import static mymatches.MyMatchesScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static support.AppLogin.await;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fantasy.sg11.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+
+import app.matchdetails.PlayerInfoFragment;
+import app.matchdetails.PlayerStatsFragment;
+import stub.backend.FakeBackend;
+
+/** J17: in the live match's player stats, a tap on a player opens his points breakdown: its events, then the total. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPointsJobTest {
+
+    private FakeBackend backend;
+
+    @Before
+    public void start() {
+        backend = FakeBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aPlayersPointsBreakdownListsItsEvents() {
+        Activity home = MyMatchesScreens.myMatches(backend);
+        statusTab(home, 1);
+        await("the live match", () -> page(home, "Live") != null
+                && rows(page(home, "Live").getView().findViewById(R.id.rv_match_list)).size() == 1);
+        tap(((RecyclerView) page(home, "Live").getView().findViewById(R.id.rv_match_list)).getChildAt(0));
+        Activity detail = follow(home);
+        detailTab(detail, "Player Stats");
+        await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
+                && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);
+        RecyclerView players = fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats);
+        tap(players.getChildAt(0).findViewById(R.id.ll_main));
+
+        Activity info = follow(detail);
+        await("Chetan Rao's breakdown", () -> rows(breakdown(info, "Chetan Rao")).size() > 1);
+        List<List<String>> rows = rows(breakdown(info, "Chetan Rao"));
+        // The stand-in's breakdown has one event; the total closes the list.
+        assertEquals(2, rows.size());
+        assertEquals(info.getString(R.string.total), rows.get(1).get(0));
+    }
+
+    /** The points list of the player's page. */
+    private static RecyclerView breakdown(Activity info, String player) {
+        for (Fragment f : fragments(info)) {
+            if (f instanceof PlayerInfoFragment && f.getView() != null
+                    && shows(f.getView().findViewById(R.id.tv_player_name_info), player)) {
+                return f.getView().findViewById(R.id.rv_player_stats);
+            }
+        }
+        return null;
+    }
+}
