@@ -11,6 +11,11 @@ import static support.AppLogin.text;
 import static support.AppLogin.type;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.fantasy.sg11.R;
 
@@ -22,13 +27,16 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
+import com.tornera.fantasy.helper.EditTextLayout;
+import com.tornera.fantasy.main.SplashAct;
 import com.tornera.fantasy.main.dashboard.HomeAct;
 import network.AppPreferences;
 import stub.backend.AuthRoutes;
 import stub.backend.FakeBackend;
 import support.AppLogin;
+import support.Screens;
 
-/** J05: a new number verified by OTP signs up with a username and a referral code. */
+/** J05: a new number verified by OTP signs up with a username and a referral code, then uses its profile and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
 
@@ -53,20 +61,70 @@ public class SignUpJobTest {
         return splash;
     }
 
-    @Test
-    public void newUserSignsUpWithUsernameAndReferralCode() {
-        Activity splash = signUpScreen();
-        type(splash, R.id.edt_sign_up_name, "newfan1");
-        type(splash, R.id.edt_referral, "RAVI1001");
+    /** Signs the new number up with the username and referral code; returns HomeAct on the profile tab. */
+    private Activity signUp(Activity splash, String username, String referral) {
+        // A device where notifications are already allowed: HomeAct asks for nothing on start.
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        type(splash, R.id.edt_sign_up_name, username);
+        type(splash, R.id.edt_referral, referral);
         AuthScreens.tick(splash, R.id.ck_bx_above_18_yrs);
         click(splash, R.id.btn_sign_up_);
         await("HomeAct", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(HomeAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeAct.class.getName(), next.getComponent().getClassName());
+        Activity home = AppLogin.launch(next, next.getComponent().getClassName());
+        AuthScreens.profileTab(home);
+        return home;
+    }
 
+    /** J05, J22: the new user's profile shows the name and ₹0 balances from the first load, and the name is edited. */
+    @Test
+    public void newUserSignsUpWithUsernameAndReferralCode() {
+        Activity home = signUp(signUpScreen(), "newfan1", "RAVI1001");
         JsonObject user = AuthRoutes.userNamed(backend.state, "newfan1");
         assertEquals(NEW_MOBILE, user.get("sMobNum").getAsString());
         assertEquals("RAVI1001", user.get("sReferredBy").getAsString());
-        assertEquals(NEW_MOBILE, backend.state.mobileByToken.get(new AppPreferences(splash).getAuthToken()));
+        assertEquals(NEW_MOBILE, backend.state.mobileByToken.get(new AppPreferences(home).getAuthToken()));
+        await("the new user's name and balance", () -> AuthScreens.showsText(home, "newfan1") && AuthScreens.showsText(home, "₹0"));
+
+        AuthScreens.tapText(home, home.getString(R.string.tab_title_more));
+        Activity more = Screens.follow(home);
+        click(more, R.id.ll_edit_profile);
+        Activity edit = Screens.follow(more);
+        EditTextLayout name = AppLogin.view(edit, R.id.edt_profile_info_full_name);
+        assertEquals("newfan1", EditTextLayout.textOf(name));
+        name.setText("New Fan");
+        AppLogin.idle();
+        click(edit, R.id.btn_save);
+        await("the saved profile", edit::isFinishing);
+        assertEquals("New Fan", user.get("sName").getAsString());
+    }
+
+    /**
+     * J05, J27: Refer & Earn shares the new user's own invite link; opened on a fresh install, the
+     * link's code is filled in on the sign-up of the next new number.
+     */
+    @Test
+    public void theSharedInviteLinkFillsItsCodeInOnAFreshInstall() {
+        Activity home = signUp(signUpScreen(), "newfan1", "");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // What the home screen started before the tap.
+        }
+        AuthScreens.tapText(home, home.getString(R.string.refer_n_earn));
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf(' ') + 1);
+        assertEquals("Join me on SG11! Use my referral code NEWFAN1 to sign up: " + link, text);
+
+        // A fresh install: none of the app's data left.
+        new AppPreferences(home).clearData();
+        AppLogin.initFirebase();
+        Activity splash = AppLogin.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), SplashAct.class.getName());
+        await("the login screen", () -> shown(splash, R.id.edt_mobile_number));
+        AppLogin.logIn(backend, splash, "9123400002");
+        assertTrue(shown(splash, R.id.edt_sign_up_name));
+        assertEquals("NEWFAN1", text(splash, R.id.edt_referral));
     }
 
     @Test

@@ -290,23 +290,63 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Riverside Ground"));
     }
 
-    /** J17: from team creation, a player's info: his season's matches with the points he scored. */
+    /** J17: from team creation, each player's info: his own season's matches with the points he scored. */
     @Test
     public void playerInfoWithSeasonStats() {
-        Activity match = openMatch(backend);
+        CreateTeamsAct createTeam = createTeam(openMatch(backend));
+        Activity info = playerInfo(createTeam, 0);
+        await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
+        assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
+        assertTrue(shows(info.getWindow().getDecorView(), "Player info"));
+
+        Activity other = playerInfo(createTeam, 1);
+        await("the other's season", () -> rowCount(other, R.id.rv_player_stats) == 1);
+        assertEquals(asList("41"), column(other, R.id.rv_player_stats, R.id.tv_player_points));
+    }
+
+    /**
+     * J12, J16, J17: a match of two other teams (ENG vs NZ at Hill Oval) has its own stats and its
+     * own players; the section it has no data for is hidden, and a player without a season shows none.
+     */
+    @Test
+    public void anotherMatchHasItsOwnStatsAndPlayers() {
+        MatchScreens.initWorkManager();
+        Activity match = MatchScreens.openMatch(AppLogin.logInFromStart(backend), "ENG");
+        tapText(match.getWindow().getDecorView(), "Match Stats");
+        await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
+                && shows(fragment(match, MatchStatsFragment.class).requireView(), "268"));
+        View stats = fragment(match, MatchStatsFragment.class).requireView();
+        await("the head to head", () -> shows(stats, "ENG won") && shows(stats, "NZ won"));
+        assertTrue(shows(stats, "Hill Oval"));
+        await("no recent results", () -> stats.findViewById(R.id.cl_most_recent_match).getVisibility() == View.GONE);
+
+        CreateTeamsAct createTeam = createTeam(match);
+        String keepers = MatchScreens.texts(keepers(createTeam)).toString();
+        assertEquals(keepers, 2, keepers(createTeam).getAdapter().getItemCount());
+        assertTrue(keepers, keepers.contains("Baker") && keepers.contains("Ronan"));
+        Activity info = playerInfo(createTeam, 0);
+        await("the player's info", () -> shows(info.getWindow().getDecorView(), "Player info"));
+        AppLogin.idle();
+        assertEquals(0, rowCount(info, R.id.rv_player_stats));
+    }
+
+    /** Taps Create Team on the match screen and waits for its keepers. */
+    private static CreateTeamsAct createTeam(Activity match) {
         tap(match.findViewById(R.id.tv_create_team));
         CreateTeamsAct createTeam = (CreateTeamsAct) MatchScreens.follow(match);
         AppLogin.idleUntil(() -> createTeam.roleFragments.size() == 4 && keepers(createTeam) != null
                 && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0, 20_000);
         assertTrue("the keepers: " + createTeam.roleFragments.size() + " " + MatchScreens.texts(createTeam.getWindow().getDecorView()),
                 keepers(createTeam) != null && keepers(createTeam).getAdapter() != null && keepers(createTeam).getAdapter().getItemCount() > 0);
-        keepers(createTeam).scrollToPosition(0);
+        return createTeam;
+    }
+
+    /** Taps the profile of the keeper at position; returns the player info screen it opens. */
+    private static Activity playerInfo(CreateTeamsAct createTeam, int position) {
+        keepers(createTeam).scrollToPosition(position);
         AppLogin.idle();
-        tap(keepers(createTeam).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_player_profile));
-        Activity info = MatchScreens.follow(createTeam);
-        await("the season's matches", () -> rowCount(info, R.id.rv_player_stats) == 2);
-        assertEquals(asList("62", "35"), column(info, R.id.rv_player_stats, R.id.tv_player_points));
-        assertTrue(shows(info.getWindow().getDecorView(), "Player info"));
+        tap(keepers(createTeam).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_player_profile));
+        return MatchScreens.follow(createTeam);
     }
 
     private static androidx.recyclerview.widget.RecyclerView keepers(CreateTeamsAct act) {

@@ -45,12 +45,16 @@ final class MatchScreens extends support.Screens {
     /** Logs the registered user in from the launcher, taps the LIO vs TIG card; returns MatchDetailAct. */
     static Activity openMatch(FakeBackend backend) {
         initWorkManager();
-        Activity home = AppLogin.logInFromStart(backend);
-        AppLogin.await("the LIO vs TIG card", () -> matchCard(home, "LIO") != null);
-        tap(matchCard(home, "LIO").findViewById(R.id.root));
-        Activity match = follow(home);
+        Activity match = openMatch(AppLogin.logInFromStart(backend), "LIO");
         AppLogin.await("the contests", () -> rowCount(match, R.id.rv_contests) > 0);
         return match;
+    }
+
+    /** On the home screen: taps the card of the match whose first team is shortName; returns MatchDetailAct. */
+    static Activity openMatch(Activity home, String shortName) {
+        AppLogin.await("the " + shortName + " card", () -> matchCard(home, shortName) != null);
+        tap(matchCard(home, shortName).findViewById(R.id.root));
+        return follow(home);
     }
 
     /** Gives the logged-in user a saved team for the match, as the team screens would have made it. */

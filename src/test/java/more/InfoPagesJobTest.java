@@ -124,7 +124,6 @@ public class InfoPagesJobTest {
      */
     @Test
     public void referAndEarnSharesTheAppWithTheUsersCode() {
-        backend.state.usersByMobile.get(MoreScreens.MOBILE).addProperty("sReferLink", "https://link.sampleapp.example/r/RAVI1001");
         Activity home = support.AppLogin.logInFromStart(backend);
         String profile = home.getString(R.string.tab_title_profile);
         await("the profile tab", () -> MoreScreens.findText(home, profile) != null);
@@ -140,7 +139,7 @@ public class InfoPagesJobTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertEquals("Join me on SG11! Use my referral code RAVI1001 to sign up: https://link.sampleapp.example/r/RAVI1001",
+        assertEquals("Join me on SG11! Use my referral code RAVI1001 to sign up: https://link.sampleapp.example/invite?shareCode=RAVI1001",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 

@@ -16,6 +16,7 @@ import static support.AppLogin.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,7 @@ import stub.backend.FakeBackend;
 
 /**
  * J15: the registered user's live match in My Matches, its contests, its teams (shared as text) and
- * the players' live points, highest first; J11: two teams of the live contest's leaderboard compared.
+ * the players' live points, highest first; each match's own scorecard; J11: two teams of the live contest's leaderboard compared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchesJobTest {
@@ -57,6 +58,29 @@ public class MyMatchesJobTest {
     public void stop() {
         backend.stop();
         DefaultContextExtKt.stopKoin();
+    }
+
+    /** J15: the live and the completed match each open their own scorecard from their score header. */
+    @Test
+    public void eachMatchOpensItsOwnScorecard() {
+        Activity home = MyMatchesScreens.myMatches(backend);
+        assertTrue(scorecard(home, 1, "Live").contains("Lions 164/6 (18.2)"));
+        assertTrue(scorecard(home, 2, "Completed").contains("Tigers won by 32 runs"));
+    }
+
+    /** Opens the one match of the status page and its scorecard; returns the scorecard's HTML. */
+    private static String scorecard(Activity home, int status, String statusName) {
+        statusTab(home, status);
+        await("the " + statusName + " match", () -> page(home, statusName) != null
+                && rows(page(home, statusName).getView().findViewById(R.id.rv_match_list)).size() == 1);
+        tap(((RecyclerView) page(home, statusName).getView().findViewById(R.id.rv_match_list)).getChildAt(0));
+        Activity detail = follow(home);
+        await("the score header", () -> detail.findViewById(R.id.ll_scorecard).isShown());
+        tap(detail.findViewById(R.id.ll_scorecard));
+        Activity scorecard = follow(detail);
+        WebView web = scorecard.findViewById(R.id.webview);
+        await("the scorecard", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -26,6 +26,7 @@ public final class AuthRoutes {
         synchronized (s) {
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 JsonObject user = e.getAsJsonObject().deepCopy();
+                user.addProperty("sReferLink", inviteLink(str(user, "sReferCode")));
                 s.usersByMobile.putIfAbsent(user.get("sMobNum").getAsString(), user);
             }
         }
@@ -139,11 +140,14 @@ public final class AuthRoutes {
                 user.addProperty("sMobNum", mobile);
                 user.addProperty("sEmail", email);
                 user.addProperty("sReferCode", username.toUpperCase(java.util.Locale.ROOT));
+                user.addProperty("sReferLink", inviteLink(str(user, "sReferCode")));
                 if (!referral.isEmpty()) {
                     user.addProperty("sReferredBy", referral);
                 }
                 user.addProperty("bIsMobVerified", true);
                 s.usersByMobile.put(mobile, user);
+                // A new user's wallet: empty, every balance 0.
+                WalletRoutes.open(s, user, new com.google.gson.JsonArray());
                 JsonObject reply = new JsonObject();
                 reply.addProperty("type", "success");
                 reply.addProperty("message", "Registered successfully.");
@@ -230,6 +234,11 @@ public final class AuthRoutes {
             default:
                 return Replies.error(422, "Unknown check type.");
         }
+    }
+
+    /** The invite a referral code is shared as: the app's link host, the code in shareCode (read on sign-up). */
+    private static String inviteLink(String referCode) {
+        return "https://link.sampleapp.example/invite?shareCode=" + referCode;
     }
 
     private static String newToken(State s, String mobile) {

@@ -221,10 +221,19 @@ public final class MatchRoutes {
         });
 
         // Match stats, scorecard, rules, player info
-        r.on("GET", E + "match/venue-stats/{MATCH_ID}/v1", c -> Replies.ok(seed(s).get("venueStats")));
-        r.on("GET", E + "match/head-to-head/results/{MATCH_ID}/v1", c -> Replies.ok(seed(s).get("headToHead")));
-        r.on("GET", E + "match/recent/results/{MATCH_ID}/v1", c -> Replies.ok(seed(s).get("recentResults")));
-        r.on("GET", E + "view-scorecard/{iMatchId}/v1", c -> Replies.ok(seed(s).get("scorecard")));
+        // Each keyed by match id in the seed; a match without any gets the empty-data refusal (the
+        // stats tab hides that section), and without a scorecard an empty one.
+        for (String[] stats : new String[][] {{"venue-stats", "venueStats"}, {"head-to-head/results", "headToHead"},
+                {"recent/results", "recentResults"}}) {
+            r.on("GET", E + "match/" + stats[0] + "/{MATCH_ID}/v1", c -> {
+                JsonElement data = seed(s).getAsJsonObject(stats[1]).get(c.param("MATCH_ID"));
+                return data == null ? Replies.error(400, "The data is empty.") : Replies.ok(data);
+            });
+        }
+        r.on("GET", E + "view-scorecard/{iMatchId}/v1", c -> {
+            JsonElement html = seed(s).getAsJsonObject("scorecard").get(c.param("iMatchId"));
+            return Replies.ok(html == null ? new com.google.gson.JsonPrimitive("") : html);
+        });
         r.on("GET", G + "score-point/events/v1", c -> {
             JsonObject byFormat = seed(s).getAsJsonObject("scorePoints");
             JsonElement list = byFormat.get(c.query("eFormat") == null ? "T20" : c.query("eFormat"));
@@ -241,7 +250,9 @@ public final class MatchRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("player", p);
-            JsonArray matches = seed(s).getAsJsonArray("seasonMatches").deepCopy();
+            // The player's own season, keyed by his match player id; none seeded, an empty one.
+            JsonArray matches = seed(s).getAsJsonObject("seasonMatches").has(c.param("iMatchPlayerId"))
+                    ? seed(s).getAsJsonObject("seasonMatches").getAsJsonArray(c.param("iMatchPlayerId")).deepCopy() : new JsonArray();
             for (JsonElement m : matches) {
                 m.getAsJsonObject().addProperty("sName", str(p, "sName"));
             }

@@ -162,9 +162,10 @@ public final class ProfileRoutes {
                     return Replies.error(422, "The start date must be before the end date.");
                 }
             }
-            JsonObject all = seed.getAsJsonObject("affiliate");
+            // The user's own referral earnings, by mobile number; a user with none seeded has none.
+            JsonObject all = seed.getAsJsonObject("affiliate").getAsJsonObject(str(u, "sMobNum"));
             JsonArray events = new JsonArray();
-            for (JsonElement e : all.getAsJsonArray("aEvents")) {
+            for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray("aEvents")) {
                 long at = Instant.parse(e.getAsJsonObject().get("dCreatedAt").getAsString()).toEpochMilli();
                 if (at >= from && at < to) {
                     events.add(e);
@@ -172,7 +173,7 @@ public final class ProfileRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("aEvents", events);
-            data.add("nReferralCount", all.get("nReferralCount"));
+            data.addProperty("nReferralCount", all == null ? 0 : all.get("nReferralCount").getAsInt());
             return Replies.ok(data);
         }));
     }

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The players of every match come from data/team.json (two sides, "home" and "away", whose team
- * objects are {@link #HOME_KEY}/{@link #AWAY_KEY} there). Saved teams live in the shared seed
+ * The players come from data/team.json: each names its side ("team", a key of "teams": "home" and
+ * "away" are {@link #HOME_KEY}/{@link #AWAY_KEY}). A match's players are those of its two teams
+ * (its oHomeTeam and oAwayTeam iTeamId, the match found in the match or home seed); a match that is
+ * not seeded has none. Saved teams live in the shared seed
  * "teams" (data/teams.json): {"byMatch": {matchId: [team, ...]}}, each team as the list endpoint
  * returns it: {_id, iMatchId, iUserId, sName, sTeamName, iCaptainId, iViceCaptainId, aPlayers: [ids],
  * aBackupPlayers: [...]}. Other areas read saved teams through {@link #teamsOf(State, String)}.
@@ -25,7 +27,7 @@ public final class TeamRoutes {
         r.on("GET", Hosts.ENTRY + "match-player/{MATCH_ID}/v2", c -> {
             JsonObject data = new JsonObject();
             data.add("aPlayerRole", seed.getAsJsonObject("roles").get("CRICKET"));
-            data.add("matchPlayer", players(seed));
+            data.add("matchPlayer", players(seed, teamIds(s, c.param("MATCH_ID"))));
             MyMatchesRoutes.scoredPoints(s, c.param("MATCH_ID"), data.getAsJsonArray("matchPlayer"));
             return Replies.ok(data);
         });
@@ -104,7 +106,7 @@ public final class TeamRoutes {
             data.add("iCaptainId", team.get("iCaptainId"));
             data.add("iViceCaptainId", team.get("iViceCaptainId"));
             JsonArray full = new JsonArray();
-            JsonArray all = players(seed);
+            JsonArray all = players(seed, null);
             for (JsonElement id : team.getAsJsonArray("aPlayers")) {
                 for (JsonElement p : all) {
                     if (p.getAsJsonObject().get("iMatchPlayerId").equals(id)) {
@@ -211,14 +213,38 @@ public final class TeamRoutes {
         return null;
     }
 
-    /** The match players with their side's team object in "oTeam". */
-    private static JsonArray players(JsonObject seed) {
+    /** The players of those teams (all when teamIds is null) with their side's team object in "oTeam". */
+    private static JsonArray players(JsonObject seed, java.util.List<String> teamIds) {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("players")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
-            p.add("oTeam", seed.getAsJsonObject("teams").get(p.remove("team").getAsString()));
-            out.add(p);
+            JsonObject team = seed.getAsJsonObject("teams").getAsJsonObject(p.remove("team").getAsString());
+            p.add("oTeam", team);
+            if (teamIds == null || teamIds.contains(team.get("iTeamId").getAsString())) {
+                out.add(p);
+            }
         }
         return out;
+    }
+
+    /** The iTeamId of the match's two teams; none for a match not seeded. */
+    private static java.util.List<String> teamIds(State s, String matchId) {
+        JsonObject match = MatchRoutes.match(s, matchId);
+        synchronized (s) {
+            for (java.util.Map.Entry<String, JsonElement> sport : s.seed("home").getAsJsonObject("matches").entrySet()) {
+                for (JsonElement e : sport.getValue().getAsJsonArray()) {
+                    if (match == null && matchId.equals(MatchRoutes.str(e.getAsJsonObject(), "_id"))) {
+                        match = e.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String side : new String[] {"oHomeTeam", "oAwayTeam"}) {
+            if (match != null && match.has(side)) {
+                ids.add(MatchRoutes.str(match.getAsJsonObject(side), "iTeamId"));
+            }
+        }
+        return ids;
     }
 }

@@ -534,16 +534,22 @@ public final class WalletRoutes {
         return w.getAsJsonObject("accounts");
     }
 
-    /**
-     * The user's wallet, opened on first use: the seed passbook, and balances that match it on a user
-     * object that has none yet.
-     */
+    /** The user's wallet, opened with the seed passbook on first use. */
     static JsonObject account(State s, JsonObject user) {
+        JsonObject acc = accounts(s).getAsJsonObject(str(user, "sMobNum"));
+        return acc != null ? acc : open(s, user, s.seed("wallet").getAsJsonArray("passbook").deepCopy());
+    }
+
+    /**
+     * Opens the user's wallet with this passbook, and balances that match it on a user object that
+     * has none yet (a user signing up opens an empty one).
+     */
+    static JsonObject open(State s, JsonObject user, JsonArray passbook) {
         String mobile = str(user, "sMobNum");
         JsonObject acc = accounts(s).getAsJsonObject(mobile);
         if (acc == null) {
             acc = new JsonObject();
-            acc.add("passbook", s.seed("wallet").getAsJsonArray("passbook").deepCopy());
+            acc.add("passbook", passbook);
             acc.add("orders", new JsonObject());
             acc.add("withdrawals", new JsonArray());
             acc.add("invoices", new JsonArray());
