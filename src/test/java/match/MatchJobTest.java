@@ -320,6 +320,7 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Hill Oval"));
         await("no recent results", () -> stats.findViewById(R.id.cl_most_recent_match).getVisibility() == View.GONE);
 
+        await("its contest", () -> rowCount(match, R.id.rv_contests) == 1);
         CreateTeamsAct createTeam = createTeam(match);
         String keepers = MatchScreens.texts(keepers(createTeam)).toString();
         assertEquals(keepers, 2, keepers(createTeam).getAdapter().getItemCount());

@@ -84,6 +84,7 @@ public class MyMatchesJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void liveMatchShowsMyContestsMyTeamsAndLivePoints() {
         Activity home = MyMatchesScreens.myMatches(backend);
         statusTab(home, 1);
