@@ -116,6 +116,8 @@ public class SignUpJobTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         String link = text.substring(text.lastIndexOf(' ') + 1);
         assertEquals("Join me on SG11! Use my referral code NEWFAN1 to sign up: " + link, text);
+        // A link of the host the app opens (its VIEW filter).
+        assertTrue(link, link.startsWith("https://link.sampleapp.example/"));
 
         // A fresh install: none of the app's data left.
         new AppPreferences(home).clearData();

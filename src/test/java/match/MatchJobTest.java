@@ -312,6 +312,7 @@ public class MatchJobTest {
     public void anotherMatchHasItsOwnStatsAndPlayers() {
         MatchScreens.initWorkManager();
         Activity match = MatchScreens.openMatch(AppLogin.logInFromStart(backend), "ENG");
+        await("its contest", () -> rowCount(match, R.id.rv_contests) == 1);
         tapText(match.getWindow().getDecorView(), "Match Stats");
         await("the venue stats", () -> fragment(match, MatchStatsFragment.class) != null
                 && shows(fragment(match, MatchStatsFragment.class).requireView(), "268"));
@@ -320,7 +321,6 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Hill Oval"));
         await("no recent results", () -> stats.findViewById(R.id.cl_most_recent_match).getVisibility() == View.GONE);
 
-        await("its contest", () -> rowCount(match, R.id.rv_contests) == 1);
         CreateTeamsAct createTeam = createTeam(match);
         String keepers = MatchScreens.texts(keepers(createTeam)).toString();
         assertEquals(keepers, 2, keepers(createTeam).getAdapter().getItemCount());

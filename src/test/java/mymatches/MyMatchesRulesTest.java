@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.match.MatchListFragment;
 import app.matchdetails.PlayerStatsFragment;
@@ -112,6 +113,7 @@ public class MyMatchesRulesTest {
      * keep the server's order.
      */
     @Test
+    @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void playerStatsSortByEachColumnBothWays() {
         Activity home = MyMatchesScreens.myMatches(backend);
         statusTab(home, 1);

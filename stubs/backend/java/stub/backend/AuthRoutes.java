@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -147,7 +148,7 @@ public final class AuthRoutes {
                 user.addProperty("bIsMobVerified", true);
                 s.usersByMobile.put(mobile, user);
                 // A new user's wallet: empty, every balance 0.
-                WalletRoutes.open(s, user, new com.google.gson.JsonArray());
+                WalletRoutes.open(s, user, new JsonArray());
                 JsonObject reply = new JsonObject();
                 reply.addProperty("type", "success");
                 reply.addProperty("message", "Registered successfully.");

@@ -8,6 +8,7 @@ import java.util.Locale;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -19,7 +20,9 @@ import okhttp3.mockwebserver.MockResponse;
  * "teams" ({"byMatch": {matchId: [team, ...]}}, see TeamRoutes); the seed's "otherTeams" are the
  * other players' teams. Joining pays from the balances on the user object (nCurrentDepositBalance,
  * nCurrentWinningBalance, nCurrentBonus, nCurrentTotalBalance, as the wallet area keeps them).
- * Private contests are added to "leagues" with bPrivateLeague and a share code.
+ * Private contests are added to "leagues" with bPrivateLeague and a share code. A match's venue
+ * stats, head-to-head, recent results and scorecard are keyed by its id, a player's season matches
+ * ("seasonMatches") by his match player id.
  */
 public final class MatchRoutes {
 
@@ -232,7 +235,7 @@ public final class MatchRoutes {
         }
         r.on("GET", E + "view-scorecard/{iMatchId}/v1", c -> {
             JsonElement html = seed(s).getAsJsonObject("scorecard").get(c.param("iMatchId"));
-            return Replies.ok(html == null ? new com.google.gson.JsonPrimitive("") : html);
+            return Replies.ok(html == null ? new JsonPrimitive("") : html);
         });
         r.on("GET", G + "score-point/events/v1", c -> {
             JsonObject byFormat = seed(s).getAsJsonObject("scorePoints");

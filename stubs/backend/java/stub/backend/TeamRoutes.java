@@ -8,8 +8,7 @@ import com.google.gson.JsonObject;
 /**
  * The players come from data/team.json: each names its side ("team", a key of "teams": "home" and
  * "away" are {@link #HOME_KEY}/{@link #AWAY_KEY}). A match's players are those of its two teams
- * (its oHomeTeam and oAwayTeam iTeamId, the match found in the match or home seed); a match that is
- * not seeded has none. Saved teams live in the shared seed
+ * (its oHomeTeam and oAwayTeam iTeamId in the match seed); a match that is not seeded has none. Saved teams live in the shared seed
  * "teams" (data/teams.json): {"byMatch": {matchId: [team, ...]}}, each team as the list endpoint
  * returns it: {_id, iMatchId, iUserId, sName, sTeamName, iCaptainId, iViceCaptainId, aPlayers: [ids],
  * aBackupPlayers: [...]}. Other areas read saved teams through {@link #teamsOf(State, String)}.
@@ -230,15 +229,6 @@ public final class TeamRoutes {
     /** The iTeamId of the match's two teams; none for a match not seeded. */
     private static java.util.List<String> teamIds(State s, String matchId) {
         JsonObject match = MatchRoutes.match(s, matchId);
-        synchronized (s) {
-            for (java.util.Map.Entry<String, JsonElement> sport : s.seed("home").getAsJsonObject("matches").entrySet()) {
-                for (JsonElement e : sport.getValue().getAsJsonArray()) {
-                    if (match == null && matchId.equals(MatchRoutes.str(e.getAsJsonObject(), "_id"))) {
-                        match = e.getAsJsonObject();
-                    }
-                }
-            }
-        }
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (String side : new String[] {"oHomeTeam", "oAwayTeam"}) {
             if (match != null && match.has(side)) {
