@@ -19,14 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.matchdetails.PlayerInfoFragment;
 import app.matchdetails.PlayerStatsFragment;
@@ -50,6 +49,7 @@ public class PlayerPointsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void aPlayersPointsBreakdownListsItsEvents() {
         Activity home = MyMatchesScreens.myMatches(backend);
         statusTab(home, 1);
@@ -65,10 +65,11 @@ public class PlayerPointsJobTest {
 
         Activity info = follow(detail);
         await("Chetan Rao's breakdown", () -> rows(breakdown(info, "Chetan Rao")).size() > 1);
-        List<List<String>> rows = rows(breakdown(info, "Chetan Rao"));
-        // The stand-in's breakdown has one event; the total closes the list.
-        assertEquals(2, rows.size());
-        assertEquals(info.getString(R.string.total), rows.get(1).get(0));
+        // His events: 37 runs at 1 point, 3 catches at 8; the total closes the list.
+        assertEquals(java.util.Arrays.asList(
+                java.util.Arrays.asList("Run", "37.00", "37"),
+                java.util.Arrays.asList("Catch", "3.00", "24"),
+                java.util.Arrays.asList(info.getString(R.string.total), "0", "61")), rows(breakdown(info, "Chetan Rao")));
     }
 
     /** The points list of the player's page. */

@@ -243,6 +243,9 @@ public final class MatchRoutes {
         });
         r.on("GET", E + "match-player-info/{iMatchPlayerId}/v1", c -> {
             JsonObject p = player(s, c.param("iMatchPlayerId"));
+            if (p != null) {
+                p.add("nScoredPoints", pointBreakup(s, c.param("iMatchPlayerId")).get("nScoredPoints"));
+            }
             return p == null ? Replies.error(404, "Player not found") : Replies.ok(p);
         });
         r.on("GET", E + "match-player/season-point/{iMatchPlayerId}/v2", c -> {
@@ -266,16 +269,34 @@ public final class MatchRoutes {
             if (p == null) {
                 return Replies.error(404, "Player not found");
             }
-            JsonArray points = new JsonArray();
-            JsonObject run = new JsonObject();
-            run.addProperty("sType", "Total");
-            run.addProperty("nPoint", num(p, "nScoredPoints"));
-            points.add(run);
-            JsonObject data = new JsonObject();
-            data.add("aPointBreakup", points);
-            data.add("nScoredPoints", p.get("nScoredPoints"));
-            return Replies.ok(data);
+            return Replies.ok(pointBreakup(s, c.param("iMatchPlayerId")));
         });
+    }
+
+    /**
+     * The player's points: his events (a count by scoring rule, seeded by his match player id; none,
+     * an empty breakup), each scored at its T20 rule's points, and their total.
+     */
+    private static JsonObject pointBreakup(State s, String playerId) {
+        JsonObject counts = seed(s).getAsJsonObject("pointBreakup").getAsJsonObject(playerId);
+        JsonArray points = new JsonArray();
+        double total = 0;
+        for (JsonElement e : seed(s).getAsJsonObject("scorePoints").getAsJsonArray("T20")) {
+            JsonObject rule = e.getAsJsonObject();
+            if (counts != null && counts.has(str(rule, "sLabel"))) {
+                JsonObject event = new JsonObject();
+                event.addProperty("sKey", str(rule, "sLabel"));
+                event.addProperty("sName", str(rule, "sLabel"));
+                event.addProperty("nPoint", num(rule, "nPoint"));
+                event.addProperty("nScoredPoints", num(counts, str(rule, "sLabel")) * num(rule, "nPoint"));
+                total += num(event, "nScoredPoints");
+                points.add(event);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("aPointBreakup", points);
+        data.addProperty("nScoredPoints", total);
+        return data;
     }
 
     // ---- for other areas and tests ----
