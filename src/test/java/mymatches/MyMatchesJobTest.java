@@ -70,11 +70,7 @@ public class MyMatchesJobTest {
 
     /** Opens the one match of the status page and its scorecard; returns the scorecard's HTML. */
     private static String scorecard(Activity home, int status, String statusName) {
-        statusTab(home, status);
-        await("the " + statusName + " match", () -> page(home, statusName) != null
-                && rows(page(home, statusName).getView().findViewById(R.id.rv_match_list)).size() == 1);
-        tap(((RecyclerView) page(home, statusName).getView().findViewById(R.id.rv_match_list)).getChildAt(0));
-        Activity detail = follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(home, status, statusName);
         await("the score header", () -> detail.findViewById(R.id.ll_scorecard).isShown());
         tap(detail.findViewById(R.id.ll_scorecard));
         Activity scorecard = follow(detail);
@@ -149,12 +145,7 @@ public class MyMatchesJobTest {
         rival.addProperty("nTotalPoints", 253.5);
         backend.state.seed("match").getAsJsonArray("userLeagues").add(rival);
 
-        Activity home = MyMatchesScreens.myMatches(backend);
-        statusTab(home, 1);
-        await("the live match", () -> page(home, "Live") != null
-                && rows(page(home, "Live").getView().findViewById(R.id.rv_match_list)).size() == 1);
-        tap(((RecyclerView) page(home, "Live").getView().findViewById(R.id.rv_match_list)).getChildAt(0));
-        Activity detail = follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
         detailTab(detail, "My Contests");
         await("my contests", () -> fragment(detail, MyContestsFragment.class).getView() != null
                 && rows(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests)).size() == 1);

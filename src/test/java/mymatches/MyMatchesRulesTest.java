@@ -118,11 +118,7 @@ public class MyMatchesRulesTest {
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void playerStatsSortByEachColumnBothWays() {
-        Activity home = MyMatchesScreens.myMatches(backend);
-        statusTab(home, 1);
-        await("the live match", () -> page(home, "Live") != null && cardTexts(page(home, "Live")).size() == 1);
-        tap(((RecyclerView) page(home, "Live").getView().findViewById(R.id.rv_match_list)).getChildAt(0));
-        Activity detail = follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
         detailTab(detail, "Player Stats");
         await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
                 && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);

@@ -44,6 +44,15 @@ public final class MyMatchesScreens extends support.Screens {
         return home;
     }
 
+    /** On My Matches, opens the first match of that status page (0 Upcoming, 1 Live, 2 Completed); returns the match screen. */
+    public static Activity firstMatch(Activity home, int statusIndex, String statusName) {
+        statusTab(home, statusIndex);
+        AppLogin.await("the " + statusName + " match", () -> page(home, statusName) != null
+                && ((RecyclerView) page(home, statusName).requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
+        tap(((RecyclerView) page(home, statusName).requireView().findViewById(R.id.rv_match_list)).getChildAt(0));
+        return follow(home);
+    }
+
     /** Selects a status page of the cricket tab (0 upcoming, 1 live, 2 completed). */
     public static void statusTab(Activity home, int index) {
         TabLayout tabs = fragment(home, MyMatchesFragment.class).getView().findViewById(R.id.tab_cricket_my_matches_status);

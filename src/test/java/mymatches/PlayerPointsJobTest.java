@@ -4,10 +4,8 @@ import static mymatches.MyMatchesScreens.detailTab;
 import static mymatches.MyMatchesScreens.follow;
 import static mymatches.MyMatchesScreens.fragment;
 import static mymatches.MyMatchesScreens.fragments;
-import static mymatches.MyMatchesScreens.page;
 import static mymatches.MyMatchesScreens.rows;
 import static mymatches.MyMatchesScreens.shows;
-import static mymatches.MyMatchesScreens.statusTab;
 import static mymatches.MyMatchesScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static support.AppLogin.await;
@@ -51,12 +49,7 @@ public class PlayerPointsJobTest {
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void aPlayersPointsBreakdownListsItsEvents() {
-        Activity home = MyMatchesScreens.myMatches(backend);
-        statusTab(home, 1);
-        await("the live match", () -> page(home, "Live") != null
-                && rows(page(home, "Live").getView().findViewById(R.id.rv_match_list)).size() == 1);
-        tap(((RecyclerView) page(home, "Live").getView().findViewById(R.id.rv_match_list)).getChildAt(0));
-        Activity detail = follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
         detailTab(detail, "Player Stats");
         await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
                 && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);

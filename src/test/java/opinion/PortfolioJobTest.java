@@ -56,13 +56,7 @@ public class PortfolioJobTest {
      * row; returns the match screen once it shows "My Trades" with that count.
      */
     static Activity openMyTrades(FakeBackend backend) {
-        Activity home = MyMatchesScreens.myMatches(backend);
-        MyMatchesScreens.statusTab(home, 0);
-        await("the upcoming match", () -> MyMatchesScreens.page(home, "Upcoming") != null
-                && ((RecyclerView) MyMatchesScreens.page(home, "Upcoming").requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
-        RecyclerView list = MyMatchesScreens.page(home, "Upcoming").requireView().findViewById(R.id.rv_match_list);
-        MyMatchesScreens.tap(list.getChildAt(0));
-        Activity detail = MyMatchesScreens.follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 0, "Upcoming");
         await("the My Trades tab", () -> tabIndex(detail, "My Trades") >= 0);
         TabLayout tabs = detail.findViewById(R.id.tab_match_category);
         TabLayout.Tab trades = tabs.getTabAt(tabIndex(detail, "My Trades"));
@@ -131,13 +125,7 @@ public class PortfolioJobTest {
     /** A match of My Matches that the user has not traded on opens without a "My Trades" tab. */
     @Test
     public void aMatchWithoutTradesHasNoMyTradesTab() {
-        Activity home = MyMatchesScreens.myMatches(backend);
-        MyMatchesScreens.statusTab(home, 1);
-        await("the live match", () -> MyMatchesScreens.page(home, "Live") != null
-                && ((RecyclerView) MyMatchesScreens.page(home, "Live").requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
-        RecyclerView list = MyMatchesScreens.page(home, "Live").requireView().findViewById(R.id.rv_match_list);
-        MyMatchesScreens.tap(list.getChildAt(0));
-        Activity detail = MyMatchesScreens.follow(home);
+        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
         await("the match's tabs", () -> tabIndex(detail, "My Contests") >= 0);
         assertEquals(-1, tabIndex(detail, "My Trades"));
     }
