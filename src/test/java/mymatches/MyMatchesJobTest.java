@@ -191,10 +191,7 @@ public class MyMatchesJobTest {
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void aPlayersPointsBreakdownListsItsEvents() {
-        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
-        detailTab(detail, "Player Stats");
-        await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
-                && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);
+        Activity detail = MyMatchesScreens.livePlayerStats(backend);
         RecyclerView players = fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats);
         tap(players.getChildAt(0).findViewById(R.id.ll_main));
 

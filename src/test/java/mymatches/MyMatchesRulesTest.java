@@ -118,10 +118,7 @@ public class MyMatchesRulesTest {
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void playerStatsSortByEachColumnBothWays() {
-        Activity detail = MyMatchesScreens.firstMatch(MyMatchesScreens.myMatches(backend), 1, "Live");
-        detailTab(detail, "Player Stats");
-        await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
-                && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);
+        Activity detail = MyMatchesScreens.livePlayerStats(backend);
 
         assertTrue(firstPlayer(detail), firstPlayer(detail).startsWith("C Rao"));      // 61 points
         sortBy(detail, R.id.btn_point_sorting);

@@ -22,6 +22,7 @@ import java.util.List;
 import app.match.MatchListFragment;
 import app.match.MyMatchesFragment;
 import stub.backend.FakeBackend;
+import app.matchdetails.PlayerStatsFragment;
 import support.AppLogin;
 
 /** Reaching My Matches and the live streams from the launcher, and reading what they show. */
@@ -51,6 +52,15 @@ public final class MyMatchesScreens extends support.Screens {
                 && ((RecyclerView) page(home, statusName).requireView().findViewById(R.id.rv_match_list)).getChildCount() > 0);
         tap(((RecyclerView) page(home, statusName).requireView().findViewById(R.id.rv_match_list)).getChildAt(0));
         return follow(home);
+    }
+
+    /** Logs in and opens the live match on its Player Stats tab, once more than two players are listed; returns the match screen. */
+    static Activity livePlayerStats(FakeBackend backend) {
+        Activity detail = firstMatch(myMatches(backend), 1, "Live");
+        detailTab(detail, "Player Stats");
+        AppLogin.await("the players", () -> fragment(detail, PlayerStatsFragment.class).getView() != null
+                && rows(fragment(detail, PlayerStatsFragment.class).getView().findViewById(R.id.rv_player_stats)).size() > 2);
+        return detail;
     }
 
     /** Selects a status page of the cricket tab (0 upcoming, 1 live, 2 completed). */
