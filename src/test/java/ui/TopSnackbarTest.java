@@ -72,6 +72,8 @@ public class TopSnackbarTest {
         TopSnackbar.make(anyView, "first").show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TopSnackbar.make(anyView, "second").show();
+        // Nothing of the app keeps a queued snackbar: a collection now must not lose it.
+        System.gc();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // The first is asked to go and slides out; then the second comes in.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

@@ -46,6 +46,8 @@ public final class TopSnackbar {
     public final SnackbarLayout layout;
     public final SnackbarCallback callback = new SnackbarCallback();
     public int duration = LENGTH_LONG;
+    /** The snackbar waiting for the shown one to go: the manager holds it only weakly. */
+    private static TopSnackbar queued;
 
     private TopSnackbar(ViewGroup parent) {
         this.targetParent = parent;
@@ -119,6 +121,7 @@ public final class TopSnackbar {
     }
 
     public void show() {
+        queued = this;
         manager().show(this.duration, this.callback);
     }
 
@@ -192,6 +195,9 @@ public final class TopSnackbar {
     public final class SnackbarCallback implements SnackbarManager.DismissCallback {
         @Override
         public void show() {
+            if (queued == TopSnackbar.this) {
+                queued = null;
+            }
             handler.sendMessage(handler.obtainMessage(MSG_SHOW, TopSnackbar.this));
         }
 
