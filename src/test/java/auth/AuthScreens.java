@@ -1,9 +1,6 @@
 package auth;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.fantasy.sg11.R;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayDeque;
 import java.util.List;
 
 import support.AppLogin;
@@ -46,35 +42,6 @@ final class AuthScreens {
         AppLogin.await("the home tabs", () -> AppLogin.shown(home, R.id.tab_layout_home));
         ((TabLayout) AppLogin.view(home, R.id.tab_layout_home)).getTabAt(3).select();
         String more = home.getString(R.string.tab_title_more);
-        AppLogin.await("the profile options", () -> shown(home, more) != null);
-    }
-
-    /** Taps the shown view whose text is exactly the text, or its nearest parent that takes taps. */
-    static void tapText(Activity activity, String text) {
-        View v = shown(activity, text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null || !v.performClick()) {
-            throw new AssertionError("nothing handled the tap on \"" + text + "\" in " + texts(activity));
-        }
-        AppLogin.idle();
-    }
-
-    private static TextView shown(Activity activity, String text) {
-        ArrayDeque<View> todo = new ArrayDeque<>();
-        todo.add(activity.getWindow().getDecorView());
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                return (TextView) v;
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    todo.add(((ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return null;
+        AppLogin.await("the profile options", () -> support.Screens.findText(home, more) != null);
     }
 }

@@ -87,7 +87,7 @@ public class SignUpJobTest {
         assertEquals(NEW_MOBILE, backend.state.mobileByToken.get(new AppPreferences(home).getAuthToken()));
         await("the new user's name and balance", () -> AuthScreens.showsText(home, "newfan1") && AuthScreens.showsText(home, "₹0"));
 
-        AuthScreens.tapText(home, home.getString(R.string.tab_title_more));
+        Screens.clickText(home, home.getString(R.string.tab_title_more));
         Activity more = Screens.follow(home);
         click(more, R.id.ll_edit_profile);
         Activity edit = Screens.follow(more);
@@ -110,7 +110,7 @@ public class SignUpJobTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // What the home screen started before the tap.
         }
-        AuthScreens.tapText(home, home.getString(R.string.refer_n_earn));
+        Screens.clickText(home, home.getString(R.string.refer_n_earn));
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.fantasy.sg11.R;
 import com.tornera.fantasy.helper.EditTextLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import support.AppLogin;
 import stub.backend.FakeBackend;
@@ -28,7 +24,7 @@ import stub.backend.FakeBackend;
  * the text the user reads, so the helpers do not depend on how the home and profile screens lay
  * their rows out.
  */
-final class MoreScreens {
+final class MoreScreens extends support.Screens {
 
     static final String MOBILE = AppLogin.REGISTERED_MOBILE;
 
@@ -63,31 +59,6 @@ final class MoreScreens {
         return AppLogin.launch(next, next.getComponent().getClassName());
     }
 
-    /** Taps the view showing the text (or the nearest parent that takes taps, as a tab does). */
-    static void clickText(Activity activity, String text) {
-        View v = findText(activity, text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null || !v.performClick()) {
-            throw new AssertionError("nothing handled the tap on \"" + text + "\"");
-        }
-        AppLogin.idle();
-    }
-
-    /** A shown view whose text is exactly the text, or null. */
-    static TextView findText(Activity activity, String text) {
-        for (TextView t : textViews(activity.getWindow().getDecorView())) {
-            if (t.isShown() && text.contentEquals(t.getText())) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     /** Whether a shown view's text contains the text (snackbars included: they sit in the window). */
     static boolean showsText(Activity activity, String text) {
         for (TextView t : textViews(activity.getWindow().getDecorView())) {
@@ -96,24 +67,6 @@ final class MoreScreens {
             }
         }
         return false;
-    }
-
-    static List<TextView> textViews(View root) {
-        List<TextView> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<TextView> out) {
-        if (v instanceof TextView) {
-            out.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
     }
 
     /** The destination the complaints screen's navigation host shows. */

@@ -97,4 +97,47 @@ public class Screens {
         }
         return AppLogin.launch(next, next.getComponent().getClassName());
     }
+
+    /** Taps the view showing the text (or the nearest parent that takes taps, as a tab does). */
+    public static void clickText(Activity activity, String text) {
+        View v = findText(activity, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null || !v.performClick()) {
+            throw new AssertionError("nothing handled the tap on \"" + text + "\"");
+        }
+        AppLogin.idle();
+    }
+
+    /** A shown view whose text is exactly the text, or null. */
+    public static TextView findText(Activity activity, String text) {
+        for (TextView t : textViews(activity.getWindow().getDecorView())) {
+            if (t.isShown() && text.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public static List<TextView> textViews(View root) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<TextView> out) {
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
 }

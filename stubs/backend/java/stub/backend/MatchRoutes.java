@@ -256,8 +256,8 @@ public final class MatchRoutes {
             JsonObject data = new JsonObject();
             data.add("player", p);
             // The player's own season, keyed by his match player id; none seeded, an empty one.
-            JsonArray matches = seed(s).getAsJsonObject("seasonMatches").has(c.param("iMatchPlayerId"))
-                    ? seed(s).getAsJsonObject("seasonMatches").getAsJsonArray(c.param("iMatchPlayerId")).deepCopy() : new JsonArray();
+            JsonArray season = seed(s).getAsJsonObject("seasonMatches").getAsJsonArray(c.param("iMatchPlayerId"));
+            JsonArray matches = season == null ? new JsonArray() : season.deepCopy();
             for (JsonElement m : matches) {
                 m.getAsJsonObject().addProperty("sName", str(p, "sName"));
             }
