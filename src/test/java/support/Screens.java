@@ -63,6 +63,16 @@ public class Screens {
         return false;
     }
 
+    /** Fails when any of the texts is shown exactly under the root (a layout's id in words, say). */
+    public static void showsNone(View root, String... texts) {
+        List<String> shown = texts(root);
+        for (String text : texts) {
+            if (shown.contains(text)) {
+                throw new AssertionError("\"" + text + "\" is shown: " + shown);
+            }
+        }
+    }
+
     protected static void add(View view, List<String> out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
