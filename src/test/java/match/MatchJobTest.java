@@ -138,6 +138,13 @@ public class MatchJobTest {
         assertEquals(asList(user().get("sUsername").getAsString() + " (T1)", "rohit_k (T1)", "anita_s (T1)"),
                 column(match, R.id.rv_leaderboard, R.id.tv_team_name));
         assertEquals(asList("Switch team", "", ""), column(match, R.id.rv_leaderboard, R.id.tv_switch_team));
+        // The detail and its tabs show none of their layouts' id-words; "Switch team" is the entry's own.
+        View detail = fragment(match, ContestDetailFragment.class).requireView();
+        MatchScreens.showsNone(detail, "Label prize pool", "Gadget prize", "Private contest", "Curr fill",
+                "Curr fill single", "Winner ranks", "Winning amount", "Wins", "No data message", "All team count",
+                "All team count center", "Download player data", "Team rank", "Team points", "Winner");
+        assertEquals(MatchScreens.texts(detail).toString(), 1,
+                java.util.Collections.frequency(MatchScreens.texts(detail), "Switch team"));
 
         // Switch: the picker offers the user's teams; T2 goes into the entry.
         await("the entry's row", () -> MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0) != null);
@@ -222,6 +229,7 @@ public class MatchJobTest {
         await("the entry fee", () -> "₹29".equals(AppLogin.text(privateLeague, R.id.tv_entry_fee)));
         tap(privateLeague.findViewById(R.id.btn_create_contest));
         await("the winning breakup", () -> rowCount(privateLeague, R.id.rv_winning_price_breakup) == 1);
+        MatchScreens.showsNone(privateLeague.getWindow().getDecorView(), "Price winning breakup root");
 
         // The creator's team comes back from team creation; the contest is created and joined.
         String team = giveTeam(backend, "ravi11 (T1)");
@@ -290,6 +298,21 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Riverside Ground"));
     }
 
+    /** J16: a match without venue, head-to-head or recent results shows only the empty state. */
+    @Test
+    public void matchStatsWithoutStatsShowOnlyTheEmptyState() {
+        JsonObject seed = backend.state.seed("match");
+        for (String section : new String[] {"venueStats", "headToHead", "recentResults"}) {
+            seed.getAsJsonObject(section).remove(MatchScreens.MATCH_ID);
+        }
+        Activity match = openMatch(backend);
+        tapText(match.getWindow().getDecorView(), "Match Stats");
+        await("the empty state", () -> fragment(match, MatchStatsFragment.class) != null
+                && fragment(match, MatchStatsFragment.class).requireView().findViewById(R.id.layout_no_data).isShown());
+        View stats = fragment(match, MatchStatsFragment.class).requireView();
+        assertEquals(asList("No stats for this match yet"), MatchScreens.texts(stats));
+    }
+
     /** J17: from team creation, each player's info: his own season's matches with the points he scored. */
     @Test
     public void playerInfoWithSeasonStats() {
@@ -320,6 +343,7 @@ public class MatchJobTest {
         await("the head to head", () -> shows(stats, "ENG won") && shows(stats, "NZ won"));
         assertTrue(shows(stats, "Hill Oval"));
         await("no recent results", () -> stats.findViewById(R.id.cl_most_recent_match).getVisibility() == View.GONE);
+        MatchScreens.showsNone(stats, "Home team name", "Away team name");
 
         CreateTeamsAct createTeam = createTeam(match);
         String keepers = MatchScreens.texts(keepers(createTeam)).toString();
