@@ -7,6 +7,7 @@ import static mymatches.MyMatchesScreens.fragments;
 import static mymatches.MyMatchesScreens.page;
 import static mymatches.MyMatchesScreens.rows;
 import static mymatches.MyMatchesScreens.shows;
+import static mymatches.MyMatchesScreens.showsNone;
 import static mymatches.MyMatchesScreens.statusTab;
 import static mymatches.MyMatchesScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +102,7 @@ public class MyMatchesJobTest {
         await("my contests", () -> fragment(detail, MyContestsFragment.class).getView() != null
                 && shows(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests), "\u20b990"));
         // (The card of a public contest shows its prizes, not its name: the live contest's pool.)
+        showsNone(fragment(detail, MyContestsFragment.class).getView().findViewById(R.id.rv_my_contests), "Contest joined team count");
 
         detailTab(detail, "My Teams");
         await("my teams", () -> fragment(detail, MyTeamsFragment.class).getView() != null
@@ -185,6 +187,12 @@ public class MyMatchesJobTest {
         // The captains side by side: the user's Chetan Rao, the rival's Pranav Roy.
         assertTrue(shows(compare.findViewById(R.id.layout_caption), "C Rao"));
         assertTrue(shows(compare.findViewById(R.id.layout_caption), "P Roy"));
+        // Nothing of the layout's own: no id in words on the comparison.
+        showsNone(compare.getWindow().getDecorView(), "Player 1 initial", "Player 1 name", "Player 1 points", "Player 1 role",
+                "Player 1 role name", "Player 1 team", "Player 2 data", "Player 2 initial", "Player 2 name", "Player 2 points",
+                "Player 2 role", "Player 2 role name", "Player 2 team", "Player data", "C vc title", "Common players title",
+                "Common points", "Lead players title", "Team 1 initial", "Team 1 name", "Team 1 rank", "Team 1 total points",
+                "Team 2 initial", "Team 2 name", "Team 2 rank", "Team 2 total points", "Team name", "Team name 2", "Team won title");
     }
 
     /** J17: in the live match's player stats, a tap on a player opens his points breakdown: its events, then the total. */

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.tornera.fantasy.main.dashboard.profile.activity.AffiliatePageActivity;
 import stub.backend.FakeBackend;
 import support.AppLogin;
+import support.Screens;
 
 /** J27: an affiliate's referrals and earnings, in all and between two dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,20 @@ public class AffiliateJobTest {
         assertTrue(AppLogin.view(page, R.id.btn_get_details).isEnabled());
         AppLogin.click(page, R.id.btn_get_details);
         await("November's earnings", () -> "₹120.50".equals(text(page, R.id.tv_total_earnings)));
+    }
+
+    /** J27: an affiliate without earnings: no amounts, and none of the page's ids in words. */
+    @Test
+    public void anAffiliateWithoutEarningsSeesNone() {
+        backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE).addProperty("bIsAffiliateUser", true);
+        backend.state.seed("profile").getAsJsonObject("affiliate").remove(AppLogin.REGISTERED_MOBILE);
+        Activity home = ProfileScreens.profileTab(backend);
+        Activity page = openOption(home, R.string.refer_n_earn);
+
+        await("no earnings", () -> "₹0.00".equals(text(page, R.id.tv_total_earnings)));
+        Screens.showsNone(page.getWindow().getDecorView(), "Commission amount", "Commission share percentage",
+                "First deposits amount", "First deposits share percentage", "Total deposits amount",
+                "Total deposits share percentage", "Referral code", "Start date", "End date", "Total referrals");
     }
 
     /** Taps the date field and sets the date in the picker it opens. */
