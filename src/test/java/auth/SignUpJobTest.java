@@ -100,6 +100,22 @@ public class SignUpJobTest {
         assertEquals("New Fan", user.get("sName").getAsString());
     }
 
+    /** J05, J27: a sign-up with a referral code counts on the referrer's affiliate page, beside his three earlier referrals. */
+    @Test
+    public void aSignUpWithACodeCountsOnTheReferrersPage() {
+        backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE).addProperty("bIsAffiliateUser", true);
+        Activity home = signUp(signUpScreen(), "newfan1", "RAVI1001");
+
+        // The referrer (RAVI1001) logs in on the same device and opens Refer & Earn from his profile tab.
+        new AppPreferences(home).clearData();
+        Activity referrer = AppLogin.logInFromStart(backend);
+        AuthScreens.profileTab(referrer);
+        Screens.clickText(referrer, referrer.getString(R.string.refer_n_earn));
+        Activity page = Screens.follow(referrer);
+        await("his earnings", () -> "₹193.50".equals(text(page, R.id.tv_total_earnings)));
+        assertEquals("4", text(page, R.id.tv_total_referrals));
+    }
+
     /**
      * J05, J27: Refer & Earn shares the new user's own invite link; opened on a fresh install, the
      * link's code is filled in on the sign-up of the next new number.

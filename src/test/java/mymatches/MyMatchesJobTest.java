@@ -187,7 +187,10 @@ public class MyMatchesJobTest {
         assertTrue(shows(compare.findViewById(R.id.layout_caption), "P Roy"));
     }
 
-    /** J17: in the live match's player stats, a tap on a player opens his points breakdown: its events, then the total. */
+    /**
+     * J17: in the live match's player stats, a tap on a player opens his points breakdown: its events, then the total;
+     * every player's breakdown totals the points the list shows for him.
+     */
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: below the live score header the player list shows three rows
     public void aPlayersPointsBreakdownListsItsEvents() {
@@ -202,6 +205,22 @@ public class MyMatchesJobTest {
                 java.util.Arrays.asList("Run", "37.00", "37"),
                 java.util.Arrays.asList("Catch", "3.00", "24"),
                 java.util.Arrays.asList(info.getString(R.string.total), "0", "61")), rows(breakdown(info, "Chetan Rao")));
+
+        // Each player in turn, from his row (paging on with Next would close a far page, which the app does not survive).
+        for (int i = 0; i < players.getAdapter().getItemCount(); i++) {
+            int row = i;
+            players.scrollToPosition(row);
+            await("row " + row, () -> players.findViewHolderForAdapterPosition(row) != null);
+            android.view.View item = players.findViewHolderForAdapterPosition(row).itemView;
+            String points = ((android.widget.TextView) item.findViewById(R.id.tv_player_points)).getText().toString();
+            tap(item.findViewById(R.id.ll_main));
+            Activity page = follow(detail);
+            String name = fragment(page, app.matchdetails.PlayerInfoFragment2.class).playerList.get(row).getPlayerName();
+            await(name + "'s total", () -> rows(breakdown(page, name)).size() > 0
+                    && rows(breakdown(page, name)).get(rows(breakdown(page, name)).size() - 1).contains(page.getString(R.string.total)));
+            java.util.List<String> total = rows(breakdown(page, name)).get(rows(breakdown(page, name)).size() - 1);
+            assertEquals(name + ": " + rows(breakdown(page, name)), Double.parseDouble(points), Double.parseDouble(total.get(2)), 0);
+        }
     }
 
     /** The points list of the player's page. */

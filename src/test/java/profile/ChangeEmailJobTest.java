@@ -1,6 +1,7 @@
 package profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static profile.ProfileScreens.follow;
 import static profile.ProfileScreens.openOption;
@@ -51,14 +52,8 @@ public class ChangeEmailJobTest {
 
     @Test
     public void theNewAddressIsVerifiedByItsOtp() {
-        Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
-        click(more, R.id.ll_edit_profile);
-        Activity edit = follow(more);
-        ProfileScreens.tap(view(edit, R.id.edt_profile_info_email));
-        Activity change = follow(edit);
-        assertTrue(change instanceof ChangeEmailMobileAct);
-
-        await("the e-mail form", () -> AppLogin.shown(change, R.id.edt_email));
+        Activity edit = editProfile();
+        Activity change = changeEmail(edit);
         ((EditTextLayout) view(change, R.id.edt_email)).setText(NEW_EMAIL);
         AppLogin.idle();
         click(change, R.id.btn_send_otp);
@@ -71,5 +66,33 @@ public class ChangeEmailJobTest {
         assertEquals(NEW_EMAIL, user.get("sEmail").getAsString());
         returnResult(edit, change);
         assertEquals(NEW_EMAIL, EditTextLayout.textOf(view(edit, R.id.edt_profile_info_email)));
+    }
+
+    /** An address the backend refuses (its domain has no dot) gets the refusal of an e-mail address, and no OTP. */
+    @Test
+    public void aBadAddressGetsTheEmailRefusal() {
+        Activity change = changeEmail(editProfile());
+        ((EditTextLayout) view(change, R.id.edt_email)).setText("ravi.kumar@example");
+        AppLogin.idle();
+        // The refusal is a snackbar shown for a while: watched from the tap on (click() lets more time pass).
+        change.findViewById(R.id.btn_send_otp).performClick();
+        await("the refusal", () -> ProfileScreens.shows(change, "Please enter a valid email address."));
+        assertFalse(AppLogin.shown(change, R.id.otp_view));
+    }
+
+    /** Logs in and opens Edit profile from the More option of the profile tab. */
+    private Activity editProfile() {
+        Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
+        click(more, R.id.ll_edit_profile);
+        return follow(more);
+    }
+
+    /** From Edit profile, the e-mail field opens the change screen; returns it once its form shows. */
+    private static Activity changeEmail(Activity edit) {
+        ProfileScreens.tap(view(edit, R.id.edt_profile_info_email));
+        Activity change = follow(edit);
+        assertTrue(change instanceof ChangeEmailMobileAct);
+        await("the e-mail form", () -> AppLogin.shown(change, R.id.edt_email));
+        return change;
     }
 }

@@ -88,6 +88,24 @@ public class TeamJobTest {
         assertTrue(saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").toString().contains("home-10"));
     }
 
+    /** J12: ENG vs NZ, a match of two other squads, gets a team of eleven: 94.5 credits, 6 of England and 5 of New Zealand. */
+    @Test
+    public void aTeamOfElevenIsSavedForEngVsNz() {
+        CreateTeamsAct create = TeamScreens.createTeamFromContest(TeamScreens.openMatch(backend, "ENG"));
+        TeamScreens.pick(create, new String[] {"T Baker"}, new String[] {"S Curtis", "H Cole", "K Porter", "F Allard"},
+                new String[] {"B Foster", "D Mitchell"}, new String[] {"M Wood", "O Stone", "T Hadlee", "M Henley"});
+        assertEquals("11/11", AppLogin.text(create, R.id.tv_player_ratio));
+
+        CreateTeamAct2 captains = TeamScreens.next(create);
+        TeamScreens.chooseCaptains(captains, "K Porter", "B Foster");
+        TeamScreens.save(captains);
+
+        JsonArray saved = TeamRoutes.teamsOf(backend.state, "cm2");
+        assertEquals(1, saved.size());
+        assertEquals(11, saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").size());
+        assertEquals("nz-2", saved.get(0).getAsJsonObject().get("iCaptainId").getAsString());
+    }
+
     @Test
     public void backupPlayersAreSavedForATeam() {
         TeamScreens.matchFlag(backend, "bBackupPlayer", true);

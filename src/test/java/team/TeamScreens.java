@@ -60,10 +60,15 @@ final class TeamScreens extends support.Screens {
 
     /** Logs the registered user in from the launcher and opens the LIO vs TIG match; returns MatchDetailAct. */
     static Activity openMatch(FakeBackend backend) {
+        return openMatch(backend, "LIO");
+    }
+
+    /** The same for the match whose card shows that home team ("LIO", "ENG"). */
+    static Activity openMatch(FakeBackend backend, String homeTeam) {
         initWorkManager();
         Activity home = AppLogin.logInFromStart(backend);
-        AppLogin.await("the LIO vs TIG card", () -> matchCard(home, "LIO") != null);
-        tap(matchCard(home, "LIO").findViewById(R.id.root));
+        AppLogin.await("the " + homeTeam + " card", () -> matchCard(home, homeTeam) != null);
+        tap(matchCard(home, homeTeam).findViewById(R.id.root));
         Activity match = follow(home);
         AppLogin.await("the contests", () -> rowCount(match, R.id.rv_contests) > 0);
         return match;
@@ -180,14 +185,16 @@ final class TeamScreens extends support.Screens {
 
     /** The eleven of the job test: 99.5 of the 100 credits, 5 Lions and 6 Tigers, C Rao and U Kumar among them. */
     static void pickEleven(CreateTeamsAct act) {
-        tapPlayer(act, 0, "A Mehta");
-        for (String name : new String[] {"C Rao", "E Gill", "N Sen", "O Joshi"}) {
-            tapPlayer(act, 1, name);
-        }
-        tapPlayer(act, 2, "G Nair");
-        tapPlayer(act, 2, "S Kapoor");
-        for (String name : new String[] {"K Das", "Y Thakur", "U Kumar", "V Patil"}) {
-            tapPlayer(act, 3, name);
+        pick(act, new String[] {"A Mehta"}, new String[] {"C Rao", "E Gill", "N Sen", "O Joshi"},
+                new String[] {"G Nair", "S Kapoor"}, new String[] {"K Das", "Y Thakur", "U Kumar", "V Patil"});
+    }
+
+    /** Taps the named players (shown names) of each role page, WK, BATS, ALLR then BWL. */
+    static void pick(CreateTeamsAct act, String[]... byRole) {
+        for (int page = 0; page < byRole.length; page++) {
+            for (String name : byRole[page]) {
+                tapPlayer(act, page, name);
+            }
         }
     }
 

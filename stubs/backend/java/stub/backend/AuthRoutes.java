@@ -43,7 +43,10 @@ public final class AuthRoutes {
             String mobile = mobileOf(str(body, "sLogin"));
             // An e-mail (sType E, as the e-mail change sends it) comes with the same +91 prefix;
             // its OTP is kept under the address.
-            boolean email = "E".equals(str(body, "sType")) && EMAIL.matcher(mobile).matches();
+            boolean email = "E".equals(str(body, "sType"));
+            if (email && !EMAIL.matcher(mobile).matches()) {
+                return Replies.error(422, "Please enter a valid email address.");
+            }
             if (!email && !MOBILE.matcher(mobile).matches()) {
                 return Replies.error(422, "Please enter a valid mobile number.");
             }

@@ -274,11 +274,11 @@ public final class MatchRoutes {
     }
 
     /**
-     * The player's points: his events (a count by scoring rule, seeded by his match player id; none,
-     * an empty breakup), each scored at its T20 rule's points, and their total.
+     * The player's points: his events (a count by scoring rule, see {@link #events}), each scored at
+     * its T20 rule's points, and their total.
      */
     private static JsonObject pointBreakup(State s, String playerId) {
-        JsonObject counts = seed(s).getAsJsonObject("pointBreakup").getAsJsonObject(playerId);
+        JsonObject counts = events(s, playerId);
         JsonArray points = new JsonArray();
         double total = 0;
         for (JsonElement e : seed(s).getAsJsonObject("scorePoints").getAsJsonArray("T20")) {
@@ -297,6 +297,36 @@ public final class MatchRoutes {
         data.add("aPointBreakup", points);
         data.addProperty("nScoredPoints", total);
         return data;
+    }
+
+    /**
+     * The events (a count by T20 scoring rule) that make up the player's points in the match whose
+     * players the app listed last ({@link MyMatchesRoutes#points}): a half point is a vice-captaincy,
+     * then a bowler's or all-rounder's wickets, at most 3 catches, and runs for the rest. Examples:
+     * a batsman's 61 is 3 catches and 37 runs; an all-rounder's 45.5 is a vice-captaincy, a wicket,
+     * 2 catches and 3 runs. No points, no events.
+     */
+    private static JsonObject events(State s, String playerId) {
+        JsonObject player = player(s, playerId);
+        String role = player == null ? "" : str(player, "eRole");
+        double left = MyMatchesRoutes.points(s, playerId);
+        String[] rules = {"Vice-captain", "Wicket", "Catch", "Run"};
+        int[] most = {left % 1 == 0 ? 0 : 1, "BWL".equals(role) || "ALLR".equals(role) ? Integer.MAX_VALUE : 0, 3, Integer.MAX_VALUE};
+        JsonObject counts = new JsonObject();
+        for (int i = 0; i < rules.length; i++) {
+            double point = 0;
+            for (JsonElement e : seed(s).getAsJsonObject("scorePoints").getAsJsonArray("T20")) {
+                if (rules[i].equals(str(e.getAsJsonObject(), "sLabel"))) {
+                    point = num(e.getAsJsonObject(), "nPoint");
+                }
+            }
+            int count = point <= 0 ? 0 : (int) Math.min(most[i], Math.floor(left / point));
+            if (count > 0) {
+                counts.addProperty(rules[i], count);
+                left -= count * point;
+            }
+        }
+        return counts;
     }
 
     // ---- for other areas and tests ----

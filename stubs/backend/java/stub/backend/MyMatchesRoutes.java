@@ -122,13 +122,30 @@ public final class MyMatchesRoutes {
 
     // ---- for other areas and tests ----
 
-    /** Sets each player's nScoredPoints to the points scored so far in that match (0 before it starts). */
+    /**
+     * Sets each player's nScoredPoints to the points scored so far in that match (0 before it
+     * starts); the match is the one whose points {@link #points} reads from then on.
+     */
     public static void scoredPoints(State s, String matchId, JsonArray players) {
-        JsonObject points = s.seed("mymatches").getAsJsonObject("points").getAsJsonObject(matchId);
+        synchronized (s) {
+            s.seed("mymatches").addProperty("listedMatch", matchId);
+        }
         for (JsonElement e : players) {
             JsonObject p = e.getAsJsonObject();
-            String id = MatchRoutes.str(p, "iMatchPlayerId");
-            p.addProperty("nScoredPoints", points != null && points.has(id) ? points.get(id).getAsDouble() : 0);
+            p.addProperty("nScoredPoints", points(s, MatchRoutes.str(p, "iMatchPlayerId")));
+        }
+    }
+
+    /**
+     * A player's points in the match whose players the app listed last (a match player id is the
+     * same in every match of his team, and the app asks for his points by that id alone); 0 when
+     * that match has none for him.
+     */
+    public static double points(State s, String playerId) {
+        synchronized (s) {
+            JsonObject mine = s.seed("mymatches");
+            JsonObject points = mine.getAsJsonObject("points").getAsJsonObject(MatchRoutes.str(mine, "listedMatch"));
+            return points != null && points.has(playerId) ? points.get(playerId).getAsDouble() : 0;
         }
     }
 

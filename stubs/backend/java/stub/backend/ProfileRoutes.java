@@ -173,7 +173,15 @@ public final class ProfileRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("aEvents", events);
-            data.addProperty("nReferralCount", all == null ? 0 : all.get("nReferralCount").getAsInt());
+            // The referrals: those seeded (friends who joined before, not held here) and the users
+            // who signed up with the user's referral code.
+            int referred = all == null ? 0 : all.get("nReferralCount").getAsInt();
+            for (JsonObject other : s.usersByMobile.values()) {
+                if (!str(u, "sReferCode").isEmpty() && str(u, "sReferCode").equalsIgnoreCase(str(other, "sReferredBy"))) {
+                    referred++;
+                }
+            }
+            data.addProperty("nReferralCount", referred);
             return Replies.ok(data);
         }));
     }
