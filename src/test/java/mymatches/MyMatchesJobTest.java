@@ -18,6 +18,8 @@ import static support.AppLogin.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 import app.matchdetails.MyContestsFragment;
 import app.matchdetails.MyTeamsFragment;
 import app.matchdetails.PlayerInfoFragment;
+import app.matchdetails.PlayerInfoFragment2;
 import app.matchdetails.PlayerStatsFragment;
 import app.leaderboard.ContestDetailFragment;
 import app.leaderboard.LeaderboardFragment;
@@ -43,6 +46,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import stub.backend.TeamRoutes;
 import stub.backend.FakeBackend;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * J15: the registered user's live match in My Matches, its contests, its teams (shared as text) and
@@ -182,7 +187,7 @@ public class MyMatchesJobTest {
         await("both teams' players", () -> compare.findViewById(R.id.cl_comparison_data).isShown());
         assertEquals("ravi11 (T1)", text(compare, R.id.tv_team_1_name));
         assertEquals("rohit_k (T1)", text(compare, R.id.tv_team_2_name));
-        assertEquals("397.50", text(compare, R.id.tv_team_1_total_points));
+        assertEquals("397.00", text(compare, R.id.tv_team_1_total_points));
         assertEquals("253.50", text(compare, R.id.tv_team_2_total_points));
         // The captains side by side: the user's Chetan Rao, the rival's Pranav Roy.
         assertTrue(shows(compare.findViewById(R.id.layout_caption), "C Rao"));
@@ -209,27 +214,32 @@ public class MyMatchesJobTest {
         Activity info = follow(detail);
         await("Chetan Rao's breakdown", () -> rows(breakdown(info, "Chetan Rao")).size() > 1);
         // His events: 37 runs at 1 point, 3 catches at 8; the total closes the list.
-        assertEquals(java.util.Arrays.asList(
-                java.util.Arrays.asList("Run", "37.00", "37"),
-                java.util.Arrays.asList("Catch", "3.00", "24"),
-                java.util.Arrays.asList(info.getString(R.string.total), "0", "61")), rows(breakdown(info, "Chetan Rao")));
+        assertEquals(Arrays.asList(
+                Arrays.asList("Run", "37.00", "37"),
+                Arrays.asList("Catch", "3.00", "24"),
+                Arrays.asList(info.getString(R.string.total), "0", "61")), rows(breakdown(info, "Chetan Rao")));
 
-        // Each player in turn, from his row (paging on with Next would close a far page, which the app does not survive).
+        // Every player of the list, each opened from his row: his breakdown's total is his points.
         for (int i = 0; i < players.getAdapter().getItemCount(); i++) {
             int row = i;
             players.scrollToPosition(row);
             await("row " + row, () -> players.findViewHolderForAdapterPosition(row) != null);
-            android.view.View item = players.findViewHolderForAdapterPosition(row).itemView;
-            String points = ((android.widget.TextView) item.findViewById(R.id.tv_player_points)).getText().toString();
+            View item = players.findViewHolderForAdapterPosition(row).itemView;
+            String points = ((TextView) item.findViewById(R.id.tv_player_points)).getText().toString();
             tap(item.findViewById(R.id.ll_main));
             Activity page = follow(detail);
-            String name = fragment(page, app.matchdetails.PlayerInfoFragment2.class).playerList.get(row).getPlayerName();
-            await(name + "'s total", () -> rows(breakdown(page, name)).size() > 0
-                    && rows(breakdown(page, name)).get(rows(breakdown(page, name)).size() - 1).contains(page.getString(R.string.total)));
-            java.util.List<String> total = rows(breakdown(page, name)).get(rows(breakdown(page, name)).size() - 1);
-            assertEquals(name + ": " + rows(breakdown(page, name)), Double.parseDouble(points), Double.parseDouble(total.get(2)), 0);
+            String name = fragment(page, PlayerInfoFragment2.class).playerList.get(row).getPlayerName();
+            await(name + "'s total", () -> !rows(breakdown(page, name)).isEmpty()
+                    && last(rows(breakdown(page, name))).contains(page.getString(R.string.total)));
+            List<String> total = last(rows(breakdown(page, name)));
+            assertEquals(name, Double.parseDouble(points), Double.parseDouble(total.get(2)), 0);
         }
     }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
 
     /** The points list of the player's page. */
     private static RecyclerView breakdown(Activity info, String player) {

@@ -301,17 +301,16 @@ public final class MatchRoutes {
 
     /**
      * The events (a count by T20 scoring rule) that make up the player's points in the match whose
-     * players the app listed last ({@link MyMatchesRoutes#points}): a half point is a vice-captaincy,
-     * then a bowler's or all-rounder's wickets, at most 3 catches, and runs for the rest. Examples:
-     * a batsman's 61 is 3 catches and 37 runs; an all-rounder's 45.5 is a vice-captaincy, a wicket,
-     * 2 catches and 3 runs. No points, no events.
+     * players the app listed last ({@link MyMatchesRoutes#points}): a bowler's or all-rounder's
+     * wickets, at most 3 catches, and runs for the rest. Examples: a batsman's 61 is 3 catches and 37
+     * runs; an all-rounder's 45 is a wicket, 2 catches and 4 runs. No points, no events.
      */
     private static JsonObject events(State s, String playerId) {
         JsonObject player = player(s, playerId);
         String role = player == null ? "" : str(player, "eRole");
         double left = MyMatchesRoutes.points(s, playerId);
-        String[] rules = {"Vice-captain", "Wicket", "Catch", "Run"};
-        int[] most = {left % 1 == 0 ? 0 : 1, "BWL".equals(role) || "ALLR".equals(role) ? Integer.MAX_VALUE : 0, 3, Integer.MAX_VALUE};
+        String[] rules = {"Wicket", "Catch", "Run"};
+        int[] most = {"BWL".equals(role) || "ALLR".equals(role) ? Integer.MAX_VALUE : 0, 3, Integer.MAX_VALUE};
         JsonObject counts = new JsonObject();
         for (int i = 0; i < rules.length; i++) {
             double point = 0;
