@@ -219,20 +219,21 @@ public class MyMatchesJobTest {
                 Arrays.asList("Catch", "3.00", "24"),
                 Arrays.asList(info.getString(R.string.total), "0", "61")), rows(breakdown(info, "Chetan Rao")));
 
-        // Every player of the list, each opened from his row: his breakdown's total is his points.
+        // Every player of the list in turn, paged with Next: his breakdown's total is his points.
+        PlayerInfoFragment2 pager = fragment(info, PlayerInfoFragment2.class);
         for (int i = 0; i < players.getAdapter().getItemCount(); i++) {
             int row = i;
             players.scrollToPosition(row);
             await("row " + row, () -> players.findViewHolderForAdapterPosition(row) != null);
             View item = players.findViewHolderForAdapterPosition(row).itemView;
             String points = ((TextView) item.findViewById(R.id.tv_player_points)).getText().toString();
-            tap(item.findViewById(R.id.ll_main));
-            Activity page = follow(detail);
-            String name = fragment(page, PlayerInfoFragment2.class).playerList.get(row).getPlayerName();
-            await(name + "'s total", () -> !rows(breakdown(page, name)).isEmpty()
-                    && last(rows(breakdown(page, name))).contains(page.getString(R.string.total)));
-            List<String> total = last(rows(breakdown(page, name)));
-            assertEquals(name, Double.parseDouble(points), Double.parseDouble(total.get(2)), 0);
+            String name = pager.playerList.get(row).getPlayerName();
+            await(name + "'s total", () -> !rows(breakdown(info, name)).isEmpty()
+                    && last(rows(breakdown(info, name))).contains(info.getString(R.string.total)));
+            assertEquals(name, Double.parseDouble(points), Double.parseDouble(last(rows(breakdown(info, name))).get(2)), 0);
+            if (row + 1 < players.getAdapter().getItemCount()) {
+                tap(info.findViewById(R.id.btn_next));
+            }
         }
     }
 

@@ -325,7 +325,7 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
      * Each page gets a copy of the parent's arguments. In a page, "21" holds one player model and
      * "54" holds one id string, not the lists the parent received.
      */
-    public final class PlayerPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+    public final class PlayerPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         @Override
         public final Fragment getItem(int position) {
