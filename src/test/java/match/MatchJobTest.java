@@ -25,6 +25,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.Collections;
+
 import com.fantasy.sg11.R;
 import com.google.gson.JsonObject;
 
@@ -144,7 +146,7 @@ public class MatchJobTest {
                 "Curr fill single", "Winner ranks", "Winning amount", "Wins", "No data message", "All team count",
                 "All team count center", "Download player data", "Team rank", "Team points", "Winner");
         assertEquals(MatchScreens.texts(detail).toString(), 1,
-                java.util.Collections.frequency(MatchScreens.texts(detail), "Switch team"));
+                Collections.frequency(MatchScreens.texts(detail), "Switch team"));
 
         // Switch: the picker offers the user's teams; T2 goes into the entry.
         await("the entry's row", () -> MatchScreens.list(match, R.id.rv_leaderboard).findViewHolderForAdapterPosition(0) != null);

@@ -241,7 +241,6 @@ public class MyMatchesJobTest {
         return list.get(list.size() - 1);
     }
 
-
     /** The points list of the player's page. */
     private static RecyclerView breakdown(Activity info, String player) {
         for (Fragment f : fragments(info)) {

@@ -283,7 +283,7 @@ public final class MatchRoutes {
         double total = 0;
         for (JsonElement e : seed(s).getAsJsonObject("scorePoints").getAsJsonArray("T20")) {
             JsonObject rule = e.getAsJsonObject();
-            if (counts != null && counts.has(str(rule, "sLabel"))) {
+            if (counts.has(str(rule, "sLabel"))) {
                 JsonObject event = new JsonObject();
                 event.addProperty("sKey", str(rule, "sLabel"));
                 event.addProperty("sName", str(rule, "sLabel"));

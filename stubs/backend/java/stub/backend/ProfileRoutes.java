@@ -176,8 +176,9 @@ public final class ProfileRoutes {
             // The referrals: those seeded (friends who joined before, not held here) and the users
             // who signed up with the user's referral code.
             int referred = all == null ? 0 : all.get("nReferralCount").getAsInt();
+            String code = str(u, "sReferCode");
             for (JsonObject other : s.usersByMobile.values()) {
-                if (!str(u, "sReferCode").isEmpty() && str(u, "sReferCode").equalsIgnoreCase(str(other, "sReferredBy"))) {
+                if (!code.isEmpty() && code.equalsIgnoreCase(str(other, "sReferredBy"))) {
                     referred++;
                 }
             }
