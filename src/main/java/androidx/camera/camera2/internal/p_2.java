@@ -21,7 +21,6 @@ import dynamiclinks.DynamicLinkResult;
 import encoding.EncodingException;
 import events.PendingEvent;
 import app.util.FormatUtils;
-import kotlin.Pair;
 import kotlin.Unit;
 import app.functions.NullaryFunction;
 import fusing.ScalarSource;
