@@ -32,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.GET
 import stub.backend.FakeBackend
 
@@ -70,6 +71,16 @@ class ApiCallbackRulesTest {
 
         assertEquals(listOf("error 42 404 No such endpoint on the stand-in: GET api.gameserver.example/api/user/no-such-thing/v1"), listener.events)
         assertEquals(404, listener.error!!.status)
+    }
+
+    @Test
+    fun errorAnswerWithAnHtmlBodyReportsTheReasonPhrase() {
+        val listener = Recorder()
+        val page = Response.error<JsonObject>(502, "<html><body>Bad Gateway</body></html>".toResponseBody("text/html".toMediaType()))
+
+        ApiCallback<JsonObject>(listener, 42).onResponse(call(), page)
+
+        assertEquals(listOf("error 42 502 Response.error()"), listener.events)
     }
 
     @Test

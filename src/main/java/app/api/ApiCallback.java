@@ -219,12 +219,12 @@ public final class ApiCallback<T> implements Callback<T>, KoinComponent {
                     Object convert;
                     try {
                         convert = responseBodyConverter.convert(response.errorBody());
-                        // A null result throws NullPointerException, which is not an IOException.
-                        // It lands in the outer catch, so no onError is sent.
+                        // A null result throws NullPointerException, which is handled below like
+                        // an unreadable body.
                         Objects.requireNonNull(convert);
-                    } catch (IOException unused2) {
-                        // A body that cannot be read falls back to an empty ResponseError, whose
-                        // message is then taken from the response.
+                    } catch (Exception unused2) {
+                        // A body that cannot be read or parsed falls back to an empty
+                        // ResponseError, whose message is then taken from the response.
                         convert = ResponseError.class.newInstance();
                     }
                     ResponseError responseError3 = (ResponseError) convert;
