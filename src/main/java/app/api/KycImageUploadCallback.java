@@ -62,7 +62,7 @@ public final class KycImageUploadCallback implements ResponseCallback<Object> {
         ResponseCallback<Object> listener = this.listener;
         // "data" must be a JSON object holding both "sUrl" and "sPath". Otherwise the listener
         // gets a generic error and no upload starts.
-        if (element == null || !(element instanceof JsonObject) || !element.getAsJsonObject().has("data") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sUrl") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sPath")) {
+        if (element == null || !(element instanceof JsonObject) || !element.getAsJsonObject().has("data") || !(element.getAsJsonObject().get("data") instanceof JsonObject) || !element.getAsJsonObject().get("data").getAsJsonObject().has("sUrl") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sPath")) {
             ResponseError responseError = new ResponseError();
             responseError.setMessage("Something went wrong!");
             listener.onError(responseError, 14, statusCode);
