@@ -15,6 +15,7 @@ import static support.AppLogin.type;
 import static support.AppLogin.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.Button;
 
 import com.fantasy.sg11.R;
@@ -25,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.auth.verify.LoginFragment;
 import app.auth.verify.OtpVerifyFragment;
 import com.tornera.fantasy.main.dashboard.HomeAct;
 import network.AppPreferences;
@@ -113,5 +117,27 @@ public class LoginJobTest {
         assertFalse(((Button) view(splash, R.id.btn_login)).isEnabled());
         assertNull(AuthRoutes.lastOtp(backend.state, REGISTERED_MOBILE));
         assertNotEquals(OtpVerifyFragment.class, AuthScreens.current(splash).getClass());
+    }
+
+    @Test
+    public void backStillWorksOnTheLoginScreenAfterChangingTheNumber() {
+        Activity splash = AppLogin.openLoginScreen();
+        AppLogin.requestOtp(backend, splash, REGISTERED_MOBILE, R.id.btn_login);
+        assertTrue(AuthScreens.current(splash) instanceof OtpVerifyFragment);
+
+        // Back on the OTP screen asks whether to change the number; "yes" returns to the login screen.
+        splash.onBackPressed();
+        AppLogin.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.btn_yes).performClick();
+        await("the login screen", () -> AuthScreens.current(splash) instanceof LoginFragment
+                && shown(splash, R.id.edt_mobile_number));
+
+        // Back there: the login screen's own first back warns before leaving the app.
+        ShadowToast.reset();
+        splash.onBackPressed();
+        AppLogin.idle();
+        assertEquals(splash.getString(R.string.please_press_back_again_to_exit_the_app), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -386,7 +386,7 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
                 }
             }
             // Register the OnBackPressedCallback
-            requireActivity().onBackPressedDispatcher.addCallback(backCallback!!)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback!!)
         }
         backCallback?.isEnabled = true
     }
@@ -426,8 +426,8 @@ class OtpVerifyFragment : BaseScreenFragment(), OtpCallbacks {
 
             // Pops only if this screen is still current, so a second tap after navigation can't
             // pop some other destination.
-            if (findNavController().currentDestination?.id == R.id.otpVerifyFragment) {
-                findNavController().popBackStack()
+            if (isAdded && parentFragmentManager.findFragmentById(id) === this) {
+                parentFragmentManager.popBackStack()
             }
         }
 
