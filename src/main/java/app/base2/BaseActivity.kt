@@ -434,6 +434,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // used to start them.
         sessionManager.cancelCalls(getSessionId())
         eventBus.enabled.removeObservers(this)
+        noInternetDialog?.dismiss()
     }
 
     override fun onPause() {
