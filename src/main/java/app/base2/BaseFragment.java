@@ -100,7 +100,7 @@ public abstract class BaseFragment extends AppCompatDialogFragment {
     public final void onSaveInstanceState(Bundle bundle) {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            bundle = arguments;
+            bundle.putAll(arguments);
         }
         super.onSaveInstanceState(bundle);
     }
