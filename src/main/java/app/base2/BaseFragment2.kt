@@ -32,7 +32,9 @@ abstract class BaseFragment2 : Fragment() {
     val cacheManager: ApiClient by lazy { get() }
     private val navigator: ScreenTracker by lazy { get() }
     val preferences: FlagState by lazy { get() }
-    private val progressDialog: ContextHelper by lazy { get { parametersOf(context) } }
+    private var progressDialogRef: ContextHelper? = null
+    private val progressDialog: ContextHelper
+        get() = progressDialogRef ?: get<ContextHelper> { parametersOf(context) }.also { progressDialogRef = it }
 
 
     private val cache: MutableMap<Any, Any?> = mutableMapOf()
@@ -239,6 +241,14 @@ abstract class BaseFragment2 : Fragment() {
         super.onDestroyView()
         // The cache lives only as long as the view.
         clearCache()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // The instance is retained, so it outlives its activity: the dialog built for that activity
+        // goes with it, and the next one is built for the new host.
+        progressDialogRef?.dismiss()
+        progressDialogRef = null
     }
 
     override fun onStop() {
