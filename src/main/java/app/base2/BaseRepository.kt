@@ -4,6 +4,7 @@ import com.fantasy.sg11.R
 import com.google.gson.Gson
 import com.tornera.fantasy.api.model.BaseResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 import network.NetworkChecker
 import org.koin.core.component.KoinComponent
@@ -82,6 +83,7 @@ abstract class BaseRepository : KoinComponent {
                 }
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             th.printStackTrace()
             // Handle exceptions by posting an error response to responseLiveData
             responseLiveData.postValue(BaseResponse().apply {
@@ -131,6 +133,7 @@ abstract class BaseRepository : KoinComponent {
             // This is always true at this point, because unsuccessful responses returned earlier.
             return response.isSuccessful
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             th.printStackTrace()
             // Handle exceptions by posting an error response to responseLiveData
             responseLiveData.postValue(BaseResponse().apply {
