@@ -188,6 +188,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     self.findCachedView<RecyclerView>(R.id.rv_player_stats).setAdapter(adapter)
                     self.findCachedView<RecyclerView>(R.id.rv_player_stats).getAdapter()?.registerAdapterDataObserver(EmptyStateObserver2(self))
                     self.findCachedView<HorizontalScrollView>(R.id.horizontal_scroll).setScrollListener(self)
+                    self.sortOption.removeObservers(self)
                     self.sortOption.observe(self, LiveDataObserver(self, 6))
                     // Any pending refresh is cancelled before a fresh load starts.
                     self.refreshTimer?.cancel()
@@ -242,6 +243,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                             tabTitle,
                             false
                         )
+                    self.findCachedView<TabLayout>(R.id.tab_lt_games).clearOnTabSelectedListeners()
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
                         .setupWithViewPager(self.findCachedView<CustomViewPager>(R.id.vp_match_list))
                     self.findCachedView<TabLayout>(R.id.tab_lt_games)
@@ -388,7 +390,7 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
 
                     self.findCachedView<RecyclerView>(R.id.rv_profile_option).apply {
                         this.adapter = adapter
-                        addItemDecoration(decoration)
+                        if (itemDecorationCount == 0) addItemDecoration(decoration)
                     }
 
                     self.findCachedView<CircularImageView>(R.id.iv_profile).setOnClickListener(ClickDispatcher(self, 16))
