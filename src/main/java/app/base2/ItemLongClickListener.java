@@ -30,8 +30,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             List list = listAdapter.items;
             // Throws if items is null, unlike the short-click path, which just ignores the click.
             Intrinsics.checkNotNull(list);
-            // An index outside items throws here, because no range check is made.
-            ternaryFunction.invoke(view, list.get(itemViewHolder.getAdapterPosition()), Integer.valueOf(itemViewHolder.getAdapterPosition()));
+            // An index outside items is ignored, as on the short-click path.
+            int position = itemViewHolder.getAdapterPosition();
+            if (position >= 0 && position < list.size()) {
+                ternaryFunction.invoke(view, list.get(position), Integer.valueOf(position));
+            }
         }
         return true;
     }
