@@ -1154,8 +1154,8 @@ public final class KycDetailsBinding extends ProfileScreenBinding implements Ind
 				textView.setVisibility(0);
 			}
 		}
-		// Runs on the same bits that refresh referenceId. A non-empty referenceId shows the PAN
-		// card label with iv_pan_card on the left. An empty one shows the upload prompt with no
+		// Runs only on a new model or the first pass. A non-empty referenceId shows the PAN card
+		// label with iv_pan_card on the left. An empty one shows the upload prompt with no
 		// drawable.
 		if ((dirtyFlags & 0x28000L) != 0L) {
 			TextView textView = this.titleText;
