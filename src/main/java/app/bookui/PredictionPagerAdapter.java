@@ -15,10 +15,12 @@ import app.fantasy.fragments.OrderBookFragment;
  */
 public final class PredictionPagerAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
+    private final String questionId;
 
     public PredictionPagerAdapter(Fragment fragment, String questionId) {
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
-        // Both fragments are built once here, and createFragment returns these same instances.
+        this.questionId = questionId;
+        // The list gives only the page count; createFragment builds a fresh instance for each request.
         this.fragments = CollectionsKt.listOf(new Fragment[]{new ActivityBookFragment(questionId), new OrderBookFragment(questionId)});
     }
 
@@ -29,6 +31,9 @@ public final class PredictionPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        return this.fragments.get(position);
+        if (position == 0) {
+            return new ActivityBookFragment(this.questionId);
+        }
+        return new OrderBookFragment(this.questionId);
     }
 }
