@@ -58,6 +58,7 @@ import com.tornera.fantasy.api.model.profile.response.ResProfile
 import com.tornera.fantasy.helper.custom.CustomViewPager
 import com.tornera.fantasy.main.dashboard.HomeAct
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -433,13 +434,16 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     override fun showPromo(resInAppPromo: PromoData) {
     }
 
+    private var notificationPollJob: Job? = null
+
     // While logged in, the notification count is refreshed every 15 seconds
     private fun checkLoginViewVisibility() {
         if (!mainViewModel.isLoggedIn()) {
             requireView().findViewById<View>(R.id.home_header_main)
                 .findViewById<FrameLayout>(R.id.fl_notification)!!.visibility = View.GONE
         } else {
-            lifecycleScope.launch {
+            notificationPollJob?.cancel()
+            notificationPollJob = lifecycleScope.launch {
                 walletPresenter.fetchNotificationCount(javaClass)
                 // Each pass starts a new coroutine on lifecycleScope. The loop ends once the user
                 // is logged out, when the bell is hidden instead, or when the scope is cancelled.
