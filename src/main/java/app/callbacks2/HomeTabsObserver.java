@@ -93,6 +93,9 @@ public final class HomeTabsObserver implements Observer {
                         }
                     }
                     if (tabLayout != null) {
+                        // HomeContainerFragment builds a new observer for each emission, so the
+                        // listener an earlier emission added is cleared from the tab strip itself.
+                        tabLayout.clearOnTabSelectedListeners();
                         tabLayout.addOnTabSelectedListener(new DashboardTabListener(fragment));
                     }
                     View view3 = fragment.getView();
