@@ -167,8 +167,9 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     // Each role tab shows its count of chosen backups.
                     val tabs = snd.requireViewById<TabLayout>(R.id.tab_create_team)
                     for (i in 0 until snd.requireViewById<CustomViewPager>(R.id.vp_backup_team).childCount) {
+                        val role = it?.getOrNull(i) ?: continue
                         tabs.getTabAt(i)?.customView?.findViewById<MaterialTextView>(R.id.tv_player_count)?.text =
-                            "(" + it!![i].totalSelectedPlayerCount + ")"
+                            "(" + role.totalSelectedPlayerCount + ")"
                     }
                 }
 
@@ -194,7 +195,7 @@ class LiveDataObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     if (isGone) View.GONE else View.VISIBLE
 
                 snd.completedSeries.clear()
-                snd.completedSeries.addAll(it!!)
+                snd.completedSeries.addAll(it.orEmpty())
                 snd.requireView().requireViewById<RecyclerView>(R.id.rv_recently_completed_leaderboard).adapter?.notifyDataSetChanged()
             }
 
