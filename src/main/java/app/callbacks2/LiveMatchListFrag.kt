@@ -130,7 +130,7 @@ class LiveMatchListFrag : BaseFragment2(), HomeView, SwipeRefreshLayout.OnRefres
 		// This exact server message, in any case, means there are no matches and shows the empty
 		// state. Any other message is shown as an error.
 		if (message.equals("The data is empty.", ignoreCase = true)) {
-			matches.clear()
+			if (refreshing || matches.isEmpty()) matches.clear()
 			requireView().findViewById<RecyclerView>(R.id.rv_match_list).adapter?.notifyDataSetChanged()
 			updateEmptyState()
 		} else showErrorMessage(message)
