@@ -1,6 +1,7 @@
 package team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static team.TeamScreens.tapBackup;
@@ -164,5 +165,20 @@ public class TeamJobTest {
         Activity again = TeamScreens.reopenMatch();
         TeamScreens.openMyTeams(again);
         assertTrue(TeamScreens.screenTexts(again).contains(saved.get("sName").getAsString()));
+    }
+
+    /** Vice-captain then captain on C Rao, then captain on U Kumar: no vice-captain is left, so Save stays off. */
+    @Test
+    public void aViceCaptainMadeCaptainLeavesNoViceCaptain() {
+        CreateTeamsAct create = TeamScreens.createTeamFromContest(TeamScreens.openMatch(backend));
+        TeamScreens.pickEleven(create);
+        CreateTeamAct2 captains = TeamScreens.next(create);
+
+        TeamScreens.tapInRow(captains, R.id.rv_sticky_captain_v_captain, TeamScreens.rowOf(captains, "C Rao"), R.id.tv_select_v_captain);
+        TeamScreens.tapInRow(captains, R.id.rv_sticky_captain_v_captain, TeamScreens.rowOf(captains, "C Rao"), R.id.tv_select_captain);
+        TeamScreens.tapInRow(captains, R.id.rv_sticky_captain_v_captain, TeamScreens.rowOf(captains, "U Kumar"), R.id.tv_select_captain);
+
+        assertEquals("Vice Captain", AppLogin.text(captains, R.id.tv_vice_captain_text));
+        assertFalse("Save team is on without a vice-captain", captains.findViewById(R.id.btn_next_c_vc).isEnabled());
     }
 }

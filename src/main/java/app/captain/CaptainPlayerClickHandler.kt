@@ -36,7 +36,10 @@ internal class CaptainPlayerClickHandler(
                 fragment.requireView().findViewById<TextView>(R.id.tv_captain_text).text = FormatUtils.format(item.playerName)
                 // The captain role replaces vice-captain on the same player, so the vice-captain
                 // label goes back to its placeholder text.
-                if (fragment.viceCaptainId == item.playerId) fragment.requireView().findViewById<TextView>(R.id.tv_vice_captain_text).text = "Vice Captain"
+                if (fragment.viceCaptainId == item.playerId) {
+                    fragment.requireView().findViewById<TextView>(R.id.tv_vice_captain_text).text = "Vice Captain"
+                    fragment.viceCaptainId = null
+                }
                 // Only the tapped player becomes captain and loses vice-captain; every other
                 // player loses captain. A null playerId changes no flags.
                 fragment.selectedPlayers.forEach { p ->
@@ -50,7 +53,10 @@ internal class CaptainPlayerClickHandler(
                 fragment.requireView().findViewById<TextView>(R.id.tv_vice_captain_text).text = FormatUtils.format(item.playerName)
                 // The vice-captain role replaces captain on the same player, so the captain label
                 // goes back to its placeholder text.
-                if (fragment.captainId == item.playerId) fragment.requireView().findViewById<TextView>(R.id.tv_captain_text).text = "Captain"
+                if (fragment.captainId == item.playerId) {
+                    fragment.requireView().findViewById<TextView>(R.id.tv_captain_text).text = "Captain"
+                    fragment.captainId = null
+                }
                 fragment.selectedPlayers.forEach { p ->
                     item.playerId?.let { if (p.playerId == it) { p.viceCaptain = 1; p.captain = 0 } else p.viceCaptain = 0 }
                 }
