@@ -108,7 +108,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 Function2 binaryFunction = (Function2) this.target;
                 int i3 = TransactionFilterDialog.transactionFilterDialogDefaultInt;
                 Intrinsics.checkNotNullParameter(binaryFunction, "$tmp0");
-                binaryFunction.l(compoundButton, Boolean.valueOf(z));
+                binaryFunction.invoke(compoundButton, Boolean.valueOf(z));
                 return;
         }
     }
