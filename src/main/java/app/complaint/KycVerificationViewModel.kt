@@ -27,6 +27,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import viewmodel.KycViewModel
@@ -366,5 +367,10 @@ class KycVerificationViewModel(val repository: KycViewModel) : BaseViewModel<Kyc
             // Runs after both a handled response and a null one, so the spinner stops either way.
             loading.value = false
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
