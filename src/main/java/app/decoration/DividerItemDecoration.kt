@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fantasy.sg11.R
 
 /**
- * Draws a line drawable under each child and reserves space for it before every item except the
- * first.
+ * Draws a line drawable under each child (or before it in horizontal lists) and reserves space for
+ * it before every item except the first.
  */
 class DividerItemDecoration(context: Context, private val inset: Int) :
     RecyclerView.ItemDecoration() {
@@ -43,7 +43,25 @@ class DividerItemDecoration(context: Context, private val inset: Int) :
     }
 
 
+    private fun drawHorizontal(c: Canvas, parent: RecyclerView) {
+        val divider = divider ?: return
+        val top = parent.paddingTop + inset
+        val bottom = parent.height - parent.paddingBottom - inset
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) < 1) continue
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            val right = child.left - params.leftMargin
+            divider.setBounds(right - divider.intrinsicWidth, top, right, bottom)
+            divider.draw(c)
+        }
+    }
+
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if ((parent.layoutManager as? LinearLayoutManager)?.orientation == LinearLayoutManager.HORIZONTAL) {
+            drawHorizontal(c, parent)
+            return
+        }
         // The inset is applied on both sides. With width 1000, padding 16 and inset 24, the line
         // spans 40 to 976.
         val left = parent.paddingLeft + inset
