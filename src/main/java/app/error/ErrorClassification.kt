@@ -67,7 +67,7 @@ class ErrorClassification(
             var i = 0
             val items = json.optJSONArray("items")
             // An empty "items" array gives null, not an empty map.
-            if (items.length() == 0) return null
+            if (items == null || items.length() == 0) return null
             val keyToValues = HashMap<Int, Set<Int>?>()
             val length = items.length()
             while (i < length) {
