@@ -137,7 +137,9 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         val arguments = arguments
         // The shared arguments Bundle is rewritten with the current league. The child tabs below
         // receive this same Bundle object, not a copy.
-        arguments?.putSerializable("18", leagueModel)
+        if (::leagueModel.isInitialized) {
+            arguments?.putSerializable("18", leagueModel)
+        }
         // Child tabs get arguments only when a league was actually passed in. Otherwise they are
         // created with no arguments.
         if (::leagueModel.isInitialized) {
@@ -458,7 +460,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
                     isVisible = false
                 }
                 if (balances.first.toInt() <= 0) {
-                    requireView().findViewById<TextView>(R.id.tv_actual_entry_fees).text =
+                    requireView().findViewById<TextView>(R.id.tv_payable_entry_fee).text =
                         getString(R.string.btn_text_free)
                 } else {
                     // This branch shows the entry price truncated, not rounded up: 49.9 displays
@@ -693,6 +695,7 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
     override fun onGenericResult(editTeamResponse: BaseResponse) {}
 
     override fun onContestDetail(resContestDetailModel: ResContestDetailModel) {
+        if (view == null) return
         // A response without a league keeps the current model and views unchanged.
         resContestDetailModel.league?.apply {
             leagueModel = this
@@ -700,9 +703,9 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         }
         if (matchModel.matchStatus == MatchStatus.Upcoming) {
             if (leagueModel.isFlexible == true) {
-                // lifecycleScope is tied to the fragment, not its view, so this coroutine keeps
-                // running until the fragment itself is destroyed.
-                lifecycleScope.launch {
+                // This coroutine is tied to the fragment's view, so it stops when the view is
+                // destroyed; initTasks starts the refresh again for a new view.
+                viewLifecycleOwner.lifecycleScope.launch {
                     if (resContestDetailModel.league != null) {
                         val league = resContestDetailModel.league!!
                         leagueModel = league
