@@ -134,6 +134,7 @@ class ContestFilterSheet(
             selectedFilters.clear()
             requireView().findViewById<ChipGroup>(R.id.cg_entry_fee).clearCheck()
             requireView().findViewById<ChipGroup>(R.id.cg_prize_pool).clearCheck()
+            requireView().findViewById<ChipGroup>(R.id.cg_prize_pool_free).clearCheck()
             requireView().findViewById<ChipGroup>(R.id.cg_no_of_teams).clearCheck()
             entryFeeItems.clear()
             prizePoolItems.clear()
