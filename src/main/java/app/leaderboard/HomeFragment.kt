@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
                 // Banner refreshes run off the main thread.
                 CoroutineScope(Dispatchers.IO).launch { bannerTracker.getBanners() }
             }
-        lifecycle.addObserver(promoBannerRefreshListener)
+        viewLifecycleOwner.lifecycle.addObserver(promoBannerRefreshListener)
     }
 
     /**
@@ -202,11 +202,11 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
 
     /**
      * matchKeys is filled by the banner tap or opinion event that asked for this match. Its id
-     * replaces the one in the model.
+     * replaces the one in the model, except on the opinion route.
      */
     override fun onMatch(model: MatchModel) {
         postStepOnUi()
-        model.matchId = matchKeys?.first
+        if (!awaitingOpinion) model.matchId = matchKeys?.first
         selectedMatch = model
         // The opinion route is checked before the match status. The flag is cleared before
         // launching, so the next match response takes the normal route.
@@ -263,6 +263,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
             // The pager starts at item 1 and auto-advances only when there are at least two
             // banners. A single banner stays still.
             requireView().findViewById<ViewPager>(R.id.vp_home_banner).setCurrentItem(1)
+            pagerTimer.cancel()
             pagerTimer.start()
         }
 
