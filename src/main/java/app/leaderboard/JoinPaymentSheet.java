@@ -384,6 +384,7 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         }
         else{
             ((TextView)this.findCachedView(R.id.tv_actual)).setText(struckText);
+            ((TextView)this.findCachedView(R.id.tv_actual)).setVisibility(View.VISIBLE);
         }
 
         TextView payableView = (TextView)this.findCachedView(R.id.tv_payable);
