@@ -153,7 +153,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         ll_download_player_data.visibility =
             if (!leagueModel.getSFairPlay().isNullOrBlank()) View.VISIBLE else View.GONE
         img_download_team.setOnClickListener { showDownloadConfirmDialog() }
-        ll_download_player_data.setOnClickListener { onRefresh() }
+        ll_download_player_data.setOnClickListener { showDownloadConfirmDialog() }
         tv_download_player_data.setOnClickListener { showDownloadConfirmDialog() }
 
         layout_no_data.findViewById<AppCompatImageView>(R.id.iv_no_data)
@@ -162,7 +162,7 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
 
     override fun onResume() {
         super.onResume()
-        if (System.currentTimeMillis() / 1000 - lastRefreshTime >= TimeConstants.hourMillis) {
+        if (System.currentTimeMillis() / 1000 - lastRefreshTime >= TimeConstants.hourMillis / 1000) {
             loadLeaderboard(initialLoad = true)
             lastRefreshTime = System.currentTimeMillis() / 1000
         }
@@ -227,12 +227,12 @@ class LeaderboardFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
         putTime = response.putTime?.toString()
         val data = response.data?.toMutableList()
         // A full response restarts the offset at its own size; otherwise the page size is added,
-        // so offset 100 plus a 100-row page gives 200. A partial response with no data throws on
-        // data!!, and a null offset stays null.
+        // so offset 100 plus a 100-row page gives 200. A partial response with no data adds
+        // nothing, and a null offset stays null.
         if (response.isFullResponse == true) {
             nextPageOffset = data?.size
         } else {
-            nextPageOffset = nextPageOffset?.let { offset -> data!!.size + offset }
+            nextPageOffset = nextPageOffset?.let { offset -> (data?.size ?: 0) + offset }
         }
         if (response.isFullResponse == true) {
             teamList.clear()
