@@ -83,6 +83,10 @@ public final class PlayerBinder extends Lambda<Unit> implements Function3<Recycl
             CircularImageView secondImage = (CircularImageView) itemView.findViewById(R.id.iv_player_2_image);
             String secondImageUrl = secondPlayer.getPlayerImg();
             ImageLoader.loadImage(secondImage, secondImageUrl == null ? "" : secondImageUrl, R.drawable.ic_player_place_holder, false, 10);
+        } else {
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_player_2_name)).setVisibility(View.GONE);
+            ((AppCompatTextView) itemView.findViewById(R.id.tv_player_2_role)).setVisibility(View.GONE);
+            ((CircularImageView) itemView.findViewById(R.id.iv_player_2_image)).setVisibility(View.GONE);
         }
 
         View player2View = itemView.findViewById(R.id.player_2_view);
