@@ -129,6 +129,9 @@ public final class PointSystemFragment extends BaseFragment2 implements Conditio
         pointSystems.addAll(list);
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_point_system);
+        if (recyclerView == null) {
+            return;
+        }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // Notifying before the list is shown lets EmptyStateObserver set the no-data view
