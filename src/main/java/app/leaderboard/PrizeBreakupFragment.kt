@@ -141,8 +141,8 @@ class PrizeBreakupFragment : BaseFragment2() {
                         RankType.Extra -> {
                             // Extra ranks show the prize text without a currency or a "Bonus"
                             // suffix.
-                            tvWiningAmount.text = winningPrize.toString().trim()
-                                .url1()
+                            tvWiningAmount.text = winningPrize?.toString()?.trim()
+                                ?.url1()
                         }
                         else -> {}
                     }
