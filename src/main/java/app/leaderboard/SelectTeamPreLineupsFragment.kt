@@ -188,6 +188,7 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
                 POINTS -> if (sortedAsc) { if (playerList.size > 1) { playerList.sortWith(SeasonPointsAscComparator()) } } else { if (playerList.size > 1) { playerList.sortWith(SeasonPointsDescComparator()) } }
                 CREDITS -> if (sortedAsc) { if (playerList.size > 1) { playerList.sortWith(PlayerPointsAscComparator()) } } else { if (playerList.size > 1) { playerList.sortWith(PlayerPointsDescComparator()) } }
             }
+            displayedPlayers.sortBy { playerList.indexOf(it) }
             onSelectionCleared()
         }
     }
@@ -195,13 +196,14 @@ class SelectTeamPreLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_CANCELED) return
-        // Request 121 returns the chosen player's id under "90". That player is toggled only if
-        // canSelectPlayer allows it, and the message is shown otherwise.
+        // Request 121 returns the chosen player's id under "90". A selected player is deselected;
+        // an unselected one is selected only if canSelectPlayer allows it, and the message is
+        // shown otherwise.
         if (requestCode == 121 && data != null) {
             val playerId = data.getStringExtra("90")
             playerList.forEach {
                 if (playerId == it.playerId) {
-                    if (canSelectPlayer(it, true)) {
+                    if (it.isPlayerSelected || canSelectPlayer(it, true)) {
                         it.isPlayerSelected = !it.isPlayerSelected
                         view?.findViewById<RecyclerView>(R.id.rv_team_player_list)?.adapter?.notifyDataSetChanged()
                         notifySelectionChanged()
