@@ -89,6 +89,13 @@ public final class SubPlayerBinder extends Lambda<Unit> implements Function3<Rec
             ImageView ivPlayer2Image = (ImageView) itemView.findViewById(R.id.iv_player_2_image_sub);
             ivPlayer2Image.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(ivPlayer2Image, secondPlayer.getPlayerImg(), R.drawable.ic_player_place_holder, false, 10);
+        } else {
+            TextView tvPlayer2NameSub = (TextView) itemView.findViewById(R.id.tv_player_2_name_sub);
+            tvPlayer2NameSub.setVisibility(View.GONE);
+            TextView tvPlayer2Role = (TextView) itemView.findViewById(R.id.tv_player_2_role_sub);
+            tvPlayer2Role.setVisibility(View.GONE);
+            ImageView ivPlayer2Image = (ImageView) itemView.findViewById(R.id.iv_player_2_image_sub);
+            ivPlayer2Image.setVisibility(View.GONE);
         }
 
         View player2View = itemView.findViewById(R.id.player_2_view_sub);
