@@ -178,7 +178,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
     fun fetchUpcomingMatches() {
         if (firstLoad) {
             requireView().findViewById<RecyclerView>(R.id.rv_match_list).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.shimmer_match_list).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.shimmer_match_list).visibility = View.VISIBLE
         }
         val homeModule = presenter.apiClient.services.homeModule!!
         val upcomingMatchListCall = homeModule.getUpcomingMatchList(gameCategory)
@@ -220,11 +220,11 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
     }
 
     override fun showUpcomingMatches(resMatchList: ResUpcomingMatchList) {
-        // Builds the list off the main thread, then touches views only inside the Main block. The
-        // list is cleared first, so a response with no upcoming matches leaves it empty and leads
-        // to the no-data state.
+        // Builds the list off the main thread; the adapter's list and the views are changed only
+        // inside the Main block. A response with no upcoming matches leaves the list empty and
+        // leads to the no-data state.
         CoroutineScope(Dispatchers.IO).launch {
-            upcomingMatches.clear()
+            val newMatches = ArrayList<MatchModel>()
             val matches = resMatchList.data?.upcomingMatches
             if (matches != null) {
                 // The special matches go into one placeholder MatchModel at index 0, so they
@@ -233,11 +233,13 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 if (resMatchList.data?.specialMatches?.isNotEmpty() ?: false) {
                     val specialMatchModel = MatchModel()
                     specialMatchModel.specialMatchList = resMatchList.data?.specialMatches!!
-                    upcomingMatches.add(specialMatchModel)
+                    newMatches.add(specialMatchModel)
                 }
-                upcomingMatches.addAll(matches)
+                newMatches.addAll(matches)
             }
             withContext(Dispatchers.Main) {
+                upcomingMatches.clear()
+                upcomingMatches.addAll(newMatches)
                 // The view may be destroyed while the IO work runs; without this check, the
                 // requireView calls below would throw.
                 if (view?.findViewById<RecyclerView>(R.id.rv_match_list) == null) return@withContext
@@ -273,11 +275,12 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
 
     override fun showMatchList(resOpinionMatchList: ResMatchList) {
         CoroutineScope(Dispatchers.IO).launch {
-            liveOpinionMatches.clear()
-            if (resOpinionMatchList.data != null) {
-                liveOpinionMatches.addAll(resOpinionMatchList.data!!)
-            }
             withContext(Dispatchers.Main) {
+                liveOpinionMatches.clear()
+                if (resOpinionMatchList.data != null) {
+                    liveOpinionMatches.addAll(resOpinionMatchList.data!!)
+                }
+                if (view == null) return@withContext
                 // The whole opinion section is hidden when there are no live opinion matches.
                 requireView().findViewById<LinearLayoutCompat>(R.id.ll_opinion_container).visibility =
                     if (liveOpinionMatches.isNotEmpty()) {
@@ -365,7 +368,7 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
     override fun onResume() {
         super.onResume()
         val currentTimeSeconds = System.currentTimeMillis() / 1000
-        if (currentTimeSeconds - lastRefreshSeconds >= TimeConstants.shortTimeoutMillis) {
+        if (currentTimeSeconds - lastRefreshSeconds >= TimeConstants.shortTimeoutMillis / 1000) {
             if (refreshTimerActive && isVisible && isResumed) {
                 refreshTimer?.cancel()
                 firstLoad = false
