@@ -308,12 +308,12 @@ class BelviTraFragment : BaseFragment2() {
         // A null or empty score hides the points text.
         if (rank.userScore.isNullOrEmpty())
             tvPoints.visibility = View.GONE
-        else tvPoints.text = "${rank.userScore}"
+        else tvPoints.apply { visibility = View.VISIBLE; text = "${rank.userScore}" }
 
         if (rank.sWinningInfo.isNullOrEmpty())
             tvWinning.visibility = View.GONE
         else
-            tvWinning.text = rank.sWinningInfo
+            tvWinning.apply { visibility = View.VISIBLE; text = rank.sWinningInfo }
 
         parentLayout.isSelected = true
         parentLayout.setBackgroundResource(R.drawable.bg_my_rank_leader_board)
