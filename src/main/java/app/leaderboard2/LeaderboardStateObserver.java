@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LeaderboardStateObserver implements Observer {
     public final int type;
     public final BelviTraFragment fragment;
+    private LeaderboardScrollListener scrollListener;
 
     public LeaderboardStateObserver(BelviTraFragment belviTraFragment, int type) {
         this.type = type;
@@ -82,9 +83,15 @@ public final class LeaderboardStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(belviTraFragment, "this$0");
                 // -1 means the user has no rank, so no listener is added. Otherwise the listener
                 // gets the position three rows above the user, for example 10 gives 7. Each new
-                // value adds another listener, and earlier ones stay attached.
-                if (rankPosition == null || rankPosition.intValue() != -1) {
-                    ((RecyclerView) belviTraFragment.findCachedViewById(R.id.rv_leaderboard)).addOnScrollListener(new LeaderboardScrollListener(belviTraFragment, rankPosition.intValue() - 3));
+                // value removes the listener added for the previous one.
+                RecyclerView rvLeaderboard = (RecyclerView) belviTraFragment.findCachedViewById(R.id.rv_leaderboard);
+                if (scrollListener != null) {
+                    rvLeaderboard.removeOnScrollListener(scrollListener);
+                    scrollListener = null;
+                }
+                if (rankPosition != null && rankPosition.intValue() != -1) {
+                    scrollListener = new LeaderboardScrollListener(belviTraFragment, rankPosition.intValue() - 3);
+                    rvLeaderboard.addOnScrollListener(scrollListener);
                     return;
                 }
                 return;
