@@ -107,8 +107,9 @@ public final class PrizeBreakupBinder extends Lambda implements Function3 {
             }
         } else {
             ((AppCompatTextView) view.findViewById(R.id.tv_winner_ranks)).setVisibility(0);
-            // This branch only shows the label. Icon visibility and the container background are
-            // left as they were.
+            ((ImageView) view.findViewById(R.id.iv_price_breakup_rank)).setVisibility(8);
+            // This branch shows the label and hides the icon. The container background is left as
+            // it was.
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.tv_winner_ranks);
             StringBuilder rangeText = new StringBuilder();
             rangeText.append(prizeBreakupFragment.getString(R.string.hash));
@@ -130,6 +131,7 @@ public final class PrizeBreakupBinder extends Lambda implements Function3 {
         } else if (rankType == RankType.Extra) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.iv_wining_prize);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "this.iv_wining_prize");
+            appCompatImageView.setVisibility(0);
             ImageLoader.loadImage(appCompatImageView, prizeBreakup.getGadgetImage(), R.color.transparent, false, 10);
         }
         return Unit.INSTANCE;
