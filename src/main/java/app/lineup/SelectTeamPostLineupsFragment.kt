@@ -269,6 +269,8 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
                     backupContentView.findViewById<MaterialButton>(R.id.btn_confirm)
                         .setOnClickListener {
                             playerModel.isPlayerSelected = !playerModel.isPlayerSelected
+                            onSelectionCleared()
+                            updateSelectedPlayersData()
                             backupDialog?.dismiss()
                         }
                     backupDialog?.show()
@@ -322,9 +324,8 @@ class SelectTeamPostLineupsFragment : BaseFragment2(), PlayerSelectCallbacks {
                 if (data?.hasExtra("90") != null) {
                     val playerId = data.getStringExtra("90")
                     playerList.forEach {
-                        // The flip happens only when canSelectPlayer passes, including for an
-                        // already selected player.
-                        if (playerId == it.playerId && canSelectPlayer(it, true)) {
+                        // Unselecting is always allowed; selecting needs canSelectPlayer to pass.
+                        if (playerId == it.playerId && (it.isPlayerSelected || canSelectPlayer(it, true))) {
                             it.isPlayerSelected = !it.isPlayerSelected
                             if (it.show) (findChildViewCached(R.id.rv_announced) as RecyclerView?)?.adapter?.notifyDataSetChanged()
                             else if (it.isSubstitute) (findChildViewCached(R.id.rv_substitute) as RecyclerView?)?.adapter?.notifyDataSetChanged()
