@@ -143,9 +143,11 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
             updateEmptyState()
         } else {
             showErrorMessage(message ?: "")
+            updateEmptyState()
         }
         (this.findCachedView(R.id.swipe_match_list) as SwipeRefreshLayout?)?.isRefreshing = false
         this.findCachedView(R.id.shimmer_match_list)?.visibility = View.GONE
+        if ((matchStatus == MatchStatus.Upcoming || matchStatus == MatchStatus.Live) && isVisible && isResumed) startTimer()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -211,6 +213,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onMatchesLoaded(resMatchList: ResMatchList) {
+        val animate = animateLayout
         when (matchStatus) {
             MatchStatus.Upcoming -> {
                 resMatchList.data?.sortByDate()
@@ -232,7 +235,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
         matches.clear()
         resMatchList.data?.let { matches.addAll(it) }
 
-        if (animateLayout)
+        if (animate)
             (this.findCachedView(R.id.rv_match_list) as RecyclerView?)?.apply {
                 layoutAnimation =
                     AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
