@@ -64,7 +64,7 @@ class MatchListAdapter(matchList : ArrayList<MatchModel>, val clickListener : (M
                     clickListener.invoke(model)
                 }
 
-                // Other statuses change neither view's visibility.
+                // Other statuses hide both the live icon and the countdown.
                 if (model.matchStatus == MatchStatus.Live) {
                     binding.ivLiveMatch.visibility = View.VISIBLE
                     binding.llUpcomingMatchCountdown.visibility = View.GONE
@@ -83,6 +83,9 @@ class MatchListAdapter(matchList : ArrayList<MatchModel>, val clickListener : (M
                             binding.root.context
                         )
                     }
+                } else {
+                    binding.ivLiveMatch.visibility = View.GONE
+                    binding.llUpcomingMatchCountdown.visibility = View.GONE
                 }
 
         }
