@@ -579,6 +579,8 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                     gadgetInfo2 = null;
                 }
                 textView21.setText(gadgetInfo2);
+            } else {
+                ((TextView) view2.findViewById(R.id.tv_won_gadgets)).setVisibility(8);
             }
             if (matchModel.isWonAmount()) {
                 TextView textView22 = (TextView) view2.findViewById(R.id.iv_plus);
@@ -588,6 +590,9 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                 TextView textView24 = (TextView) view2.findViewById(R.id.tv_won_multiple_amount);
                 Double winAmount2 = matchModel.getWinAmount();
                 textView24.setText(winAmount2 != null ? FormatUtils.formatDecimal(winAmount2.doubleValue(), 2, 2) : null);
+            } else {
+                ((TextView) view2.findViewById(R.id.iv_plus)).setVisibility(8);
+                ((TextView) view2.findViewById(R.id.tv_won_multiple_amount)).setVisibility(8);
             }
             if (matchModel.isWonBonus()) {
                 TextView textView25 = (TextView) view2.findViewById(R.id.iv_plus_1);
@@ -597,6 +602,9 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
                 TextView textView26 = (TextView) view2.findViewById(R.id.tv_won_bonus);
                 Double winBonus2 = matchModel.getWinBonus();
                 textView26.setText(winBonus2 != null ? FormatUtils.formatDecimal(winBonus2.doubleValue(), 2, 2) : null);
+            } else {
+                ((TextView) view2.findViewById(R.id.iv_plus_1)).setVisibility(8);
+                ((TextView) view2.findViewById(R.id.tv_won_bonus)).setVisibility(8);
             }
             AppCompatTextView tv_won_amount = (AppCompatTextView) view2.findViewById(R.id.tv_won_amount);
             tv_won_amount.setVisibility(8);
