@@ -245,6 +245,8 @@ public final class MatchListAdapter3 extends RecyclerView.Adapter<MatchListAdapt
             // Resets time to visible at alpha 1 and the tag to gone at alpha 0, undoing a blink
             // cut off mid-fade in a recycled row.
             holder.stopBlinking();
+            ((TextView) itemView.findViewById(R.id.tv_time)).animate().cancel();
+            ((TextView) itemView.findViewById(R.id.tv_match_delayed_tag)).animate().cancel();
             ((TextView) itemView.findViewById(R.id.tv_time)).setVisibility(0);
             ((TextView) itemView.findViewById(R.id.tv_time)).setAlpha(1.0f);
             ((TextView) itemView.findViewById(R.id.tv_match_delayed_tag)).setVisibility(8);
