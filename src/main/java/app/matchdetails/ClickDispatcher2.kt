@@ -137,7 +137,7 @@ internal class ClickDispatcher2(private val target: Any, private val mode: Int) 
                 // Checks run subject first, then description, and stop at the first failure, so
                 // only one message is shown. A null subject counts as length 0 and fails the
                 // minimum.
-                if (((addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText()?.trim()?.length ?: 0) < 60) {
+                if (((addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText()?.trim()?.length ?: 0) <= 50) {
                     if (((addComplaintFrag.findCachedViewById(R.id.edt_user_subject) as EditTextLayout).getInputText()?.trim()?.length ?: 0) >= 5) {
                         if ((addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText).text.trim().length < 250) {
                             if ((addComplaintFrag.findCachedViewById(R.id.edt_description) as EditText).text.trim().length < 10) {
