@@ -194,7 +194,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             FilterOptions(resources.getString(R.string.three_to_ten_teams), Pair(3, 10)),
             FilterOptions(resources.getString(R.string.eleven_to_hundred_teams), Pair(11, 100)),
             FilterOptions(resources.getString(R.string.one_hundred_one_to_thousand_teams), Pair(101, 1000)),
-            FilterOptions(resources.getString(R.string.above_thousand_teams), Pair(1000, Int.MAX_VALUE))
+            FilterOptions(resources.getString(R.string.above_thousand_teams), Pair(1001, Int.MAX_VALUE))
         )
     }
 
@@ -457,9 +457,9 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             }
             val totalPayoutAmount = league.getTotalPayoutAmount(matchModel.matchStatus)
             val payoutInCrores = if (totalPayoutAmount != null) totalPayoutAmount / 10000000 else null
-            if (payoutInCrores!! >= 1.0) {
+            if (payoutInCrores != null && payoutInCrores >= 1.0) {
                 totalPayoutAmount!!.toDouble()
-            } else if (totalPayoutAmount!! / 100000 >= 1.0) {
+            } else if (totalPayoutAmount != null && totalPayoutAmount / 100000 >= 1.0) {
                 totalPayoutAmount.toDouble()
             }
             val currencySymbol = itemView.findViewById<AppCompatImageView>(R.id.iv_pp_curr_symbol)
@@ -1082,7 +1082,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
                                         val lower = option.first
                                         val upper = option.second
                                         if (lower is Int && upper is Int) {
-                                            if (league.teamJoinLimit!! >= lower && league.teamJoinLimit!! <= upper) {
+                                            if (league.teamJoinLimit?.let { it >= lower && it <= upper } == true) {
                                                 matched.add(league)
                                             }
                                         }
