@@ -62,9 +62,9 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
         (findCachedView(R.id.edt_contest_name) as TextInputEditText).addTextChangedListener(CreateButtonWatcher(this))
         (findCachedView(R.id.edt_contest_size) as TextInputEditText).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             // On focus loss a contest size below 3 turns off the multiple-teams switch; an empty
-            // field leaves it alone (the text must be digits within int range).
+            // field, or text that is not an int, leaves it alone.
             val size = (findCachedView(R.id.edt_contest_size) as TextInputEditText).text
-            if (!hasFocus && !size.isNullOrEmpty() && Integer.parseInt(size.toString()) < 3) {
+            if (!hasFocus && !size.isNullOrEmpty() && size.toString().toIntOrNull()?.let { it < 3 } == true) {
                 (findCachedView(R.id.switch_allow_multiple_teams) as SwitchCompat).isChecked = false
             }
         }
@@ -98,7 +98,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
             if (contPrize.isNotEmpty()) {
                 data.data?.let {
                     // Max Contest Size Validation
-                    if (it.contestSizeValidation?.max!! < contestSize.toLong()) {
+                    if (it.contestSizeValidation?.max?.let { max -> max < contestSize.toLong() } == true) {
                         // If the matching message is null, no error is shown, the fee labels are
                         // left as they were, and the method still returns false.
                         it.contestSizeValidation?.maxMessage?.let { message ->
@@ -108,7 +108,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
 
                             return false
                         }
-                    } else if (it.contestSizeValidation?.min!! > contestSize.toLong()) {
+                    } else if (it.contestSizeValidation?.min?.let { min -> min > contestSize.toLong() } == true) {
                         it.contestSizeValidation?.minMessage?.let { message ->
                             showErrorMessage(message)
                             (findCachedView(R.id.tv_entry_fee) as TextView).text = " - "
@@ -117,7 +117,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
                             return false
                         }
                         // Max Prize Pool Validation
-                    } else if (it.contestPrizeValidation?.max!! < contPrize.toLong()) {
+                    } else if (it.contestPrizeValidation?.max?.let { max -> max < contPrize.toLong() } == true) {
                         it.contestPrizeValidation?.maxMessage?.let { message ->
                             showErrorMessage(message)
                             (findCachedView(R.id.tv_entry_fee) as TextView).text = " - "
@@ -125,7 +125,7 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
 
                             return false
                         }
-                    } else if (it.contestPrizeValidation?.min!! > contPrize.toLong()) {
+                    } else if (it.contestPrizeValidation?.min?.let { min -> min > contPrize.toLong() } == true) {
                         it.contestPrizeValidation?.minMessage?.let { message ->
                             showErrorMessage(message)
                             (findCachedView(R.id.tv_entry_fee) as TextView).text = " - "
@@ -249,9 +249,8 @@ class CreateContestFragment : BaseFragment2(), View.OnClickListener, PrivateLeag
                     showErrorMessage(getString(R.string.enter_valid_contest_prize))
                     isValid = false
                 }
-                if (isValid) {
-                    // Requires onPrivateValidation to have run first: validationResponse is
-                    // lateinit and reading it earlier throws.
+                if (isValid && ::validationResponse.isInitialized) {
+                    // A tap before onPrivateValidation has set validationResponse does nothing.
                     if (validateContestInputs(validationResponse)) {
                         // With no fee yet, a tap only starts the timer with no delay; the user has
                         // to tap again once a fee has arrived to move on.
