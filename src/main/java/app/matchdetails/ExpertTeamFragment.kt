@@ -127,7 +127,8 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
                                 holder.itemView.apply {
                                     findViewById<TextView>(R.id.tv_filter_name).text = item?.label
                                     findViewById<CheckBox>(R.id.cb_filter_expert).isChecked =
-                                        selectedIndex == pos
+                                        selectedIndex == pos &&
+                                            selectedFilterMap?.containsKey(d.key.toString()) == true
                                 }
                             },
                             R.id.cl_expert_root,
@@ -312,15 +313,16 @@ class ExpertTeamFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
     override fun onExpertTeam(team: ExpertTeam?) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_expert_team).isRefreshing =
             false
-        // Old rows are cleared before the response is checked. A null team or a null
-        // expertsTeamsList then throws, after the screen has already been emptied.
+        // The response is checked before the old rows are cleared. A null team or a null
+        // expertsTeamsList leaves the current rows in place.
+        val newTeams = team?.expertsTeamsList ?: return
         expertTeams.clear()
 
         requireView().findViewById<RecyclerView>(R.id.rv_expert_teams)?.adapter?.notifyDataSetChanged()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_expert_team)?.isRefreshing =
             false
-        expertTeams = team!!.expertsTeamsList!!
+        expertTeams = newTeams
         requireView().findViewById<RecyclerView>(R.id.rv_expert_teams)?.adapter?.notifyDataSetChanged()
 
         updateEmptyState()
