@@ -122,7 +122,7 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
             // TeamModelCallback, so both see the same current element. It starts as the first
             // joined team.
             Ref.ObjectRef selectedTeam = new Ref.ObjectRef();
-            Object firstMatchingTeam = matchingTeamsList.get(0);
+            Object firstMatchingTeam = CollectionsKt.getOrNull(matchingTeamsList, 0);
             selectedTeam.element = firstMatchingTeam;
             ((ImageView) itemView.findViewById(R.id.iv_expanded_edit_team)).setOnClickListener(v -> fragment.editTeam((MyTeamModel) selectedTeam.element));
             ((TextView) itemView.findViewById(R.id.tv_contest_joined_team_count)).setText("Joined with " + matchingTeamsList.size() + " teams");
@@ -274,7 +274,7 @@ public final class LeagueCardBinder extends Lambda implements TernaryFunction {
                     Float prizeInCrores = prize != null ? Float.valueOf(Float.parseFloat(prize) / 10000000) : null;
                     String prizeText = fragment.getString(R.string.rs_amount_no_space, FormatUtils.formatNumber(prizeInCrores.floatValue() >= 1.0f ? String.valueOf((Float.parseFloat(prize) / 10000000) + " Crore") : Float.parseFloat(prize) / 100000 >= 1.0f ? String.valueOf((Float.parseFloat(prize) / 100000) + " Lakh") : String.valueOf(Float.parseFloat(prize))));
                     if (BooleanFlags.trueFlagOctodenary.booleanValue()) {
-                        fragment.getString(R.string.bonus);
+                        prizeText = prizeText + " " + fragment.getString(R.string.bonus);
                     }
                     ((TextView) itemView.findViewById(R.id.tv_first_prize_amount)).setText(prizeText);
                 } else if (rankType == RankType.Extra) {
