@@ -1,4 +1,5 @@
 package app.matchdetails;
+import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,9 @@ public final class MatchClickHandler extends Lambda implements Function0 {
         PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), null, 60).putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
         // Launches CreateTeamsAct for a result under request code 111; these args carry the
         // fragment's privateLeagueData, which the first bundle leaves out.
-        BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56), false, 56);
+        Bundle args = PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56);
+        args.putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
+        BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, args, false, 56);
         return Unit.INSTANCE;
     }
 
