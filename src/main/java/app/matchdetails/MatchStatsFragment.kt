@@ -199,7 +199,7 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
                 requireView().findViewById<ImageView>(R.id.iv_weather).setImageResource(R.drawable.ic_w_heavy_rain)
             }
             wCond == WEATHER.LS.name -> {
-                requireView().findViewById<TextView>(R.id.tv_weather_type).text = WEATHER.MR.label
+                requireView().findViewById<TextView>(R.id.tv_weather_type).text = WEATHER.LS.label
                 requireView().findViewById<ImageView>(R.id.iv_weather).setImageResource(R.drawable.ic_w_heavy_rain)
             }
             wCond == WEATHER.HR.name -> {
@@ -460,6 +460,9 @@ class MatchStatsFragment : BaseFragment2(), MatchDetailCallbacks,
      */
     override fun onRefresh() {
         requireView().findViewById<View>(R.id.layout_no_data).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.cl_bg_white).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.cl_head_to_head).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.cl_most_recent_match).visibility = View.VISIBLE
         noVenueData = false
         noRecentData = false
         noHeadToHeadData = false
