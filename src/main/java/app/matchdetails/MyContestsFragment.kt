@@ -594,7 +594,7 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
         // lastRefreshTime is stored in seconds and shared through LeaderboardFragment, so that
         // screen's refreshes also push this check back. The stamp is updated even when this
         // fragment is not visible, and then no timer starts until the interval passes again.
-        if ((System.currentTimeMillis() / 1000L) - LeaderboardFragment.lastRefreshTime >= TimeConstants.hourMillis) {
+        if ((System.currentTimeMillis() / 1000L) - LeaderboardFragment.lastRefreshTime >= TimeConstants.hourMillis / 1000L) {
             if (isVisible && isResumed) {
                 liveTimer?.cancel()
                 liveTimer = ResumeTimer(this, TimeConstants.shortTimeoutMillis).start()
@@ -695,8 +695,10 @@ class MyContestsFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshLa
 
     /** The expand button of a joined contest's card: opens or closes its teams, as the contest remembers. */
     fun toggleTeamDetail(cardView: View, league: LeaguesModel) {
-        if (league.isExpanded) collapseTeamDetail(cardView) else expandTeamDetail(cardView)
-        league.isExpanded = !league.isExpanded
+        val expand = !(league.isExpanded && expandedView === cardView)
+        if (expand) expandTeamDetail(cardView) else collapseTeamDetail(cardView)
+        leagues.forEach { it.isExpanded = false }
+        league.isExpanded = expand
     }
 
     /** The edit icon of a joined team: edits that team (result 106 reloads the teams and contests). */
