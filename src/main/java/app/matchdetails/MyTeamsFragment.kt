@@ -120,7 +120,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
         fab_create_new_team.setOnClickListener {
             openRulesOrCreateTeam(null)
         }
-        HomeAct.sharedState.observe(this, CallbackObserver(this, 4))
+        HomeAct.sharedState.observe(viewLifecycleOwner, CallbackObserver(this, 4))
         /**
          * Observer for updated backup players
          */
@@ -316,7 +316,7 @@ class MyTeamsFragment : BaseFragment2(), MatchDetailCallbacks,
             val createTeamFunction = {
                 if (model == null) {
                     val timeLeftMinutes = matchModelHolder.matchStartTime?.let {
-                        (AnalyticsHelper.toMillis(it) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                        (AnalyticsHelper.toMillis(it) - Calendar.getInstance().timeInMillis) / 1000 / 60
                     } ?: 0L
                     AnalyticsHelper.logEvent(
                         requireContext(), Event.CREATE_TEAM_EVENT.getLabel(),
