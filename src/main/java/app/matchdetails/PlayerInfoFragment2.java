@@ -108,7 +108,7 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
         if (bundle != null) {
             ArrayList<String> playerIds = bundle.getStringArrayList("54");
             // If no id list is passed, the empty default stays. The adapter reads playerIdList at
-            // the same position as playerList, so it must be at least as long.
+            // the same position as playerList and passes no id for a position past its end.
             if (playerIds != null) playerIdList = playerIds;
         }
         ArrayList players = this.playerList;
@@ -346,7 +346,8 @@ public final class PlayerInfoFragment2 extends BaseFragment2 implements MatchDet
 
             Bundle idArguments = fragment.getArguments();
             if (idArguments != null) {
-                String playerId = PlayerInfoFragment2.this.playerIdList.get(position);
+                String playerId = position < PlayerInfoFragment2.this.playerIdList.size()
+                        ? PlayerInfoFragment2.this.playerIdList.get(position) : null;
                 idArguments.putString("54", playerId);
             }
 
