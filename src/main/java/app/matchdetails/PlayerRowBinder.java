@@ -94,8 +94,9 @@ public final class PlayerRowBinder extends Lambda implements Function3 {
         MatchModel matchModel2 = this.fragment.matchModel;
         // The playing icon shows only for Upcoming matches with show set; 0 is VISIBLE, 8 is GONE.
         appCompatImageView.setVisibility((matchModel2 != null ? matchModel2.getMatchStatus() : null) == MatchStatus.Upcoming && myTeamPlayerModel.getShow() ? 0 : 8);
-        // img_backup is set only for players found in backupTeams; a null list or an unlisted
-        // player leaves it as is.
+        // img_backup starts GONE and is set only for players found in backupTeams; a null list
+        // or an unlisted player keeps it GONE.
+        ((AppCompatImageView) itemView.findViewById(R.id.img_backup)).setVisibility(8);
         Iterable<ReqBackupTeam> list = (Iterable<ReqBackupTeam>) this.fragment.backupTeams;
         if (list != null) {
             Iterator<ReqBackupTeam> it = list.iterator();
