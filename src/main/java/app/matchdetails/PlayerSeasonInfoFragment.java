@@ -274,6 +274,9 @@ public final class PlayerSeasonInfoFragment extends BaseFragment2 implements Mat
    @Override
    public final void onSeasonPoints(ResSeasonPoints response) {
       Intrinsics.checkNotNullParameter(response, "response");
+      if (this.getView() == null) {
+         return;
+      }
       ArrayList<PlayerMatchModel> list = this.seasonMatches;
       list.clear();
       ResSeasonPoints.ResData data = response.getData();
