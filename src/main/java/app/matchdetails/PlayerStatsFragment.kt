@@ -259,10 +259,10 @@ class PlayerStatsFragment : BaseFragment2(),
                         }
                     }
                 }
-                // Bound to the fragment's lifecycle, so the row observer stays registered until
-                // the fragment is destroyed, not when the row is recycled.
+                // Bound to the fragment's view lifecycle, so the row observer stays registered
+                // until the fragment's view is destroyed, not when the row is recycled.
                 sortOption.removeObserver(rowBinder)
-                sortOption.observe(this@PlayerStatsFragment, rowBinder)
+                sortOption.observe(viewLifecycleOwner, rowBinder)
 
             }
 
@@ -333,6 +333,7 @@ class PlayerStatsFragment : BaseFragment2(),
 
 
     fun loadPlayerStats() {
+        readArguments()
         // Nothing loads when the match has no id.
         matchModelLazy.getMatchId()?.let { matchId ->
             if (shimmerEnabled) {
