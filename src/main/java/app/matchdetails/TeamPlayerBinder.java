@@ -117,9 +117,10 @@ public final class TeamPlayerBinder extends Lambda implements Function3 {
             materialCardView.setCardBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inverted));
             ((AppCompatTextView) itemView.findViewById(R.id.tv_team_name)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.colorPrimary));
         } else {
-            // Background and text colour are set here as well, since the reused row may last have
-            // shown a team A player.
+            // Stroke, background and text colour are set here as well, since the reused row may
+            // last have shown a team A player.
             MaterialCardView otherTeamCardView = (MaterialCardView) itemView.findViewById(R.id.card_player_team_name);
+            otherTeamCardView.setStrokeColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_default));
             otherTeamCardView.setCardBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_default));
             ((AppCompatTextView) itemView.findViewById(R.id.tv_team_name)).setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.text_inverted));
         }
