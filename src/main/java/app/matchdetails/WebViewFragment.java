@@ -194,6 +194,8 @@ public final class WebViewFragment extends BaseFragment2 implements ConditionsVi
 
     @Override
     public final void onApiError(int status, int statusCode, String message) {
+        this.hideLoader();
+        this.showErrorMessage(message);
     }
 
     @Override
