@@ -40,6 +40,8 @@ public final class WinningBreakupBinder extends Lambda implements Function3 {
          // The rupee amount is derived from the owner's prizePool, while the percent line shows
          // getPrize directly.
          tvPrize.setText(owner.getString(R.string.rs_amount, leaguePrize.getDisplayPrize(owner.prizePool)));
+      } else {
+         ((ConstraintLayout) viewHolder.itemView.findViewById(R.id.cl_main_winning_breakup)).setVisibility(8);
       }
       return Unit.INSTANCE;
    }
