@@ -383,7 +383,7 @@ class WinningBreakupFragment : BaseFragment2(), PrivateLeagueCallbacks, MatchDet
             val teamList: ArrayList<MyTeamModel> = resMyTeam!!.teamList!!
             // The team picker opens only when selectedTeamId is non-null.
             selectedTeamId?.let { teamId ->
-                val maxAllowEntries = teamId.toInt()
+                val maxAllowEntries = teamId.toIntOrNull() ?: contestSize
                 // The team limit is contestSize for multi-entry contests and 1 otherwise. For
                 // example, with a contest size of 10 and multiple entry on, the limit is 10.
                 val fragment = TeamPickerFragment(
