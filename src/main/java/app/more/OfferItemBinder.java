@@ -38,14 +38,18 @@ public final class OfferItemBinder extends Lambda implements Function3 {
         // The image is reloaded on every bind, with a placeholder until it arrives.
         ImageLoader.loadUrl(offerImage, offerModel.getOfferImg1(), R.drawable.ic_placeholder, false, 10);
         String title = offerModel.getTitle();
-        // A null title or description leaves the text view unchanged, so a recycled row can keep
+        // A null title or description clears the text view, so a recycled row does not keep
         // the previous offer's text.
         if (title != null) {
             ((AppCompatTextView) view.findViewById(R.id.tv_offer_title)).setText(title);
+        } else {
+            ((AppCompatTextView) view.findViewById(R.id.tv_offer_title)).setText("");
         }
         String shortDescription = offerModel.getShortDescription();
         if (shortDescription != null) {
             ((AppCompatTextView) view.findViewById(R.id.tv_offer_description)).setText(shortDescription);
+        } else {
+            ((AppCompatTextView) view.findViewById(R.id.tv_offer_description)).setText("");
         }
         return Unit.INSTANCE;
     }
