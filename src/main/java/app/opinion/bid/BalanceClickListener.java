@@ -46,10 +46,10 @@ public final class BalanceClickListener implements View.OnClickListener {
                     String totalBalance = user != null ? user.getNCurrentTotalBalance() : null;
                     // Float.parseFloat throws when the stored balance is not a number.
                     Float balance = totalBalance != null ? Float.parseFloat(totalBalance) : null;
-                    Intrinsics.checkNotNull(balance);
                     // Shortfall: an amount of 150 with a balance of 100 gives 50. The value is
-                    // negative when the balance already covers the amount.
-                    difference = d - balance;
+                    // negative when the balance already covers the amount. With no balance
+                    // loaded, the whole amount is the shortfall.
+                    difference = balance != null ? d - balance : d;
                 } else {
                     // With no amount for the current type, classicAmount is used. If that is also
                     // unset, the extra carries the text "null".
