@@ -25,7 +25,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListingType
 import kotlinx.android.synthetic.main.fragment_all_predictions.*
 
-class AllPredictionsFragment(val listener: () -> Unit) : BaseFragment2(),
+class AllPredictionsFragment(val listener: () -> Unit = {}) : BaseFragment2(),
     OpinionView {
 
 
