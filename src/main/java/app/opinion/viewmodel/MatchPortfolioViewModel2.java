@@ -39,13 +39,14 @@ public final class MatchPortfolioViewModel2 extends ViewModel implements Opinion
     public final MutableLiveData<String> errorView = this.error;
     public final MutableLiveData<List<PortfolioItem>> portfolio = new MutableLiveData<>();
     public final MutableLiveData<List<PortfolioItem>> portfolioView = this.portfolio;
+    private final Handler handler;
 
     public MatchPortfolioViewModel2(final String matchId) {
         this.matchId = matchId;
         // The no-argument Handler binds to the calling thread's Looper, so this constructor must
         // run on a thread that has one. The first load runs on a later loop pass, not inside the
         // constructor.
-        final Handler handler = new Handler();
+        this.handler = new Handler();
         // Reload the portfolio now and then every 10 seconds
         handler.post(new Runnable() {
             public final void run() {
@@ -59,6 +60,12 @@ public final class MatchPortfolioViewModel2 extends ViewModel implements Opinion
                 handler.postDelayed(this, 10000L);
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
