@@ -109,19 +109,19 @@ public final class PredictionTradeViewModel extends ViewModel implements Opinion
         OrderBookRes.OrderBookDTO data = resOrderBookRes.getData();
         if (data != null) {
             List<OrderBookRes.OrderBookDTO.Entry> entries = data.getEntries();
-            OrderBookRes.OrderBookDTO.Entry firstEntry = entries != null ? entries.get(0) : null;
+            OrderBookRes.OrderBookDTO.Entry firstEntry = entries != null ? CollectionsKt.getOrNull(entries, 0) : null;
             String orderType = firstEntry != null ? firstEntry.getOrderType() : null;
             // The BUY entry is the primary side of the book
             if ("BUY".equals(orderType)) {
                 List<OrderBookRes.OrderBookDTO.Entry> primaryEntries = data.getEntries();
-                primaryEntry = primaryEntries != null ? primaryEntries.get(0) : null;
+                primaryEntry = primaryEntries != null ? CollectionsKt.getOrNull(primaryEntries, 0) : null;
                 List<OrderBookRes.OrderBookDTO.Entry> secondaryEntries = data.getEntries();
-                secondaryEntry = secondaryEntries != null ? secondaryEntries.get(1) : null;
+                secondaryEntry = secondaryEntries != null ? CollectionsKt.getOrNull(secondaryEntries, 1) : null;
             } else {
                 List<OrderBookRes.OrderBookDTO.Entry> primaryEntries = data.getEntries();
-                primaryEntry = primaryEntries != null ? primaryEntries.get(1) : null;
+                primaryEntry = primaryEntries != null ? CollectionsKt.getOrNull(primaryEntries, 1) : null;
                 List<OrderBookRes.OrderBookDTO.Entry> secondaryEntries = data.getEntries();
-                secondaryEntry = secondaryEntries != null ? secondaryEntries.get(0) : null;
+                secondaryEntry = secondaryEntries != null ? CollectionsKt.getOrNull(secondaryEntries, 0) : null;
             }
             // `bookSent` is never reset, so `orderBookEvent` fires only for the first response
             // with data. Later responses update only `orderBookRows` and `orderBookData`.
