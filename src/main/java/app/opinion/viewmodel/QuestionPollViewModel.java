@@ -36,6 +36,7 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
     public final MutableLiveData questionState;
     public final MutableLiveData<List<PredictionDetailsRes.PredictionEvents>> predictionEvents;
     public final MutableLiveData predictionEventsState;
+    private final Handler handler;
 
     /**
      * `isLoading` starts as TRUE, so the screen shows loading until the first details or error
@@ -55,7 +56,7 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
         predictionEventsState = predictionEvents;
         // A Handler built with no arguments binds to the current thread's Looper, so this
         // constructor must run on a thread that has one.
-        Handler handler = new Handler();
+        handler = new Handler();
         // Reloads the prediction details now and then every ten seconds
         handler.post(new Runnable() {
             @Override
@@ -67,6 +68,12 @@ public final class QuestionPollViewModel extends ViewModel implements OpinionVie
                 handler.postDelayed(this, 10000L);
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacksAndMessages(null);
+        super.onCleared();
     }
 
     @Override
