@@ -109,14 +109,14 @@ public final class TradeViewModel extends ViewModel implements OpinionView {
             // primary; otherwise the second entry is primary. A null entries list fails the match,
             // so both sides end up null.
             if (StringsKt.equals(
-                    entries != null && entries.get(0) != null ? entries.get(0).getOrderType() : null,
+                    entries != null && CollectionsKt.getOrNull(entries, 0) != null ? entries.get(0).getOrderType() : null,
                     "BUY", false
             )) {
-                this.primaryEntry = entries != null ? entries.get(0) : null;
-                this.secondaryEntry = entries != null ? entries.get(1) : null;
+                this.primaryEntry = entries != null ? CollectionsKt.getOrNull(entries, 0) : null;
+                this.secondaryEntry = entries != null ? CollectionsKt.getOrNull(entries, 1) : null;
             } else {
-                this.primaryEntry = entries != null ? entries.get(1) : null;
-                this.secondaryEntry = entries != null ? entries.get(0) : null;
+                this.primaryEntry = entries != null ? CollectionsKt.getOrNull(entries, 1) : null;
+                this.secondaryEntry = entries != null ? CollectionsKt.getOrNull(entries, 0) : null;
             }
 
             // Get and filter order book positions (only > 0)
