@@ -49,8 +49,8 @@ public final class PermissionRequest {
 			c.startActivity(intent);
 			return;
 		}
-		// The grant array holds one 0, whatever the number of permissions.
-		PermissionResult result = new PermissionResult(3, perm, new int[]{0});
+		// The grant array holds one 0 for each permission.
+		PermissionResult result = new PermissionResult(3, perm, new int[perm.length]);
 		callback.onResult(result);
 	}
 }
