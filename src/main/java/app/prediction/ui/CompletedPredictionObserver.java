@@ -63,7 +63,7 @@ public final class CompletedPredictionObserver
              ((AppCompatTextView) activity.findCachedView(R.id.tv_prediction_question)).setText(question.getQuestion());
              ((TextView) activity.findCachedView(R.id.tv_investment)).setText(String.valueOf(question.getTotalInvestments()));
              ((AppCompatTextView) activity.findCachedView(R.id.tv_investment_value)).setText(String.valueOf(question.getTotalInvestments()));
-             ((TextView) activity.findCachedView(R.id.tv_return)).setText(String.valueOf(question.getTotalReturns()));
+             ((TextView) activity.findCachedView(R.id.tv_return)).setText(String.valueOf(question.getTotalReturns() != null ? question.getTotalReturns() : 0.0f));
              // a missing return counts as zero
              Float totalReturns = question.getTotalReturns();
              // Zero or missing returns take the neutral colour, positive returns green and
