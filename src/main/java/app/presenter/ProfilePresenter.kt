@@ -25,7 +25,7 @@ import java.io.File
 
 class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<Any> {
        /**
-        * Counts requests in flight. getProfileInfo and uploadProfilePicture raise it, and every
+        * Counts requests in flight. getProfileInfo, getScorePoints and uploadProfilePicture raise it, and every
         * success or error lowers it. When a success brings it to 0, a BaseFragment2 view gets
         * postStepOnUi.
         */
@@ -43,6 +43,7 @@ class ProfilePresenter(private val profileView: ProfileView) : ResponseCallback<
 
 
     fun getScorePoints(params: HashMap<String, String>, callerClass: Class<*>) {
+        requestCount++
         val api = resolveHelper()
         val call = api.getServices().getProfileModule()!!.getScorePoints(params)
         call.enqueue(ApiCallback(this, 74))
