@@ -29,7 +29,8 @@ public final class AffiliateStartDateListener implements DatePickerDialog.OnDate
         int i4 = AffiliatePageActivity.defaultCode;
         Intrinsics.checkNotNullParameter(affiliatePageActivity, "this$0");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(i, i2, i3);
+        calendar.set(i, i2, i3, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Calendar calendar2 = affiliatePageActivity.endDate;
         // The comparison runs only when an end date exists. With no end date yet, any start is
         // accepted.
