@@ -205,7 +205,8 @@ public final class KycVerificationAct extends BaseActivity implements KycView, P
             Bundle bundle2 = FormatUtils.bundleOf(new Pair<>("isProfileFilled", Boolean.valueOf(isProfileFilled)));
             bundle.putAll(bundle2);
 
-            BaseActivity.addFragment(this, new KycFormFragment(), R.id.fm_kyc, false, false, kycFormFragment.getArguments(), true, false, 64);
+            fragments.add(kycFormFragment);
+            BaseActivity.addFragment(this, kycFormFragment, R.id.fm_kyc, false, false, kycFormFragment.getArguments(), true, false, 64);
         }
 
         KycPresenter presenter = kycVerificationModel;
