@@ -59,7 +59,7 @@ public final class LeaderBoardItemBinder extends Lambda implements Function3 {
         appCompatTextView.setText(str);
         ((AppCompatTextView) view.findViewById(R.id.txt_winner)).setVisibility(0);
         // txt_winner is always made visible. Its caps, text and grey color are set only when a
-        // participate count is present.
+        // participate count is present; otherwise its text is cleared.
         if (playerLeaderBoardModel2.getParticipateCount() != null) {
             ((AppCompatTextView) view.findViewById(R.id.txt_winner)).setAllCaps(false);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.txt_winner);
@@ -76,6 +76,8 @@ public final class LeaderBoardItemBinder extends Lambda implements Function3 {
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             appCompatTextView3.setTextColor(ContextCompat.getColor(context2, R.color.text_color_grey_hint));
+        } else {
+            ((AppCompatTextView) view.findViewById(R.id.txt_winner)).setText("");
         }
         CircularImageView circularImageView = (CircularImageView) view.findViewById(R.id.iv_player_profile);
         Intrinsics.checkNotNullExpressionValue(circularImageView, "this.iv_player_profile");
