@@ -167,7 +167,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
             // The real-money tab: the log-in state decides what it shows (CallbackObserver kind 12).
             // Logging out is on the More screen there, not on this tab.
             ll_logout.visibility = View.GONE
-            preferences.visible.observe(this, CallbackObserver(this, 12))
+            preferences.visible.observe(viewLifecycleOwner, CallbackObserver(this, 12))
             return
         }
         // Starts the profile request before the lists are wired. Results arrive later through
@@ -400,7 +400,8 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     }
 
     /**
-     * A swipe reloads the profile. The spinner is stopped in bindProfileData once a user is bound.
+     * A swipe reloads the profile. The spinner is stopped in bindProfileData once a user is bound,
+     * or in onApiError when the request fails.
      */
     override fun onRefresh() {
         loadProfile()
@@ -408,6 +409,7 @@ class ProfileFragment() : BaseFragment2(), ProfileView, KycView,
     override fun getCacheKey() = tag
 
     override fun onApiError(requestCodeResId: Int, responseCode: Int, displayMessageResId: String?) {
+        swipe_profile?.isRefreshing = false
     }
 
     // The real-money profile tab (what the option rows, KYC dialog and wallet buttons knew as
