@@ -93,6 +93,8 @@ class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
                                 TimeZone.getTimeZone("IST")
                             )
                         }
+                    } else {
+                        tvTime.text = null
                     }
                     tvTransDesc.text = transaction.remarks
                     val id = transaction.id
@@ -133,11 +135,10 @@ class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
 
                     if (isShow) {
                         tvBonus.isVisible = true
-                        // Whenever isShow is true, cash must be non-null, or cash!! throws while
-                        // binding.
+                        // A null cash shows as "0", like a null amount in the balance.
                         tvBonus.text = root.context.getString(
                             R.string.cash_bonus_text,
-                            FormatUtils.formatDecimal(transaction.cash!!, 2),
+                            transaction.cash?.let { FormatUtils.formatDecimal(it, 2) } ?: "0",
                             FormatUtils.formatDecimal(transaction.bonus!!, 2)
                         )
                     } else {
