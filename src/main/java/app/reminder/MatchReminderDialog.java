@@ -112,7 +112,7 @@ public final class MatchReminderDialog extends BaseFragment {
         if (this.match.getMatchStartTime() != null) {
             String matchStartTime = this.match.getMatchStartTime();
             Intrinsics.checkNotNull(matchStartTime);
-            timeLeft = (AnalyticsHelper.parseMillis(matchStartTime) - Calendar.getInstance().getTimeInMillis()) % 3600 / 60;
+            timeLeft = (AnalyticsHelper.parseMillis(matchStartTime) - Calendar.getInstance().getTimeInMillis()) / 1000 / 60;
         } else {
             timeLeft = 0L;
         }
