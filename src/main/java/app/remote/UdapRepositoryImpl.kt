@@ -50,10 +50,10 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             addProperty("notification_token", token)
             addProperty("version_sdk_int", Build.VERSION.SDK_INT)
             try {
-                // The field at index SDK_INT is read; if the index is out of range, the exception
+                // The field whose value equals SDK_INT is read; if none matches, the exception
                 // is caught and os_version_name is left out.
                 val fields = Build.VERSION_CODES::class.java.fields
-                val osName: String = fields[Build.VERSION.SDK_INT].name
+                val osName: String = fields.first { it.getInt(null) == Build.VERSION.SDK_INT }.name
                 addProperty("os_version_name", osName)
             } catch (e: Exception) {
                 e.printStackTrace()
