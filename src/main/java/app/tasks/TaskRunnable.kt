@@ -93,8 +93,8 @@ class TaskRunnable(
                             ?.e
 
                         val playerCount = tabView?.findViewById<MaterialTextView>(R.id.tv_player_count)
-                        playerCount?.text = "("
-                        selectedPlayers[createTeamActivity.findViewById<TabLayout>(R.id.tab_create_team).selectedTabPosition].totalSelectedPlayerCount
+                        playerCount?.text = "(" +
+                        selectedPlayers[createTeamActivity.findViewById<TabLayout>(R.id.tab_create_team).selectedTabPosition].totalSelectedPlayerCount + ")"
 
                         // Tab positions 0 to 3 feed firstRoleCount, sortOrder, filterMode and
                         // lastPosition; other positions update no field.
@@ -114,9 +114,8 @@ class TaskRunnable(
                     val childView = createTeamActivity.findViewById<CustomViewPager>(R.id.vp_create_team).getChildAt(i)
                     val tabView = createTeamActivity.findViewById<TabLayout>(R.id.tab_create_team).getTabAt(i)?.e
                     val playerCount = tabView?.findViewById<MaterialTextView>(R.id.tv_player_count)
-                    // The non-null assertion throws on a null list, and the list needs an entry
-                    // for every pager child index.
-                    playerCount?.text = "(${selectedPlayers!![i].totalSelectedPlayerCount})"
+                    // A tab with no matching list entry, or a null list, keeps its current text.
+                    selectedPlayers?.getOrNull(i)?.let { playerCount?.text = "(${it.totalSelectedPlayerCount})" }
                 }
 
             }
