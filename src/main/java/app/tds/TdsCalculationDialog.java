@@ -35,9 +35,17 @@ public final class TdsCalculationDialog extends BaseFragment {
     public final TdsCalculation calculation;
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
+    public TdsCalculationDialog() {
+        this(null);
+    }
+
     public TdsCalculationDialog(TdsCalculation tdsCalculation) {
         super();
         this.calculation = tdsCalculation;
+        // Kept in the arguments as well, so a sheet the system re-creates shows the same figures.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("calculation", tdsCalculation);
+        setArguments(arguments);
     }
 
     @Override
@@ -45,7 +53,7 @@ public final class TdsCalculationDialog extends BaseFragment {
         // findCachedView needs getView() to be non-null. That holds here because onActivityCreated
         // runs after onCreateView has returned the inflated layout.
         super.onActivityCreated(savedInstanceState);
-        TdsCalculation tdsCalculation = this.calculation;
+        TdsCalculation tdsCalculation = (TdsCalculation) requireArguments().getSerializable("calculation");
         // Deductions, such as the deposit, opening balance, TDS already deducted and TDS on
         // winnings, get the minus label in front. The other amounts are shown unsigned.
         if (tdsCalculation != null) {
