@@ -79,7 +79,7 @@ class ViewActionRunnable(val first: Any?, val second: Any?, val type: Int) : Run
                 }
 
                 val viewPager = myLoop.findViewById<CustomViewPager>(R.id.vp_backup_team)
-                for (i in 0 until viewPager.childCount) {
+                if (shortPlayers != null) for (i in 0 until viewPager.childCount) {
                     val childView = viewPager.getChildAt(i)
                     val tab = myLoop.findViewById<TabLayout>(R.id.tab_create_team).getTabAt(i)
                     val view11 = tab?.customView
