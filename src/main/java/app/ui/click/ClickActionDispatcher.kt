@@ -262,7 +262,7 @@ class ClickActionDispatcher(
                 leaguePrizes = leagueModel?.resCurrLeaguePrize
                     ?.sortedWith(LeaguePriceComparator())?.toCollection(
                         ArrayList()
-                    ) as ArrayList<LeaguePrice>
+                    ) as? ArrayList<LeaguePrice> ?: ArrayList<LeaguePrice>()
                 val imNoData = findChildView(R.id.iv_no_data) as ImageView
                 // The no-data image shows only for an empty list. A null list or null model hides
                 // it.
