@@ -108,6 +108,7 @@ public final class QrVerificationDialog extends AppCompatDialog {
 
         int[][] states = new int[][] {
                 new int[] { android.R.attr.state_enabled}, // enabled
+                new int[] { -android.R.attr.state_enabled}, // disabled
         };
         int[] colors = new int[] {
                 timerColor,
