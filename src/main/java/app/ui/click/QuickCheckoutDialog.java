@@ -260,6 +260,7 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
 
             // Auto-select builds the same PaymentInitiationData as ItemClickAction, so the two
             // must stay in step.
+            viewHolder.radioButton.setChecked(false);
             if (autoSelectFirst && position == 0) {
                 viewHolder.radioButton.setChecked(true);
                 QuickCheckoutData.PaymentOption paymentModeSelected = paymentModes.get(position);
