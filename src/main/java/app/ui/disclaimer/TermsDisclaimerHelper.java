@@ -41,9 +41,8 @@ public final class TermsDisclaimerHelper {
         if (disclaimerView == null) {
             return;
         }
-        // The removal goes to the parent recorded by the latest showDisclaimer call. Once that
-        // parent has been collected, nothing is removed.
-        Reference<ViewGroup> parentRef = disclaimerParentRef;
+        // The removal goes to this activity's content view, where showDisclaimer adds the banner.
+        Reference<ViewGroup> parentRef = new WeakReference<>((ViewGroup) activity.findViewById(android.R.id.content));
         if (parentRef != null) {
             ViewGroup viewGroup = parentRef.get();
             if (viewGroup != null) {
