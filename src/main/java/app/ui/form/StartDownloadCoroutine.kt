@@ -30,6 +30,8 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                 true
             } else {
                 var ins: InputStream? = null
+                var fileOutput: FileOutputStream? = null
+                var connection: HttpURLConnection? = null
                 try {
                     /*The download file is stored in the application's files directory*/
                     val root = context.filesDir
@@ -43,14 +45,14 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                     val myUrl = URL(AppUpdateHelper.downloadUrl)
                     val myUrl2 = URL(AppUpdateHelper.downloadUrl)
                     val connection2 = myUrl2.openConnection() as HttpURLConnection
-                    val totalSize = connection2.contentLength
-                    val connection = myUrl.openConnection() as HttpURLConnection
+                    val totalSize = try { connection2.contentLength } finally { connection2.disconnect() }
+                    connection = myUrl.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
                     connection.setRequestProperty("Range", "bytes=${file.length()}-")
 
                     connection.connect()
-                    val fileOutput: FileOutputStream =
-                            if (file.length() == 0L) FileOutputStream(file)
+                    fileOutput =
+                            if (file.length() == 0L || connection.responseCode != HttpURLConnection.HTTP_PARTIAL) FileOutputStream(file)
                             else FileOutputStream(file, true)
                     ins = connection.inputStream
 
@@ -62,7 +64,7 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                     var repeatedProgress = -1
                     while (ins.read(buffer).also { len1 = it } != -1) {
                         total += len1
-                        val progress = (total * 100 / totalSize).toInt()
+                        val progress = if (totalSize > 0) (total * 100 / totalSize).toInt() else 0
                         run {
                             if (progress == lastProgress) {
                                 FormatUtils.logDebug("progress $progress")
@@ -88,6 +90,8 @@ class StartDownloadCoroutine(val helper: AppUpdateHelper , val context: Context)
                     false
                 } finally {
                     ins?.close()
+                    fileOutput?.close()
+                    connection?.disconnect()
                 }
 
             }
