@@ -34,6 +34,7 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper {
                     applyElevation = true;
                 }
             }
+            styledAttrs.recycle();
         }
     }
 
