@@ -47,6 +47,9 @@ public class ItemOrderComparator implements Comparator {
                 if (CollectionsKt.contains(ptAdapter.joinedTeamIds, f.getTeamId())
                         && !CollectionsKt.contains(ptAdapter.joinedTeamIds, s.getTeamId())) {
                     return -1; // `s` goes before `f`
+                } else if (CollectionsKt.contains(ptAdapter.joinedTeamIds, s.getTeamId())
+                        && !CollectionsKt.contains(ptAdapter.joinedTeamIds, f.getTeamId())) {
+                    return 1;  // `f` goes before `s`
                 } else {
                     return 0;  // maintain order
                 }
