@@ -121,7 +121,8 @@ object FormatUtils {
     @JvmStatic
     fun formatName(name: String?): String {
         if (name.isNullOrEmpty()) return ""
-        val parts = name.split(" ")
+        val parts = name.split(" ").filter { it.isNotEmpty() }
+        if (parts.isEmpty()) return ""
         if (parts.size == 1) return parts[0]
         return try {
             parts[0][0] + " " + parts[parts.size - 1]
