@@ -29,6 +29,8 @@ import retrofit2.Call;
  */
 public final class AmountTextWatcher implements TextWatcher {
     public final WithdrawFragment fragment;
+    private int editStart;
+    private int editCount;
 
     public AmountTextWatcher(WithdrawFragment fragment) {
         this.fragment = fragment;
@@ -39,6 +41,8 @@ public final class AmountTextWatcher implements TextWatcher {
         int indexOf;
         String input = String.valueOf(editable);
         int canEnable = 1;
+        int editStart = this.editStart;
+        int editCount = this.editCount;
         // Editing the text re-runs this watcher with the new text. A lone "." is deleted here, and
         // the nested run on the empty text updates the labels.
         if (Intrinsics.areEqual((Object) input, (Object) ".")) {
@@ -57,9 +61,12 @@ public final class AmountTextWatcher implements TextWatcher {
             }
             // only one decimal point is allowed
             if (dotCount > 1) {
-                String trimmed = StringsKt.dropLast(input, 1);
+                // The typed part is taken out again; a text set whole (a paste) loses its last
+                // character instead.
+                boolean typedInside = editCount < input.length();
+                String trimmed = typedInside ? input.substring(0, editStart) + input.substring(editStart + editCount) : StringsKt.dropLast(input, 1);
                 ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setText(trimmed);
-                ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(trimmed.length());
+                ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(typedInside ? editStart : trimmed.length());
                 // setText re-runs this watcher on the corrected text, so this run stops.
                 return;
             } else {
@@ -83,9 +90,14 @@ public final class AmountTextWatcher implements TextWatcher {
                         // A missing max means no upper limit. Exceeding either the max or the
                         // available balance makes the text get replaced.
                         if (((Number) doubleValue).doubleValue() > (max != null ? max.doubleValue() : Double.MAX_VALUE) || doubleValue > ((Number) fragment.availableBalance.getValue()).doubleValue()) {
-                            String trimmed = StringsKt.dropLast(amountText, 1);
+                            // The typed part is taken out again; a text set whole (a paste)
+                            // loses its last character instead.
+                            int end = Math.min(editStart + editCount, amountText.length());
+                            int start = Math.min(editStart, end);
+                            boolean typedInside = end > start && end - start < amountText.length();
+                            String trimmed = typedInside ? amountText.substring(0, start) + amountText.substring(end) : StringsKt.dropLast(amountText, 1);
                             ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setText(trimmed);
-                            ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(trimmed.length());
+                            ((TextInputEditText) fragment.findCachedView(R.id.edt_withdraw_amount)).setSelection(typedInside ? start : trimmed.length());
                         }
                     } else {
                         // The validation data must be loaded before the user types. If it is not,
@@ -161,5 +173,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        this.editStart = start;
+        this.editCount = count;
     }
 }
