@@ -44,9 +44,8 @@ public final class DepositAmountWatcher implements TextWatcher {
                 throw null;
             }
             Double max = data.getMax();
-            Intrinsics.checkNotNull(max);
             // Drop the last typed character when the amount goes over the allowed maximum
-            if (amount > max) {
+            if (max != null && amount > max) {
                 // Over the maximum, the last typed character is dropped; for example, with max
                 // 10000, "100001" becomes "10000". Replacing the text calls this watcher again
                 // with the shorter value.
