@@ -345,8 +345,10 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
     override fun onStart() {
         super.onStart()
         val depositAct = activity as DepositAct
-        hyperServices = HyperServices(depositAct)
-        // A new HyperServices is created on every onStart, but initiate runs only when that
+        if (hyperServices == null) {
+            hyperServices = HyperServices(depositAct)
+        }
+        // One HyperServices is kept across onStart calls, and initiate runs only when that
         // instance reports it is not yet initialised.
         if (!hyperServices!!.isInitialised) {
             buildInitiatePayload()
@@ -784,9 +786,9 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
                 it.text = resources.getString(
                     R.string.deposit_min_max,
                     "${validation.min}",
-                    if (validation.max?.div(10000000)!! >= 1) "${validation.max?.div(10000000)?.toString()} Crore" else if (validation.max?.div(
+                    if ((validation.max?.div(10000000) ?: 0.0) >= 1) "${validation.max?.div(10000000)?.toString()} Crore" else if ((validation.max?.div(
                             100000
-                        )!! >= 1
+                        ) ?: 0.0) >= 1
                     ) "${validation.max?.div(100000)} Lakh" else FormatUtils.formatAmount(
                         "${validation.max}"
                     )
@@ -893,6 +895,11 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
         }
 
         super.onDestroyView()
+    }
+
+    override fun onPause() {
+        locationManager?.removeUpdates(this)
+        super.onPause()
     }
 
     override fun onResume() {
