@@ -138,9 +138,8 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
                             if (String.valueOf(((TextInputEditText) depositFragment4.findCachedView(R.id.edt_deposit_amount)).getText()).equals("")) {
                                 depositFragment4.showErrorMessage("Please enter amount.");
                             }
-                            // This parse takes whole numbers only. "99.5" throws and is only
-                            // logged, so the sheet stays closed.
-                            if (Integer.parseInt(String.valueOf(((TextInputEditText) depositFragment4.findCachedView(R.id.edt_deposit_amount)).getText())) >= doubleValue2) {
+                            // This parse accepts decimal amounts such as "99.5".
+                            if (Double.parseDouble(String.valueOf(((TextInputEditText) depositFragment4.findCachedView(R.id.edt_deposit_amount)).getText())) >= doubleValue2) {
                                 depositFragment4.openPromocodeSheet();
                                 return;
                             }
