@@ -23,8 +23,9 @@ public final class JuspayEventListener extends HyperPaymentsCallbackAdapter {
     @Override // in.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter
     public final void onEvent(JSONObject jsonObject, JuspayResponseHandler juspayResponseHandler) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        // A JSON error is caught and the event dropped. This covers a missing "event" key, or a
-        // missing payload, where optJSONObject returns null and optString then throws.
+        // An error is caught and logged, the event dropped and the loader hidden. This covers a
+        // missing "event" key, or a missing payload, where optJSONObject returns null and
+        // optString then throws.
         try {
             String string = jsonObject.getString("event");
             boolean isHideLoader = Intrinsics.areEqual(string, "hide_loader");
@@ -104,6 +105,8 @@ public final class JuspayEventListener extends HyperPaymentsCallbackAdapter {
                 }
             }
         } catch (Exception e) {
+            Log.e("depostFrag", "Failed to handle HyperSDK event", e);
+            this.fragment.hideLoader();
         }
     }
 }
