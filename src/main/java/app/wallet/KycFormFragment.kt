@@ -149,7 +149,7 @@ class KycFormFragment : BaseFragment2(), View.OnClickListener,
         val date = convertDate(
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             outputFormat = "MMMM dd, yyyy hh:mm:ss a",
-            inputTimeZone = TimeZone.getTimeZone("IST"),
+            inputTimeZone = TimeZone.getTimeZone("UTC"),
             inputDate = updatedAt
         )
         val parsedTime = parseToMillis(date)
