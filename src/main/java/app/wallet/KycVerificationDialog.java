@@ -72,9 +72,9 @@ public final class KycVerificationDialog extends BaseFragment {
         ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_kyc_verification, viewGroup, false);
         binding = (KycStatusBaseBinding) viewDataBinding;
         binding.setViewModel(viewModel);
-        // The binding uses the fragment as lifecycle owner, but the observers below use the view
-        // lifecycle, so they detach when the view is destroyed.
-        binding.setLifecycleOwner(this);
+        // The binding and the observers below use the view lifecycle, so they detach when the
+        // view is destroyed.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
