@@ -47,12 +47,13 @@ public final class PaymentOptionBinder extends Lambda implements Function3 {
         // always match.
         view.setAlpha(paymentOptions.isEnable() ? 1.0f : 0.5f);
         view.setEnabled(paymentOptions.isEnable());
-        String key = paymentOptions.getDepositTypeEnum().getKey();
+        PaymentOptionsEnum ownType = paymentOptions.getDepositTypeEnum();
+        String key = ownType == null ? null : ownType.getKey();
         PaymentOptions paymentOptions2 = this.fragment.selectedOption;
         PaymentOptionsEnum depositTypeEnum;
         // The row counts as selected when its deposit-type key equals that of the fragment's
-        // selected option. With no selection, or no type on it, the key is compared with null.
-        view.setSelected(Intrinsics.areEqual((Object) key, (Object) ((paymentOptions2 == null || (depositTypeEnum = paymentOptions2.getDepositTypeEnum()) == null) ? null : depositTypeEnum.getKey())));
+        // selected option. A row with no type of its own is never selected.
+        view.setSelected(key != null && Intrinsics.areEqual((Object) key, (Object) ((paymentOptions2 == null || (depositTypeEnum = paymentOptions2.getDepositTypeEnum()) == null) ? null : depositTypeEnum.getKey())));
         return Unit.INSTANCE;
     }
 }
