@@ -256,7 +256,7 @@ class PaymentOptionsFragment : BaseFragment2(),
             "P" -> {showDepositStatusDialog(3)
                 sendDepositEvent(PaymentStatus.PENDING.label)
             }
-            "R" -> {showDepositStatusDialog(4)
+            "R" -> {showDepositStatusDialog(2)
                 sendDepositEvent(PaymentStatus.REFUNDED.label)
             }
             "C" -> {
