@@ -42,7 +42,7 @@ public final class PromocodeItemBinder extends Lambda implements Function3 {
         View findViewById = view.findViewById(R.id.tv_coupon_valid_date);
         StringBuilder append = new StringBuilder().append(fragment.getString(R.string.valid_for_till)).append(' ');
         String DExpireTime = promocode.getDExpireTime();
-        ((TextView) findViewById).setText(append.append(DExpireTime != null ? AnalyticsHelper.formatDate(DExpireTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy", null, null, 28) : null).toString());
+        ((TextView) findViewById).setText(append.append(DExpireTime != null ? AnalyticsHelper.formatDate(DExpireTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy", null, null, 28) : "").toString());
         String description = promocode.getDescription();
         // Rows are recycled, so both branches must set visibility. A null or empty description
         // hides the view (GONE) and collapses its space.
