@@ -94,6 +94,7 @@ class TransactionFilterDialog(
      */
     fun setFromDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
         set(year, month, dayOfMonth, 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
         fromDate = this
         getCachedView<TextView>(R.id.tv_from).text = time.format("dd/MM/yyyy")
         getCachedView<TextView>(R.id.tv_from).isSelected = true
@@ -106,6 +107,7 @@ class TransactionFilterDialog(
      */
     fun setToDate(year: Int, month: Int, dayOfMonth: Int) = Calendar.getInstance().run {
         set(year, month, dayOfMonth, 23, 59, 59)
+        set(Calendar.MILLISECOND, 999)
         toDate = this
         getCachedView<TextView>(R.id.tv_to).text = time.format("dd/MM/yyyy")
         getCachedView<TextView>(R.id.tv_to).isSelected = true
