@@ -136,7 +136,14 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
 
         (findCachedView(R.id.edt_withdraw_amount) as TextInputEditText)
             .addTextChangedListener(AmountTextWatcher(this))
+    }
 
+    override fun onBankDetails(resBankDetails: ResBankDetails) {
+        hideProgress()
+        this.resBankDetails = resBankDetails
+        val bankAccountNo = resBankDetails.data?.bankAccountNo
+        // Counts as having bank details only when the account number is non-null and non-empty.
+        hasBankDetails = !bankAccountNo.isNullOrEmpty()
         requireContext().setEventParams(
             Event.WITHDRAW_OPEN_EVENT.getLabel(),
             mapOf(
@@ -147,14 +154,6 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
                 Pair(EventProperty.BANK_DETAIL_AVAILABLE.getLabel(), hasBankDetails.toString())
             )
         )
-    }
-
-    override fun onBankDetails(resBankDetails: ResBankDetails) {
-        hideProgress()
-        this.resBankDetails = resBankDetails
-        val bankAccountNo = resBankDetails.data?.bankAccountNo
-        // Counts as having bank details only when the account number is non-null and non-empty.
-        hasBankDetails = !bankAccountNo.isNullOrEmpty()
         if (!bankAccountNo.isNullOrEmpty()) {
             (findCachedView(R.id.cl_add_bank) as CardView).visibility = View.INVISIBLE
             (findCachedView(R.id.cl_change_bank) as CardView).visibility = View.VISIBLE
@@ -351,6 +350,10 @@ class WithdrawFragment : BaseFragment2(), View.OnClickListener, ResponseCallback
             val bankUser = intent?.extras?.getSerializable("6") as BankUser
             resBankDetails.data = bankUser
             hasBankDetails = true
+            (findCachedView(R.id.cl_add_bank) as CardView).visibility = View.INVISIBLE
+            (findCachedView(R.id.cl_change_bank) as CardView).visibility = View.VISIBLE
+            (findCachedView(R.id.tv_bank_name) as TextView).text = bankUser.bankName
+            (findCachedView(R.id.tv_bank_account_number) as TextView).text = bankUser.bankAccountNo
         }
     }
 
