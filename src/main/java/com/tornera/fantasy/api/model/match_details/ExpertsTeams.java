@@ -1,10 +1,11 @@
 package com.tornera.fantasy.api.model.match_details;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ExpertsTeams {
+public final class ExpertsTeams implements Serializable {
 
     @SerializedName("iUserId")
     private String iUserId;
