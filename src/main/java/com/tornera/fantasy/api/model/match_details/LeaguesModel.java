@@ -411,14 +411,14 @@ public class LeaguesModel implements Serializable {
         // 25,000,000 shows as "2 Crore".
         Double de = this.totalPayout == null ? null : this.totalPayout / 10000000;
         final String resultValue;
-        if (de >= 1) {
+        if (de != null && de >= 1) {
             resultValue = (this.totalPayout == null ? null : (int) (this.totalPayout / 10000000)) + " Crore";
         } else {
 
             // From 100,000 up to the crore threshold, the amount goes to formatLakh as a truncated
             // int.
             Double de1 = this.totalPayout == null ? null : this.totalPayout / 100000;
-            if (de1 >= 1) {
+            if (de1 != null && de1 >= 1) {
                 resultValue = BonusCalculator.formatLakh((int) this.totalPayout.doubleValue());
             } else {
                 // Below 100,000 the fraction is dropped, e.g. 999.9 becomes "999".
