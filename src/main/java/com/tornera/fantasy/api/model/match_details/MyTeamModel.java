@@ -87,6 +87,11 @@ public class MyTeamModel implements Serializable {
         return Intrinsics.areEqual(userId, o instanceof MyTeamModel ? ((MyTeamModel) o).userId : null);
     }
 
+    @Override
+    public int hashCode() {
+        return userId != null ? userId.hashCode() : 0;
+    }
+
     public final String getCredits() {
         double totalCredits = 0;
         for (MyTeamPlayerModel modelPlayers : playerList) {
