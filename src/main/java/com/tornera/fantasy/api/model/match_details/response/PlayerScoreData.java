@@ -13,7 +13,7 @@ public final class PlayerScoreData implements Serializable {
     /**
      * One scoring rule applied to the player. The key names the rule and the name is its label.
      */
-    public final class PointBreakup {
+    public final class PointBreakup implements Serializable {
 
         @SerializedName("_id")
         private String id;
