@@ -33,8 +33,8 @@ public final class WinningPrice implements Serializable {
       String str2 = prize;
       if (str2 != null) {
          Double d2 = StringsKt.toDoubleOrNull(str2);
-         Double value = 1.0;
-         // If the lookup yields null, 1.0 is used as the percentage instead.
+         Double value = 0.0;
+         // If the lookup yields null, 0.0 is used as the percentage instead.
          if (d2 != null) {
             value = d2;
          }
