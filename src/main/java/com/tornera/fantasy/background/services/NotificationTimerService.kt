@@ -94,8 +94,8 @@ class NotificationTimerService : Service() {
             // a new one.
             notificationManager.notify(notificationId, updatedNotification)
 
-            // Reduce remaining time
-            remainingMillis -= 1000
+            // Recompute remaining time from the wall clock
+            remainingMillis = startTimeMillis - System.currentTimeMillis()
 
             // Schedule the next update
             timerHandler?.postDelayed(this, 1000)
@@ -103,7 +103,7 @@ class NotificationTimerService : Service() {
     }
 
     /**
-     * A null intent only logs and returns START_NOT_STICKY, without calling startForeground.
+     * A null intent logs, stops the service and returns START_NOT_STICKY, without calling startForeground.
      */
     @SuppressLint("RemoteViewLayout", "DiscouragedApi")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -239,6 +239,8 @@ class NotificationTimerService : Service() {
             teamBImageUrl?.let { Thread(TeamBFlagSetter(this@NotificationTimerService).prepareLiveViewsTeam(it)).start() }
 
             // Ticks run on this background looper, not the main thread.
+            timerHandler?.removeCallbacksAndMessages(null)
+            timerThread?.quitSafely()
             timerThread = HandlerThread("NotificationTimerThread-$notificationId").apply {
                 start()
             }
@@ -248,6 +250,7 @@ class NotificationTimerService : Service() {
             return START_STICKY
         } ?: run {
             Log.e("TimerService", "No notification ID provided")
+            stopSelf()
         }
 
         return START_NOT_STICKY
