@@ -71,13 +71,16 @@ class AppUpdateHelper : ViewModel(), KoinComponent, ResponseCallback<Any> {
             try {
                 val url = URL(downloadUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.requestMethod = "GET"
-                connection.connect()
-                val savedFile = utils.getApkFile(context)
-                val sizeIsAsExpected =
-                    savedFile.exists() && savedFile.length() == connection.contentLength.toLong()
-                isApkDownloaded = sizeIsAsExpected
-                connection.disconnect()
+                try {
+                    connection.requestMethod = "GET"
+                    connection.connect()
+                    val savedFile = utils.getApkFile(context)
+                    val sizeIsAsExpected =
+                        savedFile.exists() && savedFile.length() == connection.contentLength.toLong()
+                    isApkDownloaded = sizeIsAsExpected
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: FileNotFoundException) {
                 logError("FileNotFoundException! $e")
             } catch (e: Exception) {
