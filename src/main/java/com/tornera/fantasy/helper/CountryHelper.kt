@@ -86,19 +86,19 @@ class CountryHelper(val context: Context) : KoinComponent {
 
     fun getCountryID(countryName: String): String {
         if (countries.isNotEmpty())
-            return countries.firstOrNull { it.countryName == countryName }?.id!!
+            return countries.firstOrNull { it.countryName == countryName }?.id ?: ""
         return ""
     }
 
     fun getStateID(stateName: String): String {
         if (states.isNotEmpty())
-            return states.firstOrNull { it.stateName == stateName }?.id!!
+            return states.firstOrNull { it.stateName == stateName }?.id ?: ""
         return ""
     }
 
     fun getCityID(cityName: String): String {
         if (cities.isNotEmpty())
-            return cities.firstOrNull { it.cityName == cityName }?.id!!
+            return cities.firstOrNull { it.cityName == cityName }?.id ?: ""
         return ""
     }
 
