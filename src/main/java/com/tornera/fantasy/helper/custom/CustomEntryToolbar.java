@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 public final class CustomEntryToolbar extends FrameLayout implements View.OnClickListener {
    public boolean showLeftIcon = true;
-   public final int leftDrawable;
+   public int leftDrawable;
    public Integer titleTextColor;
    public boolean showTitleIcon;
    public boolean showTitleText;
@@ -157,5 +157,6 @@ public final class CustomEntryToolbar extends FrameLayout implements View.OnClic
 
    public final void setLeftDrawable(int leftDrawable) {
       ((AppCompatImageView)this.findCachedView(R.id.iv_left)).setImageResource(leftDrawable);
+      this.leftDrawable = leftDrawable;
    }
 }
