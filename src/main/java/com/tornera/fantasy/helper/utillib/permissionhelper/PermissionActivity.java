@@ -54,8 +54,8 @@ public class PermissionActivity extends Activity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults delivers nothing, so the activity is not finished on that path.
-        if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+        // An empty grantResults is delivered as is, so an interrupted request still finishes the activity.
+        if (Build.VERSION.SDK_INT >= 23) {
             deliverResult(requestCode, permissions, grantResults);
         }
     }
