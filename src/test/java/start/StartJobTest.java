@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -131,6 +132,8 @@ public class StartJobTest {
 
     @Test
     public void rootedBuildGetsOnlyTheSecurityAlert() {
+        // A device, not an emulator: it has an Android ID.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         ShadowBuild.setTags("debug-keys");
         SplashAct activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +144,16 @@ public class StartJobTest {
         assertEquals(activity.getString(R.string.security_alert), shadowOf(alert).getTitle().toString());
         assertNull(shown(activity));
         assertFalse(StartScreens.idleUntil(() -> shown(activity) != null, 3_000));
+    }
+
+    /** This host has no Android ID, so the app sees an emulator, whose debug-keys build starts. */
+    @Test
+    public void emulatorWithDebugKeysStarts() {
+        ShadowBuild.setTags("debug-keys");
+        SplashAct activity = launch();
+
+        assertTrue(shown(activity) instanceof SplashFragment);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -103,10 +104,10 @@ public final class SplashAct extends BaseActivity {
         boolean isEmulator = CommonUtils.isEmulator(getApplicationContext());
         String buildTags = android.os.Build.TAGS;
         try {
-            // && binds tighter than ||, so the null and emulator guards cover only the test-keys
-            // test. debug-keys and the Magisk and Superuser files count on emulators too, and only
-            // the su check skips emulators. Any exception leaves rooted false.
-            if (!isEmulator && buildTags != null && buildTags.contains("test-keys") || buildTags.contains("debug-keys") || new File("/system/app/Magisk.apk").exists() || new File("/system/app/Superuser.apk").exists() || !isEmulator && new File("/system/xbin/su").exists()) {
+            // The null and emulator guards cover both the test-keys and debug-keys tests. The
+            // Magisk and Superuser files count on emulators too, and only the build-tag and su
+            // checks skip emulators. Any exception leaves rooted false.
+            if (!isEmulator && buildTags != null && (buildTags.contains("test-keys") || buildTags.contains("debug-keys")) || new File("/system/app/Magisk.apk").exists() || new File("/system/app/Superuser.apk").exists() || !isEmulator && new File("/system/xbin/su").exists()) {
                 rooted = true;
             }
         } catch (Exception ignored) {
@@ -123,8 +124,8 @@ public final class SplashAct extends BaseActivity {
             alertDialogBuilder.show();
         } else {
             Bundle bundle = new Bundle();
-            // The open_fragment extra travels under the key match_id on this path.
-            bundle.putString("match_id", fragment);
+            // The open_fragment extra travels under the key open_fragment on this path.
+            bundle.putString("open_fragment", fragment);
             openFragment(this, new SplashFragment(), bundle);
         }
 
@@ -152,7 +153,8 @@ public final class SplashAct extends BaseActivity {
                         Log.e("FirebaseRemoteConfig",
                                 "Could not find the resources of the current context while trying to set defaults from an XML.");
                     } else {
-                        XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                        XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                        try {
                         int eventType = xml.getEventType();
                         String currentTag = null;
                         String key = null;
@@ -205,6 +207,9 @@ public final class SplashAct extends BaseActivity {
                                     key = xml.getText();
                                 }
                             }
+                        }
+                        } finally {
+                            xml.close();
                         }
                     }
                 } catch (XmlPullParserException | IOException e) {
