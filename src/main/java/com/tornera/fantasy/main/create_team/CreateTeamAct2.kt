@@ -204,7 +204,7 @@ class CreateTeamAct2 : BaseActivity(), MatchDetailCallbacks {
         finishWithTeam(resCreateTeam.createTeamData?.teamId ?: "",isUpdate = false)
         val timeLeftInMinutes =
             if (matchModel.matchStartTime != null) {
-                (parseTimeMillis(matchModel.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                (parseTimeMillis(matchModel.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 / 60
             } else 0L
 
         var captainName = ""
