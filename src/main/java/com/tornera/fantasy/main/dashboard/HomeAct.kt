@@ -204,6 +204,12 @@ class HomeAct : BaseAct(),
         }
     }
 
+    public override fun onPause() {
+        // GPS updates are dropped while the screen is not in front; onResume registers them again.
+        locationManager?.removeUpdates(this)
+        super.onPause()
+    }
+
     /**
      * Listeners bound to this activity are dropped when it stops. On failure, or when no dynamic
      * link resolves, the raw intent data is used instead.
@@ -251,6 +257,9 @@ class HomeAct : BaseAct(),
         handleDynamicLink(intent)
         super.onNewIntent(intent)
         val openFragment = intent.getStringExtra("open_fragment")
+        if (openFragment != null) {
+                fragmentNavigator.openFragment(HomeAct::class.java, openFragment)
+        }
     }
 
     public override fun onRequestPermissionsResult(i: Int, permissions: Array<String>, grantResults: IntArray) {
