@@ -347,14 +347,16 @@ class BackupPlayerAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDet
         // Runs after the removal above, so a saved backup id that is also a team player is no
         // longer found and is not restored.
         if (selectedExistingPlayerIds != null) {
-            val selectedPlayerIds = selectedExistingPlayerIds.map { it.iMatchPlayerId }
+            val selectedPlayerIds = selectedExistingPlayerIds.sortedBy { it.nPriority }.map { it.iMatchPlayerId }
+            val restoredIds = arrayListOf<String>()
             playerStats.data!!.playerRoleList!!.forEach {
                 it.players?.filter { selectedPlayerIds.contains(it.playerId) }
                     ?.forEach { playerAtIndex ->
-                        playerAtIndex.playerId?.let { this@BackupPlayerAct.selectedPlayerIds.add(it) }
+                        playerAtIndex.playerId?.let { restoredIds.add(it) }
                         playerAtIndex.isPlayerSelected = true
                     }
             }
+            this@BackupPlayerAct.selectedPlayerIds.addAll(restoredIds.sortedBy { selectedPlayerIds.indexOf(it) })
         }
 
         // Fragment order equals role order, which is also page and tab order.
