@@ -217,7 +217,8 @@ public final class BannerDetailAct extends BaseActivity implements KycView {
 
     @Override
     public final void showError(int value, int statusCode, String msg) {
-
+        ((ProgressBar) findViewCached(R.id.pb_proceed)).setVisibility(View.GONE);
+        showErrorSnackbar(msg);
     }
 
     @Override
@@ -318,6 +319,7 @@ public final class BannerDetailAct extends BaseActivity implements KycView {
             if (BooleanFlags.HAS_FEATURE_KYC_CHECK) {
                 ((KycPresenter) helper.getValue()).fetchKycDetails(BannerDetailAct.class);
             } else {
+                ((ProgressBar) findViewById(R.id.pb_proceed)).setVisibility(View.GONE);
                 // The deposit result returns to this activity under request code 104.
                 launchActivityForResult(DepositAct.class, 104, null, null, true, false);
             }
