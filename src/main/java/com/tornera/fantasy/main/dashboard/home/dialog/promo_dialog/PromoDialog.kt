@@ -162,6 +162,8 @@ class PromoDialog(
   override fun onDestroyView() {
     super.onDestroyView()
     globalBinding = null
+    welcomeBonusBinding = null
+    referralBonusBinding = null
   }
 
   override fun onStart() {
