@@ -119,7 +119,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
         refreshMatchState()
         bindWalletBalance(configRepository.getUser()?.totalAmount)
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // Same rule as updateSwipeRefreshState: pull-to-refresh is on only for Live, Completed and
         // InReview.
@@ -189,8 +189,10 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
     override fun onResume() {
         super.onResume()
         if (paused) {
-            // A fresh timer instance replaces the cancelled one.
+            // A fresh timer instance replaces the cancelled one; it polls again only while the
+            // match is Live, as onMatch does.
             countDownTimer = MatchRefreshTimer(this)
+            if (matchModel.matchStatus == MatchStatus.Live) countDownTimer?.start()
         }
     }
 
@@ -212,6 +214,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
         // The user is saved before the event is posted, so subscribers read the updated profile.
         configRepository.saveUser(resProfile.user)
         EventBus.getDefault().post(NavigationState.CancelledState.INSTANCE)
+        bindWalletBalance(configRepository.getUser()?.totalAmount)
     }
 
     override fun onContestCount(count: TeamContestCount) {}
@@ -227,6 +230,7 @@ class MatchDetailAct : BaseActivity(), MatchDetailCallbacks, SwipeRefreshLayout.
             // Every Live response starts a new polling timer, which keeps refreshing while the
             // match is in play.
             if (model.matchStatus == MatchStatus.Live) {
+                countDownTimer?.cancel()
                 countDownTimer = MatchRefreshTimer(this)
                 countDownTimer?.start()
             }
