@@ -106,8 +106,8 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
         tv_team_1_total_points.isSelected = team1Points > team2Points
         tv_team_2_total_points.isSelected = team2Points > team1Points
 
-        // The formatted texts are compared as strings
-        if (team1Points.formatDecimal(2) > team2Points.formatDecimal(2)) {
+        // The totals are compared as numbers
+        if (team1Points > team2Points) {
             imageView2.setImageResource(R.drawable.ic_team_compare_total_left)
             tv_team_1_total_points.setTextColor(
                 resources.getColor(
@@ -119,7 +119,7 @@ class TeamComparisonAct : BaseActivity(), MatchDetailCallbacks {
                     R.color.text_default
                 )
             )
-        } else if (team1Points.formatDecimal(2) < team2Points.formatDecimal(2)) {
+        } else if (team1Points < team2Points) {
             imageView2.setImageResource(R.drawable.ic_team_compare_total_right)
             tv_team_1_total_points.setTextColor(
                 resources.getColor(
