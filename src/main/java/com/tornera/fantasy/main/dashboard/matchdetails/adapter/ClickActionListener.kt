@@ -228,11 +228,11 @@ class ClickActionListener(private val mTarget: Any, private val id: Int) : View.
             20 -> (mTarget as BankDetailsFragment).apply {
                 // The checks run in this order, and only the first failing field gets focus and an
                 // error message. The request is built only when all four checks pass.
-                if (!ComparatorUtils.isValidIfsc(EditTextLayout.getTextValue(findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout))) {
+                if (EditTextLayout.getTextValue(findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout).isNullOrBlank()) {
                    (findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout).getEditText().requestFocus()
                     (findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout).setErrorEnable(true)
                     (findCachedView(R.id.edt_bank_detail_bank_account_number) as EditTextLayout).setErrorMsg(getString(R.string.invalid_ifsc_message))
-                } else if (!ComparatorUtils.isValidIfsc(EditTextLayout.getTextValue(findCachedView(R.id.edt_bank_detail_confirm_bank_account_number) as EditTextLayout))) {
+                } else if (EditTextLayout.getTextValue(findCachedView(R.id.edt_bank_detail_confirm_bank_account_number) as EditTextLayout).isNullOrBlank()) {
                     (findCachedView(R.id.edt_bank_detail_confirm_bank_account_number) as EditTextLayout).getEditText().requestFocus()
                     (findCachedView(R.id.edt_bank_detail_confirm_bank_account_number) as EditTextLayout).setErrorEnable(true)
                     (findCachedView(R.id.edt_bank_detail_confirm_bank_account_number) as EditTextLayout).setErrorMsg(getString(R.string.invalid_ifsc_message))
