@@ -196,14 +196,14 @@ public final class MyTeamAdapter extends RecyclerView.Adapter {
             itemView.findViewById(R.id.ll_t2).setVisibility(8);
             ((AppCompatTextView) itemView.findViewById(R.id.tv_team_points)).setText(String.valueOf(myTeamsList.get(position).getTotalPoints()));
             // teamPoint holds the SDK level here, not points. API 23 and up tints through
-            // ImageViewCompat; older versions use a MULTIPLY color filter.
+            // ImageViewCompat; older versions use a SRC_IN color filter.
             teamPoint = Build.VERSION.SDK_INT;
             if (teamPoint >= 23) {
                 ImageViewCompat.setImageTintList((ImageView) itemView.findViewById(R.id.iv_my_team_share),
                         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)));
             } else {
                 ((ImageView) itemView.findViewById(R.id.iv_my_team_share)).setColorFilter(ContextCompat.getColor(context, R.color.white),
-                        PorterDuff.Mode.MULTIPLY);
+                        PorterDuff.Mode.SRC_IN);
             }
 
         }
