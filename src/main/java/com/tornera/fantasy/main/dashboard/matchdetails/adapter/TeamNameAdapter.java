@@ -74,8 +74,12 @@ public final class TeamNameAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(v -> {
                 // The highlight moves: the old row (if any) and the new one are redrawn, then the
                 // listener gets the tapped team.
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int previousPosition = selectedPosition;
-                selectedPosition = viewHolder.getAdapterPosition();
+                selectedPosition = adapterPosition;
                 if (previousPosition != -1) {
                     notifyItemChanged(previousPosition);
                 }
