@@ -126,11 +126,12 @@ public final class WonInContestAdapter extends RecyclerView.Adapter {
                 // multiple gadgets, single gadget.
                 if (!Boolean.TRUE.equals(team.isInWinningZone()) && team.isWon()) {
                     String wonString;
+                    view.findViewById(R.id.tv_you_won).setVisibility(8);
                     if (team.isWonMultiplePrize()) {
                         wonString = view.getContext().getString(R.string.won_multiple_prizes);
                     } else if (team.isWonAmount()) {
-                        // Only the amount branch makes tv_you_won visible; the not-won path is the
-                        // only place it is hidden again.
+                        // Only the amount branch makes tv_you_won visible; it is hidden before the
+                        // prize checks and on the not-won path.
                         view.findViewById(R.id.tv_you_won).setVisibility(0);
                         Double winAmount = team.getWinAmount();
                         wonString = view.getContext().getString(R.string.won_amount_contest,
