@@ -120,6 +120,8 @@ public final class AffiliatePageActivity extends BaseActivity implements Profile
 
     @Override
     public void onApiError(int i, int i2, String str) {
+        ((LinearProgressIndicator) getCachedView(R.id.progress)).setVisibility(8);
+        showErrorSnackbar(str);
     }
 
     @Override
