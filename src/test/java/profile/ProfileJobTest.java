@@ -96,4 +96,30 @@ public class ProfileJobTest {
         await("the saved profile", () -> edit.isFinishing());
         assertEquals(4, user.get("iStateId").getAsInt());
     }
+
+    @Test
+    public void anAddressEditedAloneCanBeSaved() {
+        JsonObject user = backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
+        // A profile saved before: every field Save compares has a stored value (the dob as the
+        // app sends it, in UTC, this machine's zone), so only the address differs after the edit.
+        user.addProperty("dDob", "2001-03-15T00:00:00.000Z");
+        user.addProperty("iStateId", "5");
+        user.addProperty("iCityId", "5");
+        user.addProperty("nPinCode", "560001");
+        user.addProperty("sAddress", "12 MG Road");
+        Activity home = ProfileScreens.profileTab(backend);
+        Activity more = openOption(home, R.string.tab_title_more);
+        click(more, R.id.ll_edit_profile);
+        Activity edit = follow(more);
+        EditTextLayout address = view(edit, R.id.edt_profile_info_address);
+        assertEquals("12 MG Road", EditTextLayout.textOf(address));
+
+        address.setText("7 Brigade Road");
+        AppLogin.idle();
+        assertTrue("Save after an address edit", view(edit, R.id.btn_save).isEnabled());
+        click(edit, R.id.btn_save);
+
+        await("the saved profile", () -> edit.isFinishing());
+        assertEquals("7 Brigade Road", user.get("sAddress").getAsString());
+    }
 }

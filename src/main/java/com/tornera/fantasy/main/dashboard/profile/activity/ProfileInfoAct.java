@@ -535,6 +535,7 @@ public final class ProfileInfoAct extends BaseActivity implements EditTextLayout
                     || !Objects.equals(local.getCityId(), this.cityId)
                     || !Objects.equals(local.getStateId(), this.stateId)
                     || !Objects.equals(local.getPin(), EditTextLayout.textOf((EditTextLayout) findViewByIdCached(R.id.edt_profile_info_pincode)))
+                    || !Objects.equals(local.getAddress(), EditTextLayout.textOf((EditTextLayout) findViewByIdCached(R.id.edt_profile_info_address)))
                     || local.getGender() != getSelectedGender());
 
             saveButton.setEnabled(enabled);
