@@ -99,6 +99,7 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         // Reset and cleared before the request so page 0 is inserted from index 0 instead of after
         // old rows.
         pageNumber=0
+        isLastPage = false
         invoiceItems.clear()
         (findViewCached(R.id.rv_invoice_list) as RecyclerView?)?.adapter?.notifyDataSetChanged()
         presenter.getInvoiceList(pageNumber,TaxInvoiceDownloadAct::class.java)
@@ -132,8 +133,8 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         hideProgress()
         (findViewCached(R.id.progress_load_more_tax) as ProgressBar).visibility = View.GONE
         (findViewCached(R.id.iv_download_all) as ImageView).setOnClickListener(TaxInvoiceClickListener())
-        findViewCached(R.id.layout_no_data_invoice)!!.visibility = if (response.data.isEmpty()) View.VISIBLE else View.GONE
-        (findViewCached(R.id.rv_invoice_list)as RecyclerView).visibility = if (response.data.isNotEmpty()) View.VISIBLE else View.GONE
+        findViewCached(R.id.layout_no_data_invoice)!!.visibility = if (response.data.isEmpty() && invoiceItems.isEmpty()) View.VISIBLE else View.GONE
+        (findViewCached(R.id.rv_invoice_list)as RecyclerView).visibility = if (response.data.isNotEmpty() || invoiceItems.isNotEmpty()) View.VISIBLE else View.GONE
         isLoading = false
         // The raw invoice count, not the row count, decides paging below. Fewer than pageSize (10)
         // marks the last page, while an exactly full last page needs one more request.
@@ -224,8 +225,9 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
     }
 
     override fun onApiError(code: Int, requestId: Int, message: String) {
-        findViewCached(R.id.layout_no_data_invoice)!!.visibility = View.VISIBLE
-        (findViewCached(R.id.rv_invoice_list)as RecyclerView).visibility = View.GONE
+        isLoading = false
+        findViewCached(R.id.layout_no_data_invoice)!!.visibility = if (invoiceItems.isEmpty()) View.VISIBLE else View.GONE
+        (findViewCached(R.id.rv_invoice_list)as RecyclerView).visibility = if (invoiceItems.isNotEmpty()) View.VISIBLE else View.GONE
         hideProgress()
         (findViewCached(R.id.progress_load_more_tax) as ProgressBar).visibility = View.GONE
         showErrorSnackbar(message)
