@@ -84,6 +84,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
     public final PaginationHelper scrollHelper = new PaginationHelper();
     public final Lazy<TransactionsPresenter> presenter = LazyKt.lazy(() -> new TransactionsPresenter(this));
     public final ArrayList<TransactionListItem> items = new ArrayList<>();
+    private String lastPageDate = "";
     public final Lazy<DividerItemDecoration> itemDecoration = LazyKt.lazy(() -> new DividerItemDecoration(this,
             getResources().getDimensionPixelSize(R.dimen._6sdp)));
 
@@ -114,9 +115,9 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         // "Today" is matched on the display string in the device's default zone, while server
         // times are read as UTC.
         String today = displayFormat.format(new Date());
-        // lastDate starts empty on every page, so the first parsed item of each page always gets a
-        // header.
-        String lastDate = "";
+        // lastDate carries on from the previous page, and starts empty when the list is empty, so
+        // the first parsed item of a fresh list always gets a header.
+        String lastDate = items.isEmpty() ? "" : lastPageDate;
         for (Transaction transaction : transactionList) {
             String date = transaction.getDate();
             // An empty or null date falls back to createdAt.
@@ -137,6 +138,7 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
             }
             newItems.add(new TransactionListItem.TransactionElement(transaction));
         }
+        lastPageDate = lastDate;
         items.addAll(newItems);
         RecyclerView.Adapter<?> adapter = ((RecyclerView) findCachedViewById(R.id.rv_transactions)).getAdapter();
         if (adapter != null) {
@@ -353,7 +355,14 @@ public final class TransactionsAct extends BaseActivity implements TransactionsV
         }
         TransactionsPresenter value = presenter.getValue();
         // Offset-based paging; a refresh starts from the first item again
-        int offset = isRefreshing ? 0 : items.size();
+        int offset = 0;
+        if (!isRefreshing) {
+            for (TransactionListItem item : items) {
+                if (item instanceof TransactionListItem.TransactionElement) {
+                    offset++;
+                }
+            }
+        }
         DateFilter dateFilter = filter;
         Pair<Long, Long> timeRange;
         // All sends no bounds; any filter other than All, Custom, ThisWeek or ThisMonth falls
