@@ -250,6 +250,9 @@ public final class NotificationFragment extends BaseFragment2 implements HomeVie
         Collection<Notification> newItems = response.getNotifications();
         // A null list adds nothing.
         this.notifications.addAll(newItems == null ? CollectionsKt.<Notification>emptyList() : newItems);
+        if (this.getView() == null) {
+            return;
+        }
         RecyclerView.Adapter<?> recyclerAdapter = ((RecyclerView) this.findCachedView(R.id.rv_notification)).getAdapter();
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
