@@ -55,7 +55,7 @@ public final class DocUploadCallback implements ResponseCallback<Object> {
         String rawPath;
         // The response must be a JSON object whose "data" object has both "sUrl" and "sPath".
         // Otherwise the listener gets a generic error and no upload starts.
-        if (element == null || !(element instanceof JsonObject) || !element.getAsJsonObject().has("data") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sUrl") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sPath")) {
+        if (element == null || !(element instanceof JsonObject) || !element.getAsJsonObject().has("data") || !(element.getAsJsonObject().get("data") instanceof JsonObject) || !element.getAsJsonObject().get("data").getAsJsonObject().has("sUrl") || !element.getAsJsonObject().get("data").getAsJsonObject().has("sPath")) {
             ResponseError responseError = new ResponseError();
             responseError.setMessage("Something went wrong!");
             this.listener.onError(responseError, 11, statusCode);
