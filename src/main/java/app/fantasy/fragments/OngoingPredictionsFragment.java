@@ -136,6 +136,7 @@ public final class OngoingPredictionsFragment extends BaseFragment2 {
         // The cache is emptied together with the view. getCacheKey returns the simple class name,
         // so every instance reports the same key.
         this.clearCache();
+        this.binding = null;
     }
 
     @Override
