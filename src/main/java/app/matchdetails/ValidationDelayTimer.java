@@ -1,5 +1,4 @@
 package app.matchdetails;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 
@@ -19,15 +18,14 @@ public final class ValidationDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.fragment.postStepOnUiCompat();
         CreateContestFragment createContestFragment = this.fragment;
         ResPrivateLeagueValidation resPrivateLeagueValidation = createContestFragment.validationResponse;
-        // The validation response must be set before the timer finishes; when it is missing, the
-        // method throws instead of validating.
+        // Before the validation response has arrived, or after its request failed, there is
+        // nothing to validate against, so the timer does nothing.
         if (resPrivateLeagueValidation == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("validationResponse");
-            throw null;
+            return;
         }
+        this.fragment.postStepOnUiCompat();
         createContestFragment.validateContestInputs(resPrivateLeagueValidation);
     }
 
