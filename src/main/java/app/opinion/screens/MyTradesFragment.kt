@@ -23,7 +23,7 @@ import com.tornera.fantasy.api.model.opinion.portfolio.PredictionDetailsRes
 import com.tornera.fantasy.main.opinion.screens.prediction_listing.PredictionListingType
 import kotlinx.android.synthetic.main.fragment_my_trades.*
 
-class MyTradesFragment(val listener: () -> Unit) : BaseFragment2(),
+class MyTradesFragment(val listener: () -> Unit = {}) : BaseFragment2(),
     OpinionView {
 
     private val tag = MyTradesFragment::class.java.simpleName
