@@ -207,11 +207,11 @@ public final class TeamPickerFragment extends BaseFragment2
         });
         ((MaterialButton) this.findCachedView(R.id.btn_create_team)).setOnClickListener(v -> {
             this.listener.onTeamsConfirmed();
-            // Minutes part of the time left until the match starts (0 without a start time).
+            // Minutes left until the match starts (0 without a start time).
             long minutesLeft = 0L;
             if (this.match != null && this.match.getMatchStartTime() != null) {
                 long gmtTime = AnalyticsHelper.parseTimeMillis(this.match.getMatchStartTime());
-                minutesLeft = ((gmtTime - Calendar.getInstance().getTimeInMillis()) / 1000) % 3600 / 60;
+                minutesLeft = ((gmtTime - Calendar.getInstance().getTimeInMillis()) / 1000) / 60;
             }
             Map<String, Object> properties = new LinkedHashMap<>();
             properties.put(EventProperty.MATCH_ID.getLabel(), "" + (this.match == null ? null : this.match.getMatchId()));
