@@ -121,7 +121,7 @@ class PlayerStatsFragment : BaseFragment2(),
     override fun initTasks() {
         layout_no_data.findViewById<TextView>(R.id.tv_no_data_message).text = getString(R.string.no_data_found)
         swipe_player_stats?.isEnabled = false
-        HomeAct.sharedState.observe(this, ResultObserver(this, 2))
+        HomeAct.sharedState.observe(viewLifecycleOwner, ResultObserver(this, 2))
     }
 
     override fun onVenueStats(venueStatsResponse: ResVenueStats) {
