@@ -48,8 +48,8 @@ public final class MyMatchesFragment extends BaseFragment2 {
 
     @Override
     public final void initTasks() {
-        getPreferences().visible.observe(this, new CallbackObserver(this, 9));
-        HomeAct.sharedState.observe(this, new LiveDataObserver(this, 14));
+        getPreferences().visible.observe(getViewLifecycleOwner(), new CallbackObserver(this, 9));
+        HomeAct.sharedState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 14));
     }
 
     public final View findViewCached(int i) {
