@@ -108,7 +108,7 @@ public final class ResultObserver implements Observer {
                 ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_sorting)).setOnClickListener(new ClickDispatcher(fragment1, 3));
                 ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_c_sorting)).setOnClickListener(new FragmentClickListener(fragment1, 1));
                 ((LinearLayout) fragment1.requireView().findViewById(R.id.btn_sel_by_vc_sorting)).setOnClickListener(new ViewClickAdapter(fragment1, 1));
-                fragment1.getPreferences().visible.observe(fragment1, new CallbackObserver(fragment1, 5));
+                fragment1.getPreferences().visible.observe(fragment1.getViewLifecycleOwner(), new CallbackObserver(fragment1, 5));
                 return;
             case 3:
                 AddComplaintFrag fragment2 = (AddComplaintFrag) target;
