@@ -104,9 +104,9 @@ public final class SplashFragment extends BaseScreenFragment implements OnBoardi
             ApiClient.trackCall(SplashFragment.class.getSimpleName(), onBoardingBanners);
         }
 
-        AppUpdateHelper.updateInProgress.observe(this, new ResultObserver(this, 14));
-        AppUpdateHelper.updateResult.observe(this, new CallbackObserver(this, 19));
-        AppUpdateHelper.updateStatus.observe(this, new SplashObserver(this, 0));
+        AppUpdateHelper.updateInProgress.observe(getViewLifecycleOwner(), new ResultObserver(this, 14));
+        AppUpdateHelper.updateResult.observe(getViewLifecycleOwner(), new CallbackObserver(this, 19));
+        AppUpdateHelper.updateStatus.observe(getViewLifecycleOwner(), new SplashObserver(this, 0));
     }
 
     /**
