@@ -138,7 +138,7 @@ class CreateTeamsAct : BaseActivity(), ViewPager.OnPageChangeListener, MatchDeta
             }
         }
         for (i in 0 until vp_create_team.childCount) {
-            tab_create_team.getTabAt(i)?.customView?.tv_player_count?.text = "(${roles!![i].totalSelectedPlayerCount})"
+            roles?.getOrNull(i)?.let { tab_create_team.getTabAt(i)?.customView?.tv_player_count?.text = "(${it.totalSelectedPlayerCount})" }
         }
     }
 
