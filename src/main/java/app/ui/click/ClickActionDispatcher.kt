@@ -274,16 +274,15 @@ class ClickActionDispatcher(
             22 -> (target as TeamPickerDialogFragment).apply { dismiss() }
             23 -> (target as TeamPickerFragment).apply {
                 listener.onCreateTeam()
-                // Stays 0 when there is no match or no start time. Whole hours are dropped: 2 h 35
-                // min 10 s left is 9310 s, 9310 % 3600 = 2110, 2110 / 60 = 35. After the start
-                // time the difference is negative, and Kotlin's % keeps the sign, so the value is
-                // negative.
+                // Stays 0 when there is no match or no start time: 2 h 35 min 10 s left is 9310 s,
+                // 9310 / 60 = 155. After the start time the difference is negative, so the value
+                // is negative.
                 var i = 0L
                 match?.apply {
                     matchStartTime?.let {
                         val gmtTime = AnalyticsHelper.parseTimeMillis(it)
-                        // Minutes part of the time left until the match starts
-                        i = (((gmtTime - Calendar.getInstance().timeInMillis) / 1000) % 3600 / 60)
+                        // Minutes left until the match starts
+                        i = (((gmtTime - Calendar.getInstance().timeInMillis) / 1000) / 60)
                     }
                 }
                 AnalyticsHelper.logEvent(
