@@ -55,8 +55,8 @@ public final class MyTeamPickerAdapter extends RecyclerView.Adapter<RecyclerView
       this.maxTeams = maxTeams;
       // Sorts the caller's list in place, so the caller's list changes order too.
       Collections.sort(myTeamsList, (a, b) -> {
-         // A team placed after a joined one moves before it when it is not joined itself.
-         return joinedTeamIDs.contains(b.getTeamId()) && !joinedTeamIDs.contains(a.getTeamId()) ? -1 : 0;
+         // Teams not joined go before joined ones; otherwise the order is kept.
+         return Boolean.compare(joinedTeamIDs.contains(a.getTeamId()), joinedTeamIDs.contains(b.getTeamId()));
       });
       this.inflater = LayoutInflater.from(context);
       // Selection starts empty. It holds models, but every check compares them by team id.
