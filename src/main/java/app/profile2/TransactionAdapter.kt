@@ -80,7 +80,7 @@ class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "hh:mm a",
                                 null,
-                                TimeZone.getTimeZone("IST")
+                                TimeZone.getTimeZone("UTC")
                             )
                         }
                     } else if (transaction.createdAt != null) {
@@ -90,7 +90,7 @@ class TransactionAdapter(val items: ArrayList<TransactionListItem>) :
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "hh:mm a",
                                 null,
-                                TimeZone.getTimeZone("IST")
+                                TimeZone.getTimeZone("UTC")
                             )
                         }
                     } else {
