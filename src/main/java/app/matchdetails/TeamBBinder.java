@@ -71,7 +71,7 @@ public final class TeamBBinder extends Lambda implements Function3 {
                 }
             }
         }
-        ((CountDownTimerTextView) itemView.findViewById(R.id.tv_time_left)).setText(ateam_b!=null ? ateam_b.getDStartDate()!=null ? DateUtils.formatDate(ateam_b.getDStartDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy",null, TimeZone.getTimeZone("IST"), 12) : null : null);
+        ((CountDownTimerTextView) itemView.findViewById(R.id.tv_time_left)).setText(ateam_b!=null ? ateam_b.getDStartDate()!=null ? DateUtils.formatDate(ateam_b.getDStartDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy",null, TimeZone.getTimeZone("UTC"), 12) : null : null);
         // The four labels are checked in order. If the win text matches none of them, tv_winnings
         // keeps its previous text and colour.
         if (Intrinsics.areEqual(ateam_b!=null ? ateam_b.getWinText() : null, MatchStats.WIN.getLabel())) {
