@@ -709,10 +709,9 @@ class DepositFragment : BaseFragment2(), BannerModelListener, HomeView, DepositV
             }
 
             "R" -> {
-                // Status 4 has no branch in showDepositResultDialog, so it falls to the else case:
-                // success icon, empty title and empty message. Any status other than P, S or R
+                // A refunded deposit shows the failure dialog. Any status other than P, S or R
                 // shows no dialog; only the progress is hidden.
-                showDepositResultDialog(4)
+                showDepositResultDialog(2)
                 Tracker.trackEvent(
                     requireContext(),
                     Event.DEPOSIT_COMPLETE_EVENT.getLabel(),
