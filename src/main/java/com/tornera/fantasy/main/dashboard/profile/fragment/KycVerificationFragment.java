@@ -138,8 +138,8 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
         throw null;
     }
     // Binding expressions follow LiveData changes only with a lifecycle owner. This uses the
-    // fragment, not its view lifecycle.
-    profileScreenBinding.setLifecycleOwner(this);
+    // view lifecycle, so the binding stops observing when the view is destroyed.
+    profileScreenBinding.setLifecycleOwner(getViewLifecycleOwner());
     ProfileScreenBinding profileScreenBinding2 = binding;
     if (profileScreenBinding2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("fragmentKycVerificationBinding");
