@@ -135,7 +135,7 @@ public final class KycUploadFragment extends Fragment implements View.OnClickLis
         // The binding's lifecycle owner must be set for LiveData bindings in the layout to update.
         fragmentKycUploadBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_kyc_upload, container, false);
         fragmentKycUploadBinding.setViewModel(getViewModel());
-        fragmentKycUploadBinding.setLifecycleOwner(this);
+        fragmentKycUploadBinding.setLifecycleOwner(getViewLifecycleOwner());
         return fragmentKycUploadBinding.getRoot();
     }
 
