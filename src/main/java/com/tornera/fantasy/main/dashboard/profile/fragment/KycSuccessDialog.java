@@ -71,7 +71,7 @@ public final class KycSuccessDialog extends BaseFragment {
         dialogKycSuccessBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_kyc_success, container, false);
         dialogKycSuccessBinding.setViewModel(viewModel);
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        dialogKycSuccessBinding.setLifecycleOwner(this);
+        dialogKycSuccessBinding.setLifecycleOwner(getViewLifecycleOwner());
         return dialogKycSuccessBinding.getRoot();
     }
 
