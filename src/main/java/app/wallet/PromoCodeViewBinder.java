@@ -46,9 +46,8 @@ public final class PromoCodeViewBinder extends Lambda implements Function3 {
         sb.append(' ');
         String dExpireTime = promocode.getDExpireTime();
         // Converts an ISO timestamp such as 2024-05-01T10:00:00.000Z to 01 May 2024. A null expiry
-        // appends the text "null" after the label, because StringBuilder prints a null String that
-        // way.
-        sb.append(dExpireTime != null ? AnalyticsHelper.formatDate(dExpireTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy", null, null, 28) : null);
+        // appends nothing after the label.
+        sb.append(dExpireTime != null ? AnalyticsHelper.formatDate(dExpireTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy", null, null, 28) : "");
         textView.setText(sb.toString());
         String description = promocode.getDescription();
         int i = 1;
