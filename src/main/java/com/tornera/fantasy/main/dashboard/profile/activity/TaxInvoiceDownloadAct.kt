@@ -153,8 +153,9 @@ class TaxInvoiceDownloadAct : BaseActivity(), TransactionsView,
         // groupBy keeps keys in first-seen order, so groups follow server order with each header
         // before its rows.
         groupedInvoices.forEach { (date, invoices) ->
-            // Add the date header for the group
-            mappedList.add(InvoiceListItem.DateHeader(date))
+            // Add the date header for the group, unless the previous page ended on the same day
+            if (mappedList.isNotEmpty() || (invoiceItems.lastOrNull() as? InvoiceListItem.InvoiceItem)?.dProcessedDate != date)
+                mappedList.add(InvoiceListItem.DateHeader(date))
 
             // Add each invoice under the header
             invoices.forEach { invoice ->
