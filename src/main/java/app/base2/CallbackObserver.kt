@@ -288,9 +288,9 @@ class CallbackObserver(val target: Any, val tag: Int) : Observer<Any?> {
                     self.getCachedView<TextView>(R.id.tv_ticket_subject_value).text = arg0.sTitle ?: "Other"
                     self.getCachedView<TextView>(R.id.tv_ticket_subtype).text = self.getString(R.string.category, arg0.sCategory ?: "Other")
                     self.getCachedView<TextView>(R.id.tv_ticket_sub_category).text = self.getString(R.string.subCategory, arg0.sSubCategory ?: "Other")
-                    // Parses the UTC timestamp and shows only the time of day in the "IST" zone;
+                    // Parses the UTC timestamp and shows only the time of day in local time;
                     // with no update time the text is null.
-                    self.getCachedView<TextView>(R.id.tv_ticket_time).text = arg0.dUpdatedAt?.let { AnalyticsHelper.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a", timeZone = TimeZone.getTimeZone("IST")) }
+                    self.getCachedView<TextView>(R.id.tv_ticket_time).text = arg0.dUpdatedAt?.let { AnalyticsHelper.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a", timeZone = TimeZone.getTimeZone("UTC")) }
                     self.getCachedView<TextView>(R.id.tv_ticket_number).text = arg0.id.toString()
                     // An empty description hides its view.
                     if (arg0.sDescription.isEmpty()) {
