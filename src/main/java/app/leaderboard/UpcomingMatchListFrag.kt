@@ -428,10 +428,10 @@ class UpcomingMatchListFrag : BaseFragment2(), HomeView, MatchItemListener, Swip
                 } else {
                     showErrorMessage(getString(R.string.times_up))
                 }
-                // minutes part of the time left until the match starts
+                // minutes left until the match starts
                 val minLeft =
                     if (model.matchStartTime != null) {
-                        (AnalyticsHelper.parseMillis(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 % 3600 / 60
+                        (AnalyticsHelper.parseMillis(model.matchStartTime!!) - Calendar.getInstance().timeInMillis) / 1000 / 60
                     } else {
                         0L
                     }
