@@ -696,10 +696,9 @@ public class MatchListAdapter2 extends RecyclerView.Adapter implements KoinCompo
         if (model.getMatchStartTime() != null) {
             String utcDate = model.getMatchStartTime();
             Calendar c2 = Calendar.getInstance();
-            // Keeps only the minutes within the current hour. For 2 h 5 min 30 s ahead: 7530 s,
-            // 7530 % 3600 = 330, 330 / 60 = 5. After the start the value turns negative, e.g. -90
-            // s gives -1. A null start time leaves 0.
-            j = ((AnalyticsHelper.toMillis(utcDate) - c2.getTimeInMillis()) / 1000) % ((long) 3600) / ((long) 60);
+            // The whole minutes left. For 2 h 5 min 30 s ahead: 7530 s, 7530 / 60 = 125. After the
+            // start the value turns negative, e.g. -90 s gives -1. A null start time leaves 0.
+            j = ((AnalyticsHelper.toMillis(utcDate) - c2.getTimeInMillis()) / 1000) / ((long) 60);
         }
         String label = Event.MATCH_SELECTED_EVENT.getLabel();
         EventProperty param = EventProperty.SPORT;
