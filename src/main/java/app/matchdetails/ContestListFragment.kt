@@ -305,7 +305,7 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             openActivityForResult(OpinionTradingActivity::class.java, 1011, args)
         }
         (findCachedViewById(R.id.tv_opinion_desc) as TextView).isSelected = true
-        preferences.visible.observe(this, FragmentObserver(this, 4))
+        preferences.visible.observe(viewLifecycleOwner, FragmentObserver(this, 4))
         val createContestButton = findCachedViewById(R.id.tv_contest_create_contest) as MaterialButton
         // The create-contest button is hidden only when the stored flag "16" is true; it is shown
         // by default.
