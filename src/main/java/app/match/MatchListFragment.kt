@@ -82,7 +82,7 @@ class MatchListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener,
         )
 
 
-        this.preferences.visible.observe(this, LiveDataObserver(this, 13))
+        this.preferences.visible.observe(viewLifecycleOwner, LiveDataObserver(this, 13))
     }
 
     override fun onRefresh() {
