@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment2(), HomeView, BannerModelListener, MatchDetail
         snapHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_event_banner))
         requireView().findViewById<RecyclerView>(R.id.rv_event_banner).addOnScrollListener(HomeScrollListener(snapHelper, this))
         // Once the active sports are known, the sport tabs and the banner pager are built.
-        HomeAct.sharedState.observe(this) { if (it != null) CoroutineScope(Dispatchers.Main).launch { initHome(); setUpBanners() } }
+        HomeAct.sharedState.observe(viewLifecycleOwner) { if (it != null) CoroutineScope(Dispatchers.Main).launch { initHome(); setUpBanners() } }
         CoroutineScope(dispatcher).launch { bannerTracker.getBannerEvents() }
         if (BooleanFlags.HAS_FEATURE_BANNERS) {
             CoroutineScope(dispatcher).launch { bannerTracker.getBanners() }
