@@ -202,7 +202,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
     }
 
     override fun initTasks() {
-        dataRefreshReceiver.visible.observe(this) {
+        dataRefreshReceiver.visible.observe(viewLifecycleOwner) {
             // This observer can fire when the view is gone. checkLoginViewVisibility and
             // updateLiveMatchFab read the view, so they only run while the fragment is resumed and
             // added.
@@ -232,7 +232,7 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
             }
         }
 
-        HomeAct.sharedState.observe(this) {
+        HomeAct.sharedState.observe(viewLifecycleOwner) {
             // Builds the pager and the tab strip from the active sports, then shows the header.
             HomeTabsObserver(this, 1).onChanged(it)
             updateWalletVisibility()
