@@ -10,6 +10,7 @@ import com.tornera.fantasy.udap.remote.IpApiRetrofitInstance
 import com.tornera.fantasy.udap.remote.IpApiService
 import com.tornera.fantasy.udap.remote.model.dto.PayloadDto
 import com.tornera.fantasy.udap.remote.model.dto.KeyDto
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -27,6 +28,7 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             }
             sg11Api.udapModule?.let { suspendCoroutineUninterceptedOrReturn<KeyDto?> { c -> it.fetchKeyFromServer(c) } }?.data?.key.orEmpty()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return ""
         }
@@ -75,6 +77,7 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             // null udapModule also returns true.
             true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return false
         }
@@ -85,6 +88,7 @@ class UdapRepositoryImpl(private val sg11Api: ServiceProvider) : RemoteConfigSou
             // A new service is created on every call, and null is returned on any failure.
             suspendCoroutineUninterceptedOrReturn<JsonObject?> { IpApiRetrofitInstance.INSTANCE.getInstance().create(IpApiService::class.java).getIpData(it) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
