@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J02-J06 onboarding, OTP log-in, one-tap sign-in, sign-up. */
+/* Part of the backend stand-in (see FakeBackend): routes for onboarding, OTP log-in, one-tap sign-in, sign-up. */
 package stub.backend;
 
 import java.security.SecureRandom;

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J31, J34, J38 push token, in-app update download, device sync. */
+/* Part of the backend stand-in (see FakeBackend): routes for push token, in-app update download, device sync. */
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -18,13 +18,13 @@ public final class BackgroundRoutes {
 
     static void register(Router r, State s) {
         registerDeviceSync(r, s);
-        // J31: the logos and player pictures a sticky push links to.
+        // The logos and player pictures a sticky push links to.
         r.on("GET", LOGOS + "{file}", c -> new okhttp3.mockwebserver.MockResponse()
                 .setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(LOGO)));
     }
 
     /**
-     * J38: the sync key (a fresh one per request, for a signed-in user), the payloads the app posts
+     * The sync key (a fresh one per request, for a signed-in user), the payloads the app posts
      * (kept in the seed's "payloads"), and ip-api's answer for this machine.
      */
     static void registerDeviceSync(Router r, State s) {
@@ -50,7 +50,7 @@ public final class BackgroundRoutes {
     }
 
     /**
-     * J34: the next version check offers this version as an in-app update (the app downloads the
+     * The next version check offers this version as an in-app update (the app downloads the
      * stand-in's package itself); forced when force is true.
      */
     public static void offerInAppUpdate(State s, int version, boolean force) {

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J07-J09, J30, J35, J37, J39 home, reminders, notifications, banners. */
+/* Part of the backend stand-in (see FakeBackend): routes for home, reminders, notifications, banners. */
 package stub.backend;
 
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J32, J33 complaints, FAQ, static pages, offers, point system. */
+/* Part of the backend stand-in (see FakeBackend): routes for complaints, FAQ, static pages, offers, point system. */
 package stub.backend;
 
 import java.time.Instant;

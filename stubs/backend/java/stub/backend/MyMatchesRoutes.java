@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J15, J18 my matches, my contests, live streams. */
+/* Part of the backend stand-in (see FakeBackend): routes for my matches, my contests, live streams. */
 package stub.backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J28, J29 opinion trading. */
+/* Part of the backend stand-in (see FakeBackend): routes for opinion trading. */
 package stub.backend;
 
 import java.math.BigDecimal;

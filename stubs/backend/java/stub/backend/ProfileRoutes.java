@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J22, J23, J26, J27, J36 profile, KYC, leadership board, referrals. */
+/* Part of the backend stand-in (see FakeBackend): routes for profile, KYC, leadership board, referrals. */
 package stub.backend;
 
 import java.time.Instant;

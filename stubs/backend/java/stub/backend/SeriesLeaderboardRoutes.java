@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J25 series leaderboard. */
+/* Part of the backend stand-in (see FakeBackend): routes for the series leaderboard. */
 package stub.backend;
 
 import com.google.gson.JsonArray;

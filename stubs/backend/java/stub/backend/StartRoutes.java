@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J01 app start: active sports, version check, base URLs, splash banners, maintenance. */
+/* Part of the backend stand-in (see FakeBackend): routes for app start: active sports, version check, base URLs, splash banners, maintenance. */
 package stub.backend;
 
 import com.google.gson.JsonObject;

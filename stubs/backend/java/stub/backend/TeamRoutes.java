@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J12 create and edit teams, backups, expert teams. */
+/* Part of the backend stand-in (see FakeBackend): routes for create and edit teams, backups, expert teams. */
 package stub.backend;
 
 import com.google.gson.JsonArray;

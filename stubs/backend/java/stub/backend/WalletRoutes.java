@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see FakeBackend): routes for J19-J21, J24 deposit, balance, withdraw, transactions, invoices, TDS. */
+/* Part of the backend stand-in (see FakeBackend): routes for deposit, balance, withdraw, transactions, invoices, TDS. */
 package stub.backend;
 
 import java.math.BigDecimal;
