@@ -27,8 +27,8 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * The rules J03/J05 rest on: the OTP length check, the resend timer, the username/email/referral checks and their
- * messages, and the token store. (The 401 logout is data's BackendStackTest.)
+ * The rules that log-in and sign-up rest on: the OTP length check, the resend timer, the username/email/referral
+ * checks and their messages, and the token store. (The 401 logout is data's BackendStackTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRulesTest {

@@ -23,7 +23,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J06: a guest's login-only action opens InnerLoginAct, which shows the login screen alone, and
+ * A guest's login-only action opens InnerLoginAct, which shows the login screen alone, and
  * logging in there leads home.
  */
 @RunWith(RobolectricTestRunner.class)

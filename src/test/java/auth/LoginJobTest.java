@@ -37,7 +37,7 @@ import stub.backend.AuthRoutes;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J03: log in with a mobile number and an OTP sent by SMS or WhatsApp. */
+/** Log in with a mobile number and an OTP sent by SMS or WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

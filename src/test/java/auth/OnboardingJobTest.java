@@ -27,7 +27,7 @@ import app.auth.verify.LoginFragment;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J02: the onboarding banners on the login screen, and the walkthrough pages. */
+/** The onboarding banners on the login screen, and the walkthrough pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 

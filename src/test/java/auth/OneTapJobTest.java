@@ -28,7 +28,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J04: one-tap sign-in. The build's flag keeps the one-tap button hidden (trueFlagSeptendenary),
+ * One-tap sign-in. The build's flag keeps the one-tap button hidden (trueFlagSeptendenary),
  * so the tests tap it where it sits in the layout.
  */
 @RunWith(RobolectricTestRunner.class)

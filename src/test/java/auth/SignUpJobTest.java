@@ -36,7 +36,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 import support.Screens;
 
-/** J05: a new number verified by OTP signs up with a username and a referral code, then uses its profile and invite. */
+/** A new number verified by OTP signs up with a username and a referral code, then uses its profile and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
 
@@ -77,7 +77,7 @@ public class SignUpJobTest {
         return home;
     }
 
-    /** J05, J22: the new user's profile shows the name and ₹0 balances from the first load, and the name is edited. */
+    /** The new user's profile shows the name and ₹0 balances from the first load, and the name is edited. */
     @Test
     public void newUserSignsUpWithUsernameAndReferralCode() {
         Activity home = signUp(signUpScreen(), "newfan1", "RAVI1001");
@@ -100,7 +100,7 @@ public class SignUpJobTest {
         assertEquals("New Fan", user.get("sName").getAsString());
     }
 
-    /** J05, J27: a sign-up with a referral code counts on the referrer's affiliate page, beside his three earlier referrals. */
+    /** A sign-up with a referral code counts on the referrer's affiliate page, beside his three earlier referrals. */
     @Test
     public void aSignUpWithACodeCountsOnTheReferrersPage() {
         backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE).addProperty("bIsAffiliateUser", true);
@@ -117,7 +117,7 @@ public class SignUpJobTest {
     }
 
     /**
-     * J05, J27: Refer & Earn shares the new user's own invite link; opened on a fresh install, the
+     * Refer & Earn shares the new user's own invite link; opened on a fresh install, the
      * link's code is filled in on the sign-up of the next new number.
      */
     @Test

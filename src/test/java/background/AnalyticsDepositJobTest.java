@@ -32,7 +32,7 @@ import stub.backend.WalletRoutes;
 import support.AppLogin;
 
 /**
- * J40, the deposit event: logged in from the start, the user adds 500 and the paid deposit reaches
+ * The deposit event: logged in from the start, the user adds 500 and the paid deposit reaches
  * Firebase Analytics and the attribution service (Singular).
  */
 @RunWith(RobolectricTestRunner.class)

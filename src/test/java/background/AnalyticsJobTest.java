@@ -28,7 +28,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J40: from the start, the screens the user passes are tracked, and the login and sign-up events
+ * From the start, the screens the user passes are tracked, and the login and sign-up events
  * reach Firebase Analytics and the attribution service (Singular). (The deposit event:
  * AnalyticsDepositJobTest.)
  */

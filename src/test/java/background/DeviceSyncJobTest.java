@@ -31,7 +31,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J38: when a logged-in user starts the app, the home screen syncs the device in the background:
+ * When a logged-in user starts the app, the home screen syncs the device in the background:
  * the server hands out a key, and one payload with the device, app and network parts reaches it;
  * a logged-out start sends nothing.
  */

@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J31's dismiss rule (the sticky card's Dismiss button and swipe): the id joins the dismissed set
- * the push service and the countdown read, once however often it comes, and its card goes; a
+ * The push dismiss rule (the sticky card's Dismiss button and swipe): the id joins the dismissed
+ * set the push service and the countdown read, once however often it comes, and its card goes; a
  * dismiss without an id means card 1; other actions do nothing. (The plain Application: the app's
  * own does not compile yet; the receiver needs nothing from it.)
  */

@@ -43,7 +43,7 @@ import stub.backend.HomeRoutes;
 import support.AppLogin;
 
 /**
- * J31: pushes as Firebase Messaging delivers them to FcmService. A plain one is a notification that
+ * Pushes as Firebase Messaging delivers them to FcmService. A plain one is a notification that
  * opens the app with its payload; a sticky one for an upcoming match sets the exact alarm whose
  * receiver starts the foreground countdown on the custom match card, until the card is dismissed.
  * A refreshed token reaches the backend, with the three topics subscribed.

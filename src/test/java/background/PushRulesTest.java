@@ -44,7 +44,7 @@ import stub.backend.BackgroundRoutes;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J31's rules: which payload makes which card, what the live card shows, the countdown text. */
+/** The push rules: which payload makes which card, what the live card shows, the countdown text. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRulesTest {
 

@@ -34,7 +34,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J34: the app starts, the version check offers a newer version as an in-app update; the user
+ * The app starts, the version check offers a newer version as an in-app update; the user
  * takes it, the package downloads into the app's files and the sheet offers to install it, which
  * hands the package to the installer through the app's FileProvider.
  */

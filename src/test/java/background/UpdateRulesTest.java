@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.FakeBackend;
 
 /**
- * J34's rules: a forced update can't be put off or hidden while it downloads, an optional one can;
- * a failed download says so and lets an optional update go on; with in-app update off the package
- * address opens in the browser instead.
+ * The in-app update's rules: a forced update can't be put off or hidden while it downloads, an
+ * optional one can; a failed download says so and lets an optional update go on; with in-app update
+ * off the package address opens in the browser instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRulesTest {

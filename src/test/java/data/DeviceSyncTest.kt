@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.backend.FakeBackend
 
-/** J38: the background device sync posts one payload built from the device, app and ip-api parts. */
+/** The background device sync posts one payload built from the device, app and ip-api parts. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncTest {
 

@@ -35,7 +35,7 @@ import com.tornera.fantasy.main.dashboard.home.activity.BannerDetailAct;
 import stub.backend.FakeBackend;
 import stub.backend.HomeRoutes;
 
-/** J39: a deposit banner's detail screen and its call to action, reached from the home banner. */
+/** A deposit banner's detail screen and its call to action, reached from the home banner. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerDetailJobTest {
 

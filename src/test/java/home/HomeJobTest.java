@@ -30,7 +30,7 @@ import com.tornera.fantasy.main.dashboard.home.dialog.promo_dialog.PromoDialog;
 import stub.backend.FakeBackend;
 import stub.backend.HomeRoutes;
 
-/** J07: the home screen after log-in: sport tabs, match cards, banners, promo pop-up, bell badge. */
+/** The home screen after log-in: sport tabs, match cards, banners, promo pop-up, bell badge. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

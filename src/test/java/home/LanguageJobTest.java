@@ -31,7 +31,7 @@ import com.tornera.fantasy.main.dashboard.HomeAct;
 import com.tornera.fantasy.main.dashboard.profile.fragment.ChangeLanguageAct;
 import stub.backend.FakeBackend;
 
-/** J35: switching the app to Bengali from the header's language icon. */
+/** Switching the app to Bengali from the header's language icon. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobTest {
 

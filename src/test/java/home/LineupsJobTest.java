@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.leaderboard.LineupAnnouncementDialog;
 import stub.backend.FakeBackend;
 
-/** J09: the lineups-out chip of a match card opens the announced lineups of both teams. */
+/** The lineups-out chip of a match card opens the announced lineups of both teams. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupsJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.backend.FakeBackend;
 
-/** J37: the location check on the home screen, with the device's position set by the test. */
+/** The location check on the home screen, with the device's position set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
 public class LocationJobTest {

@@ -31,7 +31,7 @@ import com.tornera.fantasy.main.dashboard.notification.NotificationAct;
 import notification.NotificationFragment;
 import stub.backend.FakeBackend;
 
-/** J30: the notification inbox from the bell: All / Updates / Transaction, load more, tap a row. */
+/** The notification inbox from the bell: All / Updates / Transaction, load more, tap a row. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobTest {
 

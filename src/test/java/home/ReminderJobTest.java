@@ -38,7 +38,7 @@ import app.reminder.MatchReminderDialog;
 import app.reminder.MatchReminderRemoveDialog;
 import stub.backend.FakeBackend;
 
-/** J08: a reminder 15 or 30 minutes before a match, from the bell on its card, and its notification. */
+/** A reminder 15 or 30 minutes before a match, from the bell on its card, and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobTest {
 

@@ -30,7 +30,7 @@ import app.leaderboard.ContestFilterSheet;
 import stub.backend.FakeBackend;
 
 /**
- * The contest list's order and filters (J10). The seeded contests, by their spots left: Mega (₹49,
+ * The contest list's order and filters. The seeded contests, by their spots left: Mega (₹49,
  * pool ₹10,000, 250 spots) 130, Big League (₹1,500, ₹10,00,000, 800) 750, Head to Head (₹25, ₹45,
  * 2) 1, Winner Takes All (₹100, ₹850, 10) 7, Practice (free, 1,000 spots) 990.
  */

@@ -23,7 +23,7 @@ import app.leaderboard.JoinPaymentSheet;
 import network.AppPreferences;
 
 /**
- * The amounts of the join sheet (J13): the entry for the selected teams, the promo discount, the
+ * The amounts of the join sheet: the entry for the selected teams, the promo discount, the
  * usable bonus and what is left to pay against the wallet (more to pay than the wallet covers opens
  * the deposit screen).
  */

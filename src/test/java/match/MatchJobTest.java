@@ -54,7 +54,7 @@ import stub.backend.FakeBackend;
 import stub.backend.MatchRoutes;
 import support.AppLogin;
 
-/** J10, J11, J13, J14, J16, J17: a match's contests, joining them, private contests, stats, player info. */
+/** A match's contests, joining them, private contests, stats, player info. */
 /** A tall screen, so every row of the contest list is laid out. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class MatchJobTest {
         return backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE);
     }
 
-    /** J10: the match screen's tabs, its contests grouped by category, then sorted and filtered. */
+    /** The match screen's tabs, its contests grouped by category, then sorted and filtered. */
     @Test
     public void browseTheContestsSortAndFilter() {
         Activity match = openMatch(backend);
@@ -110,7 +110,7 @@ public class MatchJobTest {
         assertEquals(asList("1 spots left", "130 spots left"), column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
     }
 
-    /** J11: a contest's prize breakup, its leaderboard, and switching the team in the user's entry. */
+    /** A contest's prize breakup, its leaderboard, and switching the team in the user's entry. */
     @Test
     public void contestDetailPrizeBreakupLeaderboardAndSwitch() {
         String t1 = giveTeam(backend, "T1");
@@ -166,7 +166,7 @@ public class MatchJobTest {
         await("the switched entry", () -> t2.equals(entry.get("iUserTeamId").getAsString()));
     }
 
-    /** J13: join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
+    /** Join with the wallet: rules first and team creation without a team; pick, pay, joined with one. */
     @Test
     public void joinAContestPayingFromTheWallet() {
         // A player with fewer than two cricket contests joined is shown the rules.
@@ -201,7 +201,7 @@ public class MatchJobTest {
                 .contains("129 spots left"));
     }
 
-    /** J13: a fee above the balance sends the user to deposit the missing amount. */
+    /** A fee above the balance sends the user to deposit the missing amount. */
     @Test
     public void aFeeAboveTheBalanceLeadsToDeposit() {
         Activity match = openMatch(backend);
@@ -217,7 +217,7 @@ public class MatchJobTest {
     }
 
 
-    /** J14: create a private contest (size, prize pool, fee, breakup), joined with the creator's team, its code offered to invite. */
+    /** Create a private contest (size, prize pool, fee, breakup), joined with the creator's team, its code offered to invite. */
     @Test
     public void createAPrivateContestAndJoinByCode() {
         Activity match = openMatch(backend);
@@ -248,7 +248,7 @@ public class MatchJobTest {
         assertTrue(shows(dialogView(dialog(match, InviteFriendsDialogFragment.class)), "PC1001"));
     }
 
-    /** J14: a wrong code typed in is refused. */
+    /** A wrong code typed in is refused. */
     @Test
     public void joinAPrivateContestByCode() {
         Activity match = openMatch(backend);
@@ -260,7 +260,7 @@ public class MatchJobTest {
         await("the refusal", () -> shows(privateLeague.getWindow().getDecorView(), "Invalid contest code"));
     }
 
-    /** J14: the invite link, opened while logged in, fills in its contest's code; joining it enters the user's team. */
+    /** The invite link, opened while logged in, fills in its contest's code; joining it enters the user's team. */
     @Test
     public void theInviteLinkOpensItsContestToJoin() {
         JsonObject contest = MatchRoutes.league(backend.state, "league-mega").deepCopy();
@@ -287,7 +287,7 @@ public class MatchJobTest {
         await("the entry", () -> MatchRoutes.entries(backend.state, "private-9", user()).size() == 1);
     }
 
-    /** J16: the match stats tab (venue and its average score, head to head). */
+    /** The match stats tab (venue and its average score, head to head). */
     @Test
     public void matchStatsAndTips() {
         Activity match = openMatch(backend);
@@ -300,7 +300,7 @@ public class MatchJobTest {
         assertTrue(shows(stats, "Riverside Ground"));
     }
 
-    /** J16: a match without venue, head-to-head or recent results shows only the empty state. */
+    /** A match without venue, head-to-head or recent results shows only the empty state. */
     @Test
     public void matchStatsWithoutStatsShowOnlyTheEmptyState() {
         JsonObject seed = backend.state.seed("match");
@@ -315,7 +315,7 @@ public class MatchJobTest {
         assertEquals(asList("No stats for this match yet"), MatchScreens.texts(stats));
     }
 
-    /** J17: from team creation, each player's info: his own season's matches with the points he scored. */
+    /** From team creation, each player's info: his own season's matches with the points he scored. */
     @Test
     public void playerInfoWithSeasonStats() {
         CreateTeamsAct createTeam = createTeam(openMatch(backend));
@@ -330,7 +330,7 @@ public class MatchJobTest {
     }
 
     /**
-     * J12, J16, J17: a match of two other teams (ENG vs NZ at Hill Oval) has its own stats and its
+     * A match of two other teams (ENG vs NZ at Hill Oval) has its own stats and its
      * own players; the section it has no data for is hidden, and a player without a season shows none.
      */
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.FakeBackend;
 
 /**
- * The private contest form and the join-by-code field (J14): what is refused before anything is
+ * The private contest form and the join-by-code field: what is refused before anything is
  * created, the fee for a size and a prize pool, the winners' breakup of the pool, and which codes
  * are refused.
  */

@@ -27,8 +27,8 @@ import stub.backend.FakeBackend;
 import stub.backend.MoreRoutes;
 
 /**
- * The rules J32 rests on: the ticket form (submit only with a subject and a description, lengths
- * checked before anything is sent) and the status filter of "Your tickets".
+ * The rules the complaints screen rests on: the ticket form (submit only with a subject and a
+ * description, lengths checked before anything is sent) and the status filter of "Your tickets".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintRulesTest {

@@ -45,7 +45,7 @@ import stub.backend.FakeBackend;
 import stub.backend.MoreRoutes;
 
 /**
- * J32: from the profile menu, the complaints screen (FAQ and ticket types), raise a ticket with a
+ * From the profile menu, the complaints screen (FAQ and ticket types), raise a ticket with a
  * screenshot picked through the cropper, then find it in "Your tickets" and open it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import stub.backend.FakeBackend;
 import stub.backend.MoreRoutes;
 
 /**
- * J33: the info pages of the profile menu: terms in the web page screen, the offers and an offer's
+ * The info pages of the profile menu: terms in the web page screen, the offers and an offer's
  * details, and the fantasy point system by cricket format, from the More screen of the profile
  * tab. (The "Share app" row is in ProfileFragment's lists built only without IS_RMG_ENABLED,
  * where the home screen shows CoinProfileFragment instead; the shown tab shares the app through

@@ -35,7 +35,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * The CMS list of MoreFragment (J33). Nothing in the app starts this screen, so it is hosted here
+ * The CMS list of MoreFragment. Nothing in the app starts this screen, so it is hosted here
  * on its own, after a login through the app: pages without a category by priority, one
  * expandable row per category, the point system first, offers second, complaints last.
  */

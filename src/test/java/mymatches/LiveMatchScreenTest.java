@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The stream screen of J18 (LiveMatchAct) on its own: the title comes from extra "27"; only a stream
+ * The live stream screen (LiveMatchAct) on its own: the title comes from extra "27"; only a stream
  * id in "61" sets up the player, and that stops where the code decrypts the player's developer key,
  * whose bytes are not in the tree. (The plain Application: the app's own does not compile yet; the
  * screen needs nothing from it.)

@@ -33,7 +33,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J18: the home screen's watch-live button opens the live streams; the live match opens the player
+ * The home screen's watch-live button opens the live streams; the live match opens the player
  * screen with its video id and title. The screen shows the title and then stops where the code
  * decrypts the player's developer key, whose bytes are not in the tree.
  */

@@ -50,8 +50,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J15: the registered user's live match in My Matches, its contests, its teams (shared as text) and
- * the players' live points, highest first; each match's own scorecard; J11: two teams of the live contest's leaderboard compared.
+ * The registered user's live match in My Matches, its contests, its teams (shared as text) and
+ * the players' live points, highest first; each match's own scorecard; two teams of the live contest's leaderboard compared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchesJobTest {
@@ -69,7 +69,7 @@ public class MyMatchesJobTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    /** J15: the live and the completed match each open their own scorecard from their score header. */
+    /** The live and the completed match each open their own scorecard from their score header. */
     @Test
     public void eachMatchOpensItsOwnScorecard() {
         Activity home = MyMatchesScreens.myMatches(backend);
@@ -135,7 +135,7 @@ public class MyMatchesJobTest {
         assertTrue(shows(players.getChildAt(1), "S Kapoor"));
     }
 
-    /** J11 compare: in the live contest's leaderboard a long press picks the user's team, a tap on a rival's compares the two. */
+    /** Comparing two teams: in the live contest's leaderboard a long press picks the user's team, a tap on a rival's compares the two. */
     @Test
     @Config(qualifiers = "w412dp-h915dp") // a tall phone: the live header and the contest's tabs leave the leaderboard room
     public void liveContestLeaderboardComparesTwoTeams() {
@@ -201,7 +201,7 @@ public class MyMatchesJobTest {
     }
 
     /**
-     * J17: in the live match's player stats, a tap on a player opens his points breakdown: its events, then the total;
+     * In the live match's player stats, a tap on a player opens his points breakdown: its events, then the total;
      * every player's breakdown totals the points the list shows for him.
      */
     @Test

@@ -41,7 +41,7 @@ import stub.backend.MyMatchesRoutes;
 import stub.backend.TeamRoutes;
 import support.AppLogin;
 
-/** The rules J15 and J18 rest on: which tab a match is listed under, the player-stats sort orders, paging of the streams. */
+/** My Matches' rules: which tab a match is listed under, the player-stats sort orders, paging of the live streams. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchesRulesTest {
 

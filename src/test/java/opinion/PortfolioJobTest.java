@@ -32,7 +32,7 @@ import support.AppLogin;
 import stub.backend.FakeBackend;
 
 /**
- * J29: logged in, the user opens a match they traded on from My Matches, on its "My Trades" tab, sees the open question traded in Ongoing and the settled one in Completed
+ * Logged in, the user opens a match they traded on from My Matches, on its "My Trades" tab, sees the open question traded in Ongoing and the settled one in Completed
  * with its profit, opens the completed one and one of its orders.
  */
 @RunWith(RobolectricTestRunner.class)

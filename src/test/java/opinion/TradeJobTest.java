@@ -36,7 +36,7 @@ import stub.backend.FakeBackend;
 import stub.backend.OpinionRoutes;
 
 /**
- * J28: logged in, the user opens a match's opinion trading from the home screen's live-opinion
+ * Logged in, the user opens a match's opinion trading from the home screen's live-opinion
  * strip, opens a question, reads its order book, taps Yes, sets the quantity and slides to place
  * the bid; the order-placed sheet shows, the stand-in keeps the order (matched against the resting
  * No orders at 6.5), the cost leaves the balance and the trade shows on the question's Activity

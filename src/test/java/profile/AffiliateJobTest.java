@@ -26,7 +26,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 import support.Screens;
 
-/** J27: an affiliate's referrals and earnings, in all and between two dates. */
+/** An affiliate's referrals and earnings, in all and between two dates. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliateJobTest {
 
@@ -63,7 +63,7 @@ public class AffiliateJobTest {
         await("November's earnings", () -> "₹120.50".equals(text(page, R.id.tv_total_earnings)));
     }
 
-    /** J27: an affiliate without earnings: no amounts, and none of the page's ids in words. */
+    /** An affiliate without earnings: no amounts, and none of the page's ids in words. */
     @Test
     public void anAffiliateWithoutEarningsSeesNone() {
         backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE).addProperty("bIsAffiliateUser", true);

@@ -29,7 +29,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J23, change of e-mail: from Edit profile the new address gets an OTP; once it is verified the
+ * Change of e-mail: from Edit profile the new address gets an OTP; once it is verified the
  * account holds the new address and the profile screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)

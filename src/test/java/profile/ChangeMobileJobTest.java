@@ -27,7 +27,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J23, change of mobile: an unverified number is changed from Edit profile through the OTP sent to
+ * Change of mobile: an unverified number is changed from Edit profile through the OTP sent to
  * the new number; the profile screen then shows the new number as verified.
  */
 @RunWith(RobolectricTestRunner.class)

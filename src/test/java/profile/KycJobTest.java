@@ -26,7 +26,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J22: KYC from the profile tab. The Aadhaar number is verified; the PAN step takes only a PAN
+ * KYC from the profile tab. The Aadhaar number is verified; the PAN step takes only a PAN
  * of five letters, four digits and a letter, with a name and birth date.
  */
 @RunWith(RobolectricTestRunner.class)

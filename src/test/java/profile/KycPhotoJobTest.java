@@ -41,7 +41,7 @@ import stub.backend.StorageRoutes;
 import support.AppLogin;
 
 /**
- * J22, a KYC document photo: the PAN card is picked from the gallery, cropped, uploaded to the
+ * A KYC document photo: the PAN card is picked from the gallery, cropped, uploaded to the
  * pre-signed URL, and the PAN step is submitted with it; the step records the uploaded file's URL.
  */
 @RunWith(RobolectricTestRunner.class)

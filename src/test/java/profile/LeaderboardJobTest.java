@@ -25,7 +25,7 @@ import com.tornera.fantasy.main.dashboard.profile.activity.LeaderBoardShipAct;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J26: the leadership board from the profile tab: series-wise, last month and all time. */
+/** The leadership board from the profile tab: series-wise, last month and all time. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
 

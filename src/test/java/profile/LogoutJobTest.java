@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J36: log out from More (and on a 401), and the account-deletion e-mail. */
+/** Log out from More (and on a 401), and the account-deletion e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

@@ -31,7 +31,7 @@ import com.tornera.fantasy.main.dashboard.profile.activity.ProfileInfoAct;
 import stub.backend.FakeBackend;
 import support.AppLogin;
 
-/** J23: the profile tab, then More, then Edit profile: the edited name, gender and pincode are saved, and a state picked from the list. */
+/** The profile tab, then More, then Edit profile: the edited name, gender and pincode are saved, and a state picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -28,7 +28,7 @@ import stub.backend.StorageRoutes;
 import support.AppLogin;
 
 /**
- * J23, the profile photo: the picture tapped on the profile tab opens the cropper; its crop is
+ * The profile photo: the picture tapped on the profile tab opens the cropper; its crop is
  * uploaded to the pre-signed URL and the stored path saved as the user's picture.
  */
 @RunWith(RobolectricTestRunner.class)

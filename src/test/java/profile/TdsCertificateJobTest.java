@@ -34,7 +34,7 @@ import stub.backend.FakeBackend;
 import support.AppLogin;
 
 /**
- * J24, the TDS certificate: from More, once the PAN is accepted, a financial year and a quarter
+ * The TDS certificate: from More, once the PAN is accepted, a financial year and a quarter
  * picked on the screen ask for the certificate, which is handed to the DownloadManager.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.FakeBackend;
 
 /**
- * J25: from the launcher, logged in, the leaderboard tab lists the series; a current series opens
+ * From the launcher, logged in, the leaderboard tab lists the series; a current series opens
  * on its ranks, the top three on the winner cards and the user's own rank marked in the list and
  * held in the pinned row.
  */

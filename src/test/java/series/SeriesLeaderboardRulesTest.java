@@ -31,10 +31,10 @@ import stub.backend.FakeBackend;
 import stub.backend.SeriesLeaderboardRoutes;
 
 /**
- * The rules J25 rests on: current and recently completed series in their own lists (a list with
- * nothing in it goes with its heading), a series without ranks shows the no-ranks view, a series
- * the user has no rank in marks no row and pins nothing, and the user's rank is pinned while its
- * row is scrolled out of the list.
+ * The rules the series leaderboard rests on: current and recently completed series in their own
+ * lists (a list with nothing in it goes with its heading), a series without ranks shows the
+ * no-ranks view, a series the user has no rank in marks no row and pins nothing, and the user's
+ * rank is pinned while its row is scrolled out of the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesLeaderboardRulesTest {

@@ -43,7 +43,7 @@ import appupdate.AppUpdateDialog;
 import stub.backend.FakeBackend;
 import stub.backend.StartRoutes;
 
-/** J01: the app from its launcher to the first real screen, against the backend stand-in. */
+/** The app from its launcher to the first real screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

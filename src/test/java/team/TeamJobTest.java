@@ -31,7 +31,7 @@ import stub.backend.TeamRoutes;
 import support.AppLogin;
 
 /**
- * J12 from the start: the registered user logs in, opens the LIO vs TIG match, starts a team from a
+ * From the start: the registered user logs in, opens the LIO vs TIG match, starts a team from a
  * contest, picks eleven players, chooses captain and vice-captain, saves; the team is in My Teams.
  * Then the team is edited from My Teams and keeps its id. A saved team gets backup players and is
  * previewed by role from My Teams; an expert team, filtered by type, is picked and saved as the user's.
@@ -89,7 +89,7 @@ public class TeamJobTest {
         assertTrue(saved.get(0).getAsJsonObject().getAsJsonArray("aPlayers").toString().contains("home-10"));
     }
 
-    /** J12: ENG vs NZ, a match of two other squads, gets a team of eleven: 94.5 credits, 6 of England and 5 of New Zealand. */
+    /** ENG vs NZ, a match of two other squads, gets a team of eleven: 94.5 credits, 6 of England and 5 of New Zealand. */
     @Test
     public void aTeamOfElevenIsSavedForEngVsNz() {
         CreateTeamsAct create = TeamScreens.createTeamFromContest(TeamScreens.openMatch(backend, "ENG"));

@@ -21,7 +21,7 @@ import stub.backend.FakeBackend;
 import stub.backend.WalletRoutes;
 
 /**
- * J19: logged in, the user adds cash: a quick-amount chip fills the amount, the GST breakup comes
+ * Logged in, the user adds cash: a quick-amount chip fills the amount, the GST breakup comes
  * back for it, Proceed creates the order and the checkout (the payment stand-in) hands it back; the
  * status the app then asks for decides the dialog and the balance.
  */

@@ -36,7 +36,7 @@ import stub.backend.FakeBackend;
 import stub.backend.WalletRoutes;
 
 /**
- * J24: logged in, the passbook lists the user's entries under day headers, the Bonus tab keeps only
+ * Logged in, the passbook lists the user's entries under day headers, the Bonus tab keeps only
  * bonus entries, and after a paid deposit its tax invoice is listed and downloaded through the
  * DownloadManager.
  */

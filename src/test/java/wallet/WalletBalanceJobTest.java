@@ -26,7 +26,7 @@ import app.callbacks2.WalletBalanceDialog;
 import stub.backend.FakeBackend;
 
 /**
- * J20: logged in, the wallet dialog shows the profile's total, deposit, winnings and bonus, and its
+ * Logged in, the wallet dialog shows the profile's total, deposit, winnings and bonus, and its
  * Add cash opens the deposit screen with the total balance.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import support.AppLogin;
 import stub.backend.FakeBackend;
 
 /**
- * J21: logged in, the user opens the withdraw screen from the home header's wallet chip, which shows
+ * Logged in, the user opens the withdraw screen from the home header's wallet chip, which shows
  * the winnings as available, adds a bank account there, sees the TDS on the amount typed and sends the request; the winnings go down by it, and the passbook's pending withdrawal can
  * be cancelled, which gives them back.
  */
