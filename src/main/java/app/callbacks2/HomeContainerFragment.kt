@@ -203,9 +203,8 @@ class HomeContainerFragment : BaseFragment2(), HomeView, ProfileView {
 
     override fun initTasks() {
         dataRefreshReceiver.visible.observe(viewLifecycleOwner) {
-            // This observer can fire when the view is gone. checkLoginViewVisibility and
-            // updateLiveMatchFab read the view, so they only run while the fragment is resumed and
-            // added.
+            // checkLoginViewVisibility and updateLiveMatchFab read the view, so they only run while
+            // the fragment is resumed and added.
             if (!isResumed || !isAdded) return@observe
             updateLiveMatchFab()
             if (it) {

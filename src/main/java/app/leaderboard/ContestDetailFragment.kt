@@ -135,14 +135,11 @@ class ContestDetailFragment : BaseFragment2(), MatchDetailCallbacks,
         prizeBreakupFragment = PrizeBreakupFragment()
         fantasyTeamsFragment = LeaderboardFragment()
         val arguments = arguments
-        // The shared arguments Bundle is rewritten with the current league. The child tabs below
-        // receive this same Bundle object, not a copy.
+        // Only when a league was actually passed in, the shared arguments Bundle is rewritten with
+        // it and the child tabs get that same Bundle object, not a copy. Otherwise they are created
+        // with no arguments.
         if (::leagueModel.isInitialized) {
             arguments?.putSerializable("18", leagueModel)
-        }
-        // Child tabs get arguments only when a league was actually passed in. Otherwise they are
-        // created with no arguments.
-        if (::leagueModel.isInitialized) {
             prizeBreakupFragment!!.arguments = arguments
             fantasyTeamsFragment!!.arguments = arguments
         }

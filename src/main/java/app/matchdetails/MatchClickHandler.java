@@ -17,10 +17,8 @@ public final class MatchClickHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // This bundle gets the source tag but is not the one handed to the launch below.
-        PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), null, 60).putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
-        // Launches CreateTeamsAct for a result under request code 111; these args carry the
-        // fragment's privateLeagueData, which the first bundle leaves out.
+        // Launches CreateTeamsAct for a result under request code 111; the args carry the
+        // fragment's privateLeagueData and the source tag.
         Bundle args = PrivateLeagueAct.BundleFactory.buildArgs(this.fragment.getMatchModel(), this.fragment.getGameCategory(), this.fragment.privateLeagueData, 56);
         args.putString("source", TeamCreationFlow.CREATE_NEW_TEAM.getLabel());
         BaseFragment2.launchActivityForResult(this.fragment, CreateTeamsAct.class, 111, args, false, 56);
