@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fantasy.sg11.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonParser;
 import com.tornera.fantasy.helper.AppUpdateHelper;
 import com.tornera.fantasy.main.SplashAct;
@@ -100,6 +101,18 @@ public class StartJobTest {
         boolean login = StartScreens.idleUntil(() -> shown(activity) instanceof LoginFragment, 30_000);
 
         assertTrue("login screen after the splash, saw " + shown(activity), login);
+    }
+
+    @Test
+    public void aLeaderboardFlagThatIsNotJsonStillStarts() {
+        FirebaseRemoteConfig.getInstance().setRemoteValue("leaderboard_flag", "true");
+        try {
+            SplashAct activity = launch();
+
+            assertTrue(StartScreens.idleUntil(() -> shown(activity) instanceof LoginFragment, 30_000));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setRemoteValue("leaderboard_flag", "{\"enabled\":\"true\"}");
+        }
     }
 
     @Test

@@ -48,7 +48,8 @@ public final class LeaderboardFlagListener implements OnCompleteListener {
          try {
             enabled = (new JSONObject(leaderboardFlag)).getString("enabled");
          } catch (JSONException e) {
-            throw sneakyThrow(e);
+            // A flag that is not JSON with "enabled" leaves the stored setting as it was.
+            return;
          }
          callback.invoke(enabled);
       }
