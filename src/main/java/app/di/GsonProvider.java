@@ -25,9 +25,8 @@ public final class GsonProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dslScope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         GsonBuilder gson = new GsonBuilder();
-        // 'Z' is quoted, so it matches only a literal letter. Times are read in the default time
-        // zone, with no offset applied.
-        gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        // 'X' reads the server's trailing 'Z' as UTC, so times are shifted into the device's zone.
+        gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
         return gson.create();
     }
 }
