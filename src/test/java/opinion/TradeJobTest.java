@@ -59,6 +59,20 @@ public class TradeJobTest {
     }
 
     @Test
+    public void aDescriptionWithAShortFirstLineIsCutWithSeeMore() {
+        backend.state.seed("opinion").getAsJsonArray("questions").get(0).getAsJsonObject()
+                .addProperty("description", "Runs.\nThe official scorecard settles it once the innings ends.");
+        Activity opinion = OpinionScreens.openOpinionTrading(backend);
+
+        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
+        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
+                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
+        EventDetailsFragment details = OpinionScreens.find(opinion, EventDetailsFragment.class);
+
+        await("the cut description", () -> OpinionScreens.text(details, R.id.tv_description_preview).equals("... See More"));
+    }
+
+    @Test
     public void placesABidFromTheQuestionScreen() {
         Activity opinion = OpinionScreens.openOpinionTrading(backend);
         double before = OpinionScreens.balance(backend);

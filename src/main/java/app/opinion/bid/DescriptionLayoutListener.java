@@ -57,9 +57,9 @@ public final class DescriptionLayoutListener implements ViewTreeObserver.OnGloba
                 TextView textView = binding3.tvDescriptionPreview;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDescriptionPreview");
                 // Cuts 10 characters before the end of the first line to make room for the suffix.
-                // This assumes the view shows getDescription() unchanged and that the first line
-                // is over 10 characters long; otherwise substring throws.
-                String substring = descriptionPreviewText.substring(0, textView.getLayout().getLineEnd(0) - 10);
+                // This assumes the view shows getDescription() unchanged; a first line of 10
+                // characters or fewer keeps none of them.
+                String substring = descriptionPreviewText.substring(0, Math.max(0, textView.getLayout().getLineEnd(0) - 10));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String trimmed = StringsKt.trim((CharSequence) substring).toString();
                 StringBuilder sb = new StringBuilder();
