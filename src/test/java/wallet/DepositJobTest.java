@@ -7,6 +7,7 @@ import static support.AppLogin.click;
 import static support.AppLogin.text;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.fantasy.sg11.R;
 
@@ -51,6 +52,17 @@ public class DepositJobTest {
         await("the GST breakup", () -> WalletScreens.shown(deposit, R.id.cv_gst_detail)
                 && "₹500.0".equals(text(deposit, R.id.tvFinalDepositAmount)));
         return deposit;
+    }
+
+    @Test
+    public void aDepositMaximumOfZeroLetsAnyAmountBeTyped() {
+        backend.state.seed("wallet").getAsJsonObject("settings").getAsJsonObject("Deposit").addProperty("nMax", 0);
+        Activity deposit = WalletScreens.openDeposit(WalletScreens.logIn(backend), backend);
+        await("the limits", () -> text(deposit, R.id.tv_max_deposit).startsWith("Min ₹10"));
+
+        ((EditText) deposit.findViewById(R.id.edt_deposit_amount)).setText("500");
+
+        assertEquals("500", text(deposit, R.id.edt_deposit_amount));
     }
 
     @Test

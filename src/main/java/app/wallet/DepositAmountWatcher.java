@@ -44,8 +44,9 @@ public final class DepositAmountWatcher implements TextWatcher {
                 throw null;
             }
             Double max = data.getMax();
-            // Drop the last typed character when the amount goes over the allowed maximum
-            if (max != null && amount > max) {
+            // Drop the last typed character when the amount goes over the allowed maximum; a
+            // maximum of 0 means there is no upper limit, as on submit
+            if (max != null && max.doubleValue() != 0.0d && amount > max) {
                 // Over the maximum, the last typed character is dropped; for example, with max
                 // 10000, "100001" becomes "10000". Replacing the text calls this watcher again
                 // with the shorter value.
