@@ -44,6 +44,7 @@ import app.leaderboard.ContestDetailFragment;
 import app.leaderboard.ContestFilterSheet;
 import app.leaderboard.JoinPaymentSheet;
 import app.leaderboard.LeaderboardFragment;
+import app.leaderboard.PrizeBreakupFragment;
 import app.leaderboard.TeamPickerDialogFragment;
 import app.leaderboard.TeamPickerFragment;
 import app.matchdetails.InviteFriendsDialogFragment;
@@ -108,6 +109,19 @@ public class MatchJobTest {
         tap(sheet.findViewById(R.id.btn_apply));
         await("the filtered list", () -> rowCount(match, R.id.rv_contests) == 2);
         assertEquals(asList("1 spots left", "130 spots left"), column(match, R.id.rv_contests, R.id.tv_remaining_team_count));
+    }
+
+    /** A contest sent without its prize list still gets its breakup page's title. */
+    @Test
+    public void aContestWithoutAPrizeListStillTitlesItsBreakup() {
+        backend.state.seed("match").getAsJsonArray("leagues").get(1).getAsJsonObject().remove("aLeaguePrize");
+        Activity match = openMatch(backend);
+
+        tapInRow(match, R.id.rv_contests, 0, R.id.root);
+
+        await("the breakup title", () -> fragment(match, PrizeBreakupFragment.class) != null
+                && fragment(match, PrizeBreakupFragment.class).getView() != null
+                && MatchScreens.texts(fragment(match, PrizeBreakupFragment.class).requireView()).contains("Winning prize"));
     }
 
     /** A contest's prize breakup, its leaderboard, and switching the team in the user's entry. */

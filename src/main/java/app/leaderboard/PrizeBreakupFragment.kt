@@ -211,9 +211,9 @@ class PrizeBreakupFragment : BaseFragment2() {
                 leagueModel = it
                 leagueModel.apply {
                     // The rows are sorted by rankFrom so that leaguePrizes.first() is the lowest
-                    // rank. resLeaguePrize must be non-null for the cast to ArrayList to succeed.
+                    // rank. A league without a prize list gets an empty one.
                     leaguePrizes =
-                        this.resLeaguePrize?.sortedWith(PrizeRankComparator<LeaguePrice>())?.toMutableList() as ArrayList<LeaguePrice>
+                        this.resLeaguePrize.orEmpty().sortedWith(PrizeRankComparator<LeaguePrice>()).toMutableList() as ArrayList<LeaguePrice>
                 }
             }
         }

@@ -457,8 +457,8 @@ class ClickDispatcher(
                 val model = holder.leagueModel
                 val prizes = model.resLeaguePrize
                 // sortedWith returns a new sorted list. The league model's own list keeps its
-                // original order.
-                holder.leaguePrizes = prizes?.sortedWith(LeaguePriceComparator())?.toMutableList() as ArrayList<LeaguePrice>
+                // original order. A league without a prize list shows an empty one.
+                holder.leaguePrizes = prizes.orEmpty().sortedWith(LeaguePriceComparator()).toMutableList() as ArrayList<LeaguePrice>
 
                 (holder.requireView().findViewById<RecyclerView>(R.id.rv_prize_breakup)).visibility = 0
                 (holder.requireView().findViewById<LinearLayout>(R.id.ll_rank_wp)).visibility = 0
