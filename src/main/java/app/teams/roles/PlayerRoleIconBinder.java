@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the role icon of a player row for the activity's game category: a selected
- * role gets its sport icon, any other the inactive background.
+ * role gets its sport icon, any other the inactive icon.
  */
 public final class PlayerRoleIconBinder extends Lambda implements Function3 {
     /**
@@ -73,9 +73,9 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 if (roleHash != 2507658 || !playerRole.equals("RAID")) {
                                     break;
                                 }
-                                // A selected role sets the image drawable, and an unselected one
-                                // sets the background. The two calls write different properties of
-                                // the same ImageView.
+                                // A selected role sets the sport icon, and an unselected one the
+                                // inactive icon, both as the image of the same ImageView, so a
+                                // rebound row shows only its current state.
                                 if (playerRoleModel.isPlayerSelected()) {
                                     // The second findViewById runs on the ImageView itself, whose
                                     // own id matches, so it returns that same view.
@@ -87,7 +87,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon))
-                                        .setBackgroundResource(R.drawable.ic_role_un_active);
+                                        .setImageResource(R.drawable.ic_role_un_active);
                                 break;
                             }
                             if (!playerRole.equals("ALLR")) {
@@ -102,7 +102,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon))
-                                    .setBackgroundResource(R.drawable.ic_role_un_active);
+                                    .setImageResource(R.drawable.ic_role_un_active);
                             break;
                         }
                         if (!playerRole.equals("DEF")) {
@@ -117,7 +117,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                 .findViewById(R.id.iv_player_role_icon))
-                                .setBackgroundResource(R.drawable.ic_role_un_active);
+                                .setImageResource(R.drawable.ic_role_un_active);
                     }
                     break;
                 }
@@ -148,7 +148,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon))
-                                            .setBackgroundResource(R.drawable.ic_role_un_active);
+                                            .setImageResource(R.drawable.ic_role_un_active);
                                     break;
                                 }
                                 if (!playerRole.equals("FWD")) {
@@ -163,7 +163,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon))
-                                        .setBackgroundResource(R.drawable.ic_role_un_active);
+                                        .setImageResource(R.drawable.ic_role_un_active);
                                 break;
                             }
                             if (!playerRole.equals("DEF")) {
@@ -178,7 +178,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon))
-                                    .setBackgroundResource(R.drawable.ic_role_un_active);
+                                    .setImageResource(R.drawable.ic_role_un_active);
                             break;
                         }
                         if (!playerRole.equals("GK")) {
@@ -193,7 +193,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                 .findViewById(R.id.iv_player_role_icon))
-                                .setBackgroundResource(R.drawable.ic_role_un_active);
+                                .setImageResource(R.drawable.ic_role_un_active);
                     }
                     break;
                 }
@@ -225,7 +225,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon))
-                                            .setBackgroundResource(R.drawable.ic_role_un_active);
+                                            .setImageResource(R.drawable.ic_role_un_active);
                                     break;
                                 }
                                 if (!playerRole.equals("ALLR")) {
@@ -240,7 +240,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon))
-                                        .setBackgroundResource(R.drawable.ic_role_un_active);
+                                        .setImageResource(R.drawable.ic_role_un_active);
                                 break;
                             }
                             if (!playerRole.equals("BWL")) {
@@ -255,7 +255,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon))
-                                    .setBackgroundResource(R.drawable.ic_role_un_active);
+                                    .setImageResource(R.drawable.ic_role_un_active);
                             break;
                         }
                         if (!playerRole.equals("WK")) {
@@ -270,7 +270,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             break;
                         }
                         ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
-                                .setBackgroundResource(R.drawable.ic_role_un_active);
+                                .setImageResource(R.drawable.ic_role_un_active);
                     }
                     break;
                 }
@@ -299,7 +299,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                     }
                                     ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                             .findViewById(R.id.iv_player_role_icon))
-                                            .setBackgroundResource(R.drawable.ic_role_un_active);
+                                            .setImageResource(R.drawable.ic_role_un_active);
                                     break;
                                 }
                                 if (!playerRole.equals("FWD")) {
@@ -314,7 +314,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                                 }
                                 ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                         .findViewById(R.id.iv_player_role_icon))
-                                        .setBackgroundResource(R.drawable.ic_role_un_active);
+                                        .setImageResource(R.drawable.ic_role_un_active);
                                 break;
                             }
                             if (!playerRole.equals("DEF")) {
@@ -329,7 +329,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                             }
                             ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                     .findViewById(R.id.iv_player_role_icon))
-                                    .setBackgroundResource(R.drawable.ic_role_un_active);
+                                    .setImageResource(R.drawable.ic_role_un_active);
                             break;
                         }
                         if (!playerRole.equals("GK")) {
@@ -344,7 +344,7 @@ public final class PlayerRoleIconBinder extends Lambda implements Function3 {
                         }
                         ((ImageView) ((ImageView) itemView.findViewById(R.id.iv_player_role_icon))
                                 .findViewById(R.id.iv_player_role_icon))
-                                .setBackgroundResource(R.drawable.ic_role_un_active);
+                                .setImageResource(R.drawable.ic_role_un_active);
                     }
                     break;
                 }
