@@ -1,6 +1,7 @@
 package com.tornera.fantasy.api.model.profile.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so callers must handle null for each count and flag. panOcrMandetory
@@ -29,4 +30,4 @@ data class KycApiHitCount(
     val bankOcrMandetory: Boolean?,
     @SerializedName("pennyDropHit")
     val pennyDropHit: Int?
-)
+) : Serializable
