@@ -137,7 +137,8 @@ public final class MyTeamAdapter extends RecyclerView.Adapter {
             itemView.findViewById(R.id.cv_lineups).setVisibility(8);
         }
 
-        if (new MyTeamsFragment().shareEnabled && !readOnly) {
+        // The share flag is the hosting teams screen's own.
+        if (clickListeners instanceof MyTeamsFragment && ((MyTeamsFragment) clickListeners).shareEnabled && !readOnly) {
             itemView.findViewById(R.id.iv_my_team_share).setVisibility(0);
         }
 
