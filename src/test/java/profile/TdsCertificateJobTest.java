@@ -25,7 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.tds.TdsCertificateDialog;
@@ -85,6 +87,31 @@ public class TdsCertificateJobTest {
         await("the queued certificate", () -> downloads.getRequestCount() == 1);
         assertTrue(shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/tds-" + year + "-Q2.pdf"));
         await("the download dialog", () -> fragment(tds, TdsCertificateDialog.class) != null);
+    }
+
+    @Test
+    public void theDownloadSheetOutlivesARotation() {
+        panStatus("A");
+        Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
+        click(more, R.id.ll_tds_certificate);
+        await("the TDS screen", () -> shadowOf(more).peekNextStartedActivity() != null);
+        ActivityController<TDSCertificateAct> screen =
+                Robolectric.buildActivity(TDSCertificateAct.class, shadowOf(more).getNextStartedActivity()).setup();
+        Spinner years = AppLogin.view(screen.get(), R.id.spinnerFinancialYears);
+        await("the financial years", () -> years.getAdapter() != null && years.getAdapter().getCount() == 3);
+        years.getOnItemSelectedListener().onItemSelected(years, null, 1, 1);
+        RadioGroup quarters = AppLogin.view(screen.get(), R.id.radioGroupQuarters);
+        await("the quarters of a past year", () -> quarters.getChildCount() == 4);
+        quarters.getChildAt(1).performClick();
+        click(screen.get(), R.id.mb_download_tds);
+        await("the download dialog", () -> fragment(screen.get(), TdsCertificateDialog.class) != null);
+
+        // Turning the device re-creates the screen and the sheet on it.
+        Activity tds = screen.recreate().get();
+        AppLogin.idle();
+        TdsCertificateDialog sheet = fragment(tds, TdsCertificateDialog.class);
+        assertEquals(tds.getString(R.string.download_successful),
+                ((TextView) sheet.requireView().findViewById(R.id.tv_dialog_title)).getText().toString());
     }
 
     @Test

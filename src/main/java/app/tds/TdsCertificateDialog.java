@@ -30,7 +30,7 @@ import app.matchdetails.ClickDispatcher;
 
 /**
  * Bottom sheet reporting a TDS certificate download outcome. Its title, message and image are
- * picked in onViewCreated from the status given at construction.
+ * picked in onViewCreated from the status given at construction, which is kept in the arguments.
  */
 public final class TdsCertificateDialog extends BottomSheetDialogFragment {
 
@@ -38,10 +38,21 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
     public DialogTdsCertificateDownloadBinding binding;
     public final LinkedHashMap viewCache;
 
+    public TdsCertificateDialog() {
+        // For the system re-creating the sheet; the status then comes from the arguments. This
+        // can't be this(null), whose null check would throw.
+        this.viewCache = new LinkedHashMap();
+        this.status = null;
+    }
+
     public TdsCertificateDialog(TDSDownloadStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.viewCache = new LinkedHashMap();
         this.status = status;
+        // Kept in the arguments as well, so a sheet the system re-creates shows the same outcome.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("status", status);
+        setArguments(arguments);
     }
 
     public static final int DEFAULT_STYLE = 0;
@@ -144,7 +155,7 @@ public final class TdsCertificateDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Any status outside these three cases leaves the layout's own title, message and image. A
         // null status makes the switch throw NullPointerException.
-        switch (status) {
+        switch ((TDSDownloadStatus) requireArguments().getSerializable("status")) {
             case DOWNLOAD_SUCCESS:
                 ((TextView) binding.g).setText(getString(R.string.download_successful));
                 ((AppCompatTextView) binding.h).setText(getString(R.string.tds_certificate_downloaded_successfully));
