@@ -11,12 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fantasy.sg11.R;
 import com.google.gson.JsonObject;
 import com.ncorti.slidetoact.SlideToActView;
 import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
+import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity;
 
 import java.util.List;
 
@@ -133,5 +136,23 @@ public class TradeJobTest {
             return activity != null && activity.getView() != null && OpinionScreens.rowWithText(
                     (RecyclerView) activity.requireView().findViewById(R.id.recycler_view), "₹3.5") != null;
         });
+    }
+
+    @Test
+    public void theBidDialogOutlivesARotation() {
+        Activity opinion = OpinionScreens.openOpinionTrading(backend);
+        // Yes on the question's row in the list opens the bid dialog there.
+        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).findViewById(R.id.btn_yes).performClick();
+        await("the bid dialog", () -> OpinionScreens.find(opinion, PredictionConfirmDialog.class) != null);
+
+        // Turning the device re-creates the screen and the dialog on it.
+        opinion.recreate();
+        idle();
+        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof OpinionTradingActivity).findFirst().get();
+        await("the bid dialog again", () -> OpinionScreens.find(again, PredictionConfirmDialog.class) != null
+                && OpinionScreens.find(again, PredictionConfirmDialog.class).getView() != null);
+        assertEquals(OpinionScreens.LIONS_180,
+                OpinionScreens.text(OpinionScreens.find(again, PredictionConfirmDialog.class), R.id.tv_bid_question));
     }
 }

@@ -63,9 +63,20 @@ class PredictionConfirmDialog(
     isYes: Boolean,
     somethingListener: () -> Unit,
 ) : DialogFragment(), ProfileView {
+    /** For the system re-creating the dialog: the question and the side come back from the arguments. */
+    constructor() : this(QuestionDetailsDTO(), false, {})
+
+    init {
+        // Kept in the arguments, so a dialog the system re-creates shows the same question and side.
+        arguments = Bundle().apply {
+            putSerializable("questionDetails", questionDetailsDTO)
+            putBoolean("isYes", isYes)
+        }
+    }
+
     // The names the question list, the detail screen and the body use for the same three values.
-    private val dto = questionDetailsDTO
-    private val isPrimary = isYes
+    private val dto get() = requireArguments().getSerializable("questionDetails") as QuestionDetailsDTO
+    private val isPrimary get() = requireArguments().getBoolean("isYes")
     val onDialogDismiss = somethingListener
 
     val userSession: ApiClient by inject()
