@@ -9,11 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
+import static support.AppLogin.idle;
 import static support.AppLogin.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.fantasy.sg11.R;
 
@@ -80,5 +84,20 @@ public class HomeJobTest {
         tap(card.findViewById(R.id.root));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("com.tornera.fantasy.main.dashboard.matchdetails.activity.MatchDetailAct", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeComesBackAfterARotationWithThePromoPopUpOpen() {
+        Activity home = HomeScreens.home(backend);
+        await("the welcome-bonus pop-up", () -> dialog(home, PromoDialog.class) != null);
+
+        // Turning the device re-creates the home screen and the pop-up on it.
+        home.recreate();
+        idle();
+        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof HomeAct).findFirst().get();
+        // HomeAct puts a new home host in place on every start, so the restored pop-up leaves with
+        // the old one; the match cards come back.
+        await("the cricket match cards again", () -> matchCard(again, "LIO") != null);
     }
 }

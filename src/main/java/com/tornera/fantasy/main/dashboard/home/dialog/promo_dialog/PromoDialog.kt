@@ -24,9 +24,15 @@ import app.analytics.AnalyticsHelper as ViewLookup
  * "promo_data_key", or the cast in onCreate fails.
  */
 class PromoDialog(
-  private val promoType: PromoType,
+  private var promoType: PromoType,
   val onDismiss: () -> Unit,
 ) : DialogFragment() {
+
+  /**
+   * For the system re-creating the dialog: onCreate takes the type back from the saved state (the
+   * caller replaces the arguments after construction); onDismiss then does nothing.
+   */
+  constructor() : this(PromoType.GLOBAL, {})
 
   private var globalBinding: GlobalBinding? = null
   private var welcomeBonusBinding: OrderBookBinding? = null
@@ -45,6 +51,7 @@ class PromoDialog(
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar)
+    savedInstanceState?.let { promoType = it.getSerializable("promo_type_key") as PromoType }
 
     arguments?.let {
       // If the key is absent, the null fails the non-null cast to Data here.
@@ -158,6 +165,11 @@ class PromoDialog(
     }
   }
 
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putSerializable("promo_type_key", promoType)
+  }
 
   override fun onDestroyView() {
     super.onDestroyView()
