@@ -19,6 +19,12 @@ import com.tornera.fantasy.api.model.pointsdata.pop_up.ScorePointDTO
 class RulesPopupDialog(val onContinue: () -> Unit,
                        val onViewFullSystem: () -> Unit
 ) : DialogFragment() {
+    /**
+     * For the system re-creating the dialog: the rules come back from the arguments, the two
+     * actions do not, so its buttons then only close it.
+     */
+    constructor() : this({}, {})
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
