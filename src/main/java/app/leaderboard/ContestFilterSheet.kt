@@ -37,6 +37,9 @@ class ContestFilterSheet(
     val listener: ContestRefreshListener
 ) : BottomSheetDialogFragment() {
 
+    /** For the system re-creating the sheet, which onCreate then closes (see there). */
+    constructor() : this(ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ContestRefreshListener(null))
+
     private var entryFeeFiltered: Filtered? = null
     private var noOfTeamsFiltered: Filtered? = null
     private var prizePoolFiltered: Filtered? = null
@@ -184,6 +187,9 @@ class ContestFilterSheet(
         // Style 0 is STYLE_NORMAL, so only the custom bottom sheet theme changes the dialog's
         // look.
         setStyle(0, R.style.CustomBottomSheetDialogTheme)
+        // A re-created sheet has neither the contest list's options and filters nor the list to
+        // refresh (Apply would fail on the missing fragment), so it closes.
+        if (listener.fragment == null) dismiss()
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
