@@ -32,7 +32,8 @@ import androidx.viewbinding.ViewBindings;
 import app.opinion.viewmodel.MatchPortfolioViewModel;
 
 /**
- * Lists completed predictions for one match, fixed by the constructor argument.
+ * Lists completed predictions for one match, fixed by the constructor argument and kept in the
+ * arguments under "14", so a fragment the system re-creates lists the same match.
  */
 public final class CompletedPredictionsFragment extends BaseFragment2 {
 
@@ -44,7 +45,7 @@ public final class CompletedPredictionsFragment extends BaseFragment2 {
 
     public final LinkedHashMap cache;
 
-    public final MatchModel matchModel;
+    public MatchModel matchModel;
 
     public final String className;
 
@@ -54,17 +55,30 @@ public final class CompletedPredictionsFragment extends BaseFragment2 {
         ZERO = 0;
     }
 
+    public CompletedPredictionsFragment() {
+        this(new MatchModel());
+    }
+
     public CompletedPredictionsFragment(MatchModel matchModel) {
         super();
         Intrinsics.checkNotNullParameter(matchModel, "matchModel");
         this.cache = new LinkedHashMap<>();
         this.matchModel = matchModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("14", matchModel);
+        setArguments(arguments);
         this.className = CompletedPredictionsFragment.class.getSimpleName();
         // The view model is built on first getValue. SYNCHRONIZED mode means concurrent first
         // reads share one instance. The match key supplies the match id as its parameters.
         CompletedPredictionsMatchKey matchKey = new CompletedPredictionsMatchKey(this);
         this.viewModel11$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new
                 CompletedPredictionsViewModelProvider(this, matchKey));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.matchModel = (MatchModel) requireArguments().getSerializable("14");
     }
 
     @Override
