@@ -32,7 +32,8 @@ import androidx.viewbinding.ViewBindings;
 import app.opinion.viewmodel.MatchPortfolioViewModel2;
 
 /**
- * Lists ongoing predictions for one match, fixed by the constructor argument.
+ * Lists ongoing predictions for one match, fixed by the constructor argument and kept in the
+ * arguments under "14", so a fragment the system re-creates lists the same match.
  */
 public final class OngoingPredictionsFragment extends BaseFragment2 {
 
@@ -44,7 +45,7 @@ public final class OngoingPredictionsFragment extends BaseFragment2 {
 
     public final LinkedHashMap cache;
 
-    public final MatchModel matchModel;
+    public MatchModel matchModel;
 
     public final String className;
 
@@ -54,17 +55,30 @@ public final class OngoingPredictionsFragment extends BaseFragment2 {
         ZERO = 0;
     }
 
+    public OngoingPredictionsFragment() {
+        this(new MatchModel());
+    }
+
     public OngoingPredictionsFragment(MatchModel matchModel) {
         super();
         Intrinsics.checkNotNullParameter(matchModel, "matchModel");
         this.cache = new LinkedHashMap<>();
         this.matchModel = matchModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("14", matchModel);
+        setArguments(arguments);
         this.className = OngoingPredictionsFragment.class.getSimpleName();
         // The view model is built on first getValue. SYNCHRONIZED mode means concurrent first
         // reads share one instance. The match key supplies the match id as its parameters.
         OngoingPredictionsMatchKey matchKey = new OngoingPredictionsMatchKey(this);
         this.viewModel12$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new
                 OngoingPredictionsViewModelProvider(this, matchKey));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.matchModel = (MatchModel) requireArguments().getSerializable("14");
     }
 
     @Override
