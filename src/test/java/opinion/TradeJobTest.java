@@ -3,6 +3,7 @@ package opinion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
 import static support.AppLogin.idle;
 
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.fantasy.fragments.ActivityBookFragment;
 import app.fantasy.fragments.OrderBookFragment;
@@ -154,5 +157,28 @@ public class TradeJobTest {
                 && OpinionScreens.find(again, PredictionConfirmDialog.class).getView() != null);
         assertEquals(OpinionScreens.LIONS_180,
                 OpinionScreens.text(OpinionScreens.find(again, PredictionConfirmDialog.class), R.id.tv_bid_question));
+    }
+
+    /** Turned on a question's Orders page: the screen comes back with the same question's book. */
+    @Test
+    public void theQuestionsPagesComeBackAfterARecreation() {
+        Activity opinion = OpinionScreens.openOpinionTrading(backend);
+        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
+        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
+                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
+        ViewPager2 pager = OpinionScreens.view(OpinionScreens.find(opinion, EventDetailsFragment.class), R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        await("the order book", () -> OpinionScreens.find(opinion, OrderBookFragment.class) != null);
+
+        // The controller AppLogin.launch built re-creates the activity, as a rotation does.
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(opinion), "controller");
+        controller.recreate();
+        Activity again = controller.get();
+        assertEquals(OpinionScreens.LIONS_180, OpinionScreens.text(OpinionScreens.find(again, EventDetailsFragment.class), R.id.tv_question));
+        await("the same question's book", () -> {
+            OrderBookFragment orders = OpinionScreens.find(again, OrderBookFragment.class);
+            return orders != null && orders.getView() != null
+                    && OpinionScreens.rowWithText((RecyclerView) orders.requireView().findViewById(R.id.recycler_view), "6.5") != null;
+        });
     }
 }

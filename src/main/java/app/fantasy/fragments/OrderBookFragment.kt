@@ -13,6 +13,7 @@ import app.bookui.OrderBookAdapter
 import app.opinion.viewmodel.TradeViewModel
 import app.opinion.viewmodel.EventOrderBookLoop
 import app.base2.CallbackObserver
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.fantasy.sg11.R
@@ -22,7 +23,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Fragment to display the order book
  */
-class OrderBookFragment(private val questionId: String) : Fragment() {
+class OrderBookFragment(questionId: String = "") : Fragment() {
+
+    init {
+        // Kept in the arguments, so a page the system re-creates (no-argument constructor) shows
+        // the same question's book.
+        arguments = bundleOf("questionId" to questionId)
+    }
 
     var binding: OrderBookBinding? = null
     /**
@@ -51,7 +58,8 @@ class OrderBookFragment(private val questionId: String) : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The order book loop is keyed by the question id given at construction.
+        // The order book loop is keyed by the question id given at construction (from the arguments).
+        val questionId = requireArguments().getString("questionId")!!
         viewModel.viewModelScope.launch { EventOrderBookLoop(viewModel, questionId)(this) }
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
