@@ -13,6 +13,7 @@ import app.bookui.ActivityBookAdapter
 import app.opinion.viewmodel.TradeViewModel
 import app.opinion.viewmodel.EventActivityLoop
 import app.base2.CallbackObserver
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.fantasy.sg11.R
@@ -20,10 +21,15 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import viewbinding.ActivityBookBinding
 
 /**
- * The question id is fixed at construction and is the only input to the activity loop started in
- * onViewCreated.
+ * The question id is fixed at construction, kept in the arguments (so a page the system re-creates
+ * with the no-argument constructor shows the same question), and is the only input to the activity
+ * loop started in onViewCreated.
  */
-class ActivityBookFragment(private val questionId: String) : Fragment() {
+class ActivityBookFragment(questionId: String = "") : Fragment() {
+
+    init {
+        arguments = bundleOf("questionId" to questionId)
+    }
 
     var binding: ActivityBookBinding? = null
     /**
@@ -54,6 +60,7 @@ class ActivityBookFragment(private val questionId: String) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val questionId = requireArguments().getString("questionId")!!
         viewModel.viewModelScope.launch { EventActivityLoop(viewModel, questionId)(this) }
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
