@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -150,11 +151,18 @@ public final class TeamPickerFragment extends BaseFragment2
                 teamCount, maxAllowEntries, null, null);
     }
 
-    // the fragment can only be created with its arguments
+    // The framework's own re-creation of the fragment: no teams and no listener to report to, so
+    // onCreate pops it off the back stack, which every caller adds it to.
     public TeamPickerFragment() {
-        // Every call fails with a NullPointerException, including the framework's own re-creation
-        // of the fragment through its no-argument constructor.
-        throw null;
+        this(null, null, "", null, null, null, null, null, 0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.listener == null) {
+            getParentFragmentManager().popBackStack();
+        }
     }
 
     @Override
