@@ -54,8 +54,16 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
     public final Function0<Unit> onDismissListener;
 
     /**
-     * onDismiss must not be null, because onDismiss calls it with no null check. args is first
-     * read in onViewCreated, so a null args fails there, not here.
+     * The framework's own re-creation of the sheet: the order cannot be kept in a Bundle, so with
+     * no args onCreate closes the sheet again.
+     */
+    public BidOrderDetailsDialog() {
+        this(null, () -> Unit.INSTANCE);
+    }
+
+    /**
+     * onDismiss must not be null, because onDismiss calls it with no null check. A null args
+     * closes the sheet in onCreate.
      */
     public BidOrderDetailsDialog(BidOrderElement args, Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
@@ -70,6 +78,9 @@ public final class BidOrderDetailsDialog extends BottomSheetDialogFragment {
         // R.style.BottomDialog.
         setStyle(2, R.style.BottomDialog);
         setCancelable(false);
+        if (args == null) {
+            dismiss();
+        }
     }
 
     @Override
