@@ -39,6 +39,14 @@ public final class ItemPickerDialog extends BottomSheetDialogFragment {
     }
 
     /**
+     * The framework's own re-creation of the sheet: no listener to report a pick to, so onCreate
+     * closes it again.
+     */
+    public ItemPickerDialog() {
+        this(new ArrayList<>(), "", null);
+    }
+
+    /**
      * selectedID must be non-null, and an empty id means nothing is preselected.
      */
     public ItemPickerDialog(ArrayList<PickerItem> dataList,
@@ -89,6 +97,9 @@ public final class ItemPickerDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
