@@ -9,15 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
-import static support.AppLogin.idle;
 import static support.AppLogin.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.fantasy.sg11.R;
 
@@ -33,6 +29,7 @@ import com.tornera.fantasy.main.dashboard.HomeAct;
 import com.tornera.fantasy.main.dashboard.home.dialog.promo_dialog.PromoDialog;
 import stub.backend.FakeBackend;
 import stub.backend.HomeRoutes;
+import support.AppLogin;
 
 /** The home screen after log-in: sport tabs, match cards, banners, promo pop-up, bell badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,10 +89,7 @@ public class HomeJobTest {
         await("the welcome-bonus pop-up", () -> dialog(home, PromoDialog.class) != null);
 
         // Turning the device re-creates the home screen and the pop-up on it.
-        home.recreate();
-        idle();
-        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .stream().filter(a -> a instanceof HomeAct).findFirst().get();
+        Activity again = AppLogin.recreate(home);
         // HomeAct puts a new home host in place on every start, so the restored pop-up leaves with
         // the old one; the match cards come back.
         await("the cricket match cards again", () -> matchCard(again, "LIO") != null);

@@ -133,10 +133,7 @@ public class OpinionRulesTest {
                         + " \"answer_id\": 1012, \"price\": 3.5, \"quantity\": 5, \"matched\": 0, \"investment\": 17.5,"
                         + " \"created\": \"2024-01-10T12:00:00.000Z\"}"));
         Activity opinion = OpinionScreens.openOpinionTrading(backend);
-        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
-        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
-                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
-        EventDetailsFragment details = OpinionScreens.find(opinion, EventDetailsFragment.class);
+        EventDetailsFragment details = OpinionScreens.openQuestion(opinion, OpinionScreens.LIONS_180);
         ((ViewPager2) OpinionScreens.view(details, R.id.view_pager)).setCurrentItem(1, false);
         await("the order book", () -> {
             OrderBookFragment f = OpinionScreens.find(opinion, OrderBookFragment.class);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
+import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,6 +66,14 @@ final class OpinionScreens {
         Activity opinion = AppLogin.launch(next, next.getComponent().getClassName());
         await("the questions of the match", () -> rowWithText(opinion, R.id.rv_predictions_list, LIONS_180) != null);
         return opinion;
+    }
+
+    /** Taps the question's row in the list and waits for its question screen. */
+    static EventDetailsFragment openQuestion(Activity opinion, String question) {
+        rowWithText(opinion, R.id.rv_predictions_list, question).performClick();
+        await("the question screen", () -> find(opinion, EventDetailsFragment.class) != null
+                && find(opinion, EventDetailsFragment.class).getView() != null);
+        return find(opinion, EventDetailsFragment.class);
     }
 
     /** The first fragment of the class anywhere under the activity's fragment managers. */

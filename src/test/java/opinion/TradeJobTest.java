@@ -3,7 +3,6 @@ package opinion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static support.AppLogin.await;
 import static support.AppLogin.idle;
 
@@ -12,15 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fantasy.sg11.R;
 import com.google.gson.JsonObject;
 import com.ncorti.slidetoact.SlideToActView;
 import com.tornera.fantasy.main.opinion.screens.EventDetailsFragment;
-import com.tornera.fantasy.main.opinion.screens.OpinionTradingActivity;
 
 import java.util.List;
 
@@ -30,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.fantasy.fragments.ActivityBookFragment;
 import app.fantasy.fragments.OrderBookFragment;
@@ -70,10 +64,7 @@ public class TradeJobTest {
                 .addProperty("description", "Runs.\nThe official scorecard settles it once the innings ends.");
         Activity opinion = OpinionScreens.openOpinionTrading(backend);
 
-        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
-        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
-                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
-        EventDetailsFragment details = OpinionScreens.find(opinion, EventDetailsFragment.class);
+        EventDetailsFragment details = OpinionScreens.openQuestion(opinion, OpinionScreens.LIONS_180);
 
         await("the cut description", () -> OpinionScreens.text(details, R.id.tv_description_preview).equals("... See More"));
     }
@@ -83,10 +74,7 @@ public class TradeJobTest {
         Activity opinion = OpinionScreens.openOpinionTrading(backend);
         double before = OpinionScreens.balance(backend);
 
-        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
-        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
-                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
-        EventDetailsFragment details = OpinionScreens.find(opinion, EventDetailsFragment.class);
+        EventDetailsFragment details = OpinionScreens.openQuestion(opinion, OpinionScreens.LIONS_180);
         assertEquals(OpinionScreens.LIONS_180, OpinionScreens.text(details, R.id.tv_question));
         // Yes can be bought at the best resting No (3.5 -> 6.5), No at the resting Yes (6.0 -> 4).
         assertEquals("₹6.5", OpinionScreens.text(details, R.id.tv_yes_price));
@@ -149,10 +137,7 @@ public class TradeJobTest {
         await("the bid dialog", () -> OpinionScreens.find(opinion, PredictionConfirmDialog.class) != null);
 
         // Turning the device re-creates the screen and the dialog on it.
-        opinion.recreate();
-        idle();
-        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .stream().filter(a -> a instanceof OpinionTradingActivity).findFirst().get();
+        Activity again = AppLogin.recreate(opinion);
         await("the bid dialog again", () -> OpinionScreens.find(again, PredictionConfirmDialog.class) != null
                 && OpinionScreens.find(again, PredictionConfirmDialog.class).getView() != null);
         assertEquals(OpinionScreens.LIONS_180,
@@ -163,17 +148,11 @@ public class TradeJobTest {
     @Test
     public void theQuestionsPagesComeBackAfterARecreation() {
         Activity opinion = OpinionScreens.openOpinionTrading(backend);
-        OpinionScreens.rowWithText(opinion, R.id.rv_predictions_list, OpinionScreens.LIONS_180).performClick();
-        await("the question screen", () -> OpinionScreens.find(opinion, EventDetailsFragment.class) != null
-                && OpinionScreens.find(opinion, EventDetailsFragment.class).getView() != null);
-        ViewPager2 pager = OpinionScreens.view(OpinionScreens.find(opinion, EventDetailsFragment.class), R.id.view_pager);
+        ViewPager2 pager = OpinionScreens.view(OpinionScreens.openQuestion(opinion, OpinionScreens.LIONS_180), R.id.view_pager);
         pager.setCurrentItem(1, false);
         await("the order book", () -> OpinionScreens.find(opinion, OrderBookFragment.class) != null);
 
-        // The controller AppLogin.launch built re-creates the activity, as a rotation does.
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(opinion), "controller");
-        controller.recreate();
-        Activity again = controller.get();
+        Activity again = AppLogin.recreate(opinion);
         assertEquals(OpinionScreens.LIONS_180, OpinionScreens.text(OpinionScreens.find(again, EventDetailsFragment.class), R.id.tv_question));
         await("the same question's book", () -> {
             OrderBookFragment orders = OpinionScreens.find(again, OrderBookFragment.class);

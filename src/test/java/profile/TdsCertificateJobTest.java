@@ -25,9 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.tds.TdsCertificateDialog;
@@ -65,8 +63,8 @@ public class TdsCertificateJobTest {
         backend.state.usersByMobile.get(AppLogin.REGISTERED_MOBILE).add("oKyc", k);
     }
 
-    @Test
-    public void theCertificateOfTheQuarterPickedIsDownloaded() {
+    /** From More with an accepted PAN: the certificate screen, a past year's Q-2 picked and Download tapped. */
+    private Activity downloadQ2OfLastYear() {
         panStatus("A");
         Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
         click(more, R.id.ll_tds_certificate);
@@ -76,12 +74,18 @@ public class TdsCertificateJobTest {
         Spinner years = AppLogin.view(tds, R.id.spinnerFinancialYears);
         await("the financial years", () -> years.getAdapter() != null && years.getAdapter().getCount() == 3);
         years.getOnItemSelectedListener().onItemSelected(years, null, 1, 1);
-        String year = years.getAdapter().getItem(1).toString();
         RadioGroup quarters = AppLogin.view(tds, R.id.radioGroupQuarters);
         await("the quarters of a past year", () -> quarters.getChildCount() == 4);
         assertEquals("Q-2", ((TextView) quarters.getChildAt(1).findViewById(R.id.tv_quarter)).getText().toString());
         quarters.getChildAt(1).performClick();
         click(tds, R.id.mb_download_tds);
+        return tds;
+    }
+
+    @Test
+    public void theCertificateOfTheQuarterPickedIsDownloaded() {
+        Activity tds = downloadQ2OfLastYear();
+        String year = ((Spinner) AppLogin.view(tds, R.id.spinnerFinancialYears)).getAdapter().getItem(1).toString();
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager) tds.getSystemService(Context.DOWNLOAD_SERVICE));
         await("the queued certificate", () -> downloads.getRequestCount() == 1);
@@ -91,24 +95,11 @@ public class TdsCertificateJobTest {
 
     @Test
     public void theDownloadSheetOutlivesARotation() {
-        panStatus("A");
-        Activity more = openOption(ProfileScreens.profileTab(backend), R.string.tab_title_more);
-        click(more, R.id.ll_tds_certificate);
-        await("the TDS screen", () -> shadowOf(more).peekNextStartedActivity() != null);
-        ActivityController<TDSCertificateAct> screen =
-                Robolectric.buildActivity(TDSCertificateAct.class, shadowOf(more).getNextStartedActivity()).setup();
-        Spinner years = AppLogin.view(screen.get(), R.id.spinnerFinancialYears);
-        await("the financial years", () -> years.getAdapter() != null && years.getAdapter().getCount() == 3);
-        years.getOnItemSelectedListener().onItemSelected(years, null, 1, 1);
-        RadioGroup quarters = AppLogin.view(screen.get(), R.id.radioGroupQuarters);
-        await("the quarters of a past year", () -> quarters.getChildCount() == 4);
-        quarters.getChildAt(1).performClick();
-        click(screen.get(), R.id.mb_download_tds);
-        await("the download dialog", () -> fragment(screen.get(), TdsCertificateDialog.class) != null);
+        Activity first = downloadQ2OfLastYear();
+        await("the download dialog", () -> fragment(first, TdsCertificateDialog.class) != null);
 
         // Turning the device re-creates the screen and the sheet on it.
-        Activity tds = screen.recreate().get();
-        AppLogin.idle();
+        Activity tds = AppLogin.recreate(first);
         TdsCertificateDialog sheet = fragment(tds, TdsCertificateDialog.class);
         assertEquals(tds.getString(R.string.download_successful),
                 ((TextView) sheet.requireView().findViewById(R.id.tv_dialog_title)).getText().toString());

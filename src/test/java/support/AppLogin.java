@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.fantasy.sg11.R;
 
@@ -134,6 +136,14 @@ public final class AppLogin {
     /** Lets time pass a little (debounced checks, posted work), without waiting for anything. */
     public static void idle() {
         idleUntil(() -> false, 600);
+    }
+
+    /** Re-creates the activity as a rotation does, and gives back the new one. */
+    public static Activity recreate(Activity activity) {
+        activity.recreate();
+        idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == activity.getClass()).findFirst().get();
     }
 
     @SuppressWarnings("unchecked")
