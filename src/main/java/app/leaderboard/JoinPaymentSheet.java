@@ -482,6 +482,9 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (onPromoApplied == null) {
+            dismiss();
+        }
     }
 
 
@@ -677,10 +680,9 @@ public final class JoinPaymentSheet extends BaseFragment implements MyTeamAdapte
         return dialog;
     }
 
-    // Only the argument constructor can create this sheet
+    // The framework's own re-creation of the sheet: no teams to join with and no callback to join
+    // through, so onCreate closes it again.
     public JoinPaymentSheet() {
-        // Recreating the fragment through this constructor fails here, so a restored sheet never
-        // runs without its match, fee and teams.
-        throw new NullPointerException();
+        this(null, null, 0.0, new ArrayList<>(), null, null, null);
     }
 }
