@@ -1,5 +1,6 @@
 package app.ui.helper;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -82,7 +83,7 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper {
         applyLayoutFeatures();
     }
 
-    protected ElevationVisibilityHelper() {
-        super(null);
+    protected ElevationVisibilityHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
