@@ -207,8 +207,8 @@ class ContestListFragment : BaseFragment2(), MatchDetailCallbacks, SwipeRefreshL
             FilterOptions(resources.getString(R.string.prize_pool_one), Pair(1.0, 10000.0)),
             FilterOptions(resources.getString(R.string.prize_pool_two), Pair(10000.0, 100000.0)),
             FilterOptions(resources.getString(R.string.prize_pool_three), Pair(100000.0, 1E06)),
-            FilterOptions(resources.getString(R.string.prize_pool_four), Pair(1E06, 250000.0)),
-            FilterOptions(resources.getString(R.string.prize_pool_five), Pair(250000.0, Double.MAX_VALUE))
+            FilterOptions(resources.getString(R.string.prize_pool_four), Pair(1E06, 2500000.0)),
+            FilterOptions(resources.getString(R.string.prize_pool_five), Pair(2500000.0, Double.MAX_VALUE))
         )
     }
 
