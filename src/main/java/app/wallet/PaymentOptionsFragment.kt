@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base2.BaseFragment2
 import app.base2.DialogBuilder
+import app.base2.ListAdapter
 import app.analytics.AnalyticsHelper
 import app.analytics.ScreenNames
 import app.presenter.DepositPresenter
@@ -79,6 +80,7 @@ class PaymentOptionsFragment : BaseFragment2(),
         // appending to them. Null data leaves the list empty.
         paymentOptions.clear()
         response.data?.let { paymentOptions.addAll(it) }
+        rv_deposit_types.adapter = ListAdapter(R.layout.row_deposit_type, paymentOptions, PaymentOptionBinder(this), R.id.root, DepositTypeSelector(this))
         shimmer_deposit_types.visibility = View.GONE
         rv_deposit_types.visibility = View.VISIBLE
     }
