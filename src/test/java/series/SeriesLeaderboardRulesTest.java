@@ -2,6 +2,7 @@ package series;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static series.SeriesScreens.list;
 import static series.SeriesScreens.openSeries;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fantasy.sg11.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,14 +29,17 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
+import app.leaderboard2.PrizeBreakupFragment;
 import stub.backend.FakeBackend;
 import stub.backend.SeriesLeaderboardRoutes;
+import support.AppLogin;
 
 /**
  * The rules the series leaderboard rests on: current and recently completed series in their own
  * lists (a list with nothing in it goes with its heading), a series without ranks shows the
  * no-ranks view, a series the user has no rank in marks no row and pins nothing, and the user's
- * rank is pinned while its row is scrolled out of the list.
+ * rank is pinned while its row is scrolled out of the list; a prize row below the top three shows
+ * no medal background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesLeaderboardRulesTest {
@@ -123,6 +128,34 @@ public class SeriesLeaderboardRulesTest {
 
         rankRow(detail, 0);
         assertFalse(ranks(detail).findViewById(R.id.sticky_element_top).isShown());
+    }
+
+    @Test
+    public void aPrizeRowBelowTheTopThreeLosesTheMedalOfTheRowItReuses() {
+        JsonArray prizes = backend.state.seed("series_leaderboard").getAsJsonArray("current").get(0)
+                .getAsJsonObject().getAsJsonArray("aPrizeBreakup");
+        prizes.remove(1);
+        for (int rank = 2; rank <= 40; rank++) {
+            JsonObject prize = new JsonObject();
+            prize.addProperty("nRankFrom", rank);
+            prize.addProperty("nRankTo", rank);
+            prize.addProperty("eRankType", "R");
+            prize.addProperty("sWinningInfo", String.valueOf(1000 - rank));
+            prizes.add(prize);
+        }
+        Activity detail = openSeries(SeriesScreens.leaderboardTab(backend), R.id.rv_current_leaderboard, 0);
+        ((TabLayout) detail.findViewById(R.id.tab_leaderboard_detail)).getTabAt(1).select();
+        AppLogin.idle();
+        RecyclerView list = SeriesScreens.fragment(detail, PrizeBreakupFragment.class).getView().findViewById(R.id.rv_prize_breakup);
+        // Scrolled a little at a time, rows 1-3 leave at the top and come back as lower ranks.
+        do {
+            list.scrollBy(0, 30);
+            AppLogin.idle();
+        } while (list.canScrollVertically(1));
+        assertTrue(shows(list.getChildAt(list.getChildCount() - 1), "960"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNull(list.getChildAt(i).findViewById(R.id.ll_container).getBackground());
+        }
     }
 
     private static JsonObject rank(String userId, String username, int rank) {

@@ -91,10 +91,12 @@ public final class PrizeBreakupBinder extends Lambda implements Function3 {
                 }
             }
             // Single ranks other than 1, 2 or 3, and a null rankFrom, show the text label with the
-            // icon hidden. A null rank prints only the prefix.
+            // icon hidden and no medal background, which a recycled top-three row would keep. A
+            // null rank prints only the prefix.
             if (!rankIconShown) {
                 ((AppCompatTextView) view.findViewById(R.id.tv_winner_ranks)).setVisibility(0);
                 ((ImageView) view.findViewById(R.id.iv_price_breakup_rank)).setVisibility(8);
+                ((LinearLayout) view.findViewById(R.id.ll_container)).setBackgroundResource(0);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tv_winner_ranks);
                 StringBuilder rankText = new StringBuilder();
                 rankText.append(prizeBreakupFragment.getString(R.string.hash));
@@ -108,8 +110,8 @@ public final class PrizeBreakupBinder extends Lambda implements Function3 {
         } else {
             ((AppCompatTextView) view.findViewById(R.id.tv_winner_ranks)).setVisibility(0);
             ((ImageView) view.findViewById(R.id.iv_price_breakup_rank)).setVisibility(8);
-            // This branch shows the label and hides the icon. The container background is left as
-            // it was.
+            ((LinearLayout) view.findViewById(R.id.ll_container)).setBackgroundResource(0);
+            // This branch shows the label, hides the icon and clears the medal background.
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.tv_winner_ranks);
             StringBuilder rangeText = new StringBuilder();
             rangeText.append(prizeBreakupFragment.getString(R.string.hash));
