@@ -381,9 +381,10 @@ class BidObserver(private val caseId: Int, private val fragment: PredictionConfi
                         }
                         // Show slider initially
                         binding!!.tvInvestmentInstantMatch.visibility = View.GONE
-                        // These views are shown regardless of bid type. Case 1 hides or shows
-                        // clSliderContainer per bid type when it emits.
-                        binding!!.clSliderContainer.visibility = View.VISIBLE
+                        // The price slider shows unless the bid type is instant match, as case 1
+                        // sets it; the progress indicator shows regardless of bid type.
+                        binding!!.clSliderContainer.visibility =
+                            if (viewModel.bidTypeState.value == BidMatchType.INSTANT) View.GONE else View.VISIBLE
                         binding!!.clProgressIndicatorSlider.visibility = View.VISIBLE
                     }
                 }
