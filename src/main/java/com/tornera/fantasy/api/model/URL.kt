@@ -1,6 +1,7 @@
 package com.tornera.fantasy.api.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The JSON keys stay "kyc" and "media" even if these properties are renamed.
@@ -10,4 +11,4 @@ data class URL(
     val kyc: String,
     @SerializedName("media")
     val media: String
-)
+) : Serializable
