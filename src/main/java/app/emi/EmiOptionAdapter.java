@@ -289,7 +289,7 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The body is revealed only if it is not already visible, so repeated binds do
                     // not reapply this.
                     if (linearLayoutCompat.getVisibility() != 0) {
-                        cardViewHolder.a_5.setActivated(true);
+                        cardViewHolder.itemView.setActivated(true);
                         linearLayoutCompat.setVisibility(0);
                     }
                     // selectedPosition is a row index used here as a scheme index, so plan rows
